@@ -1,0 +1,10 @@
+package app.banner;
+
+/**
+ * Implemented by objects that can supply a title through getXBannerTitle.
+ */
+public interface BannerTitleProvider {
+
+    String getXBannerTitle();
+
+}

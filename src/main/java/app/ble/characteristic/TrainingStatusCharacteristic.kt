@@ -1,0 +1,25 @@
+package app.ble.characteristic
+
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import app.ble.service.BleServiceHandler
+import im.evrolio.lib.devices.ble.ble.base.BaseBleCharacteristic
+import java.util.UUID
+
+/**
+ * Training Status characteristic (UUID 0x2AD3); updates are received but nothing is parsed from
+ * them.
+ */
+class TrainingStatusCharacteristic(
+    bleService: BleServiceHandler
+) : BaseBleCharacteristic(bleService) {
+    override fun getTargetUuid(): UUID =
+        UUID.fromString("00002ad3-0000-1000-8000-00805f9b34fb")
+
+    override fun onValueChanged(
+        gatt: BluetoothGatt,
+        characteristic: BluetoothGattCharacteristic
+    ) {
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Marker type for callback sinks; it adds nothing to register and unregister.
+ */
+public interface ActivitySink extends CallbackSink {
+}

@@ -1,0 +1,12 @@
+package app.markdown.spans;
+
+import cf.m_2;
+import cf.o_2;
+
+public class ParagraphSpanFactory implements o_2 {
+    @Override
+    public Object a(cf.e renderContext, m_2 props) {
+        // Each call builds a new span, so no span is shared between nodes.
+        return new ff.d_2(renderContext.h());
+    }
+}

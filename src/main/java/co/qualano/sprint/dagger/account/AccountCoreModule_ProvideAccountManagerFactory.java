@@ -1,0 +1,33 @@
+package co.qualano.sprint.dagger.account;
+
+import co.qualano.sprint.kernel.account.AccountManager;
+
+import r9.c_2;
+import r9.e;
+
+/**
+ * Has no state, so a single shared instance serves every request.
+ */
+public final class AccountCoreModule_ProvideAccountManagerFactory implements c_2 {
+    @Override
+    public AccountManager get() {
+        return provideAccountManager();
+    }
+
+    public static AccountCoreModule_ProvideAccountManagerFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static AccountManager provideAccountManager() {
+        // The module result is wrapped in e.e before it is returned. The same wrapping is applied
+        // to the UserProfile factory.
+        return (AccountManager) e.e(AccountCoreModule.provideAccountManager());
+    }
+
+    /**
+     * Holder idiom: the JVM creates INSTANCE lazily and thread-safely on first access.
+     */
+    private static final class InstanceHolder {
+        private static final AccountCoreModule_ProvideAccountManagerFactory INSTANCE = new AccountCoreModule_ProvideAccountManagerFactory();
+    }
+}

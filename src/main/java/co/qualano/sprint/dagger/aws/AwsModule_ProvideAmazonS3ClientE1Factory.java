@@ -1,0 +1,43 @@
+package co.qualano.sprint.dagger.aws;
+
+import com.amazonaws.auth.AWSCredentialsProvider;
+import com.amazonaws.services.s3.AmazonS3Client;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for the us-east-1 S3 client. A new client is created on every get() unless the component
+ * scopes it.
+ */
+public final class AwsModule_ProvideAmazonS3ClientE1Factory implements Factory<AmazonS3Client> {
+  private final Provider<AWSCredentialsProvider> providerProvider;
+
+  public AwsModule_ProvideAmazonS3ClientE1Factory(
+      Provider<AWSCredentialsProvider> providerProvider) {
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public AmazonS3Client get() {
+    // Credentials are fetched from their provider on each call, so each new client gets the
+    // credentials provider's current instance.
+    return provideAmazonS3ClientE1(providerProvider.get());
+  }
+
+  public static AwsModule_ProvideAmazonS3ClientE1Factory create(
+      Provider<AWSCredentialsProvider> providerProvider) {
+    return new AwsModule_ProvideAmazonS3ClientE1Factory(providerProvider);
+  }
+
+  /**
+   * Static helper used by generated components to call the module method directly.
+   */
+  public static AmazonS3Client provideAmazonS3ClientE1(AWSCredentialsProvider provider) {
+    // Throws if the module method returns null, because Dagger forbids null from non-nullable
+    // provides methods.
+    return Preconditions.checkNotNullFromProvides(AwsModule.provideAmazonS3ClientE1(provider));
+  }
+}

@@ -1,0 +1,9 @@
+package co.qualano.sprint.dagger.sprint;
+
+/**
+ * Holds no bindings for the personal settings fragment.
+ */
+abstract class SprintPersonalSettingsFragmentModule {
+
+
+}

@@ -1,0 +1,8 @@
+package co.qualano.sprint.databinding.account;
+
+/**
+ * Handler for the reset-password button.
+ */
+public interface ResetPasswordActionHandler {
+    void resetPassword();
+}

@@ -1,0 +1,52 @@
+package co.qualano.sprint.devices.config;
+
+import android.text.TextUtils;
+
+import app.bluetooth.DeviceConfiguration;
+
+import storage.AppStorageHelper;
+
+import process.ProcessUtil;
+
+/**
+ * Settings handed to the Bluetooth device layer; the flags are fixed rather than read from
+ * storage.
+ */
+public class AppDeviceConfiguration implements DeviceConfiguration {
+
+    private String processName;
+
+    public AppDeviceConfiguration() {
+        processName = ProcessUtil.getProcessName();
+    }
+
+    public boolean isDfuDebuggable() {
+        return false;
+    }
+
+    public boolean isBiciDebuggable() {
+        return false;
+    }
+
+    public boolean isAntPlusEnabled() {
+        return true;
+    }
+
+    public boolean isBiciAutoConnection() {
+        return false;
+    }
+
+    public String getRootDir(int deviceType) {
+        AppStorageHelper.getInstance().getWorkDir(deviceType);
+        return null;
+    }
+
+    /**
+     * True only when the current process name ends in ":bg"; a null or empty name counts as not
+     * host.
+     */
+    public boolean isRunningInHostProcess() {
+        return !TextUtils.isEmpty(processName) && processName.endsWith(":bg");
+    }
+
+}

@@ -1,0 +1,7 @@
+package co.qualano.sprint.dfu;
+
+/**
+ * Abstract base with no members.
+ */
+public abstract class DfuBase {
+}

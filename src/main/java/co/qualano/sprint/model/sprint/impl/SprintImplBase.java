@@ -1,0 +1,4 @@
+package co.qualano.sprint.model.sprint.impl;
+
+public abstract class SprintImplBase {
+}

@@ -1,0 +1,6 @@
+package co.qualano.sprint.model.theme;
+
+/**
+ * Has no members, so subclasses gain no state or behavior from it.
+ */
+public abstract class ThemeMarker {}

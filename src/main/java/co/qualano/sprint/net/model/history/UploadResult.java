@@ -1,0 +1,5 @@
+package co.qualano.sprint.net.model.history;
+
+@SuppressWarnings({"unused", "WeakerAccess"})
+public class UploadResult {
+}

@@ -1,0 +1,18 @@
+package co.qualano.sprint.net.sprint.model;
+
+import app.annotation.SerializedName;
+
+import java.util.List;
+
+/**
+ * Wraps the list under the JSON key FirmwareList, capital F included.
+ */
+public class SprintFirmwareList {
+
+    @SerializedName("FirmwareList")
+    private List<SprintFirmware> firmwareList;
+
+    public List<SprintFirmware> getFirmwareList() {
+        return firmwareList;
+    }
+}

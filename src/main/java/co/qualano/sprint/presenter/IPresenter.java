@@ -1,0 +1,9 @@
+package co.qualano.sprint.presenter;
+
+/**
+ * Presenters release their view and pending work in destroy.
+ */
+public interface IPresenter {
+
+    void destroy();
+}

@@ -1,0 +1,7 @@
+package co.qualano.sprint.service.sync;
+
+/**
+ * Marker interface with no members; nothing in these files implements or calls it.
+ */
+public interface ISyncCallback {
+}

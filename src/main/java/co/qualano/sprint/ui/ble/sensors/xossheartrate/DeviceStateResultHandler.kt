@@ -1,0 +1,24 @@
+package co.qualano.sprint.ui.ble.sensors.xossheartrate
+
+import device.DeviceListener
+
+class DeviceStateResultHandler(
+    private val hostActivity: XossHeartRateBBPActivity
+) : Function1<Pair<Boolean, DeviceListener?>, Unit> {
+
+    /**
+     * initDeviceState runs only when first is true and a listener is present; the loading dialog
+     * is dismissed in every case.
+     */
+    override fun invoke(stateResult: Pair<Boolean, DeviceListener?>) {
+        stateResult.run {
+            if (first) {
+                second?.let {
+                    hostActivity.initDeviceState(it)
+                }
+            }
+        }
+        hostActivity.dismissLoadingDialog()
+    }
+
+}

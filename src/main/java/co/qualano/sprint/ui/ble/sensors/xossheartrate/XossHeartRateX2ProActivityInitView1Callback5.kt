@@ -1,0 +1,21 @@
+package co.qualano.sprint.ui.ble.sensors.xossheartrate
+
+import device.DeviceListener
+import kotlin.Pair
+
+/**
+ * Device state is initialised only on success with a non-null listener, but the loading dialog
+ * always closes.
+ */
+internal class XossHeartRateX2ProActivityInitView1Callback5(
+  private val activity: XossHeartRateX2ProActivity
+) : (Pair<Boolean, DeviceListener?>) -> Unit {
+  override fun invoke(it: Pair<Boolean, DeviceListener?>) {
+    if (it.first) {
+      it.second?.let { listener ->
+        activity.initDeviceState(listener)
+      }
+    }
+    activity.dismissLoadingDialog()
+  }
+}

@@ -1,0 +1,28 @@
+package co.qualano.sprint.ui.ble.sensors.xossheartrate.viewmodel
+
+import co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel.XossSGDeviceViewModel
+import java.io.File
+
+class HrSettingFileSendCallback(
+    override val file: File,
+    private val viewModel: XossHeartrateX2ProViewModel
+) : XossSGDeviceViewModel.FileSendCallBack {
+    override fun onFileSendFailed() {
+        // Results are posted without a loading indicator; false means failure, true success.
+        viewModel.execute(
+            {
+                viewModel.sendHrSettingLiveData.postValue(false)
+            },
+            isShowLoading = false
+        )
+    }
+
+    override fun onFileSendSuccess() {
+        viewModel.execute(
+            {
+                viewModel.sendHrSettingLiveData.postValue(true)
+            },
+            isShowLoading = false
+        )
+    }
+}

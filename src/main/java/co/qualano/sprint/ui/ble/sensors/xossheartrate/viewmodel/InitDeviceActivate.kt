@@ -1,0 +1,36 @@
+package co.qualano.sprint.ui.ble.sensors.xossheartrate.viewmodel
+
+import co.qualano.sprint.net.model.xpair.XPairDeviceBoundParam
+import co.qualano.sprint.repository.XPairRepository
+import kotlinx.coroutines.delay
+
+/**
+ * Waits delayInPeer before talking to the device, then binds it only when the controller reports
+ * ready; any exception is logged, not rethrown.
+ */
+suspend fun XossHeartrateX2ProViewModel.initDeviceActivate() {
+    delay(delayInPeer)
+
+    try {
+        deviceControllerAsX2pController?.run {
+            if (isReady()) {
+                this@initDeviceActivate.d("initDevice: 激活设备")
+                // Each field reads the controller again, missing values become empty strings
+                val deviceBoundParam = XPairDeviceBoundParam(
+                    deviceControllerAsX2pController?.serialNumber() ?: "",
+                    deviceControllerAsX2pController?.model ?: "",
+                    deviceControllerAsX2pController?.manufacturer ?: "",
+                    deviceControllerAsX2pController?.address ?: "",
+                    deviceControllerAsX2pController?.name ?: "",
+                    deviceControllerAsX2pController?.hardwareVersion ?: ""
+                )
+                // The bind call is skipped entirely when the controller is null or not ready, so
+                // no partial record is sent.
+                XPairRepository.getInstance().boundDevice(deviceBoundParam)
+            }
+        }
+    } catch (e: Exception) {
+        writeX2pLog(e.message)
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,4 @@
+package co.qualano.sprint.ui.devices.update;
+
+public abstract class DeviceUpdateBase {
+}

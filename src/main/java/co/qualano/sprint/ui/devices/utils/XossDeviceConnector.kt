@@ -1,0 +1,91 @@
+package co.qualano.sprint.ui.devices.utils
+
+import devicecore.ConnectionStateListener
+import devicecore.DeviceManager
+
+import co.qualano.sprint.devices.XossDeviceManager
+
+/**
+ * When autoReset is true, the first connected or disconnected event detaches this connector, so it
+ * reports one outcome per connect call.
+ */
+class XossDeviceConnector(val autoReset: Boolean = false) {
+
+    var deviceManager: DeviceManager? = null
+
+    var connectListener: ConnectListener? = null
+
+    // States: 1 = connecting, 2 = connected, 4 = disconnected
+    val connectStateListener =
+        ConnectionStateListener { smartDevice, newState, oldState ->
+            when (newState) {
+                1 -> {
+                    connectListener?.onConnecting()
+                }
+
+                2 -> {
+                    connectListener?.onConnected()
+                    autoReset()
+                }
+
+                4 -> {
+                    connectListener?.onConnectFailed()
+                    autoReset()
+                }
+            }
+        }
+
+    fun connect(
+        deviceManager: DeviceManager,
+        address: String,
+        name: String,
+        deviceType: Int,
+        connectListener: ConnectListener
+    ) {
+        this.deviceManager = deviceManager
+        this.connectListener = connectListener
+        (deviceManager as? XossDeviceManager)?.let { manager ->
+            manager.getXossDeviceController(
+                address,
+                name,
+                deviceType
+            )?.let { deviceController ->
+                if (!deviceController.isConnected && !deviceController.isConnecting) {
+                    deviceController.connect()
+                }
+                manager.registerConnectionStateListener(connectStateListener)
+            } ?: run {
+                connectListener.onConnectFailed()
+                reset()
+            }
+        }
+    }
+
+    fun autoReset() {
+        if (autoReset) {
+            reset()
+        }
+    }
+
+    /**
+     * The unregister call is guarded by a catch, so a failure there leaves connectListener set.
+     */
+    fun reset() {
+        try {
+            deviceManager?.unregisterConnectionStateListener(connectStateListener)
+            connectListener = null
+        } catch (e: Exception) {
+        }
+    }
+
+    interface ConnectListener {
+
+        fun onConnecting()
+
+        fun onConnected()
+
+        fun onConnectFailed()
+
+    }
+
+}

@@ -1,0 +1,14 @@
+package co.qualano.sprint.ui.devices.xoss.fg.device
+
+import yd.FlowCollector
+
+class GnssExpiredTimeCollector<T>(
+    private val fragment: XossDeviceHomeFGFragment,
+) : FlowCollector<Long> {
+    /**
+     * Each emitted expiry time goes straight to the fragment.
+     */
+    override suspend fun emit(value: Long) {
+        fragment.refreshGNSSExpiredTime(value)
+    }
+}

@@ -1,0 +1,7 @@
+package co.qualano.sprint.ui.devices.xoss.fg.device.viewmodel
+
+/**
+ * Takes a Boolean but does nothing with it.
+ */
+private val workoutListListener: (Boolean) -> Unit = {
+}

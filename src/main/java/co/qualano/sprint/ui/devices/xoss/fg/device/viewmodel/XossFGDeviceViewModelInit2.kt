@@ -1,0 +1,8 @@
+package co.qualano.sprint.ui.devices.xoss.fg.device.viewmodel
+
+/**
+ * Empty callback; invoking it has no effect.
+ */
+internal val initDeviceServices =
+    {
+    }

@@ -1,0 +1,9 @@
+package co.qualano.sprint.ui.devices.xoss.nebula
+
+/**
+ * No-op callback for a view setup step that needs no action.
+ */
+internal object EmptyCallbackInitView7A : () -> Unit {
+
+    override fun invoke() { }
+}

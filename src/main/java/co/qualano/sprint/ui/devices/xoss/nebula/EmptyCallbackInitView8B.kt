@@ -1,0 +1,12 @@
+package co.qualano.sprint.ui.devices.xoss.nebula
+
+/**
+ * 空的回调
+ */
+internal object EmptyCallbackInitView8B : () -> Unit {
+
+    /**
+     * No-op; invoking it has no effect.
+     */
+    override fun invoke() {}
+}

@@ -1,0 +1,9 @@
+package co.qualano.sprint.ui.devices.xoss.nebula
+
+/**
+ * No-op callback used when a valid device needs no further action.
+ */
+internal object EmptyCallbackOnDeviceValid5 : () -> Unit {
+
+    override fun invoke() { }
+}

@@ -1,0 +1,9 @@
+package co.qualano.sprint.ui.devices.xoss.nebula
+
+internal object EmptyCallbackTeamFlash : () -> Unit {
+
+    /**
+     * No-op; invoking it has no effect.
+     */
+    override fun invoke() {}
+}

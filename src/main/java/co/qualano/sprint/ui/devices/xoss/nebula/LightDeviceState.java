@@ -1,0 +1,7 @@
+package co.qualano.sprint.ui.devices.xoss.nebula;
+
+public enum LightDeviceState {
+    ON,
+    OFF,
+    UNCONNECTED
+}

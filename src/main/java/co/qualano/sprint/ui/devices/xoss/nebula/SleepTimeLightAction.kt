@@ -1,0 +1,13 @@
+package co.qualano.sprint.ui.devices.xoss.nebula
+
+import lightcontrol.LightDeviceController
+
+internal class SleepTimeLightAction(private val lightController: LightDeviceController) :
+    () -> Unit {
+    /**
+     * Always routes to the controller's failure handling.
+     */
+    override fun invoke() {
+        lightController.handleCommandFailure()
+    }
+}

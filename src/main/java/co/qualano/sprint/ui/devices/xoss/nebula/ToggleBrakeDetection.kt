@@ -1,0 +1,13 @@
+package co.qualano.sprint.ui.devices.xoss.nebula
+
+import ta.LightDeviceController
+
+internal class ToggleBrakeDetection(
+    private val lightController: LightDeviceController
+) : () -> Unit {
+
+    override fun invoke() {
+        // Flips the current state instead of setting an explicit value.
+        lightController.toggle()
+    }
+}

@@ -1,0 +1,64 @@
+package co.qualano.sprint.ui.devices.xoss.operator.tasks
+
+import app.ble.gatt.ControllerProvider
+import co.qualano.sprint.net.model.xpair.XPairDeviceBoundParam
+import co.qualano.sprint.repository.XPairRepository
+import co.qualano.sprint.ui.devices.xoss.operator.sync.XossDeviceAutoSyncTask
+import co.qualano.sprint.utils.kt.xossCoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Registers the device's info strings with XPairRepository when a device with target type 0 is
+ * synced.
+ */
+class AutoRegisterTask : XossDeviceAutoSyncTask {
+    override fun targetType(): Int {
+        return 0
+    }
+
+    override fun onSync(address: String, name: String, type: Int) {
+        // Returns null when no controller exists for this address, and then nothing is registered.
+        val disInfoController = ControllerProvider.getDisInfoController2(address)
+        if (disInfoController != null) {
+            // If info is already ready, it is read and uploaded right away, with no waiting.
+            if (disInfoController.readyState().value) {
+                val disInfo = disInfoController.disInfo()
+                xossCoroutineScope.launch {
+                    // Device info strings are stripped of NUL characters before upload
+                    XPairRepository.getInstance().boundDevice(
+                        XPairDeviceBoundParam(
+                            disInfo.systemId().replace("\u0000", ""),
+                            disInfo.softwareRevision().replace("\u0000", ""),
+                            disInfo.firmwareRevision().replace("\u0000", ""),
+                            disInfo.manufacturerName().replace("\u0000", ""),
+                            disInfo.modelNumber().replace("\u0000", ""),
+                            disInfo.hardwareRevision().replace("\u0000", "")
+                        )
+                    )
+                }
+            } else {
+                // Wait until the device info is ready, then register the device
+                xossCoroutineScope.launch {
+                    // The collector stays subscribed, so each later emission of true uploads the
+                    // info again.
+                    disInfoController.readyState().collect {
+                        // A false value skips the upload and waits for the next emission.
+                        if (it) {
+                            val disInfo = disInfoController.disInfo()
+                            XPairRepository.getInstance().boundDevice(
+                                XPairDeviceBoundParam(
+                                    disInfo.systemId().replace("\u0000", ""),
+                                    disInfo.softwareRevision().replace("\u0000", ""),
+                                    disInfo.firmwareRevision().replace("\u0000", ""),
+                                    disInfo.manufacturerName().replace("\u0000", ""),
+                                    disInfo.modelNumber().replace("\u0000", ""),
+                                    disInfo.hardwareRevision().replace("\u0000", "")
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

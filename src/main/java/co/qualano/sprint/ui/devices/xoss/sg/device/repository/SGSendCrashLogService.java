@@ -1,0 +1,23 @@
+package co.qualano.sprint.ui.devices.xoss.sg.device.repository;
+
+import bf.o_2;
+
+import co.qualano.sprint.net.model.GenericResponse;
+import co.qualano.sprint.ui.devices.xoss.sg.device.repository.log.SGUploadLogResponse;
+
+import app.coroutine.Continuation;
+
+import bf.Body;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Upload endpoint for crash logs, written as a suspend-style call that gets the continuation as
+ * its last parameter and hands back the wrapped response through it.
+ */
+public interface SGSendCrashLogService {
+
+    @o_2("/api/v2/logstore/crash/")
+    Object uploadCrashLog(@Body MultipartBody fileBody, Continuation<? super GenericResponse<SGUploadLogResponse>> continuation);
+
+}

@@ -1,0 +1,13 @@
+package co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel
+
+internal class MappingSettingFileGetFailed(
+    private val viewModel: XossSGDeviceViewModel
+) {
+    /**
+     * postValue lets this run off the main thread, and null marks failure.
+     */
+    fun run() {
+        viewModel.xKeyFileLiveData.postValue(null)
+    }
+
+}

@@ -1,0 +1,6 @@
+package co.qualano.sprint.ui.devices.xoss.sg.setting.fragment;
+
+public enum UserProfileSettingState {
+    IS_EDIT,
+    NO_EDIT,
+}

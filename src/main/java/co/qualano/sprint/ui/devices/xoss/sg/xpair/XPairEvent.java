@@ -1,0 +1,7 @@
+package co.qualano.sprint.ui.devices.xoss.sg.xpair;
+
+/**
+ * Base type for pairing events.
+ */
+public abstract class XPairEvent {
+}

@@ -1,0 +1,9 @@
+package co.qualano.sprint.ui.record.components;
+
+/**
+ * Abstract with no members, so it cannot be instantiated and adds nothing to subclasses.
+ */
+public abstract class RecordComponentSpec {
+
+
+}

@@ -1,0 +1,10 @@
+package co.qualano.sprint.ui.record.indoor
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Supplies the same fragment instance on every call.
+ */
+public class FragmentProvider(private val fragment: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment = fragment
+}

@@ -1,0 +1,12 @@
+package co.qualano.sprint.ui.record.indoor
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+public class StoreProvider2(private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
+    () -> ViewModelStore {
+    /**
+     * Reading the lazy here resolves the owner only on first store request.
+     */
+    override fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
+}

@@ -1,0 +1,36 @@
+package co.qualano.sprint.ui.tool;
+
+import co.qualano.sprint.kernel.account.AccountManager;
+
+import o9.b_2;
+
+import zc.a_2;
+
+/**
+ * Injects the AccountManager into LauncherUI from the given provider.
+ */
+public final class LauncherUI_MembersInjector implements b_2 {
+  private final a_2 accountManagerProvider;
+
+  public LauncherUI_MembersInjector(a_2 accountManagerProvider) {
+    this.accountManagerProvider = accountManagerProvider;
+  }
+
+  public static b_2 create(a_2 accountManagerProvider) {
+    return new LauncherUI_MembersInjector(accountManagerProvider);
+  }
+
+  public void injectMembers(LauncherUI instance) {
+    // Each injection fetches a fresh value from the provider and writes the field directly.
+    injectAccountManager(instance, (AccountManager) accountManagerProvider.get());
+  }
+
+  public void injectMembers(Object instance) {
+    // Untyped entry point; any instance other than LauncherUI throws ClassCastException.
+    injectMembers((LauncherUI) instance);
+  }
+
+  public static void injectAccountManager(LauncherUI instance, AccountManager accountManager) {
+    instance.accountManager = accountManager;
+  }
+}

@@ -1,0 +1,7 @@
+package co.qualano.sprint.viewmodel;
+
+/**
+ * An empty final class with no members or state.
+ */
+public final class BleDeviceDISViewModel {
+}

@@ -1,0 +1,7 @@
+package co.qualano.sprint.widget;
+
+/**
+ * Empty base type; it declares no members.
+ */
+public abstract class WidgetBase {
+}

@@ -1,0 +1,36 @@
+package im.evrolio.lib.devices.ble.ble.characteristic
+
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import constants.BleUuids
+import app.ble.service.BleServiceHandler
+import viewmodel.getCloseableViewModel
+import im.evrolio.lib.devices.ble.ble.base.BaseBleCharacteristic
+import java.util.UUID
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * 电池状态特征
+ */
+class BatteryStatusCharacteristic(bleService: BleServiceHandler)
+    : BaseBleCharacteristic(bleService) {
+
+    override val targetUuid: UUID
+        get() = BleUuids.BLE_BATTERY_STATUS_CHARACTERISTIC
+
+    /**
+     * Reserved is the initial value and also the fallback for unknown bytes, so collectors cannot
+     * tell them apart.
+     */
+    val statusFlow = MutableStateFlow(BatteryStatus.Reserved)
+
+    override fun onValueUpdate(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
+        getCloseableViewModel(bleService.device).launch {
+            // Only the first byte is read; an empty value array throws before anything is emitted.
+            val statusByte = characteristic.value[0]
+            val status = BatteryStatus.fromValue(statusByte)
+            statusFlow.emit(status)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package util.lazy
+
+import function.Factory
+
+abstract class SynchronizedLazy {
+    @Volatile
+    private var instance: Any? = null
+    private var creator: Factory?
+
+    constructor(creator: Factory) {
+        this.creator = creator
+    }
+
+    fun getInstance(): Any? {
+        instance?.let { return it }
+        // Double-checked: the volatile read skips the lock once set; the factory runs at most
+        // once.
+        synchronized(this) {
+            if (instance == null) {
+                instance = creator!!()
+                // Drops the factory so whatever it captures can be collected.
+                creator = null
+            }
+            return instance
+        }
+    }
+}
