@@ -2,7 +2,7 @@ package calc;
 
 import com.lorvodex.lib.core.utils.LimitedLinkedList;
 
-import log.Logger;
+import logging.Logger;
 import app.track.TrackRecord;
 import app.workout.DistanceCalculator;
 import app.workout.RemoteSharedPreference;

@@ -1,6 +1,6 @@
 package calc;
 
-import log.Logger;
+import logging.Logger;
 import app.track.HeartRateData;
 
 /**

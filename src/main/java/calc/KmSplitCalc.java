@@ -5,7 +5,7 @@ import com.lorvodex.lib.core.entity.PacePoint;
 import com.lorvodex.lib.core.entity.Workout;
 
 import app.workout.db.WorkoutDao;
-import log.Logger;
+import logging.Logger;
 import app.track.GpsFix;
 import app.track.TrackRecord;
 

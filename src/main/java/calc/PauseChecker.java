@@ -1,6 +1,6 @@
 package calc;
 
-import log.Logger;
+import logging.Logger;
 import app.track.TrackRecord;
 import app.workout.DistanceCalculator;
 import app.workout.DurationUtil;

@@ -33,7 +33,7 @@ import kotlin.Pair;
 
 import sa.DeviceEventListener;
 import va.DeviceListener;
-import y6.Logger;
+import logging.Logger;
 
 public class HeartRateStepDevice extends XossSgDevice implements DeviceEventListener {
 

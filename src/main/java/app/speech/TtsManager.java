@@ -8,7 +8,7 @@ import com.lorvodex.lib.common.BaseApplication;
 import java.util.LinkedList;
 import java.util.Locale;
 
-import y6.Logger;
+import logging.Logger;
 
 /**
  * Wraps TextToSpeech; text given before the engine is ready is queued and replayed once

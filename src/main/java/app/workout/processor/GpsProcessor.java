@@ -18,7 +18,7 @@ import com.lorvodex.lib.core.calc.data.DisplayPoint;
 import com.lorvodex.lib.core.entity.TrackPoint;
 import com.lorvodex.lib.core.entity.Workout;
 import sound.GpsSoundPlayer;
-import log.Logger;
+import logging.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;

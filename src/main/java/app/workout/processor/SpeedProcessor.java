@@ -4,7 +4,7 @@ import app.track.SensorData;
 import app.track.TrackRecord;
 import com.lorvodex.lib.core.calc.data.DisplayPoint;
 import calorie.CalorieCalc;
-import log.Logger;
+import logging.Logger;
 
 /**
  * Processor for sport type 11; fills the display point from sensor data and does not store points.

@@ -4,7 +4,7 @@ import app.track.TrackRecord;
 import app.workout.db.WorkoutDao;
 import com.lorvodex.lib.core.calc.data.DisplayPoint;
 import com.lorvodex.lib.core.entity.TrackPoint;
-import log.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

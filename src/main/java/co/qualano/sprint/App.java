@@ -80,7 +80,7 @@ import app.sensor.SourceConfig;
 
 import message.MessageSender;
 
-import utils.DecimalRounding;
+import util.DecimalRounding;
 import utils.NetworkUtils;
 import utils.ProcessUtil;
 

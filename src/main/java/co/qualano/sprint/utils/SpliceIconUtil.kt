@@ -13,7 +13,7 @@ import co.qualano.sprint.utils.kt.SingletonHolder
 
 import com.lorvodex.lib.core.api.entity.IWorkout
 
-import dimension.DimensionUtils
+import co.qualano.sprint.utils.DensityUtil
 
 class SpliceIconUtil {
 
@@ -39,8 +39,8 @@ class SpliceIconUtil {
         // A single icon is scaled to a fixed 16dp size and returned without a canvas, so
         // targetSizeDp and spaceDp are ignored in this case.
         if (icons.size == 1) {
-            val iconSize = DimensionUtils.dp2px(
-                DimensionUtils.dp2px(16f).toFloat()
+            val iconSize = DensityUtil.dp2px(
+                DensityUtil.dp2px(16f).toFloat()
             )
             return BitmapHelper.zoomDrawable(
                 icons[0],
@@ -51,7 +51,7 @@ class SpliceIconUtil {
         // Each slot is one icon width plus one gap, e.g. 16dp icon and 6dp space give a 22dp
         // stride, and the gap also trails the last icon.
         val iconTotalWidth =
-            DimensionUtils.dp2px(targetSizeDp) + DimensionUtils.dpToPx(
+            DensityUtil.dp2px(targetSizeDp) + DensityUtil.dpToPx(
                 context,
                 spaceDp
             )
@@ -60,7 +60,7 @@ class SpliceIconUtil {
         // right end instead of shrinking the bitmap.
         val bitmap = Bitmap.createBitmap(
             iconTotalWidth * icons.size,
-            DimensionUtils.dp2px(targetSizeDp),
+            DensityUtil.dp2px(targetSizeDp),
             Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas(bitmap)
@@ -74,8 +74,8 @@ class SpliceIconUtil {
             d.setBounds(
                 left,
                 0 / 2,
-                left + DimensionUtils.dp2px(targetSizeDp),
-                0 / 2 + DimensionUtils.dp2px(targetSizeDp)
+                left + DensityUtil.dp2px(targetSizeDp),
+                0 / 2 + DensityUtil.dp2px(targetSizeDp)
             )
             d.draw(canvas)
             left += iconTotalWidth

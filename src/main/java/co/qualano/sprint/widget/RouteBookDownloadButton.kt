@@ -21,8 +21,8 @@ import co.qualano.sprint.utils.kt.xossCoroutineScope
 import co.qualano.sprint.utils.routebook.RoutebookFileUtil
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import files.FileSyncUtils
-import log.Logger
+import filesync.FileSyncUtils
+import logging.Logger
 import java.io.File
 
 /**

@@ -12,7 +12,7 @@ import com.lorvodex.lib.common.storage.SharedPreferenceStore;
 import java.io.File;
 
 import database.DatabaseConfiguration2;
-import files.FileSyncUtils;
+import filesync.FileSyncUtils;
 
 /**
  * common application

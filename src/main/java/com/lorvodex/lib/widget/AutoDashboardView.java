@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 
 import app.font.RectSizeCalculator;
 import app.font.StyleableAttrs;
-import util.DimensionUtils;
+import co.qualano.sprint.utils.DensityUtil;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -342,19 +342,19 @@ public class AutoDashboardView extends View {
         valueFormat = new DecimalFormat(valueFormatStr);
         valueFormat.setDecimalFormatSymbols(decimalFormatSymbols);
 
-        int textMarkSize = ta.getDimensionPixelSize(StyleableAttrs.AutoDashboardView_textMarkSize, DimensionUtils.dpToPx(context, 10f));
-        valueTextSize = ta.getDimensionPixelSize(StyleableAttrs.AutoDashboardView_textValueSize, DimensionUtils.dpToPx(context, 16f));
+        int textMarkSize = ta.getDimensionPixelSize(StyleableAttrs.AutoDashboardView_textMarkSize, DensityUtil.dpToPx(context, 10f));
+        valueTextSize = ta.getDimensionPixelSize(StyleableAttrs.AutoDashboardView_textValueSize, DensityUtil.dpToPx(context, 16f));
 
         int textValueColor = ta.getColor(StyleableAttrs.AutoDashboardView_textValueColor, Color.BLACK);
 
-        int unitTextSize = ta.getDimensionPixelSize(StyleableAttrs.AutoDashboardView_textValueUnitSize, DimensionUtils.dpToPx(context, 12f));
+        int unitTextSize = ta.getDimensionPixelSize(StyleableAttrs.AutoDashboardView_textValueUnitSize, DensityUtil.dpToPx(context, 12f));
         int unitTextColor = ta.getColor(StyleableAttrs.AutoDashboardView_textValueUnitColor, Color.BLACK);
         unitText = ta.getString(StyleableAttrs.AutoDashboardView_textValueUnit);
         unitPadding = ta.getDimensionPixelSize(StyleableAttrs.AutoDashboardView_textUnitPadding, 0);
 
         ta.recycle();
 
-        strokeSize = DimensionUtils.dpToPx(context, 2f);
+        strokeSize = DensityUtil.dpToPx(context, 2f);
 
         center = new PointF();
         arcRect = new RectF();

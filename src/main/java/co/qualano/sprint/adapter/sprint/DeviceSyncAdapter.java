@@ -22,7 +22,7 @@ import im.evrolio.lib.devices.core.sync.SyncManager;
 import java.util.Iterator;
 import java.util.List;
 
-import utils.FileSyncUtils;
+import filesync.FileSyncUtils;
 
 /**
  * Lists files stored on a device with their sync status. Row items are cached by file id and

@@ -21,7 +21,7 @@ import im.evrolio.lib.devices.core.sync.SyncManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.FileSyncUtils;
+import filesync.FileSyncUtils;
 
 /**
  * Binds FIT files from a device to rows, keeping one sync item per file id so row state survives

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 import rx.Observable;
 import rx.functions.Func1;
 
-import util.FileSyncUtils;
+import filesync.FileSyncUtils;
 
 /**
  * Route client built on the default API config with 30 second timeouts; each request carries the

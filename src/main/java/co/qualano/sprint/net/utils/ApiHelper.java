@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import retrofit2.HttpException;
 
-import y6.Logger;
+import logging.Logger;
 
 import ze.Response;
 

@@ -16,7 +16,7 @@ import im.evrolio.lib.devices.core.sync.SyncedCountListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import log.Logger
+import logging.Logger
 
 @SuppressLint("StaticFieldLeak")
 object WorkoutSyncWatcher : ServiceConnection {

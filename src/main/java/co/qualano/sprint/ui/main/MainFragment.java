@@ -71,7 +71,7 @@ import com.google.android.material.tabs.TabLayout;
 import im.evrolio.lib.devices.core.sync.SyncedCountListener;
 
 import analytics.AnalyticsEvents;
-import common.DecimalRounding;
+import util.DecimalRounding;
 
 import java.io.File;
 import java.util.HashMap;

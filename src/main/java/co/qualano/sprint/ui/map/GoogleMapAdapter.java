@@ -37,14 +37,14 @@ import com.lorvodex.lib.core.api.geo.IGeoPoint;
 import app.sensor.OrientationSensor;
 import app.sensor.SensorValueListener;
 
-import util.DimensionUtils;
+import co.qualano.sprint.utils.DensityUtil;
 
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import log.Logger;
+import logging.Logger;
 
 class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements GoogleMap.OnMarkerClickListener, GoogleMap.OnPolylineClickListener, GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveListener, GoogleMap.OnMapClickListener, GoogleMap.OnMapLongClickListener {
 
@@ -102,7 +102,7 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
         // call then reports only real changes, not the starting position.
         mZoomLevel = mGoogleMap.getCameraPosition().b;
         dragTarget = mGoogleMap.getCameraPosition().target;
-        polylineWidth = DimensionUtils.dpToPx(context, 3.0f);
+        polylineWidth = DensityUtil.dpToPx(context, 3.0f);
     }
 
     @Override
@@ -312,7 +312,7 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
             // registration that follows.
             try {
                 LatLngBounds bounds = boundsBuilder.build();
-                CameraUpdate update = CameraUpdateFactory.newLatLngBounds(bounds, DimensionUtils.dpToPx(mContext, 20.0f));
+                CameraUpdate update = CameraUpdateFactory.newLatLngBounds(bounds, DensityUtil.dpToPx(mContext, 20.0f));
                 mGoogleMap.animateCamera(update, MAP_ANIMATE_DURATION.intValue(), null);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -616,7 +616,7 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
 
 
         if (null != boundsBuilder) {
-            CameraUpdate update = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), DimensionUtils.dpToPx(mContext, 20.0f));
+            CameraUpdate update = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), DensityUtil.dpToPx(mContext, 20.0f));
             mGoogleMap.c(update);
         }
     }
@@ -779,7 +779,7 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
 
         if (null != boundsBuilder) {
             // Route fitting uses 10 dp of padding, while workouts and lines use 20 dp.
-            CameraUpdate update = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), DimensionUtils.dpToPx(mContext, 10.0f));
+            CameraUpdate update = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), DensityUtil.dpToPx(mContext, 10.0f));
             mGoogleMap.h(update);
         }
     }

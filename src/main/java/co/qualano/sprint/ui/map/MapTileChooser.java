@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import util.DimensionUtils;
+import co.qualano.sprint.utils.DensityUtil;
 
 import co.qualano.sprint.R;
 
@@ -117,14 +117,14 @@ public class MapTileChooser {
 		ImageView tileImg = (ImageView) selectedItem.findViewById(R.id.map_tile_img);
 		tileImg.setBackgroundResource(selected ? R.drawable.map_tile_item_selected_bg : R.drawable.map_tile_item_bg);
 		// Selected items get a 1dp border, others 0.5dp.
-		int padding = DimensionUtils.dp2px(context, selected ? 1 : 0.5f);
+		int padding = DensityUtil.dp2px(context, selected ? 1 : 0.5f);
 		tileImg.setPadding(padding, padding, padding, padding);
 	}
 
 	public void show(View anchor) {
 		Activity activity = mapFragment.getActivity();
 		final Context context = activity;
-		int width = DimensionUtils.dp2px(activity, 330);
+		int width = DensityUtil.dp2px(activity, 330);
 		// A new popup is built unless one is already showing, so its view reflects the current
 		// tileType.
 		if(tileTypePopup == null || !tileTypePopup.isShowing()){

@@ -17,7 +17,7 @@ import co.qualano.sprint.ui.routebook.fragment.RouteBookListFragment;
 import co.qualano.sprint.ui.web.WebViewUI;
 import co.qualano.sprint.utils.event.FirebaseEventUtils;
 
-import ob.AnalyticsEvents;
+import analytics.AnalyticsEvents;
 
 /**
  * Route book list screen: hosts RouteBookListFragment, opens route book creation and a how-to web

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import javax.inject.Inject;
 
-import c7.ActivityHelper;
+import helper.ActivityHelper;
 
 import co.qualano.sprint.R;
 import co.qualano.sprint.databinding.ActivityRouteBookPoiSearchBinding;

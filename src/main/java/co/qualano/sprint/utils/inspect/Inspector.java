@@ -19,7 +19,7 @@ import java.util.List;
 
 import analytics.AnalyticsEvents;
 
-import log.Logger;
+import logging.Logger;
 
 public class Inspector {
 

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.PriorityBlockingQueue;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Runs tasks at once but releases their dialogs in priority order; a finished task's dialogs wait

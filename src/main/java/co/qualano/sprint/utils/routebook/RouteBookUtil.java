@@ -24,8 +24,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.DecimalRounding;
-import tools.FileSyncUtils;
+import util.DecimalRounding;
+import filesync.FileSyncUtils;
 
 import files.FileUtil;
 

@@ -32,7 +32,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import events.AnalyticsEvents;
+import analytics.AnalyticsEvents;
 
 import rx.android.schedulers.AndroidSchedulers;
 

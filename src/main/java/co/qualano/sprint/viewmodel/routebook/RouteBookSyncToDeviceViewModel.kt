@@ -36,7 +36,7 @@ import im.evrolio.lib.devices.sprint.XossDeviceFile
 import jb.ControllerFactory
 import jb.DeviceCache
 import kotlinx.coroutines.launch
-import y6.Logger
+import logging.Logger
 import java.io.File
 import java.text.MessageFormat
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import sampling.AltitudeSampler
 import sampling.Sampler
-import fileutil.FileSyncUtils
+import filesync.FileSyncUtils
 import logging.Logger
 import storage.AppStorageHelper
 

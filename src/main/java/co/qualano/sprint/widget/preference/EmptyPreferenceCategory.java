@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceViewHolder;
 
-import util.DimensionUtils;
 
 import co.qualano.sprint.utils.DensityUtil;
 
@@ -28,7 +27,7 @@ public class EmptyPreferenceCategory extends PreferenceCategory {
         View titleView = holder.findViewById(android.R.id.title);
         // Zero dp height collapses the title row; the 10dp top margin below still leaves a gap
         // between categories.
-        LinearLayout.LayoutParams t_lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(getContext(), 0.0F));
+        LinearLayout.LayoutParams t_lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(getContext(), 0.0F));
         t_lp.setMargins(0, DensityUtil.dp2px(10), 0, 0);
         titleView.setLayoutParams(t_lp);
         // Only a TextView title gets its text cleared; other view types keep only the new layout

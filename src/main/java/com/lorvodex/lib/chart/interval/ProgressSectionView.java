@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.ColorRes;
 import androidx.annotation.Nullable;
 
-import chart.PixelUtil;
+import co.qualano.sprint.utils.DensityUtil;
 
 /**
  * Draws a filled rounded bar from the left edge whose width follows progress and whose height
@@ -79,7 +79,7 @@ public class ProgressSectionView extends View {
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(2);
         // progress is given in dp and converted to pixels for the bar width
-        RectF rect = new RectF(0, 0, PixelUtil.toPx(getContext(), progress), getHeight());
+        RectF rect = new RectF(0, 0, DensityUtil.dpToPx(getContext(), progress), getHeight());
         // radius is applied in raw pixels, unlike the width, which is converted.
         canvas.drawRoundRect(rect, radius, radius, paint);
     }

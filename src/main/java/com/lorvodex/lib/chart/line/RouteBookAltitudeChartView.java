@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import display.DimensionUtils;
+import co.qualano.sprint.utils.DensityUtil;
 
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Description;
@@ -550,7 +550,7 @@ public class RouteBookAltitudeChartView
             lineChart.setDragEnabled(false);
             lineChart.setOnChartGestureListener(
                     new ChartGestureAdapter() {
-                        final int tolerancePx = DimensionUtils
+                        final int tolerancePx = DensityUtil
                                 .dpToPx(lineChart.getContext(), 5);
                         final float[] points = new float[6];
 
@@ -769,8 +769,8 @@ public class RouteBookAltitudeChartView
         altitudeDataSet.setDrawValues(false);
         altitudeDataSet.setLineWidth(1f);
         altitudeDataSet.enableDashedLine(
-                DimensionUtils.dpToPx(context, 3),
-                DimensionUtils.dpToPx(context, 2),
+                DensityUtil.dpToPx(context, 3),
+                DensityUtil.dpToPx(context, 2),
                 0f);
         altitudeDataSet.setDrawFilled(false);
         altitudeDataSet.setHighlightEnabled(false);

@@ -22,7 +22,7 @@ import com.lorvodex.lib.core.api.entity.IWorkout;
 
 import java.util.ArrayList;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Base for pie-chart section views. Subclasses must assign pieChart inside initView, because

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import util.DimensionUtils;
+import co.qualano.sprint.utils.DensityUtil;
 
 import com.lorvodex.lib.common.Styleable;
 
@@ -202,9 +202,9 @@ public class BothSeekBar extends View {
 
 	private void init(Context context, AttributeSet attrs, int defStyle, int style) {
 		// The dp defaults above are converted to pixels once, here.
-		padding = DimensionUtils.dpToPx(context, padding);
-		thumbRadius = DimensionUtils.dpToPx(context, thumbRadius);
-		lineHeight = DimensionUtils.dpToPx(context, lineHeight);
+		padding = DensityUtil.dpToPx(context, padding);
+		thumbRadius = DensityUtil.dpToPx(context, thumbRadius);
+		lineHeight = DensityUtil.dpToPx(context, lineHeight);
 		factor = .2f;
 
 		TypedArray a = context

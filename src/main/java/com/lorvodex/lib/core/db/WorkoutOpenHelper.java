@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import y6.Logger;
+import logging.Logger;
 
 /**
  * Single-process helper for the workout record database "evrolio_record". The schema is built from

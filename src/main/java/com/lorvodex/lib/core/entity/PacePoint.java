@@ -13,7 +13,7 @@ import com.lorvodex.lib.core.api.entity.IWorkout;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x6.DecimalRounding;
+import util.DecimalRounding;
 
 /**
  * One pace marker of a workout, such as a kilometre split or a marathon distance. It can be stored

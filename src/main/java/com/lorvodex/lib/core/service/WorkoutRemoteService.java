@@ -27,7 +27,7 @@ import java.util.TimerTask;
 
 import app.workout.db.WorkoutDao;
 import app.workout.processor.ProcessorFactory;
-import log.Logger;
+import logging.Logger;
 import app.workout.RemoteSharedPreference;
 import processor.WorkoutProcessor;
 import record.RecordHelper;

@@ -51,7 +51,6 @@ import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
 
-import logging.AppLogger;
 import logging.Logger;
 
 /**
@@ -64,7 +63,7 @@ public class WorkoutSyncModelImpl implements IWorkoutSyncModel {
 
 
     private static final String TAG = "WorkoutSync";
-    private AppLogger logger;
+    private Logger logger;
     /**
      * Holds the latest publishFitUrl subscription so that unsubscribing from uploadFitToAWS can
      * cancel it as well.

@@ -37,7 +37,7 @@ import v7.AltitudePoint;
 import v7.RouteFileData;
 import v7.RouteSegment;
 
-import x6.FileSyncUtils;
+import filesync.FileSyncUtils;
 
 public class SprintNavFileModelImpl extends RouteModelImpl implements ISprintNavFileModel {
     /**

@@ -20,7 +20,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import appinfo.AppVersion;
+import util.DecimalRounding;
 
 /**
  * Firmware model that fetches the firmware list for one model/hardware pair. It also tracks which
@@ -115,7 +115,7 @@ public class XossGServerFirmwareModel extends BehaviorFirmwareModel {
 
                         // When the app is older than the firmware's minimum client version, the
                         // client update is reported and the firmware prompt is suppressed.
-                        if (VersionUtils.isNewerVersion(AppVersion.getVersionName(), latestFirmware.getMinClientVersion())) {
+                        if (VersionUtils.isNewerVersion(DecimalRounding.getVersionName(), latestFirmware.getMinClientVersion())) {
                             needForce = true;
                             onClientNeedUpdate(latestFirmware.getMinClientVersion());
                         }

@@ -22,7 +22,7 @@ import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Presenter for the history list; every subscription goes through addSubscription so the base

@@ -31,7 +31,7 @@ import app.ble.gatt.FirmwarePrefs;
 
 import rx.Subscriber;
 
-import y6.Logger;
+import logging.Logger;
 
 public class SprintFirmwarePresenterImpl implements SprintFirmwarePresenter, IDfuProgressCallback {
 

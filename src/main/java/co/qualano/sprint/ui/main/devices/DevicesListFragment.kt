@@ -42,7 +42,7 @@ import co.qualano.sprint.widget.SensorListSpaceItemDecoration
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import im.evrolio.lib.devices.api.SmartDevice
 import eb.DeviceListenerManager
-import ob.AnalyticsEvents
+import analytics.AnalyticsEvents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -44,7 +44,7 @@ import com.github.lzyzsd.circleprogress.DonutProgress
 
 import im.evrolio.lib.devices.api.SmartDevice
 
-import fileutil.FileSyncUtils
+import filesync.FileSyncUtils
 
 import kotlinx.coroutines.launch
 

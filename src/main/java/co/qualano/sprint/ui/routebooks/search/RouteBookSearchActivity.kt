@@ -21,7 +21,7 @@ import co.qualano.sprint.net.model.routebook.XZFeature
 import co.qualano.sprint.ui.base.BaseDBActivity
 import co.qualano.sprint.ui.base.viewModelWithScope
 import co.qualano.sprint.utils.DensityUtil
-import co.qualano.sprint.utils.kt.hideKeyboard
+import helper.ActivityHelper.hideKeyboard
 import co.qualano.sprint.utils.kt.xossCoroutineScope
 import co.qualano.sprint.viewmodel.routebook.RouteBookBuildViewModel
 import co.qualano.sprint.widget.GeneralLineItemDecoration

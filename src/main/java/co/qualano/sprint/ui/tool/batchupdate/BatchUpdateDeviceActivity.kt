@@ -25,7 +25,7 @@ import com.clj.fastble.callback.BleScanCallback
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.scan.BleScanRuleConfig
 import com.lorvodex.lib.common.BaseApplication
-import rounding.DecimalRounding
+import util.DecimalRounding
 import java.io.File
 import java.util.Locale
 

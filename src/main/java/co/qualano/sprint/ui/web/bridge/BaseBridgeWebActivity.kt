@@ -11,7 +11,7 @@ import co.qualano.sprint.R
 import co.qualano.sprint.ui.web.BaseWebActivity
 import co.qualano.sprint.utils.jsbridge.BridgeWebView
 import com.lorvodex.lib.common.BaseApplication
-import files.FileSyncUtils
+import filesync.FileSyncUtils
 import logging.Logger
 import java.io.File
 

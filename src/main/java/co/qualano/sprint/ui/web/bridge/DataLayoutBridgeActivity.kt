@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logger.Logger
+import logging.Logger
 
 class DataLayoutBridgeActivity : BaseBridgeWebActivity() {
     var callBackPanels: CallBackFunction? = null

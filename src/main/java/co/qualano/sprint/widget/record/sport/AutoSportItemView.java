@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import dimension.DimensionUtils;
+import co.qualano.sprint.utils.DensityUtil;
 
 import co.qualano.sprint.R;
 import co.qualano.sprint.model.sportitem.BleConnectionState;
@@ -147,10 +147,10 @@ public class AutoSportItemView extends AbsSportItemView {
         cadenceItemView.prepareView();
         // Children get a fixed 36dp value size, converted to pixels here, independent of this
         // view's own textSize.
-        cadenceItemView.setTextSize(DimensionUtils.dpToPx(getContext(), 36f));
+        cadenceItemView.setTextSize(DensityUtil.dpToPx(getContext(), 36f));
 
         heartRateItemView.prepareView();
-        heartRateItemView.setTextSize(DimensionUtils.dpToPx(getContext(), 36f));
+        heartRateItemView.setTextSize(DensityUtil.dpToPx(getContext(), 36f));
     }
 
     public float getMinTextSize() {

@@ -28,7 +28,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.widget.TextViewCompat;
 import androidx.customview.widget.ViewDragHelper;
 
-import util.DimensionUtils;
+import co.qualano.sprint.utils.DensityUtil;
 
 import co.qualano.sprint.R;
 
@@ -69,7 +69,7 @@ public class DragStopView extends FrameLayout {
     }
 
     private void buildChild(Context context, AttributeSet attrs) {
-        int defaultTextSize = DimensionUtils.dpToPx(context, 18f);
+        int defaultTextSize = DensityUtil.dpToPx(context, 18f);
         TypedArray typedArray =
                 context.obtainStyledAttributes(attrs, R.styleable.DragStopView);
         String text = typedArray.getString(0);
@@ -202,7 +202,7 @@ public class DragStopView extends FrameLayout {
         }
         // A fast right fling (over 3000 dp/s) only needs the thumb past half the travel, e.g.
         // beyond 120px of 240.
-        if (DimensionUtils.pxToDp(getContext(), xvel) > 3000 && thumbView.getLeft() > final_thumb_xpos * 0.5F) {
+        if (DensityUtil.pxToDp(getContext(), xvel) > 3000 && thumbView.getLeft() > final_thumb_xpos * 0.5F) {
             return true;
         }
         return false;

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 
-import util.DimensionUtils;
 
 import co.qualano.sprint.R;
 import co.qualano.sprint.model.sportitem.BleConnectionState;
@@ -144,7 +143,7 @@ public class MainSportItemView extends DigitalSportItemView {
             });
         }
 
-        int digitalTextSize = DimensionUtils.dpToPx(getContext(), 30F);
+        int digitalTextSize = DensityUtil.dpToPx(getContext(), 30F);
         initItemView(
                 digitalTextSize,
                 cadenceItemView,

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import util.DimensionUtils;
+import co.qualano.sprint.utils.DensityUtil;
 
 import co.qualano.sprint.R;
 import co.qualano.sprint.model.sportitem.ISportItem;
@@ -82,7 +82,7 @@ public class SmartDigitalSportItemView extends DigitalSportItemView {
             if (isShown) return;
             isShown = true;
             unitTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sport_item_clickable, 0);
-            unitTextView.setCompoundDrawablePadding(DimensionUtils.dpToPx(getContext(), 3F));
+            unitTextView.setCompoundDrawablePadding(DensityUtil.dpToPx(getContext(), 3F));
         } else {
             if (!isShown) return;
             isShown = false;

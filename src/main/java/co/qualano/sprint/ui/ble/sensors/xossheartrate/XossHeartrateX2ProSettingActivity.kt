@@ -13,7 +13,7 @@ import co.qualano.sprint.ui.devices.xoss.fg.setting.XossDeviceFGSettingEntryActi
 import co.qualano.sprint.utils.GsonUtils
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.userprofile.HRUserProfileSettings
 import java.io.File
-import y6.Logger
+import logging.Logger
 
 /**
  * Screen for editing the heart-rate monitor's user profile. It writes the edited settings to a

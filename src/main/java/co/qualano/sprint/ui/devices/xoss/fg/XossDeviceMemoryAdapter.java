@@ -19,7 +19,7 @@ import im.evrolio.lib.devices.core.sync.FitDeviceFile;
 import java.text.MessageFormat;
 import java.util.List;
 
-import sync.FileSyncUtils;
+import filesync.FileSyncUtils;
 
 //此adapter已废弃
 @Deprecated

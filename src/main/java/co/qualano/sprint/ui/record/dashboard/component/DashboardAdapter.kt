@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import dimension.DimensionUtils
+import co.qualano.sprint.utils.DensityUtil
 
 import ble.data.RecordData
 
@@ -94,7 +94,7 @@ class DashboardAdapter(private var sportItems: List<ISportItem>, private val mod
         // The first three positions get a 36 dp minimum text size so the larger cells do not
         // shrink their text below it.
         if (position < 3) {
-            itemView.setMinTextSize(DimensionUtils.dpToPx(App.get().applicationContext, 36F))
+            itemView.setMinTextSize(DensityUtil.dpToPx(App.get().applicationContext, 36F))
         }
         // Styles depend on both the item count and the font size, so the table has to hold at
         // least itemCount entries.

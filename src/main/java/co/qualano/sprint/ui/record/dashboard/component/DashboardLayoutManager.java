@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import metrics.DimensionUtils;
 
 import co.qualano.sprint.App;
 import co.qualano.sprint.utils.DensityUtil;
@@ -38,7 +37,7 @@ public class DashboardLayoutManager extends RecyclerView.LayoutManager {
 
         // The 12dp margin is subtracted from the target center Y when items animate into the
         // three-column layout.
-        topMargin = DimensionUtils.dpToPx(App.get(), 12.0F);
+        topMargin = DensityUtil.dpToPx(App.get(), 12.0F);
     }
 
     public void destroy() {

@@ -1,6 +1,6 @@
 package co.qualano.sprint.ui.record.dashboard.component;
 
-import metrics.DimensionUtils;
+import co.qualano.sprint.utils.DensityUtil;
 
 import co.qualano.sprint.App;
 
@@ -18,13 +18,13 @@ public class ItemStyle {
         this.weight = weight;
         // A height of -1 means no fixed height has been set.
         this.height = -1;
-        this.textSize = DimensionUtils.dpToPx(App.get(), pxTextSize);
+        this.textSize = DensityUtil.dpToPx(App.get(), pxTextSize);
     }
 
     private ItemStyle(int weight, int pxHeight, int pxTextSize) {
         this.weight = weight;
-        this.height = DimensionUtils.dpToPx(App.get(), pxHeight);
-        this.textSize = DimensionUtils.dpToPx(App.get(), pxTextSize);
+        this.height = DensityUtil.dpToPx(App.get(), pxHeight);
+        this.textSize = DensityUtil.dpToPx(App.get(), pxTextSize);
     }
 
     /**

@@ -1,7 +1,7 @@
 package co.qualano.sprint.ui.ble.sensors.xossheartrate.viewmodel
 
 import app.ble.gatt.RecordStatusValues
-import y6.Logger
+import logging.Logger
 
 class SwitchModeCallback(
     private val viewModel: XossHeartrateX2ProViewModel,

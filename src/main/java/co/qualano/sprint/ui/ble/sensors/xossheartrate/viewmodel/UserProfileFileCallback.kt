@@ -7,7 +7,7 @@ import co.qualano.sprint.utils.GsonUtils
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.userprofile.HRUserProfileSettings
 import im.evrolio.lib.devices.sprint.xoss.sgfiles.XOSSSGFileHelper
 import kotlinx.coroutines.delay
-import log.Logger
+import logging.Logger
 import java.io.File
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit

@@ -34,7 +34,7 @@ import state.DeviceListener
 
 import factory.ControllerFactory
 
-import bluetooth.BleLog
+import logging.Logger as BleLog
 import bluetooth.CharacteristicLogger
 import bluetooth.DeviceFileLogger
 

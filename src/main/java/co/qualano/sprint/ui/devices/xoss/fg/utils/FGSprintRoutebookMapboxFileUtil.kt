@@ -9,7 +9,7 @@ import co.qualano.sprint.widget.DownloadUtil
 import com.lorvodex.lib.nav.entity.mapbox.RouteMapbox
 import com.lorvodex.lib.nav.entity.mapbox.Step
 import com.lorvodex.lib.nav.parse.MapboxRouteParser
-import files.FileSyncUtils
+import filesync.FileSyncUtils
 import geo.GeometryUtil
 import route.AltitudePoint
 import route.RouteFileData

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
 
-import c7.ActivityHelper
+import helper.ActivityHelper
 
 import co.qualano.sprint.R
 import co.qualano.sprint.databinding.FragmentFgGearEditBinding

@@ -19,7 +19,7 @@ import co.qualano.sprint.utils.SystemUtil
 import java.io.File
 import java.util.regex.Pattern
 
-import x6.DecimalRounding
+import util.DecimalRounding
 
 class ExportDeviceLogFragment :
     BaseDBFragment<FragmentExportDeviceLogBinding>(R.layout.fragment_export_device_log) {

@@ -58,7 +58,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import app.ble.gatt.ByteUtils
 import app.ble.gatt.DeviceUtils
-import y6.Logger
+import logging.Logger
 
 open class XossSGDeviceViewModel(application: Application) : BaseViewModel(application) {
 
