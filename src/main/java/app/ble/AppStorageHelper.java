@@ -1,11 +1,16 @@
 package app.ble;
 
-import devices.ConnectionStateListener;
-import devices.DeviceApp;
-import devices.DeviceManager;
-import devices.DeviceProvider;
-import devices.DeviceStateListener;
+import connection.ConnectionStateListener;
+import device.DeviceHolder;
+import device.DeviceManager;
+import device.DeviceProvider;
+import peer.DeviceStateListener;
 import im.evrolio.lib.devices.api.SmartDevice;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -13,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Static access to a weakly held DeviceApp. With no app set, or once it is collected, calls do
+ * Static access to a weakly held DeviceHolder. With no app set, or once it is collected, calls do
  * nothing or return null or false.
  */
 public abstract class AppStorageHelper {
@@ -65,23 +70,23 @@ public abstract class AppStorageHelper {
         return ((SmartDevice) devicesByType.get(0)).getAddress();
     }
 
-    public static DeviceApp getApp() {
+    public static DeviceHolder getApp() {
         Reference ref = appRef;
-        return ref != null ? (DeviceApp) ref.get() : null;
+        return ref != null ? (DeviceHolder) ref.get() : null;
     }
 
     public static DeviceManager getDeviceManager() {
         Reference ref = appRef;
-        DeviceApp app = null;
+        DeviceHolder app = null;
         DeviceManager deviceManager = null;
         if (ref != null) {
-            app = (DeviceApp) ref.get();
+            app = (DeviceHolder) ref.get();
         }
         return app != null ? app.getDeviceManager() : deviceManager;
     }
 
     public static DeviceProvider getDeviceProvider() {
-        DeviceApp app = getApp();
+        DeviceHolder app = getApp();
         return app != null ? app.getDeviceProvider() : null;
     }
 
@@ -132,7 +137,7 @@ public abstract class AppStorageHelper {
      * Only a weak reference is kept, so the caller must keep the app alive. A new call replaces
      * the previous app.
      */
-    public static void setApp(DeviceApp app) {
+    public static void setApp(DeviceHolder app) {
         appRef = new WeakReference<>(app);
     }
 
@@ -148,5 +153,45 @@ public abstract class AppStorageHelper {
         if (manager != null) {
             manager.unregisterDeviceStateListener(listener);
         }
+    }
+
+    /**
+     * A well-formed Bluetooth address ("00:11:22:AA:BB:CC", upper case).
+     */
+    public static boolean isValidAddress(String address) {
+        return address != null && BluetoothAdapter.checkBluetoothAddress(address);
+    }
+
+    /**
+     * The phone's Bluetooth adapter, or null with no app set or no Bluetooth on the phone.
+     */
+    public static BluetoothAdapter getBluetoothAdapter() {
+        DeviceHolder app = getApp();
+        if (!(app instanceof Context)) {
+            return null;
+        }
+        BluetoothManager manager = (BluetoothManager) ((Context) app).getSystemService(Context.BLUETOOTH_SERVICE);
+        return manager != null ? manager.getAdapter() : null;
+    }
+
+    /**
+     * True when the phone has bonded (paired) with the device at this address.
+     */
+    public static boolean isBonded(String address) {
+        BluetoothAdapter adapter = getBluetoothAdapter();
+        if (adapter == null || address == null) {
+            return false;
+        }
+        try {
+            for (BluetoothDevice bonded : adapter.getBondedDevices()) {
+                if (address.equalsIgnoreCase(bonded.getAddress())) {
+                    return true;
+                }
+            }
+        } catch (SecurityException e) {
+            // Without the connect permission the bonded list cannot be read.
+            e.printStackTrace();
+        }
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package app.ble;
 
-import devices.ConnectionStateListener;
+import connection.ConnectionStateListener;
 import im.evrolio.lib.devices.api.SmartDevice;
 
 import java.util.Iterator;

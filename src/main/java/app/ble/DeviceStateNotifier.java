@@ -1,6 +1,6 @@
 package app.ble;
 
-import devices.DeviceStateListener;
+import peer.DeviceStateListener;
 import im.evrolio.lib.devices.api.SmartDevice;
 
 import java.lang.ref.WeakReference;

@@ -3,7 +3,7 @@ package app.bluetooth;
 import android.content.Context;
 
 import im.evrolio.lib.devices.api.SmartDevice;
-import repository.DeviceProvider;
+import device.DeviceProvider;
 import storage.DataStore;
 
 /**

@@ -1,6 +1,6 @@
 package app.device
 
-import app.io.ByteReader
+import parser.ByteReader
 import app.util.ArrayTools
 
 class LightAnimationFile(input: ByteArray) {

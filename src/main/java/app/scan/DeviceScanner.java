@@ -3,7 +3,7 @@ package app.scan;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 
-import app.device.DeviceProvider;
+import device.DeviceProvider;
 import im.evrolio.lib.devices.api.SmartDevice;
 
 import java.lang.ref.WeakReference;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import bledevice.BleDeviceBase;
 import bledevice.CharacteristicDevice;
-import device.ConnectionStateListener;
+import connection.ConnectionStateListener;
 import im.evrolio.lib.devices.api.SmartDevice;
 import im.evrolio.lib.devices.core.ble.AbsBleDevice;
 

@@ -11,7 +11,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import bleprofile.BleUuids;
+import ble.BleUuids;
 import bleprofile.DeviceConfig;
 import cache.DeviceCache;
 import filetransfer.FileChunkSource;
@@ -24,7 +24,7 @@ import im.evrolio.lib.devices.core.ble.AbsBleDevice;
 import im.evrolio.lib.devices.core.ble.BleGattCallback;
 import im.evrolio.lib.devices.core.exception.AbortedException;
 import im.evrolio.lib.devices.core.exception.TimeoutException;
-import logging.CharacteristicLogger;
+import app.ble.CharacteristicLogger;
 import lombok.SneakyThrows;
 import transport.ConnectionCallback;
 import transport.Transport;

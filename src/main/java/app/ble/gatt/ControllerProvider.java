@@ -1,8 +1,8 @@
 package app.ble.gatt;
 
 import app.device.FtmsSensorDevice;
-import storage.AppStorageHelper;
-import devices.DeviceManager;
+import app.ble.AppStorageHelper;
+import device.DeviceManager;
 import manager.ControllerManager;
 import controller.BatteryController;
 import controller.BodySensorLocationController;

@@ -3,7 +3,7 @@ package app.ble.gatt;
 import android.content.Context;
 import android.content.Intent;
 
-import devices.PeerDevice;
+import peer.PeerDevice;
 
 public abstract class DeviceBroadcasts {
 

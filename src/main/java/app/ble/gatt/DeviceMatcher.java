@@ -2,7 +2,7 @@ package app.ble.gatt;
 
 import im.evrolio.lib.devices.api.SmartDevice;
 import scanrecord.ServiceParser;
-import advertising.AdvertisementParser;
+import ble.advertising.AdvertisementParser;
 import advertising.DeviceDataParser;
 
 import java.util.ArrayList;

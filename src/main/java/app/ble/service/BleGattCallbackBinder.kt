@@ -3,7 +3,7 @@ package app.ble.service
 import android.bluetooth.BluetoothGattCallback
 import im.evrolio.lib.devices.api.SmartDevice
 import im.evrolio.lib.devices.core.ble.AbsBleDevice
-import im.evrolio.lib.devices.core.ble.BaseBluetoothGattCallback
+import im.evrolio.lib.devices.core.ble.BleGattCallback
 
 /**
  * Hooks a device's connection-state changes and, when the device's GATT callback is a
@@ -36,7 +36,7 @@ class BleGattCallbackBinder(
 
         // A null callback, or a GATT callback of any other type, adds nothing.
         when (val gattCallback = absBleDevice.gattCallback) {
-            is BaseBluetoothGattCallback<*> -> callback?.let {
+            is BleGattCallback -> callback?.let {
                 gattCallback.addCallback(it)
             }
         }

@@ -65,7 +65,7 @@ import com.lorvodex.lib.core.api.geo.IGeoPoint;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import storage.AppStorageHelper;
+import app.ble.AppStorageHelper;
 
 import java.io.File;
 import java.util.Optional;
@@ -240,7 +240,7 @@ public class App extends BaseWorkoutApplication implements DeviceHolder , HasAnd
     }
 
     private void initDevices() {
-        AppStorageHelper.init(this);
+        AppStorageHelper.setApp(this);
         BluetoothDeviceManager
                 .getInstance(this)
                 .setDeviceRepository(deviceProvider)

@@ -1,7 +1,7 @@
 package co.qualano.sprint.dagger;
 
-import devices.DeviceManager;
-import devices.DeviceProvider;
+import device.DeviceManager;
+import device.DeviceProvider;
 
 import co.qualano.sprint.App;
 import co.qualano.sprint.App_MembersInjector;

@@ -51,7 +51,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 
-import storage.AppStorageHelper;
+import app.ble.AppStorageHelper;
 
 import im.evrolio.lib.devices.ble.ble.characteristic.BatteryStatus;
 import im.evrolio.lib.devices.ble.ble.characteristic.BodySensorLocation;
@@ -90,17 +90,17 @@ public class DataBindingAdapters {
         // other notification only refreshes the view whose target type matches. On all other calls
         // the text is left as it was.
         if (stateNotifiedDeviceType == 1003) {
-            boolean deviceState = AppStorageHelper.isDeviceTypeConnected(stateTargetDeviceType);
+            boolean deviceState = AppStorageHelper.isConnectedType(stateTargetDeviceType);
             setDeviceStateStringOrNull(textView, deviceState);
         } else if (stateTargetDeviceType == stateNotifiedDeviceType) {
-            boolean deviceState = AppStorageHelper.isDeviceTypeConnected(stateTargetDeviceType);
+            boolean deviceState = AppStorageHelper.isConnectedType(stateTargetDeviceType);
             setDeviceStateStringOrNull(textView, deviceState);
         }
     }
 
     @BindingAdapter(value = {"deviceConnectStateOrNull"})
     public static void connectStateOrNull(TextView textView, int stateTargetDeviceType) {
-        boolean deviceState = AppStorageHelper.isDeviceTypeConnected(stateTargetDeviceType);
+        boolean deviceState = AppStorageHelper.isConnectedType(stateTargetDeviceType);
         setDeviceStateStringOrNull(textView, deviceState);
     }
 
@@ -564,7 +564,7 @@ public class DataBindingAdapters {
 
     @BindingAdapter(value = {"deviceConnectState"})
     public static void connectState(TextView textView, String deviceAddress) {
-        boolean deviceState = AppStorageHelper.isDeviceAddressConnected(deviceAddress);
+        boolean deviceState = AppStorageHelper.isConnectedAddress(deviceAddress);
         setDeviceStateString(textView,deviceState);
 
     }

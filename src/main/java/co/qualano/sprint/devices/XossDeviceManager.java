@@ -11,10 +11,10 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 
-import devicecore.DeviceProvider;
-import devicecore.PeerDevice;
+import device.DeviceProvider;
+import peer.PeerDevice;
 
-import devicemanager.DeviceManager;
+import app.bluetooth.DeviceManager;
 import app.device.CscDevice;
 import app.device.CscSensorDevice;
 import app.device.DeviceSession;
@@ -32,9 +32,9 @@ import ble.ymodem.CommandChannel;
 import ble.ymodem.DeviceController;
 import ble.ymodem.XossDeviceProvider2;
 
-import devicestore.AppStorageHelper;
+import app.ble.AppStorageHelper;
 
-import bleuuid.BleUuids;
+import ble.BleUuids;
 
 import dfu.ConnectionCallback;
 import dfu.Transport;
@@ -194,7 +194,7 @@ public class XossDeviceManager extends BaseDeviceManager implements XossDevicePr
 
         PeerDevice peerDevice = getDeviceByAddress(address);
         if (peerDevice == null) {
-            SmartDevice smartDevice = AppStorageHelper.getDataStore().create();
+            SmartDevice smartDevice = AppStorageHelper.getDeviceProvider().create();
             smartDevice.setAddress(address);
             smartDevice.setType(23);
             smartDevice.setProtocol(1);
@@ -247,7 +247,7 @@ public class XossDeviceManager extends BaseDeviceManager implements XossDevicePr
 
         PeerDevice peerDevice = getDeviceByAddress(address);
         if (peerDevice == null) {
-            SmartDevice smartDevice = AppStorageHelper.getDataStore().create();
+            SmartDevice smartDevice = AppStorageHelper.getDeviceProvider().create();
             smartDevice.setAddress(address);
             smartDevice.setType(29);
             smartDevice.setProtocol(1);
@@ -272,7 +272,7 @@ public class XossDeviceManager extends BaseDeviceManager implements XossDevicePr
 
         PeerDevice peerDevice = getDeviceByAddress(address);
         if (peerDevice == null) {
-            SmartDevice smartDevice = AppStorageHelper.getDataStore().create();
+            SmartDevice smartDevice = AppStorageHelper.getDeviceProvider().create();
             smartDevice.setAddress(address);
             smartDevice.setType(20);
             smartDevice.setProtocol(1);
@@ -348,7 +348,7 @@ public class XossDeviceManager extends BaseDeviceManager implements XossDevicePr
 
         PeerDevice peerDevice = getDeviceByAddress(address);
         if (peerDevice == null) {
-            SmartDevice smartDevice = AppStorageHelper.getDataStore().create();
+            SmartDevice smartDevice = AppStorageHelper.getDeviceProvider().create();
             smartDevice.setAddress(address);
             smartDevice.setType(23);
             smartDevice.setProtocol(1);
@@ -373,7 +373,7 @@ public class XossDeviceManager extends BaseDeviceManager implements XossDevicePr
         // An unknown address is created as type 23, so the cadence device shares its cache entry
         // with the sensor-location getters.
         if (peerDevice == null) {
-            SmartDevice smartDevice = AppStorageHelper.getDataStore().create();
+            SmartDevice smartDevice = AppStorageHelper.getDeviceProvider().create();
             smartDevice.setAddress(address);
             smartDevice.setType(23);
             smartDevice.setProtocol(1);
@@ -398,7 +398,7 @@ public class XossDeviceManager extends BaseDeviceManager implements XossDevicePr
 
         PeerDevice peerDevice = getDeviceByAddress(address);
         if (peerDevice == null) {
-            SmartDevice smartDevice = AppStorageHelper.getDataStore().create();
+            SmartDevice smartDevice = AppStorageHelper.getDeviceProvider().create();
             smartDevice.setAddress(address);
             smartDevice.setType(13);
             smartDevice.setProtocol(1);
@@ -650,7 +650,7 @@ public class XossDeviceManager extends BaseDeviceManager implements XossDevicePr
             SmartDevice smartDevice = null;
 
             // 尝试通过 DeviceProvider 获取 SmartDevice
-            devicecore.DeviceProvider deviceProvider = devicestore.AppStorageHelper.getDataStore();
+            devicecore.DeviceProvider deviceProvider = AppStorageHelper.getDeviceProvider();
             if (deviceProvider != null) {
                 smartDevice = deviceProvider.getDeviceByAddress(address);
                 if (smartDevice != null) {

@@ -19,7 +19,7 @@ import app.scan.Scanner;
 
 import app.ble.gatt.DeviceUtils;
 
-import storage.AppStorageHelper;
+import app.ble.AppStorageHelper;
 
 import im.evrolio.lib.devices.api.SmartDevice;
 
@@ -118,7 +118,7 @@ public class DfuContext implements DfuProgressListener, Scanner.ScanListener<Sma
         mName = name;
         mDeviceType = type;
         mDfuFile = TextUtils.isEmpty(fileStr) ? null : Uri.fromFile(new File(fileStr));
-        mScanner = new DeviceScanner(context, this, AppStorageHelper.getScanConfig());
+        mScanner = new DeviceScanner(context, this, AppStorageHelper.getDeviceProvider());
         // Progress events are filtered by the original address, registered once here and removed
         // in release().
         DfuServiceListenerHelper.registerProgressListener(mContext, this, mAddress);

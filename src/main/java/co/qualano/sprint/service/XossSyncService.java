@@ -9,7 +9,7 @@ import co.qualano.sprint.sync.XossGHistorySyncManager;
 import co.qualano.sprint.sync.XossSGDeviceHistorySyncManager;
 import co.qualano.sprint.sync.XossSprintHistorySyncManager;
 
-import storage.AppStorageHelper;
+import app.ble.AppStorageHelper;
 
 import im.evrolio.lib.devices.core.sync.SyncManager;
 import im.evrolio.lib.devices.core.sync.SyncManagerFactory;
@@ -30,23 +30,23 @@ public class XossSyncService extends SyncService implements SyncManagerFactory {
         if (XossSprintHistorySyncManager.class.getName().equals(type)) {
             // The two numbers in each branch are passed through as they are; every branch uses a
             // different storage path number.
-            return new XossSprintHistorySyncManager(macAddress, AppStorageHelper.getStoragePath(13, macAddress));
+            return new XossSprintHistorySyncManager(macAddress, AppStorageHelper.getWorkDir(13, macAddress));
         } else if ("device_manager_xoss_g".equals(type)) {
             // These branches use getInstance rather than new, so creation is up to
             // XossGHistorySyncManager.
-            return XossGHistorySyncManager.getInstance(macAddress, 12, AppStorageHelper.getStoragePath(16, macAddress));
+            return XossGHistorySyncManager.getInstance(macAddress, 12, AppStorageHelper.getWorkDir(16, macAddress));
         } else if ("device_manager_xoss_nav".equals(type)) {
-            return new XossSGDeviceHistorySyncManager(macAddress, 18, AppStorageHelper.getStoragePath(28, macAddress));
+            return new XossSGDeviceHistorySyncManager(macAddress, 18, AppStorageHelper.getWorkDir(28, macAddress));
         } else if ("device_manager_cycplus_m1".equals(type)) {
-            return XossGHistorySyncManager.getInstance(macAddress, 16, AppStorageHelper.getStoragePath(17, macAddress));
+            return XossGHistorySyncManager.getInstance(macAddress, 16, AppStorageHelper.getWorkDir(17, macAddress));
         } else if ("device_manager_cycplus_m2".equals(type)) {
-            return XossGHistorySyncManager.getInstance(macAddress, 17, AppStorageHelper.getStoragePath(26, macAddress));
+            return XossGHistorySyncManager.getInstance(macAddress, 17, AppStorageHelper.getWorkDir(26, macAddress));
         } else if ("device_manager_chileaf_600".equals(type)) {
-            return XossGHistorySyncManager.getInstance(macAddress, 19, AppStorageHelper.getStoragePath(27, macAddress));
+            return XossGHistorySyncManager.getInstance(macAddress, 19, AppStorageHelper.getWorkDir(27, macAddress));
         } else if ("device_manager_bc_m1".equals(type)) {
-            return XossGHistorySyncManager.getInstance(macAddress, 14, AppStorageHelper.getStoragePath(18, macAddress));
+            return XossGHistorySyncManager.getInstance(macAddress, 14, AppStorageHelper.getWorkDir(18, macAddress));
         } else if ("device_manager_bc_m2".equals(type)) {
-            return XossGHistorySyncManager.getInstance(macAddress, 15, AppStorageHelper.getStoragePath(19, macAddress));
+            return XossGHistorySyncManager.getInstance(macAddress, 15, AppStorageHelper.getWorkDir(19, macAddress));
         } else if (SprintNavigationSyncManager.class.getName().equals(type)) {
             return new SprintNavigationSyncManager(macAddress);
         } else if (SprintMapManager.class.getName().equals(type)) {

@@ -6,9 +6,9 @@ import co.qualano.sprint.ui.devices.utils.BleManagerDisReader
 import co.qualano.sprint.utils.kt.SingletonHolder
 import co.qualano.sprint.utils.kt.xossCoroutineScope
 
-import ble.AppStorageHelper
-import ble.CharacteristicLogger
-import gatt.BleUuids
+import app.ble.AppStorageHelper
+import app.ble.CharacteristicLogger
+import ble.BleUuids
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -34,7 +34,7 @@ class XossModelUtil {
             } else {
                 // For BLE addresses the model-number characteristic is subscribed and listened to;
                 // other addresses go through BleManagerDisReader.
-                if (AppStorageHelper.isBleAddress(address)) {
+                if (AppStorageHelper.isValidAddress(address)) {
                     val l2 = CharacteristicLogger(
                         App.get(),
                         CharacteristicLogger.CharacteristicListener { l, f, c ->

@@ -6,7 +6,7 @@ import co.qualano.sprint.presenter.sprint.impl.SprintFirmwarePresenterImpl;
 import co.qualano.sprint.ui.sprint.SprintFirmwareUpdateUI;
 import co.qualano.sprint.view.sprint.SprintFirmwareUpdateView;
 
-import firmware.FirmwareInfo;
+import app.firmware.FirmwareInfo;
 
 /**
  * Bindings for the firmware update screen. FirmwareInfo here always resolves to the server

@@ -8,7 +8,7 @@ import co.qualano.sprint.presenter.sprint.impl.SprintHomePresenterImpl;
 import co.qualano.sprint.ui.sprint.SprintHomeUI;
 import co.qualano.sprint.view.sprint.SprintHomeView;
 
-import firmware.FirmwareInfo;
+import app.firmware.FirmwareInfo;
 
 /**
  * Home screen bindings. The presenter is built by hand while the other types are plain bindings.

@@ -8,7 +8,7 @@ import co.qualano.sprint.presenter.sprint.impl.XossGHomePresenterImpl;
 import co.qualano.sprint.ui.devices.xoss.fg.XossDeviceHomeUI;
 import co.qualano.sprint.view.sprint.SprintHomeView;
 
-import firmware.FirmwareInfo;
+import app.firmware.FirmwareInfo;
 
 /**
  * Binds each interface to its implementation; only the presenter is built by hand, from the three

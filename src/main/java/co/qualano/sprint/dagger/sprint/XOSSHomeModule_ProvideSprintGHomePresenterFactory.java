@@ -4,7 +4,7 @@ import co.qualano.sprint.model.sprint.SprintHomeModel;
 import co.qualano.sprint.presenter.sprint.SprintHomePresenter;
 import co.qualano.sprint.view.sprint.SprintHomeView;
 
-import firmware.FirmwareInfo;
+import app.firmware.FirmwareInfo;
 
 import r9.c_2;
 import r9.e;

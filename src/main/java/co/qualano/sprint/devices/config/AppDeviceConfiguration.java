@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.bluetooth.DeviceConfiguration;
 
-import storage.AppStorageHelper;
+import app.ble.AppStorageHelper;
 
 import process.ProcessUtil;
 
@@ -37,7 +37,7 @@ public class AppDeviceConfiguration implements DeviceConfiguration {
     }
 
     public String getRootDir(int deviceType) {
-        AppStorageHelper.getInstance().getWorkDir(deviceType);
+        AppStorageHelper.getDeviceManager().getWorkDir(deviceType);
         return null;
     }
 

@@ -2,7 +2,7 @@ package co.qualano.sprint.devices.config;
 
 import logging.Logger;
 
-import devicelog.DataStore;
+import storage.DataStore;
 
 /**
  * Routes device-layer log calls to the app Logger.

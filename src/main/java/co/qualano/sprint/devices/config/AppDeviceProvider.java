@@ -1,6 +1,6 @@
 package co.qualano.sprint.devices.config;
 
-import provider.DeviceProvider;
+import device.DeviceProvider;
 
 import co.qualano.sprint.storage.db.entity.Device;
 

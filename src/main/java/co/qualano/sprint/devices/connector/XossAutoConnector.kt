@@ -18,7 +18,7 @@ import co.qualano.sprint.utils.kt.xossCoroutineScope
 
 import com.lorvodex.lib.common.BaseApplication
 
-import manager.AppStorageHelper
+import app.ble.AppStorageHelper
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -113,7 +113,7 @@ class XossAutoConnector {
                         TAG,
                         "onScanning target device, mac: ${bleDevice.address},name:${bleDevice.name}"
                     )
-                    if (!AppStorageHelper.isConnected(tempDevice.address) &&
+                    if (!AppStorageHelper.isConnectedAddress(tempDevice.address) &&
                         !AppStorageHelper.isConnecting(tempDevice.address)
                     ) {
                         Logger.i(
@@ -157,7 +157,7 @@ class XossAutoConnector {
             try {
                 // The listener is registered again on every start and removed in innerStop, so a
                 // disconnect only triggers a refresh while auto-connect is running.
-                AppStorageHelper.registerConnectionStateListener(connectListener)
+                AppStorageHelper.addConnectionStateListener(connectListener)
                 // A null filter scans every advertiser. Matching against saved devices happens in
                 // onScanResult by MAC address.
                 scanner.startScan(null, settings, scanCallback)
@@ -175,7 +175,7 @@ class XossAutoConnector {
         withContext(Dispatchers.IO) {
             Logger.i(TAG, "innerStop 停止搜索")
             try {
-                AppStorageHelper.unregisterConnectionStateListener(connectListener)
+                AppStorageHelper.removeConnectionStateListener(connectListener)
                 // The stop and cleanup only run while a scan is flagged as active, so a second
                 // stop does nothing and leaves tempConnectingDevice untouched.
                 if (isScanning) {
@@ -183,7 +183,7 @@ class XossAutoConnector {
                     tempConnectingDevice.forEach {
                         // Only attempts that have not finished are cancelled. Devices that
                         // connected through this scan stay connected.
-                        if (!AppStorageHelper.isConnected(it.address)) {
+                        if (!AppStorageHelper.isConnectedAddress(it.address)) {
                             AppStorageHelper.disconnect(it.address)
                         }
                     }
@@ -205,7 +205,7 @@ class XossAutoConnector {
         )
         // Returns early for a device that is already connected or connecting, so it is not added
         // to tempConnectingDevice twice.
-        if (AppStorageHelper.isConnected(device.address) ||
+        if (AppStorageHelper.isConnectedAddress(device.address) ||
             AppStorageHelper.isConnecting(device.address))
             return
 

@@ -46,7 +46,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-import storage.AppStorageHelper;
+import app.ble.AppStorageHelper;
 
 import trainingpeaks.TrainingPeaksModel;
 
@@ -334,7 +334,7 @@ public class AccountManager {
         WebkitUtil.clearCookies(context);
         GuideHelper.clearAllGuideState();
         XossAutoConnector.Companion.getInstance().stop();
-        AppStorageHelper.clear();
+        AppStorageHelper.disconnectAll();
     }
 
     /**

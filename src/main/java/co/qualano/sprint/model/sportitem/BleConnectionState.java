@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import ble.data.DeviceFlags;
 
 import device.DeviceManager;
-import device.PeerDevice;
+import peer.PeerDevice;
 
-import storage.AppStorageHelper;
+import app.ble.AppStorageHelper;
 
 import java.util.List;
 

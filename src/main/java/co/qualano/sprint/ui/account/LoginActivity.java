@@ -37,7 +37,7 @@ import app.net.HostOverrideInterceptor;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import storage.AppStorageHelper;
+import app.ble.AppStorageHelper;
 
 /**
  * Login screen. The submit button is enabled only while both fields are non-empty and neither
@@ -210,7 +210,7 @@ public class LoginActivity extends BaseActivity {
                                     startActivity(intent);
                                     // Storage is initialised before the profile is loaded, both
                                     // after the main screen has been launched.
-                                    AppStorageHelper.getInstance().init(getApplication());
+                                    AppStorageHelper.getDeviceManager().init(getApplication());
                                     AccountManager.getInstance().initProfile(getApplicationContext());
                                 }
                             }, 1000L);

@@ -42,7 +42,7 @@ import com.lorvodex.lib.core.entity.Workout
 import com.evrolio.lib_record.RecordEngine
 import com.evrolio.lib_record.utils.RecordConstants
 import com.evrolio.lib_record.utils.RecordConstants.GPSState
-import storage.AppStorageHelper
+import app.ble.AppStorageHelper
 import analytics.AnalyticsEvents
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
@@ -392,7 +392,7 @@ class RecordFragment : BaseDBFragment<FragmentRecordBinding>(R.layout.fragment_r
             // starts a default session and ignores the indoor setting checked in the other branch.
             RecordEngine.getInstance().start()
         } else {
-            if (AppStorageHelper.shouldUseIndoor()) {
+            if (AppStorageHelper.hasConnectedDevices()) {
                 RecordEngine.getInstance().start(RecordConstants.EngineSportType.SPORT_TYPE_INDOOR_BIKE)
             } else {
                 RecordEngine.getInstance().start()

@@ -11,7 +11,7 @@ import app.callback.RawCadenceSource
 import connection.ConnectionStateListener
 import controller.ControllerFactory
 import hub.CallbackHub
-import storage.AppStorageHelper
+import app.ble.AppStorageHelper
 import app.workout.RemoteSharedPreference
 import ble.data.CadenceData
 import ble.data.HeartRateContinuousMeasurementFlags
@@ -66,7 +66,7 @@ class BleSensorDataViewModel(application: Application) : BaseViewModel(applicati
         override fun onConnectionStateChanged(device: SmartDevice, newState: Int, why: Int) {
             // On state 4, unless storage flag 31 is set, a zero bpm reading is posted so the heart
             // rate shown does not stay at the last live value.
-            if (newState == 4 && !AppStorageHelper.isFlagSet(31)) {
+            if (newState == 4 && !AppStorageHelper.isConnectedType(31)) {
                 // The zero reading carries no label, unlike readings from the heart rate listener.
                 val data = HeartRateData(System.currentTimeMillis())
                 data.bpm = 0

@@ -8,8 +8,8 @@ import android.os.CountDownTimer
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.MutableLiveData
-import ca.ConnectionStateListener
-import ca.PeerDevice
+import connection.ConnectionStateListener
+import peer.PeerDevice
 import co.qualano.sprint.R
 import co.qualano.sprint.service.XossSyncService
 import co.qualano.sprint.storage.SharedManager
@@ -25,7 +25,7 @@ import ble.ymodem.CommandFrame
 import ble.ymodem.CommandListener
 import ble.ymodem.DeviceController
 import ble.ymodem.FrameUtils
-import eb.AppStorageHelper
+import app.ble.AppStorageHelper
 import im.evrolio.lib.devices.api.SmartDevice
 import im.evrolio.lib.devices.core.sync.DeviceFile
 import im.evrolio.lib.devices.core.sync.FitDeviceFile
@@ -69,7 +69,7 @@ class RouteBookSyncToDeviceViewModel(application: Application) : BaseViewModel(a
      */
     fun sprintDeviceDialogClickEvent() {
         if (AppStorageHelper.getDeviceManager().isConnected(13)) {
-            AppStorageHelper.addConnectionListener(connectionListener)
+            AppStorageHelper.addConnectionStateListener(connectionListener)
             // Assumes the connected list for type 13 is not empty, which the isConnected check
             // above is relied on to ensure.
             val cacheDeviceInfo = (AppStorageHelper.getDeviceManager().getConnectedDevicesByType(13)[0] as PeerDevice).address
@@ -306,8 +306,8 @@ class RouteBookSyncToDeviceViewModel(application: Application) : BaseViewModel(a
     }
 
     fun connect(device: SmartDevice) {
-        AppStorageHelper.addConnectionListener(connectionListener)
-        AppStorageHelper.connectDevice(device)
+        AppStorageHelper.addConnectionStateListener(connectionListener)
+        AppStorageHelper.connect(device)
     }
 
     /**
@@ -379,7 +379,7 @@ class RouteBookSyncToDeviceViewModel(application: Application) : BaseViewModel(a
     private fun readSprintRoutebookListFile() {
         // Reads the downloaded list from the folder of the first connected type 13 device, so a
         // device must still be connected.
-        val file = File(AppStorageHelper.getDeviceDirectory(13,
+        val file = File(AppStorageHelper.getWorkDir(13,
                 (AppStorageHelper.getDeviceManager().getConnectedDevicesByType(13)[0] as PeerDevice).address), "routelist.txt")
         // The file is parsed off the main thread; afterReadFile only posts LiveData values, which
         // is allowed from any thread.
@@ -407,7 +407,7 @@ class RouteBookSyncToDeviceViewModel(application: Application) : BaseViewModel(a
      */
     override fun onCleared() {
         super.onCleared()
-        AppStorageHelper.removeConnectionListener(connectionListener)
+        AppStorageHelper.removeConnectionStateListener(connectionListener)
         unregisterSyncHelper()
         controller?.removeCommandListener(this)
         countDownTimer?.cancel()

@@ -31,7 +31,7 @@ import sampling.AltitudeSampler
 import sampling.Sampler
 import fileutil.FileSyncUtils
 import logging.Logger
-import storage.AppStorageHelper
+import app.ble.AppStorageHelper
 
 class RouteBookViewModel(application: Application) : BaseViewModel(application) {
     val MAX_RO_STEP_COUNT = 418

@@ -2,13 +2,13 @@ package im.evrolio.lib.devices.core;
 
 import android.util.Log;
 
-import peer.ConnectionStateListener;
+import connection.ConnectionStateListener;
 import peer.DeviceStateListener;
 import peer.PeerDevice;
 
-import support.ConnectionStateNotifier;
-import support.DeviceFileLogger;
-import support.DeviceStateNotifier;
+import app.ble.ConnectionStateNotifier;
+import app.ble.DeviceFileLogger;
+import app.ble.DeviceStateNotifier;
 
 import im.evrolio.lib.devices.api.SmartDevice;
 
@@ -57,7 +57,7 @@ public abstract class BaseDevice implements PeerDevice {
         // Listeners are notified before state 4 releases attributes, so they can still read cached
         // objects during that callback.
         if (connectionStateNotifier != null) {
-            connectionStateNotifier.notifyStateChanged(smartDevice, state, errorCode);
+            connectionStateNotifier.notifyConnectionStateChanged(smartDevice, state, errorCode);
         }
         // 状态为 4 时释放缓存的属性
         if (state == 4) {
@@ -67,7 +67,7 @@ public abstract class BaseDevice implements PeerDevice {
 
     protected void notifyDeviceStateChanged(int state) {
         if (deviceStateNotifier != null) {
-            deviceStateNotifier.notifyStateChanged(smartDevice, state);
+            deviceStateNotifier.notifyDeviceStateChanged(smartDevice, state);
         }
     }
 
@@ -103,14 +103,14 @@ public abstract class BaseDevice implements PeerDevice {
     @Override
     public void registerConnectionStateListener(ConnectionStateListener connectionStateListener) {
         if (connectionStateNotifier != null) {
-            connectionStateNotifier.register(connectionStateListener);
+            connectionStateNotifier.addListener(connectionStateListener);
         }
     }
 
     @Override
     public void registerDeviceStateListener(DeviceStateListener deviceStateListener) {
         if (deviceStateNotifier != null) {
-            deviceStateNotifier.register(deviceStateListener);
+            deviceStateNotifier.addListener(deviceStateListener);
         }
     }
 
@@ -137,7 +137,7 @@ public abstract class BaseDevice implements PeerDevice {
         Log.d(getTag(), info);
         // Only devices whose tag contains "X2P" also write to the file log.
         if (getTag().contains("X2P")) {
-            DeviceFileLogger.write(getTag() + " : " + info);
+            DeviceFileLogger.writeBleLog(getTag() + " : " + info);
         }
     }
 

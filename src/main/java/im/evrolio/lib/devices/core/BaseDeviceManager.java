@@ -12,13 +12,13 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import peer.ConnectionStateListener;
-import peer.DeviceManager;
+import connection.ConnectionStateListener;
+import device.DeviceManager;
 import peer.DeviceStateListener;
 import peer.PeerDevice;
 
-import support.ConnectionStateNotifier;
-import support.DeviceStateNotifier;
+import app.ble.ConnectionStateNotifier;
+import app.ble.DeviceStateNotifier;
 
 import im.evrolio.lib.devices.api.SmartDevice;
 
@@ -296,11 +296,11 @@ public abstract class BaseDeviceManager implements DeviceManager, ConnectionStat
     }
 
     protected void notifyConnectionStateChanged(SmartDevice device, int state, int errorCode) {
-        mConnectionStateNotifier.notifyStateChanged(device, state, errorCode);
+        mConnectionStateNotifier.notifyConnectionStateChanged(device, state, errorCode);
     }
 
     protected void notifyDeviceStateChanged(SmartDevice device, int state) {
-        mDeviceStateNotifier.notifyStateChanged(device, state);
+        mDeviceStateNotifier.notifyDeviceStateChanged(device, state);
     }
 
     protected ConnectionStateNotifier getConnectionStateNotifier() {
@@ -313,22 +313,22 @@ public abstract class BaseDeviceManager implements DeviceManager, ConnectionStat
 
     @Override
     public void registerConnectionStateListener(ConnectionStateListener connectionStateListener) {
-        mConnectionStateNotifier.register(connectionStateListener);
+        mConnectionStateNotifier.addListener(connectionStateListener);
     }
 
     @Override
     public void unregisterConnectionStateListener(ConnectionStateListener connectionStateListener) {
-        mConnectionStateNotifier.unregister(connectionStateListener);
+        mConnectionStateNotifier.removeListener(connectionStateListener);
     }
 
     @Override
     public void registerDeviceStateListener(DeviceStateListener deviceStateListener) {
-        mDeviceStateNotifier.register(deviceStateListener);
+        mDeviceStateNotifier.addListener(deviceStateListener);
     }
 
     @Override
     public void unregisterDeviceStateListener(DeviceStateListener deviceStateListener) {
-        mDeviceStateNotifier.unregister(deviceStateListener);
+        mDeviceStateNotifier.removeListener(deviceStateListener);
     }
 
     /**

@@ -37,7 +37,7 @@ import app.stats.RideStats;
 import app.workout.WorkoutExporter;
 import app.workout.db.WorkoutDao;
 
-import appstorage.AppStorageHelper;
+import app.ble.AppStorageHelper;
 
 import im.evrolio.lib.devices.sync.WorkoutFitFileBuilder;
 
@@ -186,7 +186,7 @@ public class WorkoutSyncModelImpl implements IWorkoutSyncModel {
             if (trackPoints.size() > 0 && trackPoints.get(0).getSource() == 1) {
 
                 WorkoutFitFileBuilder fitFileBuilder = new WorkoutFitFileBuilder(
-                        AppStorageHelper.getPath(22, null),
+                        AppStorageHelper.getWorkDir(22, null),
                         String.valueOf(workout.getUserId() + workout.getStartTime())
                 );
 

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
-import storage.AppStorageHelper;
+import app.ble.AppStorageHelper;
 
 import im.evrolio.lib.devices.core.sync.DeviceFileStatus;
 import im.evrolio.lib.devices.sprint.entity.SprintMaps;
@@ -295,7 +295,7 @@ public abstract class AbstractSprintMapModel implements SprintMapModel {
      * Maps and the cached list both live in this app storage directory.
      */
     protected String getWorkDir() {
-        return AppStorageHelper.getDirectory(13, null);
+        return AppStorageHelper.getWorkDir(13, null);
     }
 
     protected boolean hasMap(long mapId) {

@@ -2,7 +2,7 @@ package co.qualano.sprint.model.sprint.impl;
 
 import android.content.Context;
 
-import storage.AppStorageHelper;
+import app.ble.AppStorageHelper;
 
 import ble.ymodem.CommandFrame;
 import ble.ymodem.CommandListener;
@@ -83,7 +83,7 @@ public class SprintDeviceMapModel extends AbstractSprintMapModel implements Comm
                     // A successful send changes the device contents, so the cached maplist.txt is
                     // dropped and the next load asks the device again.
                     DeviceCache.clearMapListCache(
-                            AppStorageHelper.getStoragePath(13, null));
+                            AppStorageHelper.getWorkDir(13, null));
                     mapStatus = DeviceFileStatus.STATUS_SYNCED;
                 } else {
                     mapStatus = DeviceFileStatus.STATUS_SYNC_FAIL;
@@ -98,7 +98,7 @@ public class SprintDeviceMapModel extends AbstractSprintMapModel implements Comm
 
                 if (status == 0) {
                     DeviceCache.clearMapListCache(
-                            AppStorageHelper.getStoragePath(13, null));
+                            AppStorageHelper.getWorkDir(13, null));
                     // Calls the base deletion directly. This class's deleteById would send another
                     // delete command to the device.
                     super.deleteById(id);
@@ -146,7 +146,7 @@ public class SprintDeviceMapModel extends AbstractSprintMapModel implements Comm
 
     @Override
     public List<SprintMaps> loadSprintMaps() {
-        String path = AppStorageHelper.getStoragePath(13, null);
+        String path = AppStorageHelper.getWorkDir(13, null);
         File file = new File(path, "maplist.txt");
 
         if (file.exists()) {

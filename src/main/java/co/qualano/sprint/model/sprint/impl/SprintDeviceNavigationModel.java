@@ -5,7 +5,7 @@ import android.util.Pair;
 import co.qualano.sprint.model.sprint.ISprintNavFileModel;
 import co.qualano.sprint.storage.db.entity.routebook.RouteBook;
 
-import storage.AppStorageHelper;
+import app.ble.AppStorageHelper;
 
 import ble.ymodem.CommandFrame;
 import ble.ymodem.CommandListener;
@@ -80,7 +80,7 @@ public class SprintDeviceNavigationModel extends AbstractSprintNavigationModel i
                     // After a successful send or delete, the cached routelist.txt for this address
                     // is cleared so the next load reflects the device.
                     DeviceCache.clearRouteListCache(
-                            AppStorageHelper.getStoragePath(13, address));
+                            AppStorageHelper.getWorkDir(13, address));
                     result = new Pair<>(routeBook.getServerId(),
                             DeviceFileStatus.STATUS_SYNCED.getStatus());
                 } else {
@@ -92,7 +92,7 @@ public class SprintDeviceNavigationModel extends AbstractSprintNavigationModel i
             case 13:
                 if (status == 0) {
                     DeviceCache.clearRouteListCache(
-                            AppStorageHelper.getStoragePath(13, address));
+                            AppStorageHelper.getWorkDir(13, address));
                     result = new Pair<>(routeBook.getServerId(),
                             DeviceFileStatus.STATUS_DELETED.getStatus());
                 } else {

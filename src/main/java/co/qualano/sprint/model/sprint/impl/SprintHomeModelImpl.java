@@ -1,6 +1,6 @@
 package co.qualano.sprint.model.sprint.impl;
 
-import ab.BleUuids;
+import ble.BleUuids;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Context;
@@ -11,7 +11,7 @@ import co.qualano.sprint.model.sprint.SprintHomeModel;
 import co.qualano.sprint.net.sprint.SprintClient;
 import co.qualano.sprint.net.sprint.SprintClientImpl;
 
-import eb.CharacteristicLogger;
+import app.ble.CharacteristicLogger;
 
 import ble.ymodem.CommandFrame;
 import ble.ymodem.CommandListener;

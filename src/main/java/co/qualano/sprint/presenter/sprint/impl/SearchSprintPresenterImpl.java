@@ -20,9 +20,9 @@ import java.util.Map;
 
 import logging.Logger;
 
-import provider.DeviceProvider;
+import device.DeviceProvider;
 
-import storage.AppStorageHelper;
+import app.ble.AppStorageHelper;
 
 import app.ble.gatt.DeviceUtils;
 
@@ -250,7 +250,7 @@ public class SearchSprintPresenterImpl implements Scanner.ScanListener, SearchSp
 
     @Override
     public boolean isConnected(String address) {
-        return !TextUtils.isEmpty(address) && AppStorageHelper.isConnected(address);
+        return !TextUtils.isEmpty(address) && AppStorageHelper.isConnectedAddress(address);
     }
 
     @Override
@@ -302,7 +302,7 @@ public class SearchSprintPresenterImpl implements Scanner.ScanListener, SearchSp
             return;
         }
         Device.deleteDevice((Device) device);
-        AppStorageHelper.remove(device.getAddress());
+        AppStorageHelper.disconnect(device.getAddress());
         mView.notifyDataChanged();
     }
 }

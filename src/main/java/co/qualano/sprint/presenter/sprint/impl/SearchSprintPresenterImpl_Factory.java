@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import provider.DeviceProvider;
+import device.DeviceProvider;
 
 /**
  * Dagger factory that uses the three-argument constructor, so searchDeviceType stays 0 until it is

@@ -17,11 +17,11 @@ import co.qualano.sprint.presenter.sprint.SprintFirmwarePresenter;
 import co.qualano.sprint.service.DownloadService;
 import co.qualano.sprint.view.sprint.SprintFirmwareUpdateView;
 
-import eb.AppStorageHelper;
+import app.ble.AppStorageHelper;
 
 import im.evrolio.lib.devices.sprint.entity.GeneralFirmware;
 
-import hb.FirmwareInfo;
+import app.firmware.FirmwareInfo;
 
 import java.io.File;
 import java.util.List;
@@ -109,7 +109,7 @@ public class SprintFirmwarePresenterImpl implements SprintFirmwarePresenter, IDf
             downloadUrl = uri.toString();
             // Downloaded packages are named platform + version + ".zip", e.g. platform "A" and
             // version "1.2" give "A1.2.zip".
-            newPath = new File(AppStorageHelper.getFirmwareDir(mDeviceType, null),
+            newPath = new File(AppStorageHelper.getWorkDir(mDeviceType, null),
                     devicePlatform+newVersion+".zip").getAbsolutePath();
         }
         FirmwarePrefs.saveNewFirmwareVersionUrl(activity, mDeviceType, downloadUrl);
@@ -287,7 +287,7 @@ public class SprintFirmwarePresenterImpl implements SprintFirmwarePresenter, IDf
             newPath = generalFirmware.getFirmwareUrl();
         } else {
             downloadUrl = generalFirmware.getFirmwareUrl();
-            newPath = new File(AppStorageHelper.getFirmwareDir(mDeviceType, null), generalFirmware.getPlatform()+generalFirmware.getVersion()+".zip").getAbsolutePath();
+            newPath = new File(AppStorageHelper.getWorkDir(mDeviceType, null), generalFirmware.getPlatform()+generalFirmware.getVersion()+".zip").getAbsolutePath();
         }
 
         if (newPath != null) {

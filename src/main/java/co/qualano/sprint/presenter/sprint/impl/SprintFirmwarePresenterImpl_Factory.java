@@ -2,7 +2,7 @@ package co.qualano.sprint.presenter.sprint.impl;
 
 import co.qualano.sprint.view.sprint.SprintFirmwareUpdateView;
 
-import hb.FirmwareInfo;
+import app.firmware.FirmwareInfo;
 
 import r9.Factory;
 

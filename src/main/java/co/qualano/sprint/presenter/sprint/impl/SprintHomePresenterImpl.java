@@ -31,8 +31,8 @@ import ble.ymodem.CommandListener;
 import ble.ymodem.DeviceController;
 
 import connection.ConnectionStateListener;
-import device.AppStorageHelper;
-import firmware.FirmwareInfo;
+import app.ble.AppStorageHelper;
+import app.firmware.FirmwareInfo;
 import controller.ControllerFactory;
 import analytics.AnalyticsEvents;
 
@@ -82,9 +82,9 @@ public class SprintHomePresenterImpl implements SprintHomePresenter, ConnectionS
         this.firmwareModel = firmwareModel;
         this.sprintModel = sprintModel;
         initSubscriber(sprintModel, firmwareModel);
-        AppStorageHelper.addListener(this);
+        AppStorageHelper.addConnectionStateListener(this);
         // The scanner gets the application context, so it does not hold the screen's context.
-        scanner = new DeviceScanner(view.getContext().getApplicationContext(), this, AppStorageHelper.getScanMode());
+        scanner = new DeviceScanner(view.getContext().getApplicationContext(), this, AppStorageHelper.getDeviceProvider());
         // The receiver is registered on the view's context. destroy() unregisters it there, so the
         // view must still be set when destroy() runs.
         registerReceiver(view.getContext());
@@ -265,7 +265,7 @@ public class SprintHomePresenterImpl implements SprintHomePresenter, ConnectionS
         isConnecting = true;
         view.showLoadingDialog(R.string.device_sprint_home_connecting, true);
         stopScan();
-        AppStorageHelper.connectDevice(device);
+        AppStorageHelper.connect(device);
     }
 
     @Override
@@ -377,7 +377,7 @@ public class SprintHomePresenterImpl implements SprintHomePresenter, ConnectionS
             path = FileUriUtils.getFilePath(context, downloadUri);
         } else {
             saveUrl = downloadUri.toString();
-            path = AppStorageHelper.getFirmwareDir(13, null);
+            path = AppStorageHelper.getWorkDir(13, null);
             path = new File(path, version + ".zip").getAbsolutePath();
         }
         FirmwarePrefs.saveNewFirmwareVersionUrl(context, 13, saveUrl);
@@ -409,7 +409,7 @@ public class SprintHomePresenterImpl implements SprintHomePresenter, ConnectionS
         if (view != null) {
             unregisterReceiver(view.getContext());
         }
-        AppStorageHelper.removeListener(this);
+        AppStorageHelper.removeConnectionStateListener(this);
         if (controller != null) {
             controller.removeCommandListener(this);
         }

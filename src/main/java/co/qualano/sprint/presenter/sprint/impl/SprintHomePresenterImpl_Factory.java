@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import firmware.FirmwareInfo;
+import app.firmware.FirmwareInfo;
 
 /**
  * Dagger factory that builds SprintHomePresenterImpl from three providers. Each get() builds a new

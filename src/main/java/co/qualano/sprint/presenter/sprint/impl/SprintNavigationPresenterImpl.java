@@ -8,7 +8,7 @@ import co.qualano.sprint.presenter.sprint.SprintNavigationPresenter;
 import co.qualano.sprint.storage.db.entity.routebook.RouteBook;
 import co.qualano.sprint.view.sprint.SprintNavigationView;
 
-import eb.AppStorageHelper;
+import app.ble.AppStorageHelper;
 
 import im.evrolio.lib.devices.core.sync.DeviceFileStatus;
 
@@ -119,6 +119,6 @@ public class SprintNavigationPresenterImpl implements SprintNavigationPresenter 
     @Override
     public boolean isConnected() {
         // Connection state comes from the address captured at construction, not from the model.
-        return AppStorageHelper.isConnected(address);
+        return AppStorageHelper.isConnectedAddress(address);
     }
 }

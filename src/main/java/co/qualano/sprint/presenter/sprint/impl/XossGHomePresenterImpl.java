@@ -33,9 +33,9 @@ import connection.ConnectionStateListener;
 
 import factory.ControllerFactory;
 
-import firmware.FirmwareInfo;
+import app.firmware.FirmwareInfo;
 
-import helper.AppStorageHelper;
+import app.ble.AppStorageHelper;
 
 import im.evrolio.lib.devices.api.SmartDevice;
 
@@ -92,7 +92,7 @@ public class XossGHomePresenterImpl implements SprintHomePresenter, ConnectionSt
         this.sprintModel = sprintModel;
 
         AppStorageHelper.addConnectionStateListener(this);
-        scanner = new DeviceScanner(sprintHomeView.getContext().getApplicationContext(), this, AppStorageHelper.getScannerConfig());
+        scanner = new DeviceScanner(sprintHomeView.getContext().getApplicationContext(), this, AppStorageHelper.getDeviceProvider());
         registerReceiver(sprintHomeView.getContext());
     }
 
@@ -461,7 +461,7 @@ public class XossGHomePresenterImpl implements SprintHomePresenter, ConnectionSt
             filename = FileUriUtils.getPath(context, firmwareUri);
         } else {
             downloadUrl = firmwareUri.toString();
-            filename = new File(AppStorageHelper.getFirmwareDir(deviceType, null),
+            filename = new File(AppStorageHelper.getWorkDir(deviceType, null),
                     platformPrefix + version + ".zip").getAbsolutePath();
         }
 

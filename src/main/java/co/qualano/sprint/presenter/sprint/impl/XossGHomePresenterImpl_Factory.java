@@ -5,7 +5,7 @@ import co.qualano.sprint.view.sprint.SprintHomeView;
 
 import dagger.internal.Factory;
 
-import firmware.FirmwareInfo;
+import app.firmware.FirmwareInfo;
 
 import javax.inject.Provider;
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import co.qualano.sprint.App;
 import co.qualano.sprint.storage.db.dao.DaoWrapperManager;
 
-import eb.AppStorageHelper;
+import app.ble.AppStorageHelper;
 
 import im.evrolio.lib.devices.api.SmartDevice;
 
@@ -451,7 +451,7 @@ public class Device implements Parcelable, SmartDevice {
                 .whereAnd(QueryCondition.eq("userId", App.get().getSignInUser().getUserId())).list();
         if (!devices.isEmpty()) {
             for (Device device : devices) {
-                if (AppStorageHelper.isConnected(device.getAddress())) {
+                if (AppStorageHelper.isConnectedAddress(device.getAddress())) {
                     return device;
                 }
             }

@@ -25,7 +25,7 @@ import co.qualano.sprint.ui.devices.update.UpdateDeviceIntroActivity
 import co.qualano.sprint.ui.devices.xoss.nebula.LightNebulaDeviceActivity
 import co.qualano.sprint.utils.kt.runOnMainThreadDelay
 import co.qualano.sprint.utils.kt.xossCoroutineScope
-import helper.AppStorageHelper
+import app.ble.AppStorageHelper
 import im.evrolio.lib.devices.api.SmartDevice
 import kotlinx.coroutines.launch
 import app.ble.gatt.DeviceMatcher
@@ -190,7 +190,7 @@ class BleDeviceSearchListFragment : BaseDBFragment<LayoutBleSensorsSearchListFra
                     App.get().userId
             )
         }
-        if (!AppStorageHelper.isBonded(device.address) && !AppStorageHelper.isConnected(device.address)) {
+        if (!AppStorageHelper.isBonded(device.address) && !AppStorageHelper.isConnectedAddress(device.address)) {
             viewModel.stopScan()
             AppStorageHelper.connect(device)
         }
@@ -319,12 +319,12 @@ class BleDeviceSearchListFragment : BaseDBFragment<LayoutBleSensorsSearchListFra
         }
         // The listener is added in onResume and removed in onPause, so connection updates arrive
         // only while the fragment is visible.
-        AppStorageHelper.addConnectionListener(connectionListener)
+        AppStorageHelper.addConnectionStateListener(connectionListener)
 
     }
 
     private fun unregistBleStateListner() {
-        AppStorageHelper.removeConnectionListener(connectionListener)
+        AppStorageHelper.removeConnectionStateListener(connectionListener)
     }
 
     private fun updateOrAddScanList(device: BleDescriptionDevice) {

@@ -25,7 +25,7 @@ import co.qualano.sprint.ui.devices.update.UpdateDeviceIntroActivity
 import co.qualano.sprint.ui.devices.xoss.nebula.LightNebulaDeviceActivity
 import co.qualano.sprint.view.sprint.SearchSprintView
 import co.qualano.sprint.viewmodel.ble.BleSensorDataViewModel
-import storage.AppStorageHelper
+import app.ble.AppStorageHelper
 import app.ble.gatt.DeviceMatcher
 import im.evrolio.lib.devices.api.SmartDevice
 

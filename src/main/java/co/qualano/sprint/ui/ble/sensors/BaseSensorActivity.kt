@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import storage.AppStorageHelper
+import app.ble.AppStorageHelper
 
 abstract class BaseSensorActivity<T : ViewDataBinding> : BaseDBActivity<T>(),
     ConnectionStateListener {
@@ -309,7 +309,7 @@ abstract class BaseSensorActivity<T : ViewDataBinding> : BaseDBActivity<T>(),
                     if (Device.getDeviceByAddress(deviceAddress) != null) {
                         Device.deleteDevice(device)
                     }
-                    AppStorageHelper.forget(deviceAddress)
+                    AppStorageHelper.disconnect(deviceAddress)
                     deleteDevice()
                     FirebaseEventUtils.getInstance().send(
                         AnalyticsEvents.KEY_EVENT_REMOVE_SENSOR,
@@ -447,7 +447,7 @@ abstract class BaseSensorActivity<T : ViewDataBinding> : BaseDBActivity<T>(),
         if (device == null) {
             finish()
         }
-        AppStorageHelper.register(this)
+        AppStorageHelper.addConnectionStateListener(this)
         registerReceiver()
 
     }
@@ -482,7 +482,7 @@ abstract class BaseSensorActivity<T : ViewDataBinding> : BaseDBActivity<T>(),
         super.onDestroy()
         // This pairs with the registration done in initView; onDestroy assumes initView ran.
         unregisterReceiver(broadcastReceiver)
-        AppStorageHelper.unregister(this)
+        AppStorageHelper.removeConnectionStateListener(this)
     }
 
     override fun onResume() {
@@ -528,7 +528,7 @@ abstract class BaseSensorActivity<T : ViewDataBinding> : BaseDBActivity<T>(),
         ) {
             // Each resume either starts a connection or replays onDeviceConnected for an existing
             // one, so device info is reloaded on return.
-            if (!AppStorageHelper.isDeviceConnected(device?.address)) {
+            if (!AppStorageHelper.isConnectedAddress(device?.address)) {
                 AppStorageHelper.connect(device)
                 onDeviceConnecting()
             } else {

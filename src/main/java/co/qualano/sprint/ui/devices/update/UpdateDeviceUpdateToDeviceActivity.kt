@@ -20,7 +20,7 @@ import co.qualano.sprint.viewmodel.firmware.FirmwareUpdateViewModel
 
 import com.evrolio.lib_record.utils.runOnMainThread
 
-import storage.AppStorageHelper
+import app.ble.AppStorageHelper
 
 class UpdateDeviceUpdateToDeviceActivity(@LayoutRes override val layoutId: Int = R.layout.activity_update_device_update_to_device)
     : BaseDBActivity<ActivityUpdateDeviceUpdateToDeviceBinding>() {

@@ -1,6 +1,6 @@
 package co.qualano.sprint.ui.devices.utils
 
-import uuid.BleUuids
+import ble.BleUuids
 import android.bluetooth.BluetoothGatt
 import android.content.Context
 import co.qualano.sprint.App

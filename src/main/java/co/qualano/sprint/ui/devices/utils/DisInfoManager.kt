@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import co.qualano.sprint.utils.kt.SingletonHolder
 import app.ble.gatt.ControllerProvider
-import storage.AppStorageHelper
+import app.ble.AppStorageHelper
 
 class DisInfoManager {
     companion object : SingletonHolder<DisInfoManager>(::DisInfoManager) {}

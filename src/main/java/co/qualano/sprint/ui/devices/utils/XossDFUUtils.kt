@@ -5,7 +5,7 @@ import android.content.Intent
 import app.ble.gatt.DeviceUtils
 import connection.ConnectionStateListener
 import co.qualano.sprint.utils.kt.xossCoroutineScope
-import storage.AppStorageHelper
+import app.ble.AppStorageHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -55,7 +55,7 @@ class XossDFUUtils() {
         }
         // The listener is registered before the broadcast so a disconnect that follows quickly is
         // not missed.
-        AppStorageHelper.registerListener(connectionListener)
+        AppStorageHelper.addConnectionStateListener(connectionListener)
 
         val intent = Intent("im.evrolio.action_dfu_modu_setup")
         intent.putExtra("EXTRA_DEVICE_ADDRESS", address)
@@ -73,7 +73,7 @@ class XossDFUUtils() {
         // was seen, and it reads hasSuccess outside the mutex.
         xossCoroutineScope.launch {
             delay(30 * 1000)
-            AppStorageHelper.unregisterListener(connectionListener)
+            AppStorageHelper.removeConnectionStateListener(connectionListener)
             if (!hasSuccess) {
                 errorWeakReference.get()?.invoke()
                 errorWeakReference.clear()
@@ -87,7 +87,7 @@ class XossDFUUtils() {
      */
     fun exitDfu() {
         connectionListener?.let {
-            AppStorageHelper.unregisterListener(it)
+            AppStorageHelper.removeConnectionStateListener(it)
         }
     }
 }

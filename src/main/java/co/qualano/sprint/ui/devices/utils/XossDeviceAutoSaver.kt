@@ -6,7 +6,7 @@ import co.qualano.sprint.kernel.account.AccountManager
 import co.qualano.sprint.storage.db.entity.Device
 import co.qualano.sprint.utils.kt.SingletonHolder
 import co.qualano.sprint.utils.kt.xossCoroutineScope
-import storage.AppStorageHelper
+import app.ble.AppStorageHelper
 import im.evrolio.lib.devices.api.SmartDevice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -84,12 +84,12 @@ class XossDeviceAutoSaver {
 
     fun start() {
         Logger.d(TAG, "start")
-        AppStorageHelper.registerListener(listener)
+        AppStorageHelper.addConnectionStateListener(listener)
     }
 
     fun stop() {
         Logger.d(TAG, "stop")
-        AppStorageHelper.unregisterListener(listener)
+        AppStorageHelper.removeConnectionStateListener(listener)
     }
 
     companion object : SingletonHolder<XossDeviceAutoSaver>(::XossDeviceAutoSaver)

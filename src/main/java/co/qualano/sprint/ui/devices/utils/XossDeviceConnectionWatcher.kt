@@ -3,9 +3,9 @@ package co.qualano.sprint.ui.devices.utils
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-import devicecore.ConnectionStateListener
+import connection.ConnectionStateListener
 
-import storage.AppStorageHelper
+import app.ble.AppStorageHelper
 
 /**
  * Forwards connection changes for the target address only, for as long as the lifecycle owner is
@@ -49,11 +49,11 @@ class XossDeviceConnectionWatcher(
     override fun onCreate(owner: LifecycleOwner) {
         // The listener is registered in onCreate and removed in onDestroy, so events outside that
         // span are missed.
-        AppStorageHelper.registerConnectionStateListener(connectStateListener)
+        AppStorageHelper.addConnectionStateListener(connectStateListener)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        AppStorageHelper.unregisterConnectionStateListener(connectStateListener)
+        AppStorageHelper.removeConnectionStateListener(connectStateListener)
     }
 
     interface ConnectionListener {

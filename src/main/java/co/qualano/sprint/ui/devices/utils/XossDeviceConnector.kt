@@ -1,7 +1,7 @@
 package co.qualano.sprint.ui.devices.utils
 
-import devicecore.ConnectionStateListener
-import devicecore.DeviceManager
+import connection.ConnectionStateListener
+import device.DeviceManager
 
 import co.qualano.sprint.devices.XossDeviceManager
 

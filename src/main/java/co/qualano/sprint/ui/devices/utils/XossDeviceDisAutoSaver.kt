@@ -2,8 +2,8 @@ package co.qualano.sprint.ui.devices.utils
 
 import android.util.Log
 import co.qualano.sprint.App
-import gattuuid.BleUuids
-import blehelper.CharacteristicLogger
+import ble.BleUuids
+import app.ble.CharacteristicLogger
 import co.qualano.sprint.storage.room.XossRoomDatabase
 import co.qualano.sprint.storage.room.entity.DeviceDisInfo
 import co.qualano.sprint.utils.kt.SingletonHolder

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import bd.C0
-import ca.ConnectionStateListener
-import ca.DeviceStateListener
+import connection.ConnectionStateListener
+import peer.DeviceStateListener
 import co.qualano.sprint.R
 import co.qualano.sprint.databinding.FragmentDevicesListBinding
 import co.qualano.sprint.kernel.account.AccountManager
@@ -41,7 +41,7 @@ import co.qualano.sprint.widget.LostBondStateBottomSheetDialog
 import co.qualano.sprint.widget.SensorListSpaceItemDecoration
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import im.evrolio.lib.devices.api.SmartDevice
-import eb.DeviceListenerManager
+import app.ble.AppStorageHelper
 import ob.AnalyticsEvents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -430,14 +430,14 @@ class DevicesListFragment : BaseDBFragment<FragmentDevicesListBinding>(R.layout.
         // Registered here and unregistered in onDestroy, so connection changes keep arriving while
         // the view is gone (between onDestroyView and onDestroy). refreshList relies on the
         // null-safe binding access to cope with that.
-        DeviceListenerManager.registerConnectionStateListener(this)
-        DeviceListenerManager.registerDeviceStateListener(this)
+        AppStorageHelper.addConnectionStateListener(this)
+        AppStorageHelper.addDeviceStateListener(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        DeviceListenerManager.unregisterConnectionStateListener(this)
-        DeviceListenerManager.unregisterDeviceStateListener(this)
+        AppStorageHelper.removeConnectionStateListener(this)
+        AppStorageHelper.removeDeviceStateListener(this)
     }
 
     override fun onPause() {

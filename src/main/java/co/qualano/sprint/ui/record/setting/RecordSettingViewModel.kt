@@ -4,14 +4,14 @@ import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
 
-import ca.ConnectionStateListener
+import connection.ConnectionStateListener
 
 import co.qualano.sprint.R
 import co.qualano.sprint.viewmodel.BaseViewModel
 
 import com.evrolio.lib_record.utils.RecordSharePreference
 
-import eb.AppStorageHelper
+import app.ble.AppStorageHelper
 
 import im.evrolio.lib.devices.api.SmartDevice
 
@@ -79,7 +79,7 @@ class RecordSettingViewModel(application: Application) : BaseViewModel(applicati
 
         override fun isActive(): Boolean {
             // Active when AppStorageHelper reports a connection for device type 1000.
-            return AppStorageHelper.isConnected(1000)
+            return AppStorageHelper.isConnectedType(1000)
         }
 
     }

@@ -8,7 +8,7 @@ import b9.GpsStateConsumer
 import b9.RecordDataConsumer
 import b9.RecordStateConsumer
 
-import ca.ConnectionStateListener
+import connection.ConnectionStateListener
 
 import co.qualano.sprint.kernel.account.AccountManager
 import co.qualano.sprint.model.sportitem.BleConnectionState
@@ -25,7 +25,7 @@ import com.evrolio.lib_record.utils.RecordConstants.GPSState
 import com.evrolio.lib_record.utils.RecordConstants.RecordState
 import com.evrolio.lib_record.utils.RecordSharePreference
 
-import eb.AppStorageHelper
+import app.ble.AppStorageHelper
 
 import im.evrolio.lib.devices.api.SmartDevice
 
@@ -166,7 +166,7 @@ class RecordViewModel(application: Application) : BaseViewModel(application) {
     fun refreshBleState() {
         // Updates the existing state object in place, then posts the same reference so observers
         // are told about the change.
-        liveBleState.value?.refreshState(AppStorageHelper.getConnectedDevices())
+        liveBleState.value?.refreshState(AppStorageHelper.getDeviceManager())
         liveBleState.postValue(liveBleState.value)
     }
 }

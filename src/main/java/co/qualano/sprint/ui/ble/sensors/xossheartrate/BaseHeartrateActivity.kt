@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.databinding.ViewDataBinding
 import co.qualano.sprint.storage.db.entity.Device
 import co.qualano.sprint.ui.ble.sensors.BaseSensorActivity
-import devicelog.DeviceFileLogger
+import app.ble.DeviceFileLogger
 import devicestate.DeviceListener
 import recordstate.RecordMode
 import recordstate.RecordStatusType

@@ -3,7 +3,7 @@ package co.qualano.sprint.ui.devices.search.component
 import android.bluetooth.BluetoothDevice
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import im.evrolio.lib.devices.api.SmartDevice
-import storage.AppStorageHelper
+import app.ble.AppStorageHelper
 import java.io.Serializable
 
 /**

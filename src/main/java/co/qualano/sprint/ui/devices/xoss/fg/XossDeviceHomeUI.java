@@ -59,7 +59,7 @@ import com.lorvodex.lib.core.db.WorkoutContentProvider;
 import analytics.AnalyticsEvents;
 import app.util.FileUriUtils;
 import filesync.FileSyncUtils;
-import storage.AppStorageHelper;
+import app.ble.AppStorageHelper;
 import app.workout.db.WorkoutDao;
 import ble.ymodem.CommandFrame;
 
@@ -173,7 +173,7 @@ public class XossDeviceHomeUI
         if (bundle != null) {
             deviceType = bundle.getInt("EXTRA_DEVICE_TYPE");
         }
-        String address = AppStorageHelper.getDeviceAddress(deviceType);
+        String address = AppStorageHelper.getConnectedAddressByType(deviceType);
 
         // This replaces the injected presenter with one built for this device type. Everything
         // after this line uses the replacement.
@@ -331,7 +331,7 @@ public class XossDeviceHomeUI
         viewModel.setSyncIndex(viewModel.getSyncIndex() == null ? 1 : viewModel.getSyncIndex());
         // The initial connect state is taken from stored connection status. Live values arrive
         // later through onDeviceStatus.
-        viewModel.setDeviceStatus(AppStorageHelper.isDeviceConnected(deviceType) ? 2 : 4);
+        viewModel.setDeviceStatus(AppStorageHelper.isConnectedType(deviceType) ? 2 : 4);
         viewModel.setMemoryInfo(getString(R.string.str_xoss_g_disconnect));
         viewModel.setDeviceType(deviceType);
 
@@ -428,7 +428,7 @@ public class XossDeviceHomeUI
                 if (binding.btnSync.getText().equals(getResources().getString(R.string.mine_workouts))) {
                     startActivity(new Intent(getActivity(), HistoryActivity.class));
                 } else {
-                    if (!AppStorageHelper.isAddressConnected(getAddress())) {
+                    if (!AppStorageHelper.isConnectedAddress(getAddress())) {
                         return;
                     }
                     if (getSyncManager() == null) {

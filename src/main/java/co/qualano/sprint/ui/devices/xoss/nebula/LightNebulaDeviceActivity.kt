@@ -27,7 +27,7 @@ import co.qualano.sprint.widget.galleryrecyclerview.Transformer
 import im.evrolio.lib.devices.ble.ble.characteristic.light.LightMode
 import im.evrolio.lib.devices.ble.ble.characteristic.light.LightMachineStatus
 import animation.readAnimationFile
-import connection.ConnectionState
+import app.ble.AppStorageHelper
 import factory.ControllerFactory
 import gatt.DisInfoController
 import network.NetworkUtils
@@ -358,7 +358,7 @@ class LightNebulaDeviceActivity(@LayoutRes private val layoutId:Int = R.layout.a
             device?.run {
                 // An absent address is passed as an empty string rather than skipping the
                 // connection check.
-                if (!ConnectionState.isConnected(device?.address?:"")){
+                if (!AppStorageHelper.isConnectedAddress(device?.address?:"")){
                     nebulaViewModel.startDfuScanner(address)
                 }
             }

@@ -2,11 +2,11 @@ package im.evrolio.lib.devices.ble.ble.base
 
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
-import gatt.enableIndications
-import gatt.enableNotifications
-import gatt.readCharacteristicLogged
-import gatt.toShortString
-import gatt.writeCharacteristicLogged
+import app.ble.gatt.enableIndications
+import app.ble.gatt.enableNotifications
+import app.ble.gatt.readCharacteristicLogged
+import app.ble.gatt.toShortString
+import app.ble.gatt.writeCharacteristicLogged
 import app.ble.service.BleServiceHandler
 import ble.ymodem.FrameUtils
 import ble.ymodem.ResponseFrame

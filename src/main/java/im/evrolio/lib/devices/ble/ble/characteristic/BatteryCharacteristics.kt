@@ -2,7 +2,7 @@ package im.evrolio.lib.devices.ble.ble.characteristic
 
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
-import constants.BleUuids
+import ble.BleUuids
 import app.ble.service.BleServiceHandler
 import viewmodel.getCloseableViewModel
 import im.evrolio.lib.devices.ble.ble.base.BaseBleCharacteristic

@@ -1,6 +1,6 @@
 package im.evrolio.lib.devices.ble.ble.services
 
-import constants.BleUuids
+import ble.BleUuids
 import app.ble.service.BleServiceHandler
 import im.evrolio.lib.devices.ble.ble.base.BaseBleSensorDevice
 import im.evrolio.lib.devices.ble.ble.characteristic.BatteryCharacteristics

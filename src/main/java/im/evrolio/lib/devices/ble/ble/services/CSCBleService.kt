@@ -1,7 +1,7 @@
 package im.evrolio.lib.devices.ble.ble.services
 
 import app.ble.service.BleServiceHandler
-import cadence.CscMeasurementCharacteristic
+import app.ble.csc.CscMeasurementCharacteristic
 import im.evrolio.lib.devices.ble.ble.base.BaseBleSensorDevice
 import im.evrolio.lib.devices.ble.ble.characteristic.SensorLocationCharacteristic
 import im.evrolio.lib.devices.ble.ble.characteristic.cadence.CscFeatureCharacteristics

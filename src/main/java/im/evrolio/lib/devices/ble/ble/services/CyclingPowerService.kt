@@ -3,10 +3,10 @@ package im.evrolio.lib.devices.ble.ble.services
 import app.ble.service.BleServiceHandler
 import im.evrolio.lib.devices.ble.ble.base.BaseBleSensorDevice
 import im.evrolio.lib.devices.ble.ble.characteristic.SensorLocationCharacteristic
-import power.PowerControlPointCharacteristic
-import power.PowerFeatureCharacteristic
-import power.PowerMeasurementCharacteristic
-import power.PowerVectorCharacteristic
+import app.ble.power.CyclingPowerControlPointCharacteristic
+import app.ble.power.CyclingPowerFeatureCharacteristic
+import app.ble.power.CyclingPowerMeasurementCharacteristic
+import app.ble.power.CyclingPowerVectorCharacteristic
 import java.util.UUID
 
 /**

@@ -1,7 +1,7 @@
 package im.evrolio.lib.devices.ble.ble.services
 
 import app.ble.service.BleServiceHandler
-import bleuuids.BleUuids
+import ble.BleUuids
 import viewmodel.getViewModel
 import im.evrolio.lib.devices.ble.ble.base.BaseBleCharacteristic
 import im.evrolio.lib.devices.ble.ble.base.BaseBleSensorDevice

@@ -3,7 +3,7 @@ package im.evrolio.lib.devices.ble.ble.services
 import app.ble.characteristic.CrossTrainerDataCharacteristic
 import app.ble.characteristic.FitnessControlPointCharacteristic
 import app.ble.characteristic.FitnessFeatureCharacteristic
-import app.ble.characteristic.FtmsControlRequest
+import app.ble.characteristic.FTMSControlRequest
 import app.ble.characteristic.IndoorBikeDataCharacteristic
 import app.ble.characteristic.IndoorBikeDataCharacteristic2
 import app.ble.characteristic.MachineStatusCharacteristic

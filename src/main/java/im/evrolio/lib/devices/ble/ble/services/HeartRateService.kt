@@ -1,6 +1,6 @@
 package im.evrolio.lib.devices.ble.ble.services
 
-import heartrate.HeartRateMeasurementCharacteristic
+import ble.heartrate.HeartRateMeasurementCharacteristic
 import im.evrolio.lib.devices.ble.ble.base.BaseBleSensorDevice
 import im.evrolio.lib.devices.ble.ble.characteristic.BodySensorLocationCharacteristic
 import app.ble.service.BleServiceHandler

@@ -4,7 +4,7 @@ import app.ble.service.BleServiceHandler
 import viewmodel.getViewModel
 import im.evrolio.lib.devices.ble.ble.base.BaseBleCharacteristic
 import im.evrolio.lib.devices.ble.ble.base.BaseBleSensorDevice
-import bleuuids.BleUuids
+import ble.BleUuids
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import java.util.UUID

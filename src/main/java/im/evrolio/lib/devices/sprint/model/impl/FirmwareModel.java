@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.annotation.CallSuper;
 
-import hb.FirmwareInfo;
+import app.firmware.FirmwareInfo;
 
 import im.evrolio.lib.devices.sprint.entity.GeneralFirmware;
 

@@ -2,7 +2,7 @@ package im.evrolio.lib.devices.sprint.presenter.impl;
 
 import android.content.Context;
 
-import eb.AppStorageHelper;
+import app.ble.AppStorageHelper;
 
 import ble.ymodem.CommandFrame;
 import ble.ymodem.CommandListener;
@@ -87,7 +87,7 @@ public abstract class SprintSettingsPresenter implements CommandListener, Sprint
 
                 // The file name must stay "Setting.json", because onCmdStatus only reacts to
                 // frames carrying that name.
-                String dir = AppStorageHelper.getDeviceDirectory(13, SprintSettingsPresenter.this.getAddress());
+                String dir = AppStorageHelper.getWorkDir(13, SprintSettingsPresenter.this.getAddress());
                 File file = new File(dir, "Setting.json");
 
                 try {

@@ -35,10 +35,10 @@ import state.DeviceListener
 import factory.ControllerFactory
 
 import bluetooth.BleLog
-import bluetooth.CharacteristicLogger
-import bluetooth.DeviceFileLogger
+import app.ble.CharacteristicLogger
+import app.ble.DeviceFileLogger
 
-import uuids.BleUuids
+import ble.BleUuids
 
 import sensors.SensorHub
 

@@ -5,7 +5,7 @@ import co.qualano.sprint.ui.devices.xoss.operator.operator.XossDeviceOperators
 import co.qualano.sprint.utils.kt.SingletonHolder
 import co.qualano.sprint.utils.kt.xossCoroutineScope
 import connection.ConnectionStateListener
-import devices.DeviceHelper
+import app.ble.AppStorageHelper
 import im.evrolio.lib.devices.api.SmartDevice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -132,12 +132,12 @@ class XossDeviceAutoSyncManager {
 
     fun start() {
         Logger.log(TAG, "start")
-        DeviceHelper.addConnectionStateListener(listener)
+        AppStorageHelper.addConnectionStateListener(listener)
     }
 
     fun stop() {
         Logger.log(TAG, "stop")
-        DeviceHelper.removeConnectionStateListener(listener)
+        AppStorageHelper.removeConnectionStateListener(listener)
     }
 
     companion object :

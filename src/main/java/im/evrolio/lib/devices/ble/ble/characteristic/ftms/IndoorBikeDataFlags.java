@@ -2,7 +2,7 @@ package im.evrolio.lib.devices.ble.ble.characteristic.ftms;
 
 import java.io.Serializable;
 
-import bits.BitUtils;
+import util.BitUtils;
 
 /**
  * Flags of an FTMS Indoor Bike Data record, each telling whether a field is in the record.
@@ -35,19 +35,19 @@ public final class IndoorBikeDataFlags implements Serializable {
     public IndoorBikeDataFlags(int rawFlag) {
         this.raw = rawFlag;
         // Unlike every other bit, a clear bit 0 means the field is present.
-        this.instantaneousSpeed = (BitUtils.getBit(rawFlag, 0) == 0);
-        this.averageSpeed = (BitUtils.getBit(rawFlag, 1) == 1);
-        this.instantaneousCadence = (BitUtils.getBit(rawFlag, 2) == 1);
-        this.averageCadence = (BitUtils.getBit(rawFlag, 3) == 1);
-        this.totalDistance = (BitUtils.getBit(rawFlag, 4) == 1);
-        this.resistanceLevel = (BitUtils.getBit(rawFlag, 5) == 1);
-        this.instantaneousPower = (BitUtils.getBit(rawFlag, 6) == 1);
-        this.averagePower = (BitUtils.getBit(rawFlag, 7) == 1);
-        this.expendedEnergy = (BitUtils.getBit(rawFlag, 8) == 1);
-        this.heartRate = (BitUtils.getBit(rawFlag, 9) == 1);
-        this.metabolicEquivalent = (BitUtils.getBit(rawFlag, 10) == 1);
-        this.elapsedTime = (BitUtils.getBit(rawFlag, 11) == 1);
-        this.remainingTime = (BitUtils.getBit(rawFlag, 12) == 1);
+        this.instantaneousSpeed = (BitUtils.bitAt(rawFlag, 0) == 0);
+        this.averageSpeed = (BitUtils.bitAt(rawFlag, 1) == 1);
+        this.instantaneousCadence = (BitUtils.bitAt(rawFlag, 2) == 1);
+        this.averageCadence = (BitUtils.bitAt(rawFlag, 3) == 1);
+        this.totalDistance = (BitUtils.bitAt(rawFlag, 4) == 1);
+        this.resistanceLevel = (BitUtils.bitAt(rawFlag, 5) == 1);
+        this.instantaneousPower = (BitUtils.bitAt(rawFlag, 6) == 1);
+        this.averagePower = (BitUtils.bitAt(rawFlag, 7) == 1);
+        this.expendedEnergy = (BitUtils.bitAt(rawFlag, 8) == 1);
+        this.heartRate = (BitUtils.bitAt(rawFlag, 9) == 1);
+        this.metabolicEquivalent = (BitUtils.bitAt(rawFlag, 10) == 1);
+        this.elapsedTime = (BitUtils.bitAt(rawFlag, 11) == 1);
+        this.remainingTime = (BitUtils.bitAt(rawFlag, 12) == 1);
     }
 
     public final boolean isAverageCadence() {

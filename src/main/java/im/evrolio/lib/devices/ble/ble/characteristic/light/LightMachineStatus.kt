@@ -5,7 +5,7 @@ import app.ble.light.LightMachineFlags
 import im.evrolio.lib.kt.readInt32
 import im.evrolio.lib.kt.readUInt16
 import im.evrolio.lib.kt.readUInt8
-import bytes.ByteReader
+import parser.ByteReader
 
 class LightMachineStatus(
     lightFunctionStatus: LightFunctionStatus,

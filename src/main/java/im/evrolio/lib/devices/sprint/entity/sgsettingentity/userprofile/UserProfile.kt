@@ -1,6 +1,6 @@
 package im.evrolio.lib.devices.sprint.entity.sgsettingentity.userprofile
 
-import device.util.ByteUtils
+import app.ble.gatt.ByteUtils
 import java.nio.ByteBuffer
 import java.util.Calendar
 import java.util.Date

@@ -8,13 +8,13 @@ import ble.ymodem.CommandFrame
 import ble.ymodem.CommandListener
 import ble.ymodem.DeviceController
 import ble.ymodem.FrameUtils
-import bleconnection.ConnectionStateListener
+import connection.ConnectionStateListener
 import blefactory.ControllerFactory
-import blemanager.AppStorageHelper
-import blemanager.CharacteristicLogger
+import app.ble.AppStorageHelper
+import app.ble.CharacteristicLogger
 import app.ble.gatt.ByteUtils
 import app.ble.gatt.DeviceUtils
-import bleuuid.BleUuids
+import ble.BleUuids
 import co.qualano.sprint.devices.connector.XossAutoConnector
 import co.qualano.sprint.model.firmware.FirmwareDetailEntity
 import co.qualano.sprint.net.model.device.GNSSInfoBean
@@ -344,7 +344,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
         val xossDevice = ControllerFactory.create(address, name, type)
         xossDevice.addListener(xossDeviceListener)
         xossDeviceController = xossDevice
-        AppStorageHelper.addConnectionListener(connectionListener)
+        AppStorageHelper.addConnectionStateListener(connectionListener)
     }
 
     fun getBattery(): Int = xossDeviceController?.battery ?: 29
@@ -1008,7 +1008,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             d("${workoutStruct.name} already exists in sandbox folder. no need sync again")
             return true
         }
-        val fitFileOld = File(AppStorageHelper.getDeviceDirectory(deviceType ?: 16, address), workoutStruct.name)
+        val fitFileOld = File(AppStorageHelper.getWorkDir(deviceType ?: 16, address), workoutStruct.name)
         val vf2 = fitFileOld.exists()
         if (vf2) {
             d("${workoutStruct.name} already exists in old path folder. now rename to sandbox folder. no need sync again")
@@ -1026,7 +1026,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
         super.onCleared()
         xossDeviceController?.removeListener(xossDeviceListener)
         connectionListener?.let {
-            AppStorageHelper.removeConnectionListener(it)
+            AppStorageHelper.removeConnectionStateListener(it)
         }
         dfuDeviceScanner?.cancel()
         fitParser.release()

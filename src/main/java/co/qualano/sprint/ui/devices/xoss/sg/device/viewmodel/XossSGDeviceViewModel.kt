@@ -1,11 +1,11 @@
 package co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel
 
-import ab.BleUuids
+import ble.BleUuids
 import android.app.Application
 import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import ca.ConnectionStateListener
+import connection.ConnectionStateListener
 import co.qualano.sprint.devices.connector.XossAutoConnector
 import co.qualano.sprint.model.firmware.FirmwareDetailEntity
 import co.qualano.sprint.net.model.device.GNSSInfoBean
@@ -30,7 +30,7 @@ import co.qualano.sprint.viewmodel.TipAction
 import co.qualano.sprint.widget.DownloadUtil
 import com.lorvodex.lib.common.BaseApplication
 import eb.BleUuidsHelper
-import eb.ConnectionManager
+import app.ble.AppStorageHelper
 import ble.ymodem.CommandFrame
 import ble.ymodem.CommandListener
 import ble.ymodem.DeviceController
@@ -140,7 +140,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         super.onCleared()
         xossDeviceController?.removeCommandListener(xossDeviceListener)
         connectionListener?.let {
-            ConnectionManager.unregisterConnectionListener(it)
+            AppStorageHelper.removeConnectionStateListener(it)
         }
         dfuDeviceScanner?.cancel()
         // Calling fitParser here creates the parser if it was never used, and then releases it.
@@ -1008,7 +1008,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         controller.addCommandListener(xossDeviceListener)
         xossDeviceController = controller
         // Called on every init; repeated init calls pass the same listener instance each time.
-        ConnectionManager.registerConnectionListener(connectionListener)
+        AppStorageHelper.addConnectionStateListener(connectionListener)
     }
 
     open fun getWorkoutList(autoSync: Boolean = false, doneCallBack: (Boolean) -> Unit = {}) {
