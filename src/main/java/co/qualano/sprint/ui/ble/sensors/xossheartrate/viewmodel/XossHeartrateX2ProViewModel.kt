@@ -34,7 +34,7 @@ import state.DeviceListener
 
 import factory.ControllerFactory
 
-import bluetooth.BleLog
+import logging.Logger as BleLog
 import app.ble.CharacteristicLogger
 import app.ble.DeviceFileLogger
 
