@@ -40,11 +40,11 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat im
     private IView delegate;
 
     public void cancelMessage(@IdRes int msgId) {
-        App.get().getMessageSender().cancel(msgId);
+        App.get().getMessageSender().removeMessages(msgId);
     }
 
     public void cancelMessage(@IdRes int msgId, Object obj) {
-        App.get().getMessageSender().cancelWithObject(msgId, obj);
+        App.get().getMessageSender().removeMessagesWithObject(msgId, obj);
     }
 
     @Override
@@ -242,7 +242,7 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat im
     public void sendMessageDelayed(@IdRes int msgId, int arg1, int arg2, Object obj, Bundle bundle, long delay) {
         // Goes through the app-wide sender, so this works without a delegate or view and even
         // after detach.
-        App.get().getMessageSender().sendDelayed(msgId, arg1, arg2, obj, bundle, delay);
+        App.get().getMessageSender().sendMessage(msgId, arg1, arg2, obj, bundle, delay);
     }
 
     @Override

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 import tools.DecimalRounding;
 import tools.FileSyncUtils;
 
-import files.FileUtil;
+import files.FileUtils;
 
 /**
  * 路线簿
@@ -194,7 +194,7 @@ public class RouteBookUtil {
 
     public static String saveDirectionFile(String result, String title) {
         String fileName = buildDirectionFilePath(title);
-        return FileUtil.writeText(result, fileName);
+        return FileUtils.writeToFile(result, fileName);
     }
 
     /**

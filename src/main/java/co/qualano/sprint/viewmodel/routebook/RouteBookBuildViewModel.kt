@@ -35,7 +35,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.util.Locale
-import fileio.FileUtils
+import files.FileUtils
 import filesync.FileSyncUtils
 
 class RouteBookBuildViewModel(application: Application) : BaseViewModel(application) {

@@ -1,7 +1,7 @@
 package co.qualano.sprint.ui.tool.permission
 
 import android.os.Build
-import arrays.ArrayUtils
+import com.google.common.collect.ObjectArrays
 
 class PermissionUtil {
     companion object {
@@ -22,7 +22,7 @@ class PermissionUtil {
          * running API level.
          */
         val screenRecordPermissions: Array<String?>
-            get() = ArrayUtils.concat(PermissionConstants.PERMISSIONS_SCREEN_RECORD, storagePermissions) as Array<String?>
+            get() = ObjectArrays.concat(PermissionConstants.PERMISSIONS_SCREEN_RECORD, storagePermissions, String::class.java) as Array<String?>
 
         /**
          * Picks the storage permission set for API 33+ or for lower levels; !! throws if that set
