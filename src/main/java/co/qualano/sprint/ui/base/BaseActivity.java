@@ -3,6 +3,7 @@ package co.qualano.sprint.ui.base;
 import static android.graphics.Color.WHITE;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -171,6 +172,10 @@ public class BaseActivity extends AppCompatActivity implements IView, IPermissio
     @Nullable
     @Override
     public Activity getActivity() {
+        return this;
+    }
+
+    public Context getContext() {
         return this;
     }
 

@@ -96,13 +96,13 @@ class DevicesSensorAdaper :
                     )
 
                     val shapeDrawableBuilder = holder.binding?.tvCadenceMode?.shapeBuilder
-                    shapeDrawableBuilder?.D(
+                    shapeDrawableBuilder?.setShapeSolidColor(
                         ResourcesCompat.getColor(
                             context.resources,
                             R.color.color_yellow_FFAF25,
                             null
                         )
-                    )?.e(holder.binding?.tvCadenceMode)
+                    )?.into(holder.binding?.tvCadenceMode)
                 }
                 BitFlags.isBitOneSet(flags) -> {
                     holder.binding?.tvCadenceMode?.setText(R.string.device_cadence_label_wheel_mode)
@@ -114,13 +114,13 @@ class DevicesSensorAdaper :
                         )
                     )
                     val shapeDrawableBuilder = holder.binding?.tvCadenceMode?.shapeBuilder
-                    shapeDrawableBuilder?.D(
+                    shapeDrawableBuilder?.setShapeSolidColor(
                         ResourcesCompat.getColor(
                             context.resources,
                             R.color.color_yellow_FFAF25,
                             null
                         )
-                    )?.e(holder.binding?.tvCadenceMode)
+                    )?.into(holder.binding?.tvCadenceMode)
                 }
                 BitFlags.isBitTwoSet(flags) -> {
                     holder.binding?.tvCadenceMode?.setText(R.string.device_cadence_label_crank_mode)
@@ -132,13 +132,13 @@ class DevicesSensorAdaper :
                         )
                     )
                     val shapeDrawableBuilder = holder.binding?.tvCadenceMode?.shapeBuilder
-                    shapeDrawableBuilder?.D(
+                    shapeDrawableBuilder?.setShapeSolidColor(
                         ResourcesCompat.getColor(
                             context.resources,
                             R.color.color_11aefa,
                             null
                         )
-                    )?.e(holder.binding?.tvCadenceMode)
+                    )?.into(holder.binding?.tvCadenceMode)
                 }
                 else -> {
                     holder.binding?.tvCadenceMode?.visibility = View.GONE

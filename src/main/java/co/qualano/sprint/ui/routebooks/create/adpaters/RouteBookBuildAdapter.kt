@@ -157,11 +157,11 @@ class RouteBookBuildAdapter : BaseQuickAdapter<RouteBookWayPoint, BaseDataBindin
      * Takes a bundle filled by saveStates.
      */
     fun restoreStates(bundle: Bundle) {
-        viewBinderHelper.g(bundle)
+        viewBinderHelper.restoreStates(bundle)
     }
 
     fun saveStates(bundle: Bundle) {
-        viewBinderHelper.h(bundle)
+        viewBinderHelper.saveStates(bundle)
     }
 
 
