@@ -82,8 +82,8 @@ public class BbcpFrame {
         }
         body = new byte[payloadLength];
 
-        // Copies from the end back, so for type 1 the body starts at offset 2 and stops one byte
-        // short.
-        System.arraycopy(frameData, frameData.length - payloadLength, body, 0, body.length);
+        // The body starts right after the header, so for type 1 it stops one byte short of the
+        // end.
+        System.arraycopy(frameData, 2, body, 0, body.length);
     }
 }

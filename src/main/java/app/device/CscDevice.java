@@ -2,12 +2,12 @@ package app.device;
 
 import android.content.Context;
 
-import bb.ConnectionCallback;
-import bb.Transport;
+import app.transport.ConnectionCallback;
+import app.transport.Transport;
 
 import im.evrolio.lib.devices.api.SmartDevice;
 
-import ra.BleTransport;
+import ble.ymodem.DfuModeDevice;
 
 public class CscDevice extends CscBleDevice implements ConnectionCallback {
 
@@ -31,7 +31,7 @@ public class CscDevice extends CscBleDevice implements ConnectionCallback {
 
     @Override
     protected void onConnected() {
-        // Once connected, any transport made by getController is released and cleared, so auto
+        // Once connected, any transport made by getTransport is released and cleared, so auto
         // reconnect turns back on and GATT refresh turns off.
         Transport transport = controller;
         if (transport != null) {
@@ -42,10 +42,10 @@ public class CscDevice extends CscBleDevice implements ConnectionCallback {
     }
 
     @Override
-    public Transport getController() {
+    public Transport getTransport() {
         // Created lazily on first call and reused until onConnected releases it.
         if (controller == null) {
-            controller = new BleTransport(context, this);
+            controller = new DfuModeDevice(context, this);
         }
         return controller;
     }

@@ -30,7 +30,7 @@ class CscSensorDevice(device: SmartDevice) : BaseBleSensorDevice(device), Switch
     private val disService = DisBleService(this)
     private var controlPointService: ControlPointService = ControlPointService(this)
 
-    override fun getMeasurementCharacteristic(): BluetoothGattCharacteristic? {
+    override fun getWriteCharacteristic(): BluetoothGattCharacteristic? {
         val cmd = controlPointService.getResponsiveCharacteristic()
         return cmd?.cmdCharacteristic?.characteristic
     }
@@ -74,7 +74,7 @@ class CscSensorDevice(device: SmartDevice) : BaseBleSensorDevice(device), Switch
         )
     }
     private var dataChannel: Transport? = null
-    override fun getDataChannel(): Transport {
+    override fun getTransport(): Transport {
         if (dataChannel == null) {
             dataChannel = DfuModeDevice(context,this)
         }

@@ -26,7 +26,7 @@ fun YModemDevice.requestFile(fileGetCallBack: FileGetCallback) {
                     when (cmdId) {
                         -4 -> {
                             fileGetCallBack.let {
-                                log("File got failed : ${it.fileName}")
+                                logDebug("File got failed : ${it.fileName}")
                                 it.onFileGetFailed()
                                 // Adds whatever activeCallback holds at this moment, which is a
                                 // newer listener if another transfer has started since.
@@ -38,7 +38,7 @@ fun YModemDevice.requestFile(fileGetCallBack: FileGetCallback) {
                         }
                         else -> {
                             fileGetCallBack.let {
-                                log("File got failed : ${it.fileName}")
+                                logDebug("File got failed : ${it.fileName}")
                                 it.onFileGetFailed()
                                 addListener(activeCallback)
                             }
@@ -54,7 +54,7 @@ fun YModemDevice.requestFile(fileGetCallBack: FileGetCallback) {
             // and the file is ignored.
             if (file.name.trim() == fileGetCallBack.fileName?.trim()) {
                 fileGetCallBack.let {
-                    log("File got success : ${it.fileName}")
+                    logDebug("File got success : ${it.fileName}")
                     it.onFileGetSuccess(file)
                     addListener(activeCallback)
                 }
@@ -88,13 +88,13 @@ fun YModemDevice.sendFile(fileSendCallBack: FileSendCallback) {
                     // Any nonzero code counts as a send failure.
                     if (cmdId == 0) {
                         fileSendCallBack?.let {
-                            log("File send success : ${fileSendCallBack.file}")
+                            logDebug("File send success : ${fileSendCallBack.file}")
                             fileSendCallBack.onFileSendSuccess()
                             addListener(activeCallback)
                         }
                     } else {
                         fileSendCallBack?.let {
-                            log("File send failed : ${fileSendCallBack.file}")
+                            logDebug("File send failed : ${fileSendCallBack.file}")
                             fileSendCallBack.onFileSendFailed()
                             addListener(activeCallback)
                         }

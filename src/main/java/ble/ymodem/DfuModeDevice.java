@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Context;
 
 import bledevice.BleDeviceBase;
-import bledevice.CharacteristicDevice;
+import app.transport.CharacteristicDevice;
 import connection.ConnectionStateListener;
 import im.evrolio.lib.devices.api.SmartDevice;
 import im.evrolio.lib.devices.core.ble.AbsBleDevice;

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import ble.BleUuids;
-import bleprofile.DeviceConfig;
+import ble.DeviceConfig;
 import cache.DeviceCache;
 import filetransfer.FileChunkSource;
 import filetransfer.FileReceiver;
@@ -26,8 +26,8 @@ import im.evrolio.lib.devices.core.exception.AbortedException;
 import im.evrolio.lib.devices.core.exception.TimeoutException;
 import app.ble.CharacteristicLogger;
 import lombok.SneakyThrows;
-import transport.ConnectionCallback;
-import transport.Transport;
+import app.transport.ConnectionCallback;
+import app.transport.Transport;
 import app.ble.gatt.ByteUtils;
 import app.ble.gatt.DeviceBroadcasts;
 
@@ -450,7 +450,7 @@ public abstract class YModemDevice extends AbsBleDevice implements DeviceControl
 
     @Override
     public boolean isAutoReconnectEnabled() {
-        // Auto-reconnect is on only while a transport exists, which createTransport() sets up and
+        // Auto-reconnect is on only while a transport exists, which getTransport() sets up and
         // onConnected() releases.
         return transport != null;
     }
@@ -1095,9 +1095,9 @@ public abstract class YModemDevice extends AbsBleDevice implements DeviceControl
     }
 
     @Override
-    public Transport createTransport() {
+    public Transport getTransport() {
         if (transport == null) {
-            transport = new GattTransport(context, this);
+            transport = new DfuModeDevice(context, this);
         }
         return transport;
     }

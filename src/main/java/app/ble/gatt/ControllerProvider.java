@@ -8,7 +8,7 @@ import controller.BatteryController;
 import controller.BodySensorLocationController;
 import controller.CscFeatureController;
 import controller.DisInfoController;
-import controller.InitStateController;
+import app.controller.InitStateController;
 import controller.SensorLocationController;
 import heartrate.HeartRateAlertController;
 import light.LightDeviceController;

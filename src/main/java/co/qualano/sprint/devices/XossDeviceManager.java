@@ -36,8 +36,8 @@ import app.ble.AppStorageHelper;
 
 import ble.BleUuids;
 
-import dfu.ConnectionCallback;
-import dfu.Transport;
+import app.transport.ConnectionCallback;
+import app.transport.Transport;
 
 import im.evrolio.lib.devices.api.SmartDevice;
 import im.evrolio.lib.devices.ble.device.LightDevice;
@@ -55,7 +55,7 @@ import controller.BatteryController;
 import controller.BodySensorLocationController;
 import controller.CscFeatureController;
 import controller.DisInfoController;
-import controller.InitStateController;
+import app.controller.InitStateController;
 import controller.SensorLocationController;
 
 import heartrate.DeviceEventListener;

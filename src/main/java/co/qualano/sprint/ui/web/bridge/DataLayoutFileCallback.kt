@@ -6,7 +6,7 @@ import co.qualano.sprint.model.bridge.BridgeGenericBean
 import co.qualano.sprint.utils.GsonUtils
 import co.qualano.sprint.utils.jsbridge.CallBackFunction
 import co.qualano.sprint.utils.kt.runOnMainThread
-import transfer.FileGetCallback
+import ble.transfer.FileGetCallback
 import app.device.LightAnimationFile
 import java.io.File
 

@@ -3,14 +3,14 @@ package im.evrolio.lib.devices.ble.ble.base
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 
-import bleconfig.DeviceConfig
+import ble.DeviceConfig
 
 import app.ble.service.BleGattCallbackBinder
 import app.ble.service.BleServiceHandler
 
 import app.bluetooth.BleCallbackBase
 
-import viewmodel.getCloseableViewModel
+import app.viewmodel.closeableViewModel
 
 import ble.ymodem.CommandChannel
 
@@ -19,7 +19,7 @@ import com.lorvodex.lib.common.BaseApplication
 import im.evrolio.lib.devices.api.SmartDevice
 import im.evrolio.lib.devices.core.ble.AbsBleDevice
 
-import initstate.InitStateController
+import app.controller.InitStateController
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -107,7 +107,7 @@ abstract class BaseBleSensorDevice(device: SmartDevice, val parentDevice: AbsBle
             super.onCharacteristicChanged(gatt, characteristic)
             // The callback thread hands off at once, and each event goes only to services whose
             // lookup has succeeded.
-            getCloseableViewModel(this@BaseBleSensorDevice).launch(Dispatchers.Default) {
+            this@BaseBleSensorDevice.closeableViewModel.launch(Dispatchers.Default) {
                 services2.forEach { service ->
                     if (service.isServiceFound) {
                         service.dispatchCharacteristicChanged(gatt, characteristic)
@@ -122,7 +122,7 @@ abstract class BaseBleSensorDevice(device: SmartDevice, val parentDevice: AbsBle
             status: Int
         ) {
             super.onCharacteristicRead(gatt, characteristic, status)
-            getCloseableViewModel(this@BaseBleSensorDevice).launch(Dispatchers.Default) {
+            this@BaseBleSensorDevice.closeableViewModel.launch(Dispatchers.Default) {
                 services2.forEach { service ->
                     if (service.isServiceFound) {
                         service.dispatchCharacteristicWrite(gatt, characteristic, status)
@@ -148,7 +148,7 @@ abstract class BaseBleSensorDevice(device: SmartDevice, val parentDevice: AbsBle
     }
 
     protected override fun onServicesDiscovering() {
-        getCloseableViewModel(this).launch(Dispatchers.Default) {
+        closeableViewModel.launch(Dispatchers.Default) {
             awaitReady()
 
             // Waits before the first lookup, and each service below waits again after its
