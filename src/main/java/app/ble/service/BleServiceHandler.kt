@@ -64,9 +64,7 @@ abstract class BleServiceHandler(
 
     fun dispatchCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
         characteristics.forEach {
-            // The second test compares against serviceUuid instead of the characteristic's own
-            // targetUuid.
-            if (characteristic.uuid == it.targetUuid || characteristic.uuid.toShortString() == serviceUuid.toShortString()) {
+            if (characteristic.uuid == it.targetUuid || characteristic.uuid.toShortString() == it.targetUuid.toShortString()) {
                 it.dispatchValueChanged(gatt, characteristic)
             }
         }

@@ -83,7 +83,7 @@ abstract class BaseBleCharacteristic {
 
     // Reads under the device mutex and waits for the value callback to resume the continuation
     suspend fun readSynced(timeout: Long = 15_000): ResponseFrame? {
-        return bleService.device.cMutex.withLock {
+        return bleService.device.mutex.withLock {
             val characteristic = this.characteristic ?: return@withLock null
             // The result of the read request is not checked; if it fails, no callback arrives and
             // the wait below ends only by the timeout.

@@ -79,7 +79,7 @@ abstract class BaseBleSensorDevice(device: SmartDevice, val parentDevice: AbsBle
         // called on this device.
         if (parentDevice != null) {
             // 如果有父设备，监听父设备状态
-            BleGattCallbackBinder(parentDevice, SensorBluetoothCallback(parentDevice)) { onServicesDiscovering() }
+            BleGattCallbackBinder(parentDevice, SensorBluetoothCallback(parentDevice)) { onConnected() }
             parentDevice.registerConnectionStateListener { device, newState, status ->
                 if (newState == 4) {
                     // Clears readiness so the next round of service discovery has to call
@@ -109,7 +109,7 @@ abstract class BaseBleSensorDevice(device: SmartDevice, val parentDevice: AbsBle
             // lookup has succeeded.
             this@BaseBleSensorDevice.closeableViewModel.launch(Dispatchers.Default) {
                 services2.forEach { service ->
-                    if (service.isServiceFound) {
+                    if (service.serviceFound) {
                         service.dispatchCharacteristicChanged(gatt, characteristic)
                     }
                 }
@@ -124,7 +124,7 @@ abstract class BaseBleSensorDevice(device: SmartDevice, val parentDevice: AbsBle
             super.onCharacteristicRead(gatt, characteristic, status)
             this@BaseBleSensorDevice.closeableViewModel.launch(Dispatchers.Default) {
                 services2.forEach { service ->
-                    if (service.isServiceFound) {
+                    if (service.serviceFound) {
                         service.dispatchCharacteristicWrite(gatt, characteristic, status)
                     }
                 }
@@ -147,7 +147,7 @@ abstract class BaseBleSensorDevice(device: SmartDevice, val parentDevice: AbsBle
         readyCallback?.invoke()
     }
 
-    protected override fun onServicesDiscovering() {
+    override fun onConnected() {
         closeableViewModel.launch(Dispatchers.Default) {
             awaitReady()
 
@@ -185,7 +185,7 @@ abstract class BaseBleSensorDevice(device: SmartDevice, val parentDevice: AbsBle
             // services whose isServiceFound is already settled.
             markReady()
 
-            super.onServicesDiscovering()
+            super.onConnected()
         }
     }
 }

@@ -1,6 +1,6 @@
 package im.evrolio.lib.devices.ble.ble.base
 
-import app.viewmodel.closeableScope
+import app.viewmodel.closeableViewModel
 import ble.ymodem.CommandFrame
 import ble.ymodem.FrameUtils
 import ble.ymodem.ResponseFrame
@@ -28,7 +28,7 @@ class BaseResponsiveCharacteristic(
             responsiveCharacteristic.enableIndications()
         else
             responsiveCharacteristic.enableNotify()
-        responsiveCharacteristic.setValueUpdateCallback { gatt, characteristic ->
+        responsiveCharacteristic.valueChangedCallback = { gatt, characteristic ->
             val frame = FrameUtils.parseFrame(characteristic.value)
             // A frame arriving when no request is waiting, or after one has already resumed, goes
             // to a stale or null continuation; parseFrame returning null resumes the waiter with
@@ -49,7 +49,7 @@ class BaseResponsiveCharacteristic(
         successCallback: suspend CoroutineScope.(ResponseFrame) -> Unit,
         errorCallback: CoroutineScope.() -> Unit = { }) {
         // Runs off the main thread; both callbacks are switched back to Dispatchers.Main.
-        cmdCharacteristics.bleService.closeableViewModel.closeableScope.launch(Dispatchers.Default) {
+        cmdCharacteristics.bleService.device.closeableViewModel.launch(Dispatchers.Default) {
             try{
                 //加锁，确保只有一个监听者
                 mutex.withLock {
