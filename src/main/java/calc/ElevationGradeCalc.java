@@ -161,7 +161,7 @@ public class ElevationGradeCalc {
 
     private double getSegmentThreshold() {
         // Sport type 2 is the default when the preference is unset; unknown types also get 350 m.
-        int sportType = RemoteSharedPreference.SPref().getInt("key_sport_type", 2);
+        int sportType = RemoteSharedPreference.getInstance().getInt("key_sport_type", 2);
         switch (sportType) {
             case 11:
                 return 150;

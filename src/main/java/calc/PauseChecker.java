@@ -57,7 +57,7 @@ public class PauseChecker {
         int wheel;
         int hearrate;
 
-        int sportType = RemoteSharedPreference.SPref().getInt("key_sport_type", 2);
+        int sportType = RemoteSharedPreference.getInstance().getInt("key_sport_type", 2);
         // For type 10 the last point and slow counter are never updated.
         if (sportType == 10) {//外部设备已完成暂停判断,无踏频、轮速、心率即视为暂停
             cadence = p.hasSensors() ? p.getSensors().getCadence() : 0;

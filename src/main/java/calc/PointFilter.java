@@ -26,7 +26,7 @@ public class PointFilter {
     }
 
     private double getMinDistance() {
-        int sportType = RemoteSharedPreference.SPref().getInt("key_sport_type", 2);
+        int sportType = RemoteSharedPreference.getInstance().getInt("key_sport_type", 2);
         switch (sportType) {
             case 11:
                 return 5;
@@ -40,7 +40,7 @@ public class PointFilter {
 
     public boolean accept(TrackRecord p) {
         // Sport type 10 bypasses distance filtering entirely.
-        if (RemoteSharedPreference.SPref().getInt("key_sport_type", 2) == 10) {
+        if (RemoteSharedPreference.getInstance().getInt("key_sport_type", 2) == 10) {
             return true;
         }
 

@@ -21,7 +21,7 @@ class DistanceCalculator : BaseRecordCalculator() {
         val powerData = recordData.powerData
         if (powerData != null) {
             // 取上一条记录的最大功率与当前功率中的较大值
-            pipeLine.lastRecord?.let { previousRecord ->
+            pipeLine.currentRecord?.let { previousRecord ->
                 distance = RecordMath.getMax(previousRecord.maxPower, powerData.power.toDouble())
             }
             // Without a previous record, the last value is written.

@@ -10,13 +10,13 @@ class ElapsedTimeCalculator: BaseRecordCalculator() {
         if (pipeLine.currentRecord != null) {
             // Timestamps are in milliseconds; duration is whole seconds and rounds down.
             val duration = (recordData.timestamp - pipeLine.currentRecord!!.timestamp) / 1000
-            // elapsedTime grows only when the previous record was paused, so movingTime =
-            // totalTime - elapsedTime.
-            recordData.elapsedTime = if (pipeLine.currentRecord!!.recordState == RecordState.RECORD_STATE_AUTO_PAUSE || pipeLine.currentRecord!!.recordState == RecordState.RECORD_STATE_PAUSED) pipeLine.currentRecord!!.elapsedTime + duration else pipeLine.currentRecord!!.elapsedTime
-            recordData.totalTime = pipeLine.currentRecord!!.totalTime + duration
-            // pauseDuration holds this step's length whether or not the record was paused.
-            recordData.pauseDuration = duration
-            recordData.movingTime = recordData.totalTime - recordData.elapsedTime
+            // durationPausing grows only when the previous record was paused, so durationMoving =
+            // duration - durationPausing.
+            recordData.durationPausing = if (pipeLine.currentRecord!!.recordState == RecordState.RECORD_STATE_AUTO_PAUSE || pipeLine.currentRecord!!.recordState == RecordState.RECORD_STATE_PAUSED) pipeLine.currentRecord!!.durationPausing + duration else pipeLine.currentRecord!!.durationPausing
+            recordData.duration = pipeLine.currentRecord!!.duration + duration
+            // durationEach holds this step's length whether or not the record was paused.
+            recordData.durationEach = duration
+            recordData.durationMoving = recordData.duration - recordData.durationPausing
         }
     }
 

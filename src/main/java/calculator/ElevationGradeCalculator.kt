@@ -3,11 +3,10 @@ package calculator
 import android.util.Log
 import com.evrolio.lib_record.RecordEngine
 import com.evrolio.lib_record.core.pipeline.DataPipeLine
-import com.evrolio.lib_record.utils.LimitedLinkedList
+import com.lorvodex.lib.core.utils.LimitedLinkedList
 import com.evrolio.lib_record.utils.RecordConstants.EngineSportType
 import mathutil.MathHelper
 import ble.data.RecordData
-import app.geo.GeoDistance
 import kotlin.math.abs
 
 /**
@@ -31,10 +30,10 @@ class ElevationGradeCalculator: BaseRecordCalculator() {
 
     private fun updateElevation(pipeLine: DataPipeLine) {
         val preProcessData = recentPoints.last()
-        val currentAltitude = if (preProcessData.locationData == null) 0.0 else preProcessData.locationData!!.altitude
+        val currentAltitude = if (preProcessData.gpsData == null) 0.0 else preProcessData.gpsData!!.altitude
         // Altitude samples build up until segmentDistance reaches segmentLength(), then the
         // segment closes.
-        segmentDistance += preProcessData.distanceOffset
+        segmentDistance += preProcessData.distanceEach
         segmentAltitudeSum += currentAltitude
         // unsetValue marks a min or max with no sample yet.
         segmentMinAltitude = if (segmentMinAltitude == RecordEngine.instance.config.unsetValue.toDouble()) currentAltitude else kotlin.math.min(
@@ -88,13 +87,13 @@ class ElevationGradeCalculator: BaseRecordCalculator() {
             totalDescent += abs(this.elevation).toInt().toDouble()
         }
 
-        preProcessData.totalAscent = totalAscent
-        preProcessData.totalDescent = totalDescent
+        preProcessData.elevationGain = totalAscent
+        preProcessData.elevationLoss = totalDescent
         if (pipeLine.currentRecord != null) {
             // After a segment closes, the max holds unsetValue until it is smoothed with the
             // previous smoothedAltitude.
             segmentMaxAltitude = MathHelper.smoothDouble(
-                pipeLine.currentRecord!!.smoothedAltitude,
+                pipeLine.currentRecord!!.maxAltitude,
                 segmentMaxAltitude
             )
         }
@@ -119,7 +118,7 @@ class ElevationGradeCalculator: BaseRecordCalculator() {
                 break
             }
 
-            distance = GeoDistance.calculator.distanceBetween(lastRecord, recentPoints[size - counter])
+            distance = lastRecord.distanceTo(recentPoints[size - counter])
             val distanceCount = counter + 1
             // A point is chosen only when it is beyond minSegmentDistance and at least
             // minSegmentCount points are covered.
@@ -135,8 +134,8 @@ class ElevationGradeCalculator: BaseRecordCalculator() {
                 "ElevationDataCalculator",
                 "[ElevationGradeCalc] calc, distance = $distance, size = $size, count = ${counter + 1}"
             )
-            val lastAltitude = if (lastRecord.locationData == null) 0.0 else lastRecord.locationData!!.altitude
-            val firstAltitude = if (first.locationData == null) 0.0 else first.locationData!!.altitude
+            val lastAltitude = if (lastRecord.gpsData == null) 0.0 else lastRecord.gpsData!!.altitude
+            val firstAltitude = if (first.gpsData == null) 0.0 else first.gpsData!!.altitude
             val offset = (lastAltitude - firstAltitude).toFloat()
             Log.v("ElevationDataCalculator", "[ElevationGradeCalc] calc, offset = $offset")
             var curGrade: Double
@@ -155,7 +154,7 @@ class ElevationGradeCalculator: BaseRecordCalculator() {
             }
 
             updateSmoothedGrade(curGrade)
-            lastRecord.smoothedGrade = smoothedGrade.toFloat()
+            lastRecord.grade = smoothedGrade.toFloat()
             return
         }
         // With no point far enough back, the grade decays toward 0 and the record's smoothedGrade
@@ -185,8 +184,8 @@ class ElevationGradeCalculator: BaseRecordCalculator() {
         // On the first call, the running totals start from the previous record.
         if (recentPoints.size == 0 && pipeLine.currentRecord != null) {
             if (pipeLine.currentRecord != null) {
-                totalAscent = pipeLine.currentRecord!!.ascent
-                totalDescent = pipeLine.currentRecord!!.descent
+                totalAscent = pipeLine.currentRecord!!.elevationGain
+                totalDescent = pipeLine.currentRecord!!.elevationLoss
             }
         }
 

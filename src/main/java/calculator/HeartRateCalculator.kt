@@ -31,7 +31,7 @@ class HeartRateCalculator : BaseRecordCalculator() {
             smoothHeartRate(heartRateData, pipeLine)
             
             // 最大心率使用平滑后的心率判断
-            pipeLine.lastRecord?.let { previousRecord ->
+            pipeLine.currentRecord?.let { previousRecord ->
                 maxHeartRate = RecordMath.getMaxHeartRate(
                     previousRecord.maxHeartRate,
                     heartRateData.bpm

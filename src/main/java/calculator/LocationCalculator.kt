@@ -26,13 +26,13 @@ class LocationCalculator : BaseRecordCalculator() {
 
     override fun calculate(recordData: RecordData, pipeLine: DataPipeLine) {
         // 基于上一条记录更新经纬度极值
-        pipeLine.lastRecord?.let { previousRecord ->
+        pipeLine.currentRecord?.let { previousRecord ->
             // 最大最小经纬度
             maxLatitude = RecordMath.getMax(previousRecord.maxLat, recordData.gpsData?.latitude ?: 0.0)
             maxLongitude = RecordMath.getMax(previousRecord.maxLong, recordData.gpsData?.longitude ?: 0.0)
             // Once the previous record is started, the minimums are copied from it and the current
             // fix is not compared.
-            if (previousRecord.isStarted) {
+            if (previousRecord.started) {
                 minLatitude = previousRecord.minLat
                 minLongitude = previousRecord.minLong
             } else {

@@ -16,7 +16,7 @@ class MaxSpeedCalculator : BaseRecordCalculator() {
         super.calculate(recordData, pipeLine)
         
         // 与上一条记录的速度差
-        pipeLine.lastRecord?.let { previousRecord ->
+        pipeLine.currentRecord?.let { previousRecord ->
             recordData.speedEach = recordData.speed - previousRecord.speed
         }
         

@@ -14,13 +14,11 @@ class PowerDataCalculator: BaseRecordCalculator() {
     private val smoother: RollingAverage = RollingAverage(5)
 
     private fun calculatePower(data: RecordData) {
-        if (data.duration != 0L && data.totalDistance != 0.0) {
+        if (data.duration != 0L && data.distance != 0.0) {
             // Power is skipped only when going downhill while coasting without a GPS fix.
-            if (!(data.grade < 0.0f) || !data.isCoasting || data.hasGpsFix) {
-                val speed = this.smoother.smooth(data.speedMs)
-                data.totalDistance
-                data.duration
-                val altitude = data.altitude
+            if (!(data.grade < 0.0f) || data.cadence != 0 || data.hasGpsData()) {
+                val speed = this.smoother.smooth(data.speed)
+                val altitude = data.gpsData?.altitude ?: 0.0
                 // The grade is clamped to plus or minus 35% before forces are worked out.
                 val gradeRatio = MathHelper.clamp(data.grade / 100.0f, -0.35f, 0.35f)
                 // The extra 10 kg on the rider weight covers the bike.
@@ -46,7 +44,7 @@ class PowerDataCalculator: BaseRecordCalculator() {
                     powerWatt = 0.0
                 }
 
-                data.power = powerWatt.toFloat()
+                data.estPower = powerWatt.toFloat()
             }
         }
     }

@@ -12,24 +12,24 @@ class SpeedDistanceCalculator: BaseRecordCalculator() {
         super.calculate(recordData, pipeLine)
         // Indoor bikes take distance from the trainer, not from GPS.
         if (RecordEngine.instance.config.sportType == EngineSportType.SPORT_TYPE_INDOOR_BIKE) {
-            val indoorBikeData = recordData.indoorBikeData
-            val flags = if (indoorBikeData == null) null else indoorBikeData.flags
+            val indoorBikeData = recordData.altitudeData
+            val flags = if (indoorBikeData == null) null else indoorBikeData.indoorBikeDataFlags
             // Without a reported total, speed/3.6 is added to the previous distance, i.e. one
             // second at that speed in metres.
             val distance = if (indoorBikeData == null || flags == null || !flags.isTotalDistancePresent) {
-                (if (recordData.indoorBikeData == null) 0.0 else recordData.indoorBikeData!!.speed) / 3.6 + (if (pipeLine.currentRecord == null) 0.0 else pipeLine.currentRecord!!.distance)
-            } else if (recordData.indoorBikeData == null) 0.0 else recordData.indoorBikeData!!.totalDistance
+                (if (recordData.altitudeData == null) 0.0 else recordData.altitudeData!!.instantaneousSpeed) / 3.6 + (if (pipeLine.currentRecord == null) 0.0 else pipeLine.currentRecord!!.distance)
+            } else if (recordData.altitudeData == null) 0.0 else recordData.altitudeData!!.totalDistance.toDouble()
             recordData.distance = distance
             // Speed here is the distance gained since the previous record.
             recordData.speed = recordData.distance - (if (pipeLine.currentRecord == null) 0.0 else pipeLine.currentRecord!!.distance)
         } else if (pipeLine.currentRecord != null) {
             // Speed updates only when neither record lost GPS or is paused or auto-paused, and the
             // previous one was not filtered.
-            if (recordData.gpsState != GPSState.GPS_STATE_LOST_GPS && pipeLine.currentRecord!!.gpsState != GPSState.GPS_STATE_LOST_GPS && (recordData.recordState != RecordState.RECORD_STATE_AUTO_PAUSE && pipeLine.currentRecord!!.recordState != RecordState.RECORD_STATE_AUTO_PAUSE && recordData.recordState != RecordState.RECORD_STATE_PAUSED && pipeLine.currentRecord!!.recordState != RecordState.RECORD_STATE_PAUSED) && !pipeLine.currentRecord!!.isFiltered) {
-                recordData.speed = recordData.distanceFrom(pipeLine.currentRecord!!)
+            if (recordData.gpsState != GPSState.GPS_STATE_LOST_GPS && pipeLine.currentRecord!!.gpsState != GPSState.GPS_STATE_LOST_GPS && (recordData.recordState != RecordState.RECORD_STATE_AUTO_PAUSE && pipeLine.currentRecord!!.recordState != RecordState.RECORD_STATE_AUTO_PAUSE && recordData.recordState != RecordState.RECORD_STATE_PAUSED && pipeLine.currentRecord!!.recordState != RecordState.RECORD_STATE_PAUSED) && !pipeLine.currentRecord!!.isAbandoned) {
+                recordData.speed = recordData.distanceTo(pipeLine.currentRecord!!)
             }
             // Distance moves forward by distanceOffset even when speed was not updated.
-            recordData.distance = pipeLine.currentRecord!!.distance + recordData.distanceOffset
+            recordData.distance = pipeLine.currentRecord!!.distance + recordData.distanceEach
         }
     }
 

@@ -1,6 +1,6 @@
 package geo;
 
-import com.lorvodex.lib.core.api.geo.IGeoPoint;
+import com.lorvodex.lib.core.api.geo.Coordinate;
 
 /**
  * Computes the great-circle distance between two points on the Earth's
@@ -11,7 +11,7 @@ public abstract class GeoDistance {
 	/**
 	 * Returns great-circle angle (in radians) between two points on a sphere.
 	 */
-	static double angularDistance(IGeoPoint one, IGeoPoint two) {
+	static double angularDistance(Coordinate one, Coordinate two) {
 
 		// The angle in radians times the mean radius of 6,371,009 m gives meters; one degree
 		// (0.01745 rad) is about 111,195 m.
@@ -33,7 +33,7 @@ public abstract class GeoDistance {
 	 *            second geo point
 	 * @return double distance in meters
 	 */
-	public static double distanceMeters(IGeoPoint one, IGeoPoint two) {
+	public static double distanceMeters(Coordinate one, Coordinate two) {
 		// mean Earth radius in meters
 		return angularDistance(one, two) * 6.371009E06;
 	}

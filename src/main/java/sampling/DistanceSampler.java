@@ -1,7 +1,7 @@
 package sampling;
 
 import com.lorvodex.lib.core.api.geo.Coordinate;
-import util.GeoUtils;
+import geometry.GeoMath;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public abstract class DistanceSampler extends AbstractSampler {
                 // Across a segment break no distance is added, so the gap is not counted as
                 // travel.
                 if (!isBreak(tToFill, tNext))
-                    cumulativeDistance += GeoUtils.distance(tToFill.getLatitude(), tToFill.getLongitude(), tNext.getLatitude(), tNext.getLongitude());
+                    cumulativeDistance += GeoMath.distance(tToFill.getLatitude(), tToFill.getLongitude(), tNext.getLatitude(), tNext.getLongitude());
 
 
                 distances.add(cumulativeDistance);
@@ -60,7 +60,7 @@ public abstract class DistanceSampler extends AbstractSampler {
                 tNext = (Coordinate) allTrackPoints.get(k);
 
                 if (!isBreak(tCurrent, tNext))
-                    totalDistance += GeoUtils.distance(tCurrent.getLatitude(), tCurrent.getLongitude(), tNext.getLatitude(), tNext.getLongitude());
+                    totalDistance += GeoMath.distance(tCurrent.getLatitude(), tCurrent.getLongitude(), tNext.getLatitude(), tNext.getLongitude());
 
 
                 distancesOfTillCurrent[k] = totalDistance;

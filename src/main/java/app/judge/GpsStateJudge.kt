@@ -5,12 +5,13 @@ import com.evrolio.lib_record.core.pipeline.DataPipeLine
 import com.evrolio.lib_record.utils.RecordConstants.EngineSportType
 import com.evrolio.lib_record.utils.RecordConstants.GPSState
 import ble.data.RecordData
+import judge.DataJudge
 
 /**
  * GPS 记录数据判断模块
  * 根据卫星数据、设备运动数据以及定位数据计算出当前GPS状态
  */
-class GpsStateJudge : DataJudge() {
+open class GpsStateJudge : DataJudge() {
     private var lastFixTimeMillis: Long = 0 // 上次定位成功时间戳（毫秒）
     private var lastGpsState = GPSState.GPS_STATE_SEARCHING // 保存上一次的GPS状态
 
@@ -20,7 +21,7 @@ class GpsStateJudge : DataJudge() {
      * @return 是否运动
      */
     private fun isMoving(recordData: RecordData): Boolean {
-        return recordData.hasLocationData()
+        return recordData.hasGpsData()
     }
 
     /**
@@ -65,7 +66,7 @@ class GpsStateJudge : DataJudge() {
      * @return 是否变化
      */
     private fun hasLocationChanged(recordData: RecordData, line: DataPipeLine): Boolean {
-        if (recordData.hasLocationData() &&
+        if (recordData.hasGpsData() &&
             !recordData.gpsData!!.sameLocationAs(line.currentRecord?.gpsData)) {
             return true
         }

@@ -6,12 +6,13 @@ import com.evrolio.lib_record.utils.RecordConstants.EngineSportType
 import com.evrolio.lib_record.utils.RecordConstants.GPSState
 import com.evrolio.lib_record.utils.RecordConstants.RecordState
 import ble.data.RecordData
+import judge.DataJudge
 
 /**
  * 框架记录状态判断模块
  * 根据不同运动类型评估不同运动的暂停阀值，根据运动的类型，综合评估是否处于暂停状态，自动暂停点暂停状态
  */
-class RecordStateJudge : DataJudge() {
+open class RecordStateJudge : DataJudge() {
 
     /**
      * Counts consecutive slow frames only in the normal-interval branch. The indoor and
@@ -89,18 +90,18 @@ class RecordStateJudge : DataJudge() {
         // 根据帧间隔时长动态调整阈值
         if (sportType == EngineSportType.SPORT_TYPE_INDOOR_BIKE) {
             // 速度、踏频和功率参与判断
-            if (recordData.altitudeData?.flags?.isMoreData == true) { // 室内骑行下不一定有速度数据
-                return (recordData.altitudeData?.speed ?: 0.toDouble()) == 0.0
-            } else if (recordData.altitudeData?.flags?.isInstantaneousCadencePresent == true) { // 踏频指标判断
-                return (recordData.altitudeData?.cadence ?: 0.toDouble()) == 0.0
-            } else if (recordData.altitudeData?.flags?.isInstantaneousPowerPresent == true) { // 功率指标判断
-                return (recordData.altitudeData?.power ?: 0) == 0
+            if (recordData.altitudeData?.indoorBikeDataFlags?.isMoreData == true) { // 室内骑行下不一定有速度数据
+                return (recordData.altitudeData?.instantaneousSpeed ?: 0.toDouble()) == 0.0
+            } else if (recordData.altitudeData?.indoorBikeDataFlags?.isInstantaneousCadencePresent == true) { // 踏频指标判断
+                return (recordData.altitudeData?.instantaneousCadence ?: 0.toDouble()) == 0.0
+            } else if (recordData.altitudeData?.indoorBikeDataFlags?.isInstantaneousPowerPresent == true) { // 功率指标判断
+                return (recordData.altitudeData?.instantaneousPower ?: 0) == 0
             } else {
                 return true
             }
-        } else if (recordData.getDurationEach() > RecordEngine.getInstance().config.distanceThreshold) {
+        } else if (recordData.durationEach > RecordEngine.getInstance().config.distanceThreshold) {
             // 帧间隔时长超过阈值时，采用平均速度判断
-            shouldPause = recordData.getSpeedEach() / recordData.getDurationEach() <
+            shouldPause = recordData.speedEach / recordData.durationEach <
                     getPauseSpeedThreshold(sportType)
         } else {
             // 正常情况，速度判断

@@ -27,7 +27,7 @@ class SatelliteDataSource : Tracker {
     override fun start() {
         // Initializes only on the first start, so later start calls keep the existing provider
         // state.
-        if (!provider.isReady()) {
+        if (!provider.isReady) {
             provider.initialize()
         }
         provider.start()
@@ -55,10 +55,10 @@ class SatelliteDataSource : Tracker {
      */
     override fun transform(recordData: RecordData): RecordData {
         val record = SatelliteData(System.currentTimeMillis()).apply {
-            setSatelliteCount(provider.getSatelliteCount())
-            setUsedSatelliteCount(provider.getUsedSatelliteCount())
+            satelliteCount = provider.satelliteCount
+            usedSatelliteCount = provider.usedSatelliteCount
         }
-        recordData.setSatelliteData(record)
+        recordData.satelliteData = record
         return recordData
     }
 }

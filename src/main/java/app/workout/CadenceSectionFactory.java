@@ -6,7 +6,7 @@ import com.lorvodex.lib.core.api.entity.IWorkout;
 
 import app.workout.db.WorkoutDao;
 import section.CadenceSegmentParser;
-import geo.SectionParser;
+import geo.IntArrayParser;
 import profile.UserProfile2;
 import logging.Logger;
 
@@ -25,14 +25,14 @@ public abstract class CadenceSectionFactory {
         }
         CadenceSegmentParser cadenceSection = null;
         // Parses the stored cadence boundaries. If none are usable, the defaults below are used.
-        int[] parseResult = SectionParser.parse(BaseApplication.get().getSharedPreference().getString("key_cadence_section", null), 5);
+        int[] parseResult = IntArrayParser.parseIntArray(BaseApplication.get().getSharedPreference().getString("key_cadence_section", null), 5);
         if (parseResult == null || parseResult.length <= 0) {
             UserProfile2 up = BaseWorkoutApplication.get().getSignInUser();
             if (up != null) {
                 up.getUserSettings();
             }
             // Default boundaries give the ranges 0-60, 60-80, 80-95, 95-160 and 160 upward.
-            parseResult = SectionParser.parse("0;60;80;95;160", 5);
+            parseResult = IntArrayParser.parseIntArray("0;60;80;95;160", 5);
         }
         if (parseResult != null && parseResult.length > 0) {
             for (int s : parseResult) {

@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import app.workout.db.WorkoutDao;
-import geo.PointEncoder;
+import geo.PolylineEncoder;
 import util.DecimalRounding;
 import logging.Logger;
 
@@ -63,7 +63,7 @@ public abstract class WorkoutExporter {
                 trackEncoder.add(geoPoint.convertToType(coordSys));
             }
         }
-        return PointEncoder.encode(trackEncoder);
+        return PolylineEncoder.encode(trackEncoder);
     }
 
 

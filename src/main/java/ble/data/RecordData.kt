@@ -1,6 +1,6 @@
 package ble.data
 
-import app.geo.GeoDistance
+import geo.GeoDistance
 import com.evrolio.lib_record.RecordEngine
 import com.evrolio.lib_record.utils.RecordConstants
 
@@ -61,6 +61,21 @@ class RecordData(
     var minLong: Double = 0.0
     var maxLong: Double = 0.0
 
+    /** The record time in milliseconds: the time it was created with. */
+    var timestamp: Long
+        get() = recordId
+        set(value) {
+            recordId = value
+        }
+    /** The current cadence (rpm) after smoothing. */
+    var cadence: Int = 0
+    /** The current pace in seconds per kilometer, 0 when not moving. */
+    var pace: Double = 0.0
+    /** Set by the pipeline's filters: the record is not calculated or kept. */
+    var isAbandoned: Boolean = false
+    /** Set once the record has been through the whole pipeline. */
+    var isFinished: Boolean = false
+
     var gpsState: RecordConstants.GPSState = RecordConstants.GPSState.GPS_STATE_SEARCHING
     var recordState: RecordConstants.RecordState = RecordConstants.RecordState.RECORD_STATE_INITIAL
     var speedSource: RecordConstants.SpeedSource = RecordConstants.SpeedSource.SPEED_SOURCE_PHONE
@@ -78,6 +93,11 @@ class RecordData(
      */
     val engineSportType: RecordConstants.EngineSportType
         get() = RecordEngine.Companion.getInstance().config.sportType
+
+    /** An abandoned record is ignored by those that keep records. */
+    fun isIgnored(): Boolean = isAbandoned
+
+    fun isValid(): Boolean = !isAbandoned
 
     fun hasCadence(): Boolean {
         // False when cadenceData is null.
@@ -124,7 +144,7 @@ class RecordData(
         return if (location != null && gpsData?.location != null) {
             gpsData?.location!!.distanceTo(location).toDouble()
         } else if (lastRecordData.gpsData != null) {
-            GeoDistance.calculator.distanceBetween(gpsData, lastRecordData.gpsData)
+            gpsData?.let { GeoDistance.distanceMeters(it, lastRecordData.gpsData!!) } ?: 0.0
         } else {
             0.0
         }

@@ -30,7 +30,7 @@ class LocationFilter : FilterLogger() {
     override fun handles(recordData: RecordData): Boolean {
 
         // Indoor bike records are never filtered.
-        if (RecordEngine.getInstance().config.sportType() == RecordConstants.EngineSportType.SPORT_TYPE_INDOOR_BIKE) {
+        if (RecordEngine.getInstance().config.sportType == RecordConstants.EngineSportType.SPORT_TYPE_INDOOR_BIKE) {
             return false
         }
 

@@ -10,8 +10,8 @@ import com.evrolio.lib_record.core.runtime.BaseRecordService
 import com.evrolio.lib_record.utils.ContextProvider
 import com.evrolio.lib_record.utils.EngineConfig
 import com.evrolio.lib_record.utils.RecordConstants
-import component.Controller
 import app.control.Releasable
+import app.control.Tracker
 import consumer.ArrivalConsumer
 import consumer.Consumer
 import consumer.EngineListener
@@ -27,7 +27,7 @@ open class RecordEngine private constructor() : EngineApi {
     val context: Context = ContextProvider.getAppContext()
     private var running = false
     private var consumers: List<Consumer> = emptyList()
-    private var controllers: List<Controller> = emptyList()
+    private var controllers: List<Tracker> = emptyList()
     private var serviceClass: Class<*>? = null
     private var sinks: List<Releasable> = emptyList()
     private var recorders: List<Releasable> = emptyList()
@@ -42,13 +42,22 @@ open class RecordEngine private constructor() : EngineApi {
 
     companion object : LazyValue<RecordEngine>({RecordEngine()})
 
+    /**
+     * Every component of the engine that is a [T], in the order sinks, controllers, trackers, recorders,
+     * processors, consumers: each pipeline stage and engine event goes to the components that implement
+     * its interface, whichever list they were given in.
+     */
+    inline fun <reified T> components(): List<T> =
+        (getSinks() + getControllers() + getTrackers() + getRecorders() + getProcessors() + getConsumers())
+            .filterIsInstance<T>()
+
 
     private fun setupPipeline() {
         pipeline = DataPipeLine().apply { listener = object : DataPipeLine.RecordListener {
             override fun onRecordReady(recordData: RecordData) {
                 Log.d("RECORD-Engine", "-------------PipeLineDataFlushed-------------")
                 Log.d("RECORD-Engine", "recordData: $recordData")
-                for (consumer in consumers) {
+                for (consumer in components<Consumer>()) {
                     // A failing consumer is logged and skipped so the remaining consumers still
                     // receive this record.
                     try {
@@ -72,7 +81,7 @@ open class RecordEngine private constructor() : EngineApi {
 
     private fun stopRecorders() {
         if(pipeline==null)return
-        for (controller in controllers) {
+        for (controller in components<Tracker>()) {
             try {
                 controller.stop()
             } catch (e: Exception) {
@@ -83,7 +92,7 @@ open class RecordEngine private constructor() : EngineApi {
 
     private fun startRecorders() {
         if(pipeline==null)return
-        for (controller in controllers) {
+        for (controller in components<Tracker>()) {
             try {
                 controller.start()
             } catch (e: Exception) {
@@ -122,13 +131,13 @@ open class RecordEngine private constructor() : EngineApi {
      * paused.
      */
     private fun markPaused() {
-        if (isServiceRunning) {
+        if (isServiceRunning()) {
             paused = true
         }
     }
 
     private fun markResumed() {
-        if (isServiceRunning) {
+        if (isServiceRunning()) {
             paused = false
         }
     }
@@ -155,7 +164,7 @@ open class RecordEngine private constructor() : EngineApi {
         } else pipeline?.startTimer(true)
         running = true
         startTime = System.currentTimeMillis()
-        for (consumer in consumers) {
+        for (consumer in components<Consumer>()) {
             if (consumer is EngineListener) {
                 consumer.onEngineStart(this)
             }
@@ -168,7 +177,7 @@ open class RecordEngine private constructor() : EngineApi {
     fun stop() {
         running = false
         paused = false
-        for (consumer in consumers) {
+        for (consumer in components<Consumer>()) {
             if (consumer is EngineListener) {
                 consumer.onEngineStopped(this)
             }
@@ -178,7 +187,7 @@ open class RecordEngine private constructor() : EngineApi {
         shutdownPipeline()
         // Runs after the pipeline is shut down, so arrival consumers receive one synthetic stopped
         // record that the pipeline will not deliver.
-        for (consumer in consumers) {
+        for (consumer in components<Consumer>()) {
             try {
                 if (consumer is ArrivalConsumer) {
                     val recordData = RecordData(System.currentTimeMillis());
@@ -268,7 +277,9 @@ open class RecordEngine private constructor() : EngineApi {
 
     open fun getTrackers(): List<Releasable> = trackers
 
-    open fun getControllers(): List<Controller> = controllers
+    open fun getControllers(): List<Tracker> = controllers
+
+    open fun getConsumers(): List<Consumer> = consumers
 
     fun log(msg: String) {
         Log.d("RECORD-Engine", msg)
@@ -278,22 +289,37 @@ open class RecordEngine private constructor() : EngineApi {
      * True only when the service named by serviceClass is running and start has set the running
      * flag; with no serviceClass the name passed is empty.
      */
-    open val isServiceRunning: Boolean
-        get() {
-            val className = serviceClass?.name
-            return GeoUtils.isRunning(context, className.orEmpty()) && running
-        }
+    open fun isServiceRunning(): Boolean {
+        val className = serviceClass?.name
+        return GeoUtils.isRunning(context, className.orEmpty()) && running
+    }
 
     class Builder {
 
-        var sinks: List<Releasable> = emptyList()
-        var processors: List<Releasable> = emptyList()
-        var recorders: List<Releasable> = emptyList()
-        var serviceClass: Class<*>? = null
-        var trackers: List<Releasable> = emptyList()
-        var config: EngineConfig? = null
-        var consumers: List<Consumer> = emptyList()
-        var controllers: List<Controller> = emptyList()
+        private var sinks: List<Releasable> = emptyList()
+        private var processors: List<Releasable> = emptyList()
+        private var recorders: List<Releasable> = emptyList()
+        private var serviceClass: Class<*>? = null
+        private var trackers: List<Releasable> = emptyList()
+        private var config: EngineConfig? = null
+        private var consumers: List<Consumer> = emptyList()
+        private var controllers: List<Tracker> = emptyList()
+
+        fun setConfig(config: EngineConfig) = apply { this.config = config }
+
+        fun setServiceClass(serviceClass: Class<out BaseRecordService>) = apply { this.serviceClass = serviceClass }
+
+        fun setSinks(sinks: List<Releasable>) = apply { this.sinks = sinks }
+
+        fun setRecorders(recorders: List<Releasable>) = apply { this.recorders = recorders }
+
+        fun setTrackers(trackers: List<Releasable>) = apply { this.trackers = trackers }
+
+        fun setProcessors(processors: List<Releasable>) = apply { this.processors = processors }
+
+        fun setConsumers(consumers: List<Consumer>) = apply { this.consumers = consumers }
+
+        fun setControllers(controllers: List<Tracker>) = apply { this.controllers = controllers }
 
 
         /**
@@ -304,7 +330,7 @@ open class RecordEngine private constructor() : EngineApi {
             this@Builder.config?.let { this@apply.config = it }
             // A null serviceClass makes start() run the engine in-process instead of through a
             // service.
-            this@apply.serviceClass = this@Builder.serviceClass as Class<BaseRecordService>
+            this@apply.serviceClass = this@Builder.serviceClass
             this@apply.processors = this@Builder.processors
             this@apply.sinks = this@Builder.sinks
             this@apply.recorders = this@Builder.recorders

@@ -3,7 +3,7 @@ package co.qualano.sprint.storage;
 import co.qualano.sprint.model.devices.FailedRemoveBondDevices;
 import co.qualano.sprint.utils.GsonUtils;
 
-import com.lorvodex.lib.common.storage.BaseSharedPreferences;
+import com.lorvodex.lib.common.storage.PreferenceStorage;
 
 import kotlin.Pair;
 
@@ -13,7 +13,7 @@ import app.workout.RemoteSharedPreference;
  * Lazily created singleton; getInstance has no locking, so concurrent first calls can build two
  * instances.
  */
-public class SharedManager extends BaseSharedPreferences {
+public class SharedManager extends PreferenceStorage {
 
     private static final String KEY_DISPLAY_WIDTH = "key_display_width";
 

@@ -5,7 +5,7 @@ import co.qualano.sprint.service.sync.WorkoutSyncService;
 import co.qualano.sprint.storage.db.dao.DaoWrapperManager;
 
 import app.track.TrackRecord;
-import processor.WorkoutProcessor;
+import core.WorkoutProcessor;
 
 import com.garmin.fit.ActivityMesg;
 import com.garmin.fit.EventMesg;

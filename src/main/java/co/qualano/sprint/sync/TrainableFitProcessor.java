@@ -8,7 +8,7 @@ import app.track.TrackRecord;
 
 import app.workout.db.WorkoutDao;
 
-import processor.WorkoutProcessor;
+import core.WorkoutProcessor;
 
 import power.PowerAnalyzerFactory;
 import power.PowerAnalyzer;

@@ -5,7 +5,7 @@ import com.lorvodex.lib.core.entity.Workout;
 
 import app.workout.processor.DelegatingProcessor;
 
-import workout.WorkoutProcessor;
+import core.WorkoutProcessor;
 
 import power.PowerAnalyzer;
 import power.PowerAnalyzerFactory;

@@ -5,10 +5,15 @@ import ble.data.RecordData
 import com.evrolio.lib_record.RecordEngine
 import com.evrolio.lib_record.utils.RecordConstants
 import com.evrolio.lib_record.utils.recordScope
+import app.control.Tracker
+import calculator.PreCalculator
+import calculator.RecordCalculator
+import device.callback.DeviceCallback
+import judge.RecordJudge
+import processor.DataProcessor
 import kotlinx.coroutines.launch
 import java.util.Timer
 import java.util.TimerTask
-import tracker.PreCalc
 
 class DataPipeLine{
 
@@ -28,7 +33,7 @@ class DataPipeLine{
                 override fun run() {
                     forwardData()
                 }
-            }, 500, RecordEngine.getInstance().getConfig().getRecordInterval())
+            }, 500, RecordEngine.getInstance().config.recordInterval)
         }
     }
 
@@ -61,7 +66,7 @@ class DataPipeLine{
         recordScope.launch {
             try {
                 Log.d("RECORD-DataPipeLine", "-------------FlushSource------------")
-                RecordEngine.getInstance().getControllers().forEach {
+                RecordEngine.getInstance().components<Tracker>().forEach {
                     it.transform(recordData)
                 }
 
@@ -69,56 +74,56 @@ class DataPipeLine{
                 // Pre-calc and calc failures are caught per tracker, so one failing tracker does
                 // not stop the others. An exception from a controller, processor or recorder
                 // instead ends the whole pass, and listener is not notified.
-                val preCalcTrackers = RecordEngine.getInstance().getTrackers().filterIsInstance<PreCalc>()
+                val preCalcTrackers = RecordEngine.getInstance().components<PreCalculator>()
                 for (tracker in preCalcTrackers) {
                     try {
-                        tracker.preCalc(recordData, this@DataPipeLine);
+                        tracker.preCalculate(recordData, this@DataPipeLine);
                     } catch (e: Exception) {
                         e.printStackTrace();
                     }
                 }
 
                 Log.d("RECORD-DataPipeLine", "-------------PreFix--------------------")
-                RecordEngine.getInstance().getProcessors().forEach {
+                RecordEngine.getInstance().components<DataProcessor>().forEach {
                     it.preFix(recordData)
                 }
 
                 Log.d("RECORD-DataPipeLine", "-------------PreJudge---------------")
-                RecordEngine.getInstance().getRecorders().forEach {
+                RecordEngine.getInstance().components<RecordJudge>().forEach {
                     it.preJudge(recordData, this@DataPipeLine)
                 }
 
                 Log.d("RECORD-DataPipeLine", "-------------Filter-----------------")
                 // Any sink that handles the point marks it abandoned; once abandoned, Judge still
                 // runs, but Calc, Fix and FinalJudge are skipped.
-                RecordEngine.getInstance().getSinks().forEach {
+                RecordEngine.getInstance().components<DeviceCallback>().forEach {
                     if (it.handles(recordData)) {
-                        recordData.setAbandoned(true);
+                        recordData.isAbandoned = true;
                     }
                 }
 
                 Log.d("RECORD-DataPipeLine", "-------------Judge------------------")
-                RecordEngine.getInstance().getRecorders().forEach {
+                RecordEngine.getInstance().components<RecordJudge>().forEach {
                     it.judge(recordData, this@DataPipeLine)
                 }
 
                 if (!recordData.isAbandoned) {
                     Log.d("RECORD-DataPipeLine", "-------------Calc----------------------")
-                    RecordEngine.getInstance().getTrackers().forEach {
+                    RecordEngine.getInstance().components<RecordCalculator>().forEach {
                         try {
-                            it.calc(recordData, this@DataPipeLine);
+                            it.calculate(recordData, this@DataPipeLine);
                         } catch (e: Exception) {
                             e.printStackTrace();
                         }
                     }
 
                     Log.d("RECORD-DataPipeLine", "-------------Fix-----------------------")
-                    RecordEngine.getInstance().getProcessors().forEach {
+                    RecordEngine.getInstance().components<DataProcessor>().forEach {
                         it.fix(recordData);
                     }
 
                     Log.d("RECORD-DataPipeLine", "-------------FinalJudge-----------------")
-                    RecordEngine.getInstance().getRecorders().forEach {
+                    RecordEngine.getInstance().components<RecordJudge>().forEach {
                         it.finalJudge(recordData, this@DataPipeLine)
                     }
 

@@ -29,7 +29,7 @@ import app.workout.db.WorkoutDao;
 import app.workout.processor.ProcessorFactory;
 import logging.Logger;
 import app.workout.RemoteSharedPreference;
-import processor.WorkoutProcessor;
+import core.WorkoutProcessor;
 import record.RecordHelper;
 import source.SourceManager;
 import app.track.TrackRecord;

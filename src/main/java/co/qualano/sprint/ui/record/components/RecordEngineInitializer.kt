@@ -32,7 +32,7 @@ import recorder.LocationRecorder
 import recorder.PowerRecorder
 import recorder.SpeedRecorder
 import app.satellite.SatelliteDataSource
-import sensor.BLESensorDataSource
+import ble.BLESensorDataSource
 import source.DefaultDataSource
 import tracker.AutoPauseTracker
 import tracker.StateTracker

@@ -4,9 +4,9 @@ import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
 
-import b9.GpsStateConsumer
-import b9.RecordDataConsumer
-import b9.RecordStateConsumer
+import consumer.GpsStateConsumer
+import consumer.RecordDataConsumer
+import consumer.RecordStateConsumer
 
 import connection.ConnectionStateListener
 

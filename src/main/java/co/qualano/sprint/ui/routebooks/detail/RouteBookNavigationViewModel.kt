@@ -2,7 +2,7 @@ package co.qualano.sprint.ui.routebooks.detail
 
 import android.app.Application
 import ble.data.RecordData
-import recordconsumer.RecordDataConsumer
+import consumer.RecordDataConsumer
 import co.qualano.sprint.viewmodel.BaseViewModel
 import co.qualano.sprint.viewmodel.TipAction
 import com.lorvodex.lib.common.BaseApplication

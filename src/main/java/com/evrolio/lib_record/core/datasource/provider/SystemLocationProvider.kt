@@ -23,8 +23,8 @@ class SystemLocationProvider: LocationProvider() {
             // printed.
             locationManager.requestLocationUpdates(
                 LocationManager.GPS_PROVIDER,
-                RecordEngine.getInstance().getConfig().getLocationMinTime(),
-                RecordEngine.getInstance().getConfig().getLocationMinDistance(),
+                RecordEngine.getInstance().config.locationMinTime,
+                RecordEngine.getInstance().config.locationMinDistance,
                 locationListener
             )
             running = true

@@ -1,0 +1,8 @@
+package app.sensor;
+
+/**
+ * Configuration of the data sources a workout processor is started with (see
+ * BaseWorkoutApplication.getSourceConfig()); the processors accept null.
+ */
+public class SourceConfig {
+}

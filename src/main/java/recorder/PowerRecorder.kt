@@ -1,0 +1,35 @@
+package recorder
+
+import ble.data.RecordData
+import com.evrolio.lib_record.core.pipeline.DataPipeLine
+import com.evrolio.lib_record.utils.RecordConstants.RecordState
+import judge.DataJudge
+
+/**
+ * Records the average power over the records taken while recording that carry one (above 0).
+ */
+class PowerRecorder : DataJudge() {
+
+    private var sum = 0.0
+    private var count = 0
+
+    override fun preJudge(recordData: RecordData, dataPipeLine: DataPipeLine) {}
+
+    override fun judge(recordData: RecordData, dataPipeLine: DataPipeLine) {}
+
+    override fun finalJudge(recordData: RecordData, dataPipeLine: DataPipeLine) {
+        val value = ((recordData.powerData?.power ?: 0.0)).toDouble()
+        if (value > 0 && recordData.recordState == RecordState.RECORD_STATE_RECORDING) {
+            sum += value
+            count++
+        }
+        if (count > 0) {
+            recordData.avgPower = (sum / count).toDouble()
+        }
+    }
+
+    override fun release() {
+        sum = 0.0
+        count = 0
+    }
+}
