@@ -156,6 +156,14 @@ class CadenceDataCalculator(private val wheelCircumference: Float): BaseRecordCa
         }
 
         /**
+         * The increase of a cumulative 16-bit sensor counter from previous to current, across its
+         * wrap-around at 65536.
+         */
+        private fun delta(current: Int, previous: Int): Int {
+            return if (current >= previous) current - previous else current + 0x10000 - previous
+        }
+
+        /**
          * The timestamps and altitude filter live in the companion object, so this reset affects
          * every instance.
          */

@@ -48,13 +48,10 @@ class RecordData(
 
     var maxHeartRate: Int = 0
     var avgHeartRate: Int = 0
-        private set
     var maxCadence: Int = 0
     var avgCadence: Int = 0
-        private set
     var maxPower: Double = 0.0
     var avgPower: Double = 0.0
-        private set
 
     var minLat: Double = 0.0
     var maxLat: Double = 0.0

@@ -152,7 +152,7 @@ open class RecordEngine private constructor() : EngineApi {
     val isPaused: Boolean
         get() = paused
 
-    open val currentRecord: RecordData? get() = pipeline?.getCurrentRecord()
+    open val currentRecord: RecordData? get() = pipeline?.currentRecord
 
     /**
      * An empty threadName starts the pipeline timer without a named thread.
