@@ -1,6 +1,6 @@
 package v1;
 
-import zc.Provider;
+import javax.inject.Provider;
 
 /**
  * A wrapping {@link Provider} that will only produce a single instance

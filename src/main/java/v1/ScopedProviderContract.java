@@ -1,6 +1,6 @@
 package v1;
 
-import zc.Provider;
+import javax.inject.Provider;
 
 /**
  * Marker type; it adds nothing to Provider.

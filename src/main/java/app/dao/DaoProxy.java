@@ -11,16 +11,15 @@ import rx.Observable;
 import query.QueryBuilder;
 
 /**
- * Untyped facade over a DaoDelegate so subclasses can expose persistence for one entity class
- * without generics; every call is forwarded unchanged.
+ * Facade over a DaoDelegate so subclasses can expose persistence for one entity class T (keyed by
+ * K); every call is forwarded unchanged.
  */
-public abstract class DaoProxy {
+public abstract class DaoProxy<T, K> {
 
     /**
-     * Raw type: entities go in and come out as Object, so callers must pass instances of the class
-     * given to the constructor.
+     * Entities go in and come out as T, the class given to the constructor.
      */
-    private DaoDelegate daoDelegate;
+    private DaoDelegate<T> daoDelegate;
 
     /**
      * The delegate is built once per proxy from the application's DB configuration, so the
@@ -52,7 +51,7 @@ public abstract class DaoProxy {
      * @param key the entity id
      * @return the entity if it was found, or null
      */
-    public Object load(Object key) {
+    public T load(Object key) {
         return daoDelegate.load(key);
     }
 
@@ -63,7 +62,7 @@ public abstract class DaoProxy {
      * @param key the entity id
      * @return the entity if it was found, or null
      */
-    public Observable<Object> rxLoad(Object key) {
+    public Observable<T> rxLoad(Object key) {
         return daoDelegate.rxLoad(key);
     }
 
@@ -73,7 +72,7 @@ public abstract class DaoProxy {
      *
      * @return all entities found in the table
      */
-    public List<Object> loadAll() {
+    public List<T> loadAll() {
         return daoDelegate.loadAll();
     }
 
@@ -83,7 +82,7 @@ public abstract class DaoProxy {
      *
      * @return all entities found in the table
      */
-    public Observable<List<Object>> rxLoadAll() {
+    public Observable<List<T>> rxLoadAll() {
         return daoDelegate.rxLoadAll();
     }
 
@@ -103,7 +102,7 @@ public abstract class DaoProxy {
      *
      * @param entities the entities to save
      */
-    public Iterable<Object> saveInTx(Iterable<Object> entities) {
+    public Iterable<T> saveInTx(Iterable<T> entities) {
         return daoDelegate.saveInTx(entities);
     }
 
@@ -113,7 +112,7 @@ public abstract class DaoProxy {
      *
      * @param entities the entities to save
      */
-    public Observable<Iterable<Object>> rxSaveInTx(Iterable<Object> entities) {
+    public Observable<Iterable<T>> rxSaveInTx(Iterable<T> entities) {
         return daoDelegate.rxSaveInTx(entities);
     }
 
@@ -123,7 +122,7 @@ public abstract class DaoProxy {
      *
      * @param entities the entities to insert
      */
-    public Iterable<Object> insertList(final Iterable<Object> entities) {
+    public Iterable<T> insertList(final Iterable<T> entities) {
         return daoDelegate.insertList(entities);
     }
 
@@ -132,7 +131,7 @@ public abstract class DaoProxy {
      *
      * @param entities the entities to insert
      */
-    public Observable<Iterable<Object>> rxInsertList(final Iterable<Object> entities) {
+    public Observable<Iterable<T>> rxInsertList(final Iterable<T> entities) {
         return daoDelegate.rxInsertList(entities);
     }
 
@@ -142,7 +141,7 @@ public abstract class DaoProxy {
      *
      * @param entities the entities to insert
      */
-    public Iterable<Object> insertOrReplaceList(final Iterable<Object> entities) {
+    public Iterable<T> insertOrReplaceList(final Iterable<T> entities) {
         return daoDelegate.insertOrReplaceList(entities);
     }
 
@@ -152,7 +151,7 @@ public abstract class DaoProxy {
      *
      * @param entities the entities to insert
      */
-    public Observable<Iterable<Object>> rxInsertOrReplaceList(final Iterable<Object> entities) {
+    public Observable<Iterable<T>> rxInsertOrReplaceList(final Iterable<T> entities) {
         return daoDelegate.rxInsertOrReplaceList(entities);
     }
 
@@ -162,7 +161,7 @@ public abstract class DaoProxy {
      *
      * @param entities the entities to update
      */
-    public Iterable<Object> updateList(final Iterable<Object> entities) {
+    public Iterable<T> updateList(final Iterable<T> entities) {
         return daoDelegate.updateList(entities);
     }
 
@@ -172,7 +171,7 @@ public abstract class DaoProxy {
      *
      * @param entities the entities to update
      */
-    public Observable<Iterable<Object>> rxUpdateList(final Iterable<Object> entities) {
+    public Observable<Iterable<T>> rxUpdateList(final Iterable<T> entities) {
         return daoDelegate.rxUpdateList(entities);
     }
 
@@ -182,7 +181,7 @@ public abstract class DaoProxy {
      *
      * @param entities the entities to delete
      */
-    public void deleteList(final Iterable<Object> entities) {
+    public void deleteList(final Iterable<T> entities) {
         daoDelegate.deleteList(entities);
     }
 
@@ -191,7 +190,7 @@ public abstract class DaoProxy {
      *
      * @param entities the entities to delete
      */
-    public Observable<Void> rxDeleteList(final Iterable<Object> entities) {
+    public Observable<Void> rxDeleteList(final Iterable<T> entities) {
         return daoDelegate.rxDeleteList(entities);
     }
 
@@ -199,7 +198,7 @@ public abstract class DaoProxy {
     /**
      * Returns whatever the delegate returns for the inserted entity.
      */
-    public Object insert(Object entity) {
+    public T insert(T entity) {
         return daoDelegate.insert(entity);
     }
 
@@ -207,7 +206,7 @@ public abstract class DaoProxy {
     /**
      * Returns whatever the delegate returns for the updated entity.
      */
-    public Object update(Object entity) {
+    public T update(T entity) {
         return daoDelegate.update(entity);
     }
 
@@ -215,7 +214,7 @@ public abstract class DaoProxy {
     /**
      * Returns whatever the delegate returns for the saved entity.
      */
-    public Object save(Object entity) {
+    public T save(T entity) {
         return daoDelegate.save(entity);
     }
 
@@ -224,7 +223,7 @@ public abstract class DaoProxy {
      *
      * @param entity the entity to insert
      */
-    public Object insertOrReplace(Object entity) {
+    public T insertOrReplace(T entity) {
         return daoDelegate.insertOrReplace(entity);
     }
 
@@ -234,7 +233,7 @@ public abstract class DaoProxy {
      *
      * @param entity the entity to insert
      */
-    public Observable<Object> rxInsert(Object entity) {
+    public Observable<T> rxInsert(T entity) {
         return daoDelegate.rxInsert(entity);
     }
 
@@ -244,7 +243,7 @@ public abstract class DaoProxy {
      *
      * @param entity the entity to update
      */
-    public Observable<Object> rxUpdate(Object entity) {
+    public Observable<T> rxUpdate(T entity) {
         return daoDelegate.rxUpdate(entity);
     }
 
@@ -254,7 +253,7 @@ public abstract class DaoProxy {
      *
      * @param entity the entity to save
      */
-    public Observable<Object> rxSave(Object entity) {
+    public Observable<T> rxSave(T entity) {
         return daoDelegate.rxSave(entity);
     }
 
@@ -264,7 +263,7 @@ public abstract class DaoProxy {
      *
      * @param entity the entity to insert
      */
-    public Observable<Object> rxInsertOrReplace(Object entity) {
+    public Observable<T> rxInsertOrReplace(T entity) {
         return daoDelegate.rxInsertOrReplace(entity);
     }
 
@@ -274,7 +273,7 @@ public abstract class DaoProxy {
      *
      * @param entity entity to detach
      */
-    public void detach(Object entity) {
+    public void detach(T entity) {
         daoDelegate.detach(entity);
     }
 
@@ -283,9 +282,9 @@ public abstract class DaoProxy {
      * Refreshes the entity by re-loading its properties from the database.
      *
      * @param entity entity to refresh.
-     * @see #update(Object)
+     * @see #update(T)
      */
-    public Object refresh(Object entity) {
+    public T refresh(T entity) {
         return daoDelegate.refresh(entity);
     }
 
@@ -294,9 +293,9 @@ public abstract class DaoProxy {
      * Refreshes the entity by re-loading its properties from the database.
      *
      * @param entity entity to refresh.
-     * @see #update(Object)
+     * @see #update(T)
      */
-    public Observable<Object> rxRefresh(Object entity) {
+    public Observable<T> rxRefresh(T entity) {
         return daoDelegate.rxRefresh(entity);
     }
 
@@ -306,7 +305,7 @@ public abstract class DaoProxy {
      *
      * @param entity The entity to delete
      */
-    public void delete(Object entity) {
+    public void delete(T entity) {
         daoDelegate.delete(entity);
     }
 
@@ -316,7 +315,7 @@ public abstract class DaoProxy {
      *
      * @param entity The entity to delete
      */
-    public Observable<Void> rxDelete(final Object entity) {
+    public Observable<Void> rxDelete(final T entity) {
         return daoDelegate.rxDelete(entity);
     }
 
@@ -376,7 +375,7 @@ public abstract class DaoProxy {
     public long countRaw(final String rawSql, final String... selectiongArgs) {
         // Counts by loading every matching entity and taking the list size, so cost grows with the
         // number of rows matched.
-        final List<Object> list = queryRaw(rawSql, selectiongArgs);
+        final List<T> list = queryRaw(rawSql, selectiongArgs);
         // A null result from the delegate is reported as a count of 0.
         return list != null ? list.size() : 0;
     }
@@ -386,7 +385,7 @@ public abstract class DaoProxy {
      * The first argument is passed on as the delegate's "where" text; selection arguments fill its
      * ? placeholders.
      */
-    public List<Object> queryRaw(String where, String... selectiongArgs) {
+    public List<T> queryRaw(String where, String... selectiongArgs) {
         return daoDelegate.queryRaw(where, selectiongArgs);
     }
 
@@ -408,7 +407,7 @@ public abstract class DaoProxy {
     /**
      * Observable form of queryRaw with the same argument rules.
      */
-    public Observable<List<Object>> rxQueryRaw(String rawQuery, String... selectiongArgs) {
+    public Observable<List<T>> rxQueryRaw(String rawQuery, String... selectiongArgs) {
         return daoDelegate.rxQueryRaw(rawQuery, selectiongArgs);
     }
 
@@ -416,7 +415,7 @@ public abstract class DaoProxy {
     /**
      * Returns the delegate's builder for composing queries on this entity's table.
      */
-    public QueryBuilder queryBuilder() {
+    public QueryBuilder<T> queryBuilder() {
         return daoDelegate.queryBuilder();
     }
 

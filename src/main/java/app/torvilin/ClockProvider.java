@@ -1,7 +1,7 @@
 package app.torvilin;
 
-import app.di.Factory;
-import app.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.installations.InstallationsApi;
 
 /**

@@ -1,7 +1,7 @@
 package app.torvilin;
 
-import app.di.Factory;
-import app.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that resolves the config instance through the module each time get() is called.

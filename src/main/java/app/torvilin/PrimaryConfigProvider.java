@@ -1,8 +1,8 @@
 package app.torvilin;
 
 import app.deferred.DeferredProvider;
-import app.di.Factory;
-import app.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that hands out the primary deferred config held by the module.

@@ -2,8 +2,8 @@ package app.torvilin;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 
-import app.di.Factory;
-import app.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that resolves the remote config manager singleton through the module.

@@ -2,8 +2,8 @@ package app.torvilin;
 
 import com.google.firebase.perf.session.SessionManager;
 
-import app.di.Factory;
-import app.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that resolves the session manager singleton through the module.

@@ -1,17 +1,17 @@
 package app.upload;
 
-import bf.f_2;
-import bf.l;
-import bf.o_2;
-import bf.q_2;
-import bf.s_2;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import uploadmodel.UploadResponse;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
 
-import ze.d_2;
+import uploadmodel.UploadResponse;
 
 /**
  * Multipart upload of one activity file with its fields; flag fields are sent as integers, and the
@@ -19,25 +19,25 @@ import ze.d_2;
  */
 public interface ActivityUploadApi {
 
-    @l
-    @o_2("uploads")
-    d_2<UploadResponse> uploadActivity(
-            @q_2("activity_type") RequestBody activityType,
-            @q_2("name") RequestBody name,
-            @q_2("description") RequestBody description,
-            @q_2("private") Integer isPrivate,
-            @q_2("trainer") Integer trainer,
-            @q_2("commute") Integer commute,
-            @q_2("data_type") RequestBody dataType,
-            @q_2("external_id") RequestBody externalId,
-            @q_2 MultipartBody.Part file
+    @Multipart
+    @POST("uploads")
+    Call<UploadResponse> uploadActivity(
+            @Part("activity_type") RequestBody activityType,
+            @Part("name") RequestBody name,
+            @Part("description") RequestBody description,
+            @Part("private") Integer isPrivate,
+            @Part("trainer") Integer trainer,
+            @Part("commute") Integer commute,
+            @Part("data_type") RequestBody dataType,
+            @Part("external_id") RequestBody externalId,
+            @Part MultipartBody.Part file
     );
 
     /**
      * Polls the state of an upload by the id returned from uploadActivity.
      */
-    @f_2("uploads/{id}")
-    d_2<UploadResponse> checkUploadStatus(
-            @s_2("id") int uploadId
+    @GET("uploads/{id}")
+    Call<UploadResponse> checkUploadStatus(
+            @Path("id") int uploadId
     );
 }

@@ -1,6 +1,6 @@
 package di.support;
 
-import zc.Provider;
+import javax.inject.Provider;
 
 /**
  * Marker type; it declares nothing beyond Provider.

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import co.qualano.sprint.storage.db.entity.Device;
 
-import session.DaoSession;
+import generated.DaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;

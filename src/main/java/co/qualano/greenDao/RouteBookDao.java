@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import co.qualano.sprint.storage.db.entity.routebook.RouteBook;
 
-import h.b_2;
+import generated.DaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -80,7 +80,7 @@ public class RouteBookDao extends AbstractDao<RouteBook, Long> {
     /**
      * The session type is passed straight to AbstractDao along with the table configuration.
      */
-    public RouteBookDao(DaoConfig config, b_2 daoSession) {
+    public RouteBookDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import co.qualano.sprint.storage.db.entity.routebook.RouteBookPoint;
 
-import h.b_2;
+import generated.DaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -47,7 +47,7 @@ public class RouteBookPointDao extends AbstractDao<RouteBookPoint, Long> {
     /**
      * The session type is passed straight to AbstractDao along with the table configuration.
      */
-    public RouteBookPointDao(DaoConfig config, b_2 daoSession) {
+    public RouteBookPointDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

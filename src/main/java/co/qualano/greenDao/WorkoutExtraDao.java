@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import co.qualano.sprint.storage.db.entity.WorkoutExtra;
 
-import session.DaoSession;
+import generated.DaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;

@@ -5,9 +5,9 @@ import device.DeviceProvider;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import membersinjection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets App's package-private fields directly, so those fields must not become private.

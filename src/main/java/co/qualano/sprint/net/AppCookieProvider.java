@@ -50,7 +50,6 @@ public class AppCookieProvider implements ConfigMarker {
     }
 
     public static void clear() {
-        // Clears the cache DAO wrapper, not the AppCookie wrapper used above.
-        DaoWrapperManager.getInstance().getCacheDaoWrapper().deleteAll();
+        DaoWrapperManager.getInstance().getDaoWrapper(AppCookie.class).deleteAll();
     }
 }

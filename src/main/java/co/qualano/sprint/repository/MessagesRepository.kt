@@ -7,7 +7,7 @@ import co.qualano.sprint.net.retrofit.services.MessageService
 import co.qualano.sprint.storage.room.entity.Advertise
 import co.qualano.sprint.storage.room.entity.Notification
 import co.qualano.sprint.utils.kt.SingletonHolder
-import com.google.gson.k
+import com.google.gson.JsonObject
 
 class MessagesRepository {
 
@@ -31,11 +31,11 @@ class MessagesRepository {
      * The results are passed through as they come, so callers must check each GenericResponse
      * themselves.
      */
-    suspend fun readAllNotification(): GenericResponse<k> {
+    suspend fun readAllNotification(): GenericResponse<JsonObject> {
         return mService.readAllNotification()
     }
 
-    suspend fun readNotification(id: Int): GenericResponse<k> {
+    suspend fun readNotification(id: Int): GenericResponse<JsonObject> {
         return mService.readNotification(id)
     }
 

@@ -15,7 +15,7 @@ import co.qualano.sprint.scheme.XossDeepLinkActivity
 import co.qualano.sprint.utils.event.FirebaseEventUtils
 import co.qualano.sprint.utils.kt.setVisibleIf
 import com.bumptech.glide.Glide
-import x.a_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class XossStaticAd @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
@@ -71,7 +71,7 @@ class XossStaticAd @JvmOverloads constructor(context: Context, attrs: AttributeS
                     // A failed image load is only logged, so the click handlers are still
                     // attached.
                     try {
-                        Glide.with(context).load(this).diskCacheStrategy(a_2.a).into(adView)
+                        Glide.with(context).load(this).diskCacheStrategy(DiskCacheStrategy.ALL).into(adView)
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }

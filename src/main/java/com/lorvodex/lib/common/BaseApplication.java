@@ -11,7 +11,7 @@ import com.lorvodex.lib.common.storage.SharedPreferenceStore;
 
 import java.io.File;
 
-import database.DatabaseConfiguration2;
+import database.DatabaseConfiguration;
 import filesync.FileSyncUtils;
 
 /**
@@ -38,7 +38,7 @@ public abstract class BaseApplication extends Application {
     /**
      * @return database configuration
      */
-    public abstract DatabaseConfiguration2 getDBConfiguration();
+    public abstract DatabaseConfiguration getDBConfiguration();
 
     /**
      * @return receiver required permission

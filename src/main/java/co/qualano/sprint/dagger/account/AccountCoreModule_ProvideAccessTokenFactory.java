@@ -4,25 +4,25 @@ import androidx.annotation.Nullable;
 
 import co.qualano.sprint.kernel.account.AccountManager;
 
-import r9.c_2;
+import dagger.internal.Factory;
 
-import zc.a_2;
+import javax.inject.Provider;
 
-public final class AccountCoreModule_ProvideAccessTokenFactory implements c_2 {
-    private final a_2 accountManagerProvider;
+public final class AccountCoreModule_ProvideAccessTokenFactory implements Factory {
+    private final Provider accountManagerProvider;
 
-    public AccountCoreModule_ProvideAccessTokenFactory(a_2 accountManagerProvider) {
+    public AccountCoreModule_ProvideAccessTokenFactory(Provider accountManagerProvider) {
         this.accountManagerProvider = accountManagerProvider;
     }
 
     @Override
     @Nullable
     public String get() {
-        // The cast is needed because a_2 returns an untyped object.
+        // The cast is needed because Provider returns an untyped object.
         return provideAccessToken((AccountManager) accountManagerProvider.get());
     }
 
-    public static AccountCoreModule_ProvideAccessTokenFactory create(a_2 accountManagerProvider) {
+    public static AccountCoreModule_ProvideAccessTokenFactory create(Provider accountManagerProvider) {
         return new AccountCoreModule_ProvideAccessTokenFactory(accountManagerProvider);
     }
 

@@ -2,13 +2,13 @@ package co.qualano.sprint.dagger.account;
 
 import co.qualano.sprint.kernel.account.AccountManager;
 
-import r9.c_2;
-import r9.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no state, so a single shared instance serves every request.
  */
-public final class AccountCoreModule_ProvideAccountManagerFactory implements c_2 {
+public final class AccountCoreModule_ProvideAccountManagerFactory implements Factory {
     @Override
     public AccountManager get() {
         return provideAccountManager();
@@ -19,9 +19,9 @@ public final class AccountCoreModule_ProvideAccountManagerFactory implements c_2
     }
 
     public static AccountManager provideAccountManager() {
-        // The module result is wrapped in e.e before it is returned. The same wrapping is applied
+        // The module result is wrapped in Preconditions.checkNotNullFromProvides before it is returned. The same wrapping is applied
         // to the UserProfile factory.
-        return (AccountManager) e.e(AccountCoreModule.provideAccountManager());
+        return (AccountManager) Preconditions.checkNotNullFromProvides(AccountCoreModule.provideAccountManager());
     }
 
     /**

@@ -3,18 +3,18 @@ package co.qualano.sprint.dagger.account;
 import co.qualano.sprint.kernel.account.AccountManager;
 import co.qualano.sprint.kernel.account.UserProfile;
 
-import r9.c_2;
-import r9.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Resolves the manager through its provider on every get(), so each call reads the profile afresh.
  */
-public final class AccountCoreModule_ProvideUserProfileFactory implements c_2 {
-    private final a_2 accountManagerProvider;
+public final class AccountCoreModule_ProvideUserProfileFactory implements Factory {
+    private final Provider accountManagerProvider;
 
-    public AccountCoreModule_ProvideUserProfileFactory(a_2 accountManagerProvider) {
+    public AccountCoreModule_ProvideUserProfileFactory(Provider accountManagerProvider) {
         this.accountManagerProvider = accountManagerProvider;
     }
 
@@ -23,13 +23,13 @@ public final class AccountCoreModule_ProvideUserProfileFactory implements c_2 {
         return provideUserProfile((AccountManager) accountManagerProvider.get());
     }
 
-    public static AccountCoreModule_ProvideUserProfileFactory create(a_2 accountManagerProvider) {
+    public static AccountCoreModule_ProvideUserProfileFactory create(Provider accountManagerProvider) {
         return new AccountCoreModule_ProvideUserProfileFactory(accountManagerProvider);
     }
 
     public static UserProfile provideUserProfile(AccountManager accountManager) {
-        // The module result goes through e.e, as the non-null AccountManager result does. The
+        // The module result goes through Preconditions.checkNotNullFromProvides, as the non-null AccountManager result does. The
         // nullable token factory skips this step.
-        return (UserProfile) e.e(AccountCoreModule.provideUserProfile(accountManager));
+        return (UserProfile) Preconditions.checkNotNullFromProvides(AccountCoreModule.provideUserProfile(accountManager));
     }
 }

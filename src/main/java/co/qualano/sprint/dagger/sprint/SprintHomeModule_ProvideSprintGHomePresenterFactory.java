@@ -6,29 +6,29 @@ import co.qualano.sprint.view.sprint.SprintHomeView;
 
 import firmware.FirmwareInfo;
 
-import r9.c_2;
-import r9.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new presenter on each get(), pulling the view, model and firmware from
  * their providers.
  */
-public final class SprintHomeModule_ProvideSprintGHomePresenterFactory implements c_2 {
-  private final a_2 sprintHomeViewProvider;
+public final class SprintHomeModule_ProvideSprintGHomePresenterFactory implements Factory {
+  private final Provider sprintHomeViewProvider;
 
-  private final a_2 homeModelProvider;
+  private final Provider homeModelProvider;
 
   /**
    * Supplies the FirmwareInfo argument, the third constructor parameter.
    */
-  private final a_2 modelProvider;
+  private final Provider modelProvider;
 
   public SprintHomeModule_ProvideSprintGHomePresenterFactory(
-      a_2 sprintHomeViewProvider,
-      a_2 homeModelProvider,
-      a_2 modelProvider) {
+      Provider sprintHomeViewProvider,
+      Provider homeModelProvider,
+      Provider modelProvider) {
     this.sprintHomeViewProvider = sprintHomeViewProvider;
     this.homeModelProvider = homeModelProvider;
     this.modelProvider = modelProvider;
@@ -43,17 +43,17 @@ public final class SprintHomeModule_ProvideSprintGHomePresenterFactory implement
   }
 
   public static SprintHomeModule_ProvideSprintGHomePresenterFactory create(
-      a_2 sprintHomeViewProvider,
-      a_2 homeModelProvider,
-      a_2 modelProvider) {
+      Provider sprintHomeViewProvider,
+      Provider homeModelProvider,
+      Provider modelProvider) {
     return new SprintHomeModule_ProvideSprintGHomePresenterFactory(sprintHomeViewProvider, homeModelProvider, modelProvider);
   }
 
   /**
-   * Wraps the module method so its result passes through e.e before being returned as a presenter.
+   * Wraps the module method so its result passes through Preconditions.checkNotNullFromProvides before being returned as a presenter.
    */
   public static SprintHomePresenter provideSprintGHomePresenter(SprintHomeView sprintHomeView,
       SprintHomeModel homeModel, FirmwareInfo serverFirmwareModel) {
-    return (SprintHomePresenter) e.e(SprintHomeModule.provideSprintGHomePresenter(sprintHomeView, homeModel, serverFirmwareModel));
+    return (SprintHomePresenter) Preconditions.checkNotNullFromProvides(SprintHomeModule.provideSprintGHomePresenter(sprintHomeView, homeModel, serverFirmwareModel));
   }
 }

@@ -6,26 +6,26 @@ import co.qualano.sprint.view.sprint.SprintHomeView;
 
 import firmware.FirmwareInfo;
 
-import r9.c_2;
-import r9.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for the presenter; each get() pulls fresh values from the three providers and builds a
  * new presenter, with no caching here.
  */
-public final class XOSSHomeModule_ProvideSprintGHomePresenterFactory implements c_2 {
-  private final a_2 sprintHomeViewProvider;
+public final class XOSSHomeModule_ProvideSprintGHomePresenterFactory implements Factory {
+  private final Provider sprintHomeViewProvider;
 
-  private final a_2 homeModelProvider;
+  private final Provider homeModelProvider;
 
-  private final a_2 modelProvider;
+  private final Provider modelProvider;
 
   public XOSSHomeModule_ProvideSprintGHomePresenterFactory(
-      a_2 sprintHomeViewProvider,
-      a_2 homeModelProvider,
-      a_2 modelProvider) {
+      Provider sprintHomeViewProvider,
+      Provider homeModelProvider,
+      Provider modelProvider) {
     this.sprintHomeViewProvider = sprintHomeViewProvider;
     this.homeModelProvider = homeModelProvider;
     this.modelProvider = modelProvider;
@@ -42,16 +42,16 @@ public final class XOSSHomeModule_ProvideSprintGHomePresenterFactory implements 
    * Static creator so callers need not use the constructor directly; it only stores the providers.
    */
   public static XOSSHomeModule_ProvideSprintGHomePresenterFactory create(
-      a_2 sprintHomeViewProvider,
-      a_2 homeModelProvider,
-      a_2 modelProvider) {
+      Provider sprintHomeViewProvider,
+      Provider homeModelProvider,
+      Provider modelProvider) {
     return new XOSSHomeModule_ProvideSprintGHomePresenterFactory(sprintHomeViewProvider, homeModelProvider, modelProvider);
   }
 
   public static SprintHomePresenter provideSprintGHomePresenter(SprintHomeView sprintHomeView,
       SprintHomeModel sprintHomeModel, FirmwareInfo sprintServerFirmwareModel) {
-    // The module result is passed through e.e before returning, so any check it makes applies to
+    // The module result is passed through Preconditions.checkNotNullFromProvides before returning, so any check it makes applies to
     // every presenter built here.
-    return (SprintHomePresenter) e.e(XOSSHomeModule.provideSprintGHomePresenter(sprintHomeView, sprintHomeModel, sprintServerFirmwareModel));
+    return (SprintHomePresenter) Preconditions.checkNotNullFromProvides(XOSSHomeModule.provideSprintGHomePresenter(sprintHomeView, sprintHomeModel, sprintServerFirmwareModel));
   }
 }

@@ -4,18 +4,18 @@ import androidx.annotation.Nullable;
 
 import co.qualano.sprint.model.strava.StravaAuthenticationModel;
 
-import r9.c_2;
+import dagger.internal.Factory;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for the qualified access token; get() reads from the authentication model on every call.
  */
-public final class StravaModule_ProvideAccessTokenFactory implements c_2 {
-  private final a_2 authenticationModelProvider;
+public final class StravaModule_ProvideAccessTokenFactory implements Factory {
+  private final Provider authenticationModelProvider;
 
   public StravaModule_ProvideAccessTokenFactory(
-      a_2 authenticationModelProvider) {
+      Provider authenticationModelProvider) {
     this.authenticationModelProvider = authenticationModelProvider;
   }
 
@@ -26,7 +26,7 @@ public final class StravaModule_ProvideAccessTokenFactory implements c_2 {
   }
 
   public static StravaModule_ProvideAccessTokenFactory create(
-      a_2 authenticationModelProvider) {
+      Provider authenticationModelProvider) {
     return new StravaModule_ProvideAccessTokenFactory(authenticationModelProvider);
   }
 

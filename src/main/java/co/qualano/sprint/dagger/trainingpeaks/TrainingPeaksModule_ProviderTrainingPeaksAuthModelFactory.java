@@ -2,23 +2,23 @@ package co.qualano.sprint.dagger.trainingpeaks;
 
 import android.content.Context;
 
-import r9.c_2;
-import r9.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import trainingpeaks.TrainingPeaksAuthModel;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for the TrainingPeaks auth model; every get() builds a new model from the current
  * Context.
  */
 public final class TrainingPeaksModule_ProviderTrainingPeaksAuthModelFactory implements
-        c_2 {
-  private final a_2 contextProvider;
+        Factory {
+  private final Provider contextProvider;
 
   public TrainingPeaksModule_ProviderTrainingPeaksAuthModelFactory(
-      a_2 contextProvider) {
+      Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -28,13 +28,13 @@ public final class TrainingPeaksModule_ProviderTrainingPeaksAuthModelFactory imp
   }
 
   public static TrainingPeaksModule_ProviderTrainingPeaksAuthModelFactory create(
-      a_2 contextProvider) {
+      Provider contextProvider) {
     return new TrainingPeaksModule_ProviderTrainingPeaksAuthModelFactory(contextProvider);
   }
 
   public static TrainingPeaksAuthModel providerTrainingPeaksAuthModel(Context context) {
-    // The result goes through e.e before returning, like the presenter factory, unlike the
+    // The result goes through Preconditions.checkNotNullFromProvides before returning, like the presenter factory, unlike the
     // nullable token.
-    return (TrainingPeaksAuthModel) e.e(TrainingPeaksModule.providerTrainingPeaksAuthModel(context));
+    return (TrainingPeaksAuthModel) Preconditions.checkNotNullFromProvides(TrainingPeaksModule.providerTrainingPeaksAuthModel(context));
   }
 }

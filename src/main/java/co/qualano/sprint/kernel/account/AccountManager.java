@@ -152,7 +152,7 @@ public class AccountManager {
     private User getUserById(long userId) {
         DaoProxy userDaoWrapper = DaoWrapperManager.getInstance().getUserDaoWrapper();
         try {
-            return (User) userDaoWrapper.queryBuilder().whereAnd(QueryCondition.equal("userId", userId)).unique();
+            return (User) userDaoWrapper.queryBuilder().whereAnd(QueryCondition.eq("userId", userId)).unique();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -367,7 +367,7 @@ public class AccountManager {
     private void persistentProfile() {
         UserProfile userProfile = getUserProfile();
         DaoProxy userDaoWrapper = DaoWrapperManager.getInstance().getUserDaoWrapper();
-        User user = (User) userDaoWrapper.queryBuilder().whereAnd(QueryCondition.equal("userId", userProfile.getUserId())).unique();
+        User user = (User) userDaoWrapper.queryBuilder().whereAnd(QueryCondition.eq("userId", userProfile.getUserId())).unique();
         if (user == null) {
             user = new User();
         }

@@ -161,7 +161,7 @@ public class AccountModelImpl implements AccountModel{
 		// The stored row is looked up by the profile's user id as a string; when no row matches,
 		// unique() yields null and every current value is sent unchanged.
 		User user = DaoWrapperManager.getInstance().getUserDaoWrapper().queryBuilder()
-				.whereAnd(QueryCondition.equalTo("userId", String.valueOf(userProfile.getUserId()))).unique();
+				.whereAnd(QueryCondition.eq("userId", String.valueOf(userProfile.getUserId()))).unique();
 		username = userProfile.getUsername();
 		city = userProfile.getCity();
 		avatarUrl = userProfile.getAvatar();

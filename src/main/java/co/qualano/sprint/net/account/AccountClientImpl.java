@@ -22,7 +22,7 @@ import co.qualano.sprint.net.model.account.UpdatePasswordResult;
 import co.qualano.sprint.net.model.account.UserInfo;
 import co.qualano.sprint.net.utils.ApiHelper;
 
-import app.annotation.SerializeOption;
+import com.google.gson.annotations.Expose;
 
 import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
@@ -49,7 +49,7 @@ import params.FormParams;
 
 import trainingpeaks.TrainingPeaksProfile;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Account endpoints. Paths are relative to the default API config; paths holding %d take the user
@@ -126,11 +126,11 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
     }
 
     private Gson gson = new GsonBuilder()
-            .a(new ExclusionStrategy() {
+            .addSerializationExclusionStrategy(new ExclusionStrategy() {
                 @Override
                 public boolean shouldSkipField(FieldAttributes fieldAttributes) {
-                    SerializeOption serializeOption = fieldAttributes.getAnnotation(SerializeOption.class);
-                    if (serializeOption != null) return !serializeOption.serialize();
+                    Expose expose = fieldAttributes.getAnnotation(Expose.class);
+                    if (expose != null) return !expose.serialize();
                     else return false;
                 }
 
@@ -179,7 +179,7 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
 
     @Override
     public RegistryResult register(RegistryInfo registryInfo) {
-        // Serialized with this client's Gson, so @SerializeOption exclusions apply to the request
+        // Serialized with this client's Gson, so @Expose exclusions apply to the request
         // body.
         String body = gson.toJson(registryInfo);
         TypeToken<GenericResponse<RegistryResult>> typeToken = new TypeToken<GenericResponse<RegistryResult>>() {

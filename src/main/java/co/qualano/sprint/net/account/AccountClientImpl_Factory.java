@@ -1,8 +1,8 @@
 package co.qualano.sprint.net.account;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a client and then injects the access token provider; construction itself needs no

@@ -2,9 +2,9 @@ package co.qualano.sprint.net.account;
 
 import co.qualano.sprint.dagger.account.AccessToken;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the access token provider on an existing client without constructing it.

@@ -39,7 +39,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 public class WorkoutClientImpl extends XossDefaultApiClient implements IWorkoutClient {
     private static final String API_UPLOAD_WORKOUT = "api/v2/activity/";
@@ -51,12 +51,12 @@ public class WorkoutClientImpl extends XossDefaultApiClient implements IWorkoutC
 
     @Nullable
     @AccessToken
-    a_2 accessTokenProvider;
+    Provider accessTokenProvider;
     /**
      * Doubles are sent with at most two decimals: NaN becomes 0, infinities and values below
      * 0.00001 (including all negatives) pass unchanged, and 3.14159 becomes 3.14.
      */
-    private Gson gson = new GsonBuilder().f(Double.class, new JsonSerializer<Double>() {
+    private Gson gson = new GsonBuilder().registerTypeAdapter(Double.class, new JsonSerializer<Double>() {
         @Override
         public JsonElement serialize(Double src, Type typeOfSrc, JsonSerializationContext context) {
             if (src.isNaN()) {
@@ -120,7 +120,7 @@ public class WorkoutClientImpl extends XossDefaultApiClient implements IWorkoutC
      * decides the outcome.
      */
     private ApiRequestImpl.Builder newAuthBuilder(String path) {
-        a_2 provider = accessTokenProvider;
+        Provider provider = accessTokenProvider;
         return new ApiRequestImpl.Builder().url(path).header("Authorization", "TOKEN " +
                 (provider == null ? "" : (String) provider.get()));
     }

@@ -1,17 +1,17 @@
 package co.qualano.sprint.net.history;
 
-import r9.c_2;
+import dagger.internal.Factory;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a client per get() and fills the token provider after construction, because the field is
  * injected rather than passed in.
  */
-public final class WorkoutClientImpl_Factory implements c_2 {
-  private final a_2 accessTokenProvider;
+public final class WorkoutClientImpl_Factory implements Factory {
+  private final Provider accessTokenProvider;
 
-  public WorkoutClientImpl_Factory(a_2 accessTokenProvider) {
+  public WorkoutClientImpl_Factory(Provider accessTokenProvider) {
     this.accessTokenProvider = accessTokenProvider;
   }
 
@@ -23,7 +23,7 @@ public final class WorkoutClientImpl_Factory implements c_2 {
     return instance;
   }
 
-  public static WorkoutClientImpl_Factory create(a_2 accessTokenProvider) {
+  public static WorkoutClientImpl_Factory create(Provider accessTokenProvider) {
     return new WorkoutClientImpl_Factory(accessTokenProvider);
   }
 

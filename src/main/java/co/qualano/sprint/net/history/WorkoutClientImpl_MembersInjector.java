@@ -2,18 +2,18 @@ package co.qualano.sprint.net.history;
 
 import co.qualano.sprint.dagger.account.AccessToken;
 
-import o9.b_2;
+import dagger.MembersInjector;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the token provider on an existing client; the client reads the field on every request, so
  * injection must happen before the first call.
  */
-public final class WorkoutClientImpl_MembersInjector implements b_2 {
-  private final a_2 accessTokenProvider;
+public final class WorkoutClientImpl_MembersInjector implements MembersInjector {
+  private final Provider accessTokenProvider;
 
-  public WorkoutClientImpl_MembersInjector(a_2 accessTokenProvider) {
+  public WorkoutClientImpl_MembersInjector(Provider accessTokenProvider) {
     this.accessTokenProvider = accessTokenProvider;
   }
 
@@ -28,13 +28,13 @@ public final class WorkoutClientImpl_MembersInjector implements b_2 {
     injectMembers((WorkoutClientImpl) instance);
   }
 
-  public static b_2 create(a_2 accessTokenProvider) {
+  public static MembersInjector create(Provider accessTokenProvider) {
     return new WorkoutClientImpl_MembersInjector(accessTokenProvider);
   }
 
   @AccessToken
   public static void injectAccessTokenProvider(WorkoutClientImpl instance,
-      a_2 accessTokenProvider) {
+      Provider accessTokenProvider) {
     instance.accessTokenProvider = accessTokenProvider;
   }
 }

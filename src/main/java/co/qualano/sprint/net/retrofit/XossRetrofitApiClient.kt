@@ -1,6 +1,5 @@
 package co.qualano.sprint.net.retrofit
 
-import af.a_2
 import android.util.Pair
 import app.net.HeaderInterceptor
 import co.qualano.sprint.kernel.account.AccountManager
@@ -8,7 +7,8 @@ import co.qualano.sprint.net.ApiClientConfigs
 import co.qualano.sprint.net.XossDefaultApiClient
 import co.qualano.sprint.utils.kt.SingletonHolder
 import java.util.concurrent.TimeUnit
-import ze.j0_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The header providers run per request, so the token is read each time rather than fixed when this
@@ -38,15 +38,16 @@ class XossRetrofitApiClient : XossDefaultApiClient(
 
     // Built once from the configured client and base URL, and shared by every service this client
     // creates.
-    private var retrofit: j0_2 = j0_2.b_2()
-        .f(apiClient.oKHttpClient)
-        .a(a_2.f())
-        .b(config.baseUrl)
-        .d()
+    private var retrofit: Retrofit = Retrofit.Builder()
+        .client(apiClient.oKHttpClient)
+        .addConverterFactory(GsonConverterFactory.create())
+        // the config carries the gateway URL as its user agent (RequestConverter reads it the same way)
+        .baseUrl(config.userAgent)
+        .build()
 
     fun <T> create(c: Class<T>?): T {
         // Fails fast with a RuntimeException, so callers never get a null service.
-        return retrofit.b(c!!) ?: throw RuntimeException("Api service is null!")
+        return retrofit.create(c!!) ?: throw RuntimeException("Api service is null!")
     }
 
 

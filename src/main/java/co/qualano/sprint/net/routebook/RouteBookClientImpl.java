@@ -160,7 +160,7 @@ public class RouteBookClientImpl extends XossDefaultApiClient implements IRouteB
         return result != null && result.isSuccess();
     }
 
-    private Gson gson = new GsonBuilder().c();
+    private Gson gson = new GsonBuilder().create();
 
     /**
      * Blocking: runs the request, throws through checkResponseAndThrow on a bad response, then
@@ -178,7 +178,7 @@ public class RouteBookClientImpl extends XossDefaultApiClient implements IRouteB
         if (string == null || "".equals(string)) {
             string = "{}";
         }
-        return gson.l(string, type);
+        return gson.fromJson(string, type);
     }
 
     /**

@@ -1,6 +1,6 @@
 package co.qualano.sprint.net.sprint;
 
-import r9.Factory;
+import dagger.internal.Factory;
 
 /**
  * Shares one stateless factory, but every get() builds a new client.

@@ -25,10 +25,9 @@ import com.lorvodex.lib.net.core.ApiResponse;
 import org.json.JSONObject;
 
 import retrofit2.HttpException;
+import retrofit2.Response;
 
 import logging.Logger;
-
-import ze.Response;
 
 /**
  * Maps failed HTTP results to the app's exceptions, and on 401 ends the session.

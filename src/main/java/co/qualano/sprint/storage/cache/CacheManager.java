@@ -75,21 +75,21 @@ public class CacheManager {
 
     public void delete(CacheType type) {
         DaoWrapperManager.getInstance().getCacheDaoWrapper().queryBuilder()
-                .whereAnd(QueryCondition.equal("type", type.getValue()))
+                .whereAnd(QueryCondition.eq("type", type.getValue()))
                 .delete();
     }
 
     public void delete(CacheType type, long subType) {
         DaoWrapperManager.getInstance().getCacheDaoWrapper().queryBuilder()
                 .whereAnd(
-                        QueryCondition.equal("type", type.getValue()),
-                        QueryCondition.equal("subType", subType))
+                        QueryCondition.eq("type", type.getValue()),
+                        QueryCondition.eq("subType", subType))
                 .delete();
     }
 
     public void delete(long id) {
         DaoWrapperManager.getInstance().getCacheDaoWrapper().queryBuilder()
-                .whereAnd(QueryCondition.equal("id", id))
+                .whereAnd(QueryCondition.eq("id", id))
                 .delete();
     }
 
@@ -97,7 +97,7 @@ public class CacheManager {
         Long now = getCurrentSecond();
         return DaoWrapperManager.getInstance().getCacheDaoWrapper().queryBuilder()
                 .whereAnd(
-                        QueryCondition.equal("type", type.getValue()),
+                        QueryCondition.eq("type", type.getValue()),
                         QueryCondition.greaterThan("expire", now))
                 .orderDesc("updateTime")
                 .list();
@@ -107,8 +107,8 @@ public class CacheManager {
         Long now = getCurrentSecond();
         return DaoWrapperManager.getInstance().getCacheDaoWrapper().queryBuilder()
                 .whereAnd(
-                        QueryCondition.equal("type", type.getValue()),
-                        QueryCondition.equal("subType", subType),
+                        QueryCondition.eq("type", type.getValue()),
+                        QueryCondition.eq("subType", subType),
                         QueryCondition.greaterThan("expire", now))
                 .orderDesc("updateTime")
                 .list();
@@ -120,7 +120,7 @@ public class CacheManager {
     public CacheEntity getCache(long id) {
         Long now = getCurrentSecond();
         List<CacheEntity> list = DaoWrapperManager.getInstance().getCacheDaoWrapper().queryBuilder()
-                .whereAnd(QueryCondition.equal("id", id),
+                .whereAnd(QueryCondition.eq("id", id),
                         QueryCondition.greaterThan("expire", now))
                 .list();
         return list.isEmpty() ? null : list.get(0);

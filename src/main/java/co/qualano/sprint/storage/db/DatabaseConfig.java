@@ -4,7 +4,7 @@ import android.content.Context;
 
 import co.qualano.sprint.storage.db.greendao.GreenDaoConfig;
 
-import dbconfig.DatabaseConfiguration;
+import database.DatabaseConfiguration;
 
 /**
  * Process-wide holder for the database configuration, created lazily and backed by a

@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import cache.CacheStrategies;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Adapter for workout history, grouped into one section per month with no section headers or
@@ -194,7 +194,7 @@ class HistoryListAdapter extends SectionedRecyclerViewAdapter<RecyclerView.ViewH
                                 : workout.getThumbnail() + "?x-oss-process=image/resize,h_341,w_640,m_fill")
                         .placeholder(R.drawable.ic_default_thumb)
                         .error(R.drawable.ic_default_thumb))
-                .diskCacheStrategy(CacheStrategies.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.mapThumbView);
 
         holder.titleView.setText(workout.getTitle());

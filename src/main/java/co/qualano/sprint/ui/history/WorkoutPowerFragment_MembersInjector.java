@@ -5,28 +5,28 @@ import co.qualano.sprint.ui.dagger.DaggerFragment_MembersInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import o9.b_2;
+import dagger.MembersInjector;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills a WorkoutPowerFragment's injected fields from the two providers given at construction.
  */
-public final class WorkoutPowerFragment_MembersInjector implements b_2<WorkoutPowerFragment> {
-  private final a_2<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+public final class WorkoutPowerFragment_MembersInjector implements MembersInjector<WorkoutPowerFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
 
-  private final a_2<IWorkoutChartPresenter> chartPresenterProvider;
+  private final Provider<IWorkoutChartPresenter> chartPresenterProvider;
 
   public WorkoutPowerFragment_MembersInjector(
-      a_2<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
-      a_2<IWorkoutChartPresenter> chartPresenterProvider) {
+      Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
+      Provider<IWorkoutChartPresenter> chartPresenterProvider) {
     this.dispatchingAndroidInjectorProvider = dispatchingAndroidInjectorProvider;
     this.chartPresenterProvider = chartPresenterProvider;
   }
 
-  public static b_2<WorkoutPowerFragment> create(
-      a_2<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
-      a_2<IWorkoutChartPresenter> chartPresenterProvider) {
+  public static MembersInjector<WorkoutPowerFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
+      Provider<IWorkoutChartPresenter> chartPresenterProvider) {
     return new WorkoutPowerFragment_MembersInjector(dispatchingAndroidInjectorProvider, chartPresenterProvider);
   }
 

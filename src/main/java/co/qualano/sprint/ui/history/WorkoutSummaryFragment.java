@@ -39,7 +39,7 @@ import app.stats.RideStats;
 
 import e0.l;
 
-import x.a_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -111,7 +111,7 @@ public class WorkoutSummaryFragment extends DaggerFragment implements IWorkoutDe
                 .placeholder(R.drawable.avatar_default)
                 .error(R.drawable.avatar_default)
                 .transform(new l())
-                .diskCacheStrategy(a_2.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.workoutDetailUserAvatar);
         // Measured size is zero if the view has not been laid out yet, which then goes into the
         // resize request.
@@ -121,7 +121,7 @@ public class WorkoutSummaryFragment extends DaggerFragment implements IWorkoutDe
                 .load(workout.getThumbnail() + "?x-oss-process=image/resize,h_" + h + ",w_" + w + ",m_fill")
                 .placeholder(R.drawable.ic_default_thumb)
                 .error(R.drawable.ic_default_thumb)
-                .diskCacheStrategy(a_2.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.thumbnail);
         binding.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -5,28 +5,28 @@ import co.qualano.sprint.ui.dagger.DaggerFragment_MembersInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import o9.b_2;
+import dagger.MembersInjector;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills a WorkoutSummaryFragment's injected fields from the two providers given at construction.
  */
-public final class WorkoutSummaryFragment_MembersInjector implements b_2<WorkoutSummaryFragment> {
-  private final a_2<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+public final class WorkoutSummaryFragment_MembersInjector implements MembersInjector<WorkoutSummaryFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
 
-  private final a_2<IWorkoutChartPresenter> chartPresenterProvider;
+  private final Provider<IWorkoutChartPresenter> chartPresenterProvider;
 
   public WorkoutSummaryFragment_MembersInjector(
-      a_2<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
-      a_2<IWorkoutChartPresenter> chartPresenterProvider) {
+      Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
+      Provider<IWorkoutChartPresenter> chartPresenterProvider) {
     this.dispatchingAndroidInjectorProvider = dispatchingAndroidInjectorProvider;
     this.chartPresenterProvider = chartPresenterProvider;
   }
 
-  public static b_2<WorkoutSummaryFragment> create(
-      a_2<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
-      a_2<IWorkoutChartPresenter> chartPresenterProvider) {
+  public static MembersInjector<WorkoutSummaryFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
+      Provider<IWorkoutChartPresenter> chartPresenterProvider) {
     return new WorkoutSummaryFragment_MembersInjector(dispatchingAndroidInjectorProvider, chartPresenterProvider);
   }
 

@@ -2,21 +2,21 @@ package co.qualano.sprint.ui.tool;
 
 import co.qualano.sprint.kernel.account.AccountManager;
 
-import o9.b_2;
+import dagger.MembersInjector;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Injects the AccountManager into LauncherUI from the given provider.
  */
-public final class LauncherUI_MembersInjector implements b_2 {
-  private final a_2 accountManagerProvider;
+public final class LauncherUI_MembersInjector implements MembersInjector {
+  private final Provider accountManagerProvider;
 
-  public LauncherUI_MembersInjector(a_2 accountManagerProvider) {
+  public LauncherUI_MembersInjector(Provider accountManagerProvider) {
     this.accountManagerProvider = accountManagerProvider;
   }
 
-  public static b_2 create(a_2 accountManagerProvider) {
+  public static MembersInjector create(Provider accountManagerProvider) {
     return new LauncherUI_MembersInjector(accountManagerProvider);
   }
 

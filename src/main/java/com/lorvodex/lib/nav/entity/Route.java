@@ -3,8 +3,8 @@ package com.lorvodex.lib.nav.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.annotation.SerializeOption;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -22,32 +22,32 @@ public class Route implements Parcelable {
     public @interface PlanSource {
     }
 
-    @SerializeOption
-    @SerializedKey("bounds")
+    @Expose
+    @SerializedName("bounds")
     private Bounds bounds;
 
-    @SerializeOption
-    @SerializedKey("copyrights")
+    @Expose
+    @SerializedName("copyrights")
     private String copyrights;
 
-    @SerializeOption
-    @SerializedKey("overview_path")
+    @Expose
+    @SerializedName("overview_path")
     private RoutePoint[] overviewPath;
 
-    @SerializeOption
-    @SerializedKey("overview_polyline")
+    @Expose
+    @SerializedName("overview_polyline")
     private RoutePolyline overviewPolyline;
 
-    @SerializeOption
-    @SerializedKey("summary")
+    @Expose
+    @SerializedName("summary")
     private String summary;
 
-    @SerializeOption
-    @SerializedKey("warnings")
+    @Expose
+    @SerializedName("warnings")
     private String[] warnings;
 
-    @SerializeOption
-    @SerializedKey("legs")
+    @Expose
+    @SerializedName("legs")
     private RouteLeg[] legs;
 
     private List<RouteStep> allSteps;

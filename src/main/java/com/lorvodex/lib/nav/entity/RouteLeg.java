@@ -3,44 +3,44 @@ package com.lorvodex.lib.nav.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.annotation.SerializeOption;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One leg of a route between a start and an end location, holding its steps and any via waypoints.
  */
 public class RouteLeg implements Parcelable {
 
-    @SerializeOption
-    @SerializedKey("distance")
+    @Expose
+    @SerializedName("distance")
     private RouteStep.IntValuePair distance; //距离
 
-    @SerializeOption
-    @SerializedKey("duration")
+    @Expose
+    @SerializedName("duration")
     private RouteStep.IntValuePair duration; //骑行时长
 
-    @SerializeOption
-    @SerializedKey("start_address")
+    @Expose
+    @SerializedName("start_address")
     private String startAddress;
 
-    @SerializeOption
-    @SerializedKey("end_address")
+    @Expose
+    @SerializedName("end_address")
     private String endAddress;
 
-    @SerializeOption
-    @SerializedKey("start_location")
+    @Expose
+    @SerializedName("start_location")
     private RoutePoint startLocation;
 
-    @SerializeOption
-    @SerializedKey("end_location")
+    @Expose
+    @SerializedName("end_location")
     private RoutePoint endLocation;
 
-    @SerializeOption
-    @SerializedKey("via_waypoint")
+    @Expose
+    @SerializedName("via_waypoint")
     private WayPoint[] viaWayPoint;
 
-    @SerializeOption
-    @SerializedKey("steps")
+    @Expose
+    @SerializedName("steps")
     private RouteStep[] steps;
 
     public RouteLeg() {
@@ -165,16 +165,16 @@ public class RouteLeg implements Parcelable {
      */
     public static class WayPoint implements Parcelable {
 
-        @SerializeOption
-        @SerializedKey("location")
+        @Expose
+        @SerializedName("location")
         RoutePoint location;
 
-        @SerializeOption
-        @SerializedKey("step_index")
+        @Expose
+        @SerializedName("step_index")
         int index;
 
-        @SerializeOption
-        @SerializedKey("step_interpolation")
+        @Expose
+        @SerializedName("step_interpolation")
         double interpolation;
 
         public WayPoint() {

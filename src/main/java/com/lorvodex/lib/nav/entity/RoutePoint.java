@@ -6,20 +6,20 @@ import android.os.Parcelable;
 import com.lorvodex.lib.core.api.geo.GeoPoint;
 import com.lorvodex.lib.core.api.geo.IGeoPoint;
 
-import app.annotation.SerializeOption;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Latitude and longitude in degrees, stored as doubles.
  */
 public class RoutePoint implements Cloneable, Parcelable {
 
-    @SerializeOption
-    @SerializedKey("lat")
+    @Expose
+    @SerializedName("lat")
     private double lat;
 
-    @SerializeOption
-    @SerializedKey("lng")
+    @Expose
+    @SerializedName("lng")
     private double lng;
 
     public RoutePoint() {

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.lorvodex.lib.core.api.geo.IGeoPoint;
 
-import app.annotation.SerializeOption;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import geo.GeoPointConverter;
 import geo.PolylineDecoder;
@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class RoutePolyline implements Parcelable {
 
-    @SerializeOption
-    @SerializedKey("points")
+    @Expose
+    @SerializedName("points")
     private String points; //线路点累加法编码,适用于绘制线路图.
 
     public RoutePolyline() {

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import com.lorvodex.lib.core.api.geo.IGeoPoint;
 import com.lorvodex.lib.core.api.geo.SimpleGeoPoint;
 
-import app.annotation.SerializeOption;
-import annotation.SerializeName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import geo.SegmentDistance;
 import geo.PointDistance;
@@ -106,26 +106,26 @@ public class RouteStep implements Parcelable {
     public static final String MANEUVER_FORK_RIGHT = "fork-right";
 
 
-    @SerializeOption@SerializeName("distance")
+    @Expose @SerializedName("distance")
     private IntValuePair distance;//路段距离
-    @SerializeOption@SerializeName("duration")
+    @Expose @SerializedName("duration")
     private IntValuePair duration;//路段耗时
-    @SerializeOption@SerializeName("start_location")
+    @Expose @SerializedName("start_location")
     private RoutePoint startLoc;//起点位置
-    @SerializeOption@SerializeName("end_location")
+    @Expose @SerializedName("end_location")
     private RoutePoint endLoc;//终点位置
-    @SerializeOption@SerializeName("html_instructions")
+    @Expose @SerializedName("html_instructions")
     private String htmlInstruction;//html格式的说明
-    @SerializeOption@SerializeName("polyline")
+    @Expose @SerializedName("polyline")
     private RoutePolyline polyline;
     /**
      * Not serialized; filled lazily from polyline by getPolyPath, or set directly.
      */
-    @SerializeOption(serialize = false)
+    @Expose(serialize = false)
     private List<IGeoPoint> polyPath;
-    @SerializeOption@SerializeName("travel_mode")
+    @Expose @SerializedName("travel_mode")
     private String travelModel;//行驶方式
-    @SerializeOption@SerializeName("maneuver")
+    @Expose @SerializedName("maneuver")
     private String maneuver;
     /**
      * These two carry no serialize annotation, so they are only set through the constructor,
@@ -366,10 +366,10 @@ public class RouteStep implements Parcelable {
      * A numeric value with its display text, as in the distance and duration entries.
      */
     public static class IntValuePair implements Parcelable {
-        @SerializeOption@SerializeName("value")
+        @Expose @SerializedName("value")
         int value;
 
-        @SerializeOption@SerializeName("text")
+        @Expose @SerializedName("text")
         String text;
 
         public IntValuePair() {

@@ -43,7 +43,7 @@ public class GoogleRouteParser {
         fis.close();
         bos.close();
 
-        Gson gson = new GsonBuilder().e()
+        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation()
                 .create();
         JSONObject json = new JSONObject(code);
         // Returns null when "routes" is absent or holds an empty array; further routes are

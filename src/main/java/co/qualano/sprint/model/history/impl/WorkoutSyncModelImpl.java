@@ -20,7 +20,7 @@ import com.amazonaws.services.s3.AmazonS3Client;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
-import com.google.gson.k;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.lorvodex.lib.core.entity.TrackPoint;
 import com.lorvodex.lib.core.entity.Workout;
@@ -254,7 +254,7 @@ public class WorkoutSyncModelImpl implements IWorkoutSyncModel {
                             }
 
                         } catch (BadRequestException e) {
-                            GenericResponse<k> errorResp = e.bodyAsType(new TypeToken<GenericResponse<k>>() {
+                            GenericResponse<JsonObject> errorResp = e.bodyAsType(new TypeToken<GenericResponse<JsonObject>>() {
                             }.getType());
 
                             // Server code 20101 deletes the local workout. Code 20102 means a

@@ -5,21 +5,21 @@ import co.qualano.sprint.net.history.IWorkoutClient;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.services.s3.AmazonS3Client;
 
-import r9.c_2;
+import dagger.internal.Factory;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds WorkoutSyncModelImpl and fills its three injected fields.
  */
-public final class WorkoutSyncModelImpl_Factory implements c_2 {
-    private final a_2 workoutClientProvider;
+public final class WorkoutSyncModelImpl_Factory implements Factory {
+    private final Provider workoutClientProvider;
 
-    private final a_2 amazonS3ClientProvider;
+    private final Provider amazonS3ClientProvider;
 
-    private final a_2 transferUtilityProvider;
+    private final Provider transferUtilityProvider;
 
-    public WorkoutSyncModelImpl_Factory(a_2 workoutClientProvider, a_2 amazonS3ClientProvider, a_2 transferUtilityProvider) {
+    public WorkoutSyncModelImpl_Factory(Provider workoutClientProvider, Provider amazonS3ClientProvider, Provider transferUtilityProvider) {
         this.workoutClientProvider = workoutClientProvider;
         this.amazonS3ClientProvider = amazonS3ClientProvider;
         this.transferUtilityProvider = transferUtilityProvider;
@@ -37,7 +37,7 @@ public final class WorkoutSyncModelImpl_Factory implements c_2 {
         return instance;
     }
 
-    public static WorkoutSyncModelImpl_Factory create(a_2 workoutClientProvider, a_2 amazonS3ClientProvider, a_2 transferUtilityProvider) {
+    public static WorkoutSyncModelImpl_Factory create(Provider workoutClientProvider, Provider amazonS3ClientProvider, Provider transferUtilityProvider) {
         return new WorkoutSyncModelImpl_Factory(workoutClientProvider, amazonS3ClientProvider, transferUtilityProvider);
     }
 

@@ -6,22 +6,22 @@ import co.qualano.sprint.net.history.IWorkoutClient;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.services.s3.AmazonS3Client;
 
-import o9.b_2;
+import dagger.MembersInjector;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the injected fields directly, which is why those fields are package-private rather than
  * private.
  */
-public final class WorkoutSyncModelImpl_MembersInjector implements b_2 {
-    private final a_2 workoutClientProvider;
+public final class WorkoutSyncModelImpl_MembersInjector implements MembersInjector {
+    private final Provider workoutClientProvider;
 
-    private final a_2 amazonS3ClientProvider;
+    private final Provider amazonS3ClientProvider;
 
-    private final a_2 transferUtilityProvider;
+    private final Provider transferUtilityProvider;
 
-    public WorkoutSyncModelImpl_MembersInjector(a_2 workoutClientProvider, a_2 amazonS3ClientProvider, a_2 transferUtilityProvider) {
+    public WorkoutSyncModelImpl_MembersInjector(Provider workoutClientProvider, Provider amazonS3ClientProvider, Provider transferUtilityProvider) {
         this.workoutClientProvider = workoutClientProvider;
         this.amazonS3ClientProvider = amazonS3ClientProvider;
         this.transferUtilityProvider = transferUtilityProvider;
@@ -33,7 +33,7 @@ public final class WorkoutSyncModelImpl_MembersInjector implements b_2 {
         injectTransferUtility(instance, (TransferUtility) transferUtilityProvider.get());
     }
 
-    public static b_2 create(a_2 workoutClientProvider, a_2 amazonS3ClientProvider, a_2 transferUtilityProvider) {
+    public static MembersInjector create(Provider workoutClientProvider, Provider amazonS3ClientProvider, Provider transferUtilityProvider) {
         return new WorkoutSyncModelImpl_MembersInjector(workoutClientProvider, amazonS3ClientProvider, transferUtilityProvider);
     }
 

@@ -1,11 +1,11 @@
 package co.qualano.sprint.model.routebook.impl;
 
-import r9.c_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory, so one shared instance is handed out; each get() builds a new model.
  */
-public final class RouteBookCreateModelImpl_Factory implements c_2<RouteBookCreateModelImpl> {
+public final class RouteBookCreateModelImpl_Factory implements Factory<RouteBookCreateModelImpl> {
     @Override
     public RouteBookCreateModelImpl get() {
         return newInstance();

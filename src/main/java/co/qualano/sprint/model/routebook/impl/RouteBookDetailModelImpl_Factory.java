@@ -3,28 +3,28 @@ package co.qualano.sprint.model.routebook.impl;
 import co.qualano.sprint.net.IFileDownloadClient;
 import co.qualano.sprint.net.routebook.IRouteBookClient;
 
-import r9.c_2;
+import dagger.internal.Factory;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new instance and injects the parent's fields before this class's own field.
  */
-public final class RouteBookDetailModelImpl_Factory implements c_2<RouteBookDetailModelImpl> {
-  private final a_2<IRouteBookClient> routeBookClientProvider;
+public final class RouteBookDetailModelImpl_Factory implements Factory<RouteBookDetailModelImpl> {
+  private final Provider<IRouteBookClient> routeBookClientProvider;
 
-  private final a_2<IFileDownloadClient> downloadClientProvider;
+  private final Provider<IFileDownloadClient> downloadClientProvider;
 
   /**
    * A second provider of the same type fills the subclass field, which is distinct from the
    * inherited one.
    */
-  private final a_2<IRouteBookClient> routeBookClientProvider2;
+  private final Provider<IRouteBookClient> routeBookClientProvider2;
 
   public RouteBookDetailModelImpl_Factory(
-      a_2<IRouteBookClient> routeBookClientProvider,
-      a_2<IFileDownloadClient> downloadClientProvider,
-      a_2<IRouteBookClient> routeBookClientProvider2) {
+      Provider<IRouteBookClient> routeBookClientProvider,
+      Provider<IFileDownloadClient> downloadClientProvider,
+      Provider<IRouteBookClient> routeBookClientProvider2) {
     this.routeBookClientProvider = routeBookClientProvider;
     this.downloadClientProvider = downloadClientProvider;
     this.routeBookClientProvider2 = routeBookClientProvider2;
@@ -43,9 +43,9 @@ public final class RouteBookDetailModelImpl_Factory implements c_2<RouteBookDeta
   }
 
   public static RouteBookDetailModelImpl_Factory create(
-      a_2<IRouteBookClient> routeBookClientProvider,
-      a_2<IFileDownloadClient> downloadClientProvider,
-      a_2<IRouteBookClient> routeBookClientProvider2) {
+      Provider<IRouteBookClient> routeBookClientProvider,
+      Provider<IFileDownloadClient> downloadClientProvider,
+      Provider<IRouteBookClient> routeBookClientProvider2) {
     return new RouteBookDetailModelImpl_Factory(routeBookClientProvider, downloadClientProvider, routeBookClientProvider2);
   }
 

@@ -3,34 +3,34 @@ package co.qualano.sprint.model.routebook.impl;
 import co.qualano.sprint.net.IFileDownloadClient;
 import co.qualano.sprint.net.routebook.IRouteBookClient;
 
-import o9.b_2;
+import dagger.MembersInjector;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the inherited RouteModelImpl fields first, then the routeBookClient declared on this
  * class.
  */
-public final class RouteBookDetailModelImpl_MembersInjector implements b_2<RouteBookDetailModelImpl> {
-  private final a_2<IRouteBookClient> routeBookClientProvider;
+public final class RouteBookDetailModelImpl_MembersInjector implements MembersInjector<RouteBookDetailModelImpl> {
+  private final Provider<IRouteBookClient> routeBookClientProvider;
 
-  private final a_2<IFileDownloadClient> downloadClientProvider;
+  private final Provider<IFileDownloadClient> downloadClientProvider;
 
-  private final a_2<IRouteBookClient> routeBookClientProvider2;
+  private final Provider<IRouteBookClient> routeBookClientProvider2;
 
   public RouteBookDetailModelImpl_MembersInjector(
-      a_2<IRouteBookClient> routeBookClientProvider,
-      a_2<IFileDownloadClient> downloadClientProvider,
-      a_2<IRouteBookClient> routeBookClientProvider2) {
+      Provider<IRouteBookClient> routeBookClientProvider,
+      Provider<IFileDownloadClient> downloadClientProvider,
+      Provider<IRouteBookClient> routeBookClientProvider2) {
     this.routeBookClientProvider = routeBookClientProvider;
     this.downloadClientProvider = downloadClientProvider;
     this.routeBookClientProvider2 = routeBookClientProvider2;
   }
 
-  public static b_2<RouteBookDetailModelImpl> create(
-      a_2<IRouteBookClient> routeBookClientProvider,
-      a_2<IFileDownloadClient> downloadClientProvider,
-      a_2<IRouteBookClient> routeBookClientProvider2) {
+  public static MembersInjector<RouteBookDetailModelImpl> create(
+      Provider<IRouteBookClient> routeBookClientProvider,
+      Provider<IFileDownloadClient> downloadClientProvider,
+      Provider<IRouteBookClient> routeBookClientProvider2) {
     return new RouteBookDetailModelImpl_MembersInjector(routeBookClientProvider, downloadClientProvider, routeBookClientProvider2);
   }
 

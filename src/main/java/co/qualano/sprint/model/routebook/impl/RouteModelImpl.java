@@ -103,7 +103,7 @@ public class RouteModelImpl implements IRouteModel {
                             // response.getCode() would be called on null.
                             if (response != null && response.isSuccess()) {
                                 Gson gson = new GsonBuilder()
-                                        .e()
+                                        .excludeFieldsWithoutExposeAnnotation()
                                         .create();
                                 // 1.get route detail
                                 RouteInfo routeInfo = gson.fromJson((JsonElement) response.getData(), RouteInfo.class);

@@ -2,9 +2,9 @@ package co.qualano.sprint.model.sprint.impl;
 
 import android.content.Context;
 
-import r9.Factory;
+import dagger.internal.Factory;
 
-import zc.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a SprintHomeModelImpl using the Context taken from the provider each time

@@ -2,9 +2,9 @@ package co.qualano.sprint.model.sprint.impl;
 
 import co.qualano.sprint.model.sprint.ISprintNavFileModel;
 
-import r9.Factory;
+import dagger.internal.Factory;
 
-import zc.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a SprintLocalNavigationModel from the provided ISprintNavFileModel, asking

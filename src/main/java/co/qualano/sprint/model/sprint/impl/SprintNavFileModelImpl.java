@@ -8,7 +8,7 @@ import co.qualano.sprint.net.model.route.RouteAltitudePointInfo;
 import co.qualano.sprint.storage.db.entity.routebook.RouteBook;
 import co.qualano.sprint.storage.db.entity.routebook.RouteBookPoint;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lorvodex.lib.core.api.geo.IGeoPoint;
 import com.lorvodex.lib.nav.entity.Route;
@@ -66,10 +66,10 @@ public class SprintNavFileModelImpl extends RouteModelImpl implements ISprintNav
                                 String altitudeString = routeBook.getAltitudeString();
                                 Type type = new TypeToken<RouteAltitudePointInfo[]>() {
                                 }.getType();
-                                RouteAltitudePointInfo[] pointInfos = (RouteAltitudePointInfo[]) new e()
-                                        .e()
-                                        .c()
-                                        .l(altitudeString, type);
+                                RouteAltitudePointInfo[] pointInfos = (RouteAltitudePointInfo[]) new Gson()
+                                        .newBuilder()
+                                        .create()
+                                        .fromJson(altitudeString, type);
                                 // A null or empty array produces an empty list, so later steps
                                 // never receive null.
                                 if (pointInfos != null && pointInfos.length > 0) {

@@ -156,7 +156,7 @@ public class StravaAuthtenticationModelImpl implements StravaAuthenticationModel
     private Athlete createAthlete(String json) {
         if (!TextUtils.isEmpty(json)) {
             // Throws ClassCastException whenever the parse yields a non-null object.
-            NullCastGuard.assertNull(new GsonBuilder().c().k(json, Athlete.class));
+            NullCastGuard.assertNull(new GsonBuilder().create().fromJson(json, Athlete.class));
         }
         return null;
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import co.qualano.sprint.net.account.AccountClient;
 
-import inject.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds the model with the context-only constructor, then injects the account client as a field.

@@ -2,8 +2,8 @@ package co.qualano.sprint.model.strava.impl;
 
 import co.qualano.sprint.net.account.AccountClient;
 
-import injector.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns the package-visible accountClient field on an already-built model.

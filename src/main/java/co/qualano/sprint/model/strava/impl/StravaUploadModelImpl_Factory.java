@@ -1,7 +1,7 @@
 package co.qualano.sprint.model.strava.impl;
 
-import inject.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates the upload model and injects the qualified token, which may be null.

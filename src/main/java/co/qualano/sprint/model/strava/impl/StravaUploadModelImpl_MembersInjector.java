@@ -2,8 +2,8 @@ package co.qualano.sprint.model.strava.impl;
 
 import co.qualano.sprint.dagger.strava.StravaAccessToken;
 
-import injector.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes the qualified token straight into the model's package-visible field.

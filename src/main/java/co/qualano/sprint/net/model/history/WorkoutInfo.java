@@ -5,7 +5,7 @@ import co.qualano.sprint.storage.db.entity.WorkoutExtra;
 import com.lorvodex.lib.core.entity.Workout;
 import com.lorvodex.lib.core.utils.Enums;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class WorkoutInfo {
    /**
@@ -14,129 +14,129 @@ public class WorkoutInfo {
     * dropped.
     */
    public static final String EMPTY_STRING = "NOT SET";//String表示，暂时用特定字符串表示
-    @JsonName("id")
+    @SerializedName("id")
     private Long id; //ID
-    @JsonName("athlete")
+    @SerializedName("athlete")
     private Long userId;//用户id
-    @JsonName("uuid")
+    @SerializedName("uuid")
     private String uuid;
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
-    @JsonName("desc")
+    @SerializedName("desc")
     private String desc;
-    @JsonName("thumbnail_url")
+    @SerializedName("thumbnail_url")
     private String thumbnailUrl;//url
-    @JsonName("fit_url")
+    @SerializedName("fit_url")
     private String fitUrl;
-    @JsonName("start_timestamp")
+    @SerializedName("start_timestamp")
     private Long startTime;
-    @JsonName("end_timestamp")
+    @SerializedName("end_timestamp")
     private Long endTime;
-    @JsonName("upload_timestamp")
+    @SerializedName("upload_timestamp")
     private Long uploadTime;
-    @JsonName("modify_timestamp")
+    @SerializedName("modify_timestamp")
     private Long modifyTime;
-    @JsonName("is_hidden")
+    @SerializedName("is_hidden")
     private Boolean isHidden;//不对外公开-->state    true, false
-    @JsonName("sport")
+    @SerializedName("sport")
     private Integer sportType;
-    @JsonName("sub_sport")
+    @SerializedName("sub_sport")
     private Integer subSport;
-    @JsonName("fit_file_url")
+    @SerializedName("fit_file_url")
     private String fitFile;
-    @JsonName("step")
+    @SerializedName("step")
     private Integer step;
     /**
      * The wire key is spelled "poInteger_count", and it must match the server's spelling exactly
      * for this value to be read or written.
      */
-    @JsonName("poInteger_count")
+    @SerializedName("poInteger_count")
     private Long pointCount;
-    @JsonName("location_source")
+    @SerializedName("location_source")
     private Integer locSource;
-    @JsonName("cadence_source")
+    @SerializedName("cadence_source")
     private Integer cadenceSource;
-    @JsonName("heartrate_source")
+    @SerializedName("heartrate_source")
     private Integer heartSource;
-    @JsonName("power_source")
+    @SerializedName("power_source")
     private Integer powerSource;
-    @JsonName("max_grade")
+    @SerializedName("max_grade")
     private Integer maxGrade;//上坡
-    @JsonName("min_grade")
+    @SerializedName("min_grade")
     private Integer minGrade;//下坡
-    @JsonName("elevation_gain")
+    @SerializedName("elevation_gain")
     private Float elevGain;
-    @JsonName("elevation_loss")
+    @SerializedName("elevation_loss")
     private Float elevLoss;
-    @JsonName("max_altitude")
+    @SerializedName("max_altitude")
     private Double maxAltitude;
-    @JsonName("avg_altitude")
+    @SerializedName("avg_altitude")
     private Double avgAltitude;
-    @JsonName("distance")
+    @SerializedName("distance")
     private Double distance;
-    @JsonName("up_distance")
+    @SerializedName("up_distance")
     private Double upDistance;
-    @JsonName("down_distance")
+    @SerializedName("down_distance")
     private Double downDistance;
-    @JsonName("flat_distance")
+    @SerializedName("flat_distance")
     private Double flatDistance;
-    @JsonName("duration")
+    @SerializedName("duration")
     private Long duration;
-    @JsonName("up_duration")
+    @SerializedName("up_duration")
     private Long upDuration;
-    @JsonName("down_duration")
+    @SerializedName("down_duration")
     private Long downDuration;
-    @JsonName("flat_duration")
+    @SerializedName("flat_duration")
     private Long flatDuration;
-    @JsonName("max_speed")
+    @SerializedName("max_speed")
     private Double maxSpeed;
-    @JsonName("avg_speed")
+    @SerializedName("avg_speed")
     private Double avgSpeed;
-    @JsonName("max_cadence")
+    @SerializedName("max_cadence")
     private Integer maxCadence;
-    @JsonName("avg_cadence")
+    @SerializedName("avg_cadence")
     private Integer avgCadence;
-    @JsonName("max_heart_rate")
+    @SerializedName("max_heart_rate")
     private Integer maxHeartRate;
-    @JsonName("avg_heart_rate")
+    @SerializedName("avg_heart_rate")
     private Integer avgHeartRate;
-    @JsonName("max_temperature")
+    @SerializedName("max_temperature")
     private Double maxTemperature;
-    @JsonName("avg_temperature")
+    @SerializedName("avg_temperature")
     private Double avgTemperature;
-    @JsonName("total_calories")
+    @SerializedName("total_calories")
     private Integer calorie;
-    @JsonName("se_lat")
+    @SerializedName("se_lat")
     private Double seLat;
-    @JsonName("se_lon")
+    @SerializedName("se_lon")
     private Double seLon;
-    @JsonName("nw_lat")
+    @SerializedName("nw_lat")
     private Double nwLat;
-    @JsonName("nw_lon")
+    @SerializedName("nw_lon")
     private Double nwLon;
-    @JsonName("max_wheel_speed")
+    @SerializedName("max_wheel_speed")
     private Double maxWheelSpeed;
-    @JsonName("avg_wheel_speed")
+    @SerializedName("avg_wheel_speed")
     private Double avgWheelSpeed;
-    @JsonName("max_power")
+    @SerializedName("max_power")
     private Double maxPower;
-    @JsonName("avg_power")
+    @SerializedName("avg_power")
     private Double avgPower;
-    @JsonName("cadence_section")
+    @SerializedName("cadence_section")
     private String segmentCa;
-    @JsonName("heart_section")
+    @SerializedName("heart_section")
     private String segmentHr;
-    @JsonName("power_ftp")
+    @SerializedName("power_ftp")
     private Double powerFTP;
-    @JsonName("power_np")
+    @SerializedName("power_np")
     private Double powerNP;
-    @JsonName("power_if")
+    @SerializedName("power_if")
     private Double powerIF;
-    @JsonName("power_vi")
+    @SerializedName("power_vi")
     private Double powerVI;
-    @JsonName("power_tss")
+    @SerializedName("power_tss")
     private Double powerTSS;
-    @JsonName("encoded_points")
+    @SerializedName("encoded_points")
     private String encodedPoints;
 
     /**

@@ -3,15 +3,15 @@ package co.qualano.sprint.net.retrofit.exception
 import co.qualano.sprint.net.model.GenericResponse
 import co.qualano.sprint.utils.GsonUtils
 import com.google.gson.reflect.TypeToken
-import ze.i0_2
+import retrofit2.Response
 
 /**
  * The no-argument constructor leaves response null, for failures that have no response.
  */
 open class ResponseException() : RuntimeException() {
-    var response: i0_2<*>? = null
+    var response: Response<*>? = null
 
-    constructor(response: i0_2<*>) : this() {
+    constructor(response: Response<*>) : this() {
         this.response = response
     }
 
@@ -21,11 +21,11 @@ open class ResponseException() : RuntimeException() {
     fun <T> getGenericResponse(): GenericResponse<T>? {
         var genericResponse: GenericResponse<T>? = null
         try {
-            var rsp: String = response?.d()?.string() ?: ""
-            // If the body is empty, this falls back to the string form of a(), so parsing still
+            var rsp: String = response?.errorBody()?.string() ?: ""
+            // If the body is empty, this falls back to the string form of body(), so parsing still
             // has input.
             if (rsp.isEmpty()) {
-                rsp = response?.a().toString()
+                rsp = response?.body().toString()
             }
             genericResponse =
                 GsonUtils.getInstance().fromJson<GenericResponse<T>>(

@@ -1,8 +1,8 @@
 package co.qualano.sprint.net.retrofit.exception
 
-import ze.i0_2
+import retrofit2.Response
 
 /**
  * Keeps the failed response so callers can read its body.
  */
-class UnauthorizedRequestResponseException(response: i0_2<*>) : ResponseException(response)
+class UnauthorizedRequestResponseException(response: Response<*>) : ResponseException(response)

@@ -1,6 +1,6 @@
 package co.qualano.sprint.net.sprint.model;
 
-import app.annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -3,9 +3,9 @@ package co.qualano.sprint.presenter.history.impl;
 import co.qualano.sprint.model.history.IHistoryListModel;
 import co.qualano.sprint.view.history.IHistoryListView;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates HistoryListPresenterImpl from two untyped providers, casting each value to the

@@ -3,9 +3,9 @@ package co.qualano.sprint.presenter.history.impl;
 import co.qualano.sprint.model.history.IWorkoutChartModel;
 import co.qualano.sprint.ui.map.IWorkoutChartView;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates WorkoutChartPresenterImpl from two untyped providers, casting each value to the

@@ -4,9 +4,9 @@ import co.qualano.sprint.view.sprint.SprintFirmwareUpdateView;
 
 import hb.FirmwareInfo;
 
-import r9.Factory;
+import dagger.internal.Factory;
 
-import zc.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory that builds SprintFirmwarePresenterImpl from three providers, one each for the view, the

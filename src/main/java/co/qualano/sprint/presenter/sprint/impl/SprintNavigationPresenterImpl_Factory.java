@@ -3,9 +3,9 @@ package co.qualano.sprint.presenter.sprint.impl;
 import co.qualano.sprint.model.sprint.SprintNavigationLushuModel;
 import co.qualano.sprint.view.sprint.SprintNavigationView;
 
-import r9.Factory;
+import dagger.internal.Factory;
 
-import zc.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the navigation presenter by pulling a fresh view and model from the providers each time

@@ -3,9 +3,9 @@ package co.qualano.sprint.presenter.sprint.impl;
 import co.qualano.sprint.model.sprint.ISprintNavFileModel;
 import co.qualano.sprint.view.sprint.SprintNavigationSyncView;
 
-import r9.Factory;
+import dagger.internal.Factory;
 
-import zc.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the sync presenter in two steps: construction with one view, then field injection of the

@@ -3,9 +3,9 @@ package co.qualano.sprint.presenter.sprint.impl;
 import co.qualano.sprint.model.sprint.ISprintNavFileModel;
 import co.qualano.sprint.view.sprint.SprintNavigationSyncView;
 
-import o9.MembersInjector;
+import dagger.MembersInjector;
 
-import zc.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the sync presenter's model and view fields after construction; the presenter cannot upload

@@ -20,7 +20,7 @@ import app.ble.gatt.FirmwarePrefs;
 
 import app.dao.DaoProxy;
 
-import s6.QueryCondition;
+import query.QueryCondition;
 
 /**
  * Persisted Bluetooth device record, shared with other components through Parcelable and the

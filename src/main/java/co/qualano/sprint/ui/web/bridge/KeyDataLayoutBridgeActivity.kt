@@ -147,8 +147,8 @@ class KeyDataLayoutBridgeActivity : BaseBridgeWebActivity() {
                     val original = reqJson.substringAfter("\"").substringBeforeLast("\"").replace("\\", "")
                     // The data is kept as a raw Gson tree so it can be written back to the file
                     // unchanged with toString().
-                    val type = object : TypeToken<BridgeGenericBean<com.google.gson.k>>() {}.type
-                    val sendRequest: BridgeGenericBean<com.google.gson.k> = GsonUtils.getInstance()
+                    val type = object : TypeToken<BridgeGenericBean<com.google.gson.JsonObject>>() {}.type
+                    val sendRequest: BridgeGenericBean<com.google.gson.JsonObject> = GsonUtils.getInstance()
                         .fromJson(original, type)
                     Logger.log("onSavePanels", "data: ${sendRequest.data}")
                     val file = xossSGDeviceViewModel.xKeyFileLiveData.value

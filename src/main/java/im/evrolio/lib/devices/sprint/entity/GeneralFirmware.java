@@ -1,7 +1,7 @@
 package im.evrolio.lib.devices.sprint.entity;
 
-import app.annotation.SerializeOption;
-import annotation.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 设备固件数据
@@ -35,7 +35,7 @@ public class GeneralFirmware {
 	 * isRequested is local state only, excluded from both serializing and deserializing, and
 	 * defaults to false.
 	 */
-	@SerializeOption(serialize = false, deserialize = false)
+	@Expose(serialize = false, deserialize = false)
 	private boolean isRequested = false; // 是否已经请求过基本数据
 
     public String getDescription() {

@@ -3,7 +3,7 @@ package im.evrolio.lib.devices.sprint.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Device settings model, filled from JSON by PersonalSettingsSerializer and passed between

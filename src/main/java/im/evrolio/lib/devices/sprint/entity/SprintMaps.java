@@ -1,6 +1,6 @@
 package im.evrolio.lib.devices.sprint.entity;
 
-import app.annotation.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import im.evrolio.lib.devices.core.sync.DeviceFile;
 
@@ -14,9 +14,9 @@ public class SprintMaps implements DeviceFile {
     /**
      * Each child list is read into the same field whichever of the three keys appears.
      */
-    @c_2(alternate = {"provinces", "countries"}, value = "cities")
+    @SerializedName(alternate = {"provinces", "countries"}, value = "cities")
     private List<SprintMaps> maps;
-    @c_2("name_en")
+    @SerializedName("name_en")
     private String nameEn;
     private String name;
     private long id;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.collection.ArrayMap;
 
-import app.annotation.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,15 +17,15 @@ import java.util.Map;
  * a Parcelable.
  */
 public class SprintSettings implements Parcelable {
-    @c_2("version")
+    @SerializedName("version")
     private String version;
-    @c_2("user_profile")
+    @SerializedName("user_profile")
     private PersonalSettings personalSettings;
-    @c_2("bike_profile")
+    @SerializedName("bike_profile")
     private List<BikeSettings> bickSettings;
-    @c_2("display_profiles")
+    @SerializedName("display_profiles")
     private List<DisplayProfile> displayProfiles;
-    @c_2("display_profile")
+    @SerializedName("display_profile")
     private ArrayMap<String, Integer> watchfaceSettings;
 
     /**

@@ -36,10 +36,10 @@ public class SprintSettingsHelper {
             personalSettingsSerializer.clearSupportsMap();
             bikeSettingSerializer.clearSupportsMap();
             Gson gson = new GsonBuilder()
-                    .f(PersonalSettings.class, personalSettingsSerializer)
-                    .f(BikeSettings.class, bikeSettingSerializer)
-                    .f(DisplayProfile.class, displayProfileSerializer)
-                    .c();
+                    .registerTypeAdapter(PersonalSettings.class, personalSettingsSerializer)
+                    .registerTypeAdapter(BikeSettings.class, bikeSettingSerializer)
+                    .registerTypeAdapter(DisplayProfile.class, displayProfileSerializer)
+                    .create();
             // The reader is never closed on any path.
             BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filePath)));
             StringBuilder result = new StringBuilder();
@@ -92,11 +92,11 @@ public class SprintSettingsHelper {
      */
     public static String toString(SprintSettings settings) {
         Gson gson = new GsonBuilder()
-                .d()
-                .f(PersonalSettings.class, personalSettingsSerializer)
-                .f(BikeSettings.class, bikeSettingSerializer)
-                .f(DisplayProfile.class, displayProfileSerializer)
-                .c();
+                .disableHtmlEscaping()
+                .registerTypeAdapter(PersonalSettings.class, personalSettingsSerializer)
+                .registerTypeAdapter(BikeSettings.class, bikeSettingSerializer)
+                .registerTypeAdapter(DisplayProfile.class, displayProfileSerializer)
+                .create();
         return gson.toJson(settings);
     }
 }

@@ -1,10 +1,9 @@
 package co.qualano.sprint.net.retrofit.services.device;
 
-import bf.n_2;
-
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.PATCH;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
@@ -40,8 +39,8 @@ public interface SGSettingService {
     Object createGearB(@Body Gear gear, Continuation<? super GenericResponse<Gear>> continuation);
 
     /**
-     * Uses the n_2 annotation with the gear id in the path to update an existing gear.
+     * Uses PATCH with the gear id in the path to update an existing gear.
      */
-    @n_2("/api/v2/user/gear/{id}/")
+    @PATCH("/api/v2/user/gear/{id}/")
     Object editGearBike(@Path("id") int id, @Body Gear gear, Continuation<? super GenericResponse<Gear>> continuation);
 }

@@ -13,7 +13,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.rx.RxDao;
 
-import session.DatabaseSession;
+import generated.DaoSession;
 import app.dao.DaoDelegate;
 
 import query.Builder;
@@ -34,7 +34,7 @@ public class GreenDaoDelegate<T, K> implements DaoDelegate {
      * Resolved once when the class loads, so the database configuration must be set before any
      * delegate is first used.
      */
-    private static DatabaseSession daoSession =
+    private static DaoSession daoSession =
         ((GreenDaoConfig) DatabaseConfig.getInstance().getConfiguration()).getDaoSession();
     private Map<String, Property> propertyMap;
 

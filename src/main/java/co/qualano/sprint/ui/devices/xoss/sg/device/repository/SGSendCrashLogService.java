@@ -1,13 +1,13 @@
 package co.qualano.sprint.ui.devices.xoss.sg.device.repository;
 
-import bf.o_2;
+import retrofit2.http.POST;
 
 import co.qualano.sprint.net.model.GenericResponse;
 import co.qualano.sprint.ui.devices.xoss.sg.device.repository.log.SGUploadLogResponse;
 
 import app.coroutine.Continuation;
 
-import bf.Body;
+import retrofit2.http.Body;
 
 import okhttp3.MultipartBody;
 
@@ -17,7 +17,7 @@ import okhttp3.MultipartBody;
  */
 public interface SGSendCrashLogService {
 
-    @o_2("/api/v2/logstore/crash/")
+    @POST("/api/v2/logstore/crash/")
     Object uploadCrashLog(@Body MultipartBody fileBody, Continuation<? super GenericResponse<SGUploadLogResponse>> continuation);
 
 }

@@ -1,0 +1,101 @@
+package co.qualano.sprint.storage.db.entity.routebook;
+
+import com.lorvodex.lib.core.api.geo.GeoPointImpl;
+
+/**
+ * A marked point of a route book (start, end or a note the user placed), with its title and
+ * content.
+ */
+public class RouteBookWayPoint extends GeoPointImpl implements Cloneable {
+
+    private Long id;
+    private long routeBookId;
+    private double latitude;
+    private double longitude;
+    private String title;
+    private String content;
+
+    public RouteBookWayPoint() {
+    }
+
+    public RouteBookWayPoint(Long id, long routeBookId, double latitude, double longitude, String title, String content) {
+        this.id = id;
+        this.routeBookId = routeBookId;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.title = title;
+        this.content = content;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public long getRouteBookId() {
+        return routeBookId;
+    }
+
+    public void setRouteBookId(long routeBookId) {
+        this.routeBookId = routeBookId;
+    }
+
+    @Override
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    @Override
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    @Override
+    protected void apply(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    /**
+     * A copy at the new position, keeping id, route book, title, content and type.
+     */
+    @Override
+    protected GeoPointImpl instance(double latitude, double longitude) {
+        try {
+            RouteBookWayPoint clone = (RouteBookWayPoint) this.clone();
+            clone.latitude = latitude;
+            clone.longitude = longitude;
+            return clone;
+        } catch (CloneNotSupportedException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}
