@@ -68,6 +68,11 @@ public class ActivityBaseBridgeWebNoActionBarBindingImpl extends ActivityBaseBri
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing to bind; clearing the flags is all that makes hasPendingBindings return

@@ -79,6 +79,11 @@ public class ActivityBatchUpdateDeviceBindingImpl extends ActivityBatchUpdateDev
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

@@ -35,17 +35,17 @@ public class ActivityRouteBookMapPreviewBindingImpl extends ActivityRouteBookMap
     private final CoordinatorLayout mboundView0;
 
     static {
-        sViewsWithIds.put(R.ViewIds.map_container_route_preview, 1);
-        sViewsWithIds.put(R.ViewIds.fab_map_close, 2);
-        sViewsWithIds.put(R.ViewIds.fab_map_tile, 3);
-        sViewsWithIds.put(R.ViewIds.fab_map_bound, 4);
-        sViewsWithIds.put(R.ViewIds.fl_drag_indicator, 5);
-        sViewsWithIds.put(R.ViewIds.ll_bottom_behavior, 6);
-        sViewsWithIds.put(R.ViewIds.ll_altitude, 7);
-        sViewsWithIds.put(R.ViewIds.ll_climbs, 8);
-        sViewsWithIds.put(R.ViewIds.tv_climbs_cat, 9);
-        sViewsWithIds.put(R.ViewIds.route_altitude_chart_view, 10);
-        sViewsWithIds.put(R.ViewIds.tableview, 11);
+        sViewsWithIds.put(R.id.map_container_route_preview, 1);
+        sViewsWithIds.put(R.id.fab_map_close, 2);
+        sViewsWithIds.put(R.id.fab_map_tile, 3);
+        sViewsWithIds.put(R.id.fab_map_bound, 4);
+        sViewsWithIds.put(R.id.fl_drag_indicator, 5);
+        sViewsWithIds.put(R.id.ll_bottom_behavior, 6);
+        sViewsWithIds.put(R.id.ll_altitude, 7);
+        sViewsWithIds.put(R.id.ll_climbs, 8);
+        sViewsWithIds.put(R.id.tv_climbs_cat, 9);
+        sViewsWithIds.put(R.id.route_altitude_chart_view, 10);
+        sViewsWithIds.put(R.id.tableview, 11);
     }
 
     public ActivityRouteBookMapPreviewBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

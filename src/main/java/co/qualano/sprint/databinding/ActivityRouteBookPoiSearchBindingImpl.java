@@ -26,9 +26,9 @@ public class ActivityRouteBookPoiSearchBindingImpl extends ActivityRouteBookPoiS
     private final LinearLayout mboundView0;
 
     static {
-        sViewsWithIds.put(R.ViewIds.searchView, 1);
-        sViewsWithIds.put(R.ViewIds.searchText, 2);
-        sViewsWithIds.put(R.ViewIds.poi_result_list, 3);
+        sViewsWithIds.put(R.id.searchView, 1);
+        sViewsWithIds.put(R.id.searchText, 2);
+        sViewsWithIds.put(R.id.poi_result_list, 3);
     }
 
     public ActivityRouteBookPoiSearchBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

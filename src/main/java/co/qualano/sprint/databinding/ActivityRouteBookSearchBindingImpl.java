@@ -37,10 +37,10 @@ public class ActivityRouteBookSearchBindingImpl extends ActivityRouteBookSearchB
     private final ImageView mboundView1;
 
     static {
-        sViewsWithIds.put(R.ViewIds.ed_search, 3);
-        sViewsWithIds.put(R.ViewIds.im_clear, 4);
-        sViewsWithIds.put(R.ViewIds.swipeRefresh, 5);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 6);
+        sViewsWithIds.put(R.id.ed_search, 3);
+        sViewsWithIds.put(R.id.im_clear, 4);
+        sViewsWithIds.put(R.id.swipeRefresh, 5);
+        sViewsWithIds.put(R.id.recyclerView, 6);
     }
 
     public ActivityRouteBookSearchBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -20,8 +20,8 @@ public class ActivityRoutebookCollectionBindingImpl extends ActivityRoutebookCol
         // Maps view ids to slots in the bindings array; slot 0 is the root LinearLayout, slots 1
         // and 2 are the refresh layout and list.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(co.qualano.sprint.R.ViewIds.refresh_layout, 1);
-        sViewsWithIds.put(co.qualano.sprint.R.ViewIds.recyclerview, 2);
+        sViewsWithIds.put(co.qualano.sprint.R.id.refresh_layout, 1);
+        sViewsWithIds.put(co.qualano.sprint.R.id.recyclerview, 2);
     }
     // views
     @NonNull

@@ -23,14 +23,14 @@ public class ActivityRoutebookCreateBindingImpl extends ActivityRoutebookCreateB
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 9 to 16 are views with ids but no bindings; slots 0 to 8 are views that get
         // listeners or tags cleared.
-        sViewsWithIds.put(co.qualano.sprint.R.ViewIds.searchView, 9);
-        sViewsWithIds.put(co.qualano.sprint.R.ViewIds.map_container, 10);
-        sViewsWithIds.put(co.qualano.sprint.R.ViewIds.centerLocationIcon, 11);
-        sViewsWithIds.put(co.qualano.sprint.R.ViewIds.middleLine, 12);
-        sViewsWithIds.put(co.qualano.sprint.R.ViewIds.bottomLayout, 13);
-        sViewsWithIds.put(co.qualano.sprint.R.ViewIds.mMapInfoPanel, 14);
-        sViewsWithIds.put(co.qualano.sprint.R.ViewIds.container, 15);
-        sViewsWithIds.put(co.qualano.sprint.R.ViewIds.addView, 16);
+        sViewsWithIds.put(co.qualano.sprint.R.id.searchView, 9);
+        sViewsWithIds.put(co.qualano.sprint.R.id.map_container, 10);
+        sViewsWithIds.put(co.qualano.sprint.R.id.centerLocationIcon, 11);
+        sViewsWithIds.put(co.qualano.sprint.R.id.middleLine, 12);
+        sViewsWithIds.put(co.qualano.sprint.R.id.bottomLayout, 13);
+        sViewsWithIds.put(co.qualano.sprint.R.id.mMapInfoPanel, 14);
+        sViewsWithIds.put(co.qualano.sprint.R.id.container, 15);
+        sViewsWithIds.put(co.qualano.sprint.R.id.addView, 16);
     }
     // views
     @NonNull

@@ -28,7 +28,7 @@ public class ActivitySprintNavigationSyncBindingImpl extends ActivitySprintNavig
             new int[] {co.qualano.sprint.R.layout.layout_no_route_book});
         sViewsWithIds = new SparseIntArray();
         // The list has an id but no binding expressions, so it is looked up by id into slot 6.
-        sViewsWithIds.put(R.ViewIds.rv_list, 6);
+        sViewsWithIds.put(R.id.rv_list, 6);
     }
     // views
     @NonNull

@@ -22,7 +22,7 @@ public class ActivitySprintPagingWatchfaceBindingImpl extends ActivitySprintPagi
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The list has no expressions and is reached by id into slot 2 of the three-slot array.
-        sViewsWithIds.put(R.ViewIds.list_view, 2);
+        sViewsWithIds.put(R.id.list_view, 2);
     }
     // views
     @NonNull

@@ -24,7 +24,7 @@ public class ActivitySprintPreviewBindingImpl extends ActivitySprintPreviewBindi
         sViewsWithIds = new SparseIntArray();
         // The grid container has no expressions and is reached by id into slot 4 of the five-slot
         // array.
-        sViewsWithIds.put(R.ViewIds.ct_grid_layout_container, 4);
+        sViewsWithIds.put(R.id.ct_grid_layout_container, 4);
     }
     // views
     @NonNull

@@ -88,10 +88,10 @@ public class ActivityUpdateDeviceDownloadBindingImpl extends ActivityUpdateDevic
     sViewsWithIds = new SparseIntArray();
     // Each number here is a slot in the bindings array and must match the casts in the
     // constructor.
-    sViewsWithIds.put(R.ViewIds.ll_panel_process, 1);
-    sViewsWithIds.put(R.ViewIds.donut_progress, 2);
-    sViewsWithIds.put(R.ViewIds.ll_download_failed, 3);
-    sViewsWithIds.put(R.ViewIds.tv_device_info, 4);
-    sViewsWithIds.put(R.ViewIds.tv_try_again, 5);
+    sViewsWithIds.put(R.id.ll_panel_process, 1);
+    sViewsWithIds.put(R.id.donut_progress, 2);
+    sViewsWithIds.put(R.id.ll_download_failed, 3);
+    sViewsWithIds.put(R.id.tv_device_info, 4);
+    sViewsWithIds.put(R.id.tv_try_again, 5);
   }
 }

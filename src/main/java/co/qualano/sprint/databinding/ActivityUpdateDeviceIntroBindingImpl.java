@@ -81,13 +81,13 @@ public class ActivityUpdateDeviceIntroBindingImpl extends ActivityUpdateDeviceIn
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Slot numbers must stay in step with the constructor casts; reordering them mis-types views.
-    sViewsWithIds.put(R.ViewIds.tv_device_info, 1);
-    sViewsWithIds.put(R.ViewIds.ll_panel_firmware, 2);
-    sViewsWithIds.put(R.ViewIds.tv_firm_ware_name, 3);
-    sViewsWithIds.put(R.ViewIds.tv_firm_ware_desc, 4);
-    sViewsWithIds.put(R.ViewIds.ll_panel_load_failed, 5);
-    sViewsWithIds.put(R.ViewIds.tv_tips, 6);
-    sViewsWithIds.put(R.ViewIds.ll_panel_no_need_update, 7);
-    sViewsWithIds.put(R.ViewIds.tv_action, 8);
+    sViewsWithIds.put(R.id.tv_device_info, 1);
+    sViewsWithIds.put(R.id.ll_panel_firmware, 2);
+    sViewsWithIds.put(R.id.tv_firm_ware_name, 3);
+    sViewsWithIds.put(R.id.tv_firm_ware_desc, 4);
+    sViewsWithIds.put(R.id.ll_panel_load_failed, 5);
+    sViewsWithIds.put(R.id.tv_tips, 6);
+    sViewsWithIds.put(R.id.ll_panel_no_need_update, 7);
+    sViewsWithIds.put(R.id.tv_action, 8);
   }
 }

@@ -86,16 +86,16 @@ public class ActivityUpdateDeviceUpdateToDeviceBindingImpl extends ActivityUpdat
     sViewsWithIds = new SparseIntArray();
     // Changing a slot number here needs the same change in the constructor casts, or views are
     // cast to the wrong type.
-    sViewsWithIds.put(R.ViewIds.tv_close, 1);
-    sViewsWithIds.put(R.ViewIds.ll_panel_process, 2);
-    sViewsWithIds.put(R.ViewIds.tv_tips, 3);
-    sViewsWithIds.put(R.ViewIds.donut_progress, 4);
-    sViewsWithIds.put(R.ViewIds.img_success, 5);
-    sViewsWithIds.put(R.ViewIds.tv_state, 6);
-    sViewsWithIds.put(R.ViewIds.tv_firm_ware_name, 7);
-    sViewsWithIds.put(R.ViewIds.ll_upload_failed, 8);
-    sViewsWithIds.put(R.ViewIds.tv_device_info, 9);
-    sViewsWithIds.put(R.ViewIds.tv_contact, 10);
-    sViewsWithIds.put(R.ViewIds.tv_ok, 11);
+    sViewsWithIds.put(R.id.tv_close, 1);
+    sViewsWithIds.put(R.id.ll_panel_process, 2);
+    sViewsWithIds.put(R.id.tv_tips, 3);
+    sViewsWithIds.put(R.id.donut_progress, 4);
+    sViewsWithIds.put(R.id.img_success, 5);
+    sViewsWithIds.put(R.id.tv_state, 6);
+    sViewsWithIds.put(R.id.tv_firm_ware_name, 7);
+    sViewsWithIds.put(R.id.ll_upload_failed, 8);
+    sViewsWithIds.put(R.id.tv_device_info, 9);
+    sViewsWithIds.put(R.id.tv_contact, 10);
+    sViewsWithIds.put(R.id.tv_ok, 11);
   }
 }

@@ -21,7 +21,7 @@ public class ActivityUpdatePasswordBindingImpl extends ActivityUpdatePasswordBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the stub needs an id lookup; slots 1 to 4 are found by tag during mapBindings. The
         // stub takes the last of the six slots.
-        sViewsWithIds.put(R.ViewIds.view_stub, 5);
+        sViewsWithIds.put(R.id.view_stub, 5);
     }
     // views
     @NonNull

@@ -20,7 +20,7 @@ public class ActivityVerifyEmailBindingImpl extends ActivityVerifyEmailBinding {
   static {
     sViewsWithIds = new android.util.SparseIntArray();
     // tv_email is looked up by id as slot 2, while the resend view in slot 1 is found by its tag.
-    sViewsWithIds.put(R.ViewIds.tv_email, 2);
+    sViewsWithIds.put(R.id.tv_email, 2);
   }
 
   // views

@@ -21,24 +21,24 @@ public class ActivityVortextSensorBindingImpl extends ActivityVortextSensorBindi
     sViewsWithIds = new android.util.SparseIntArray();
     // Slots 1 to 18 each map a view id; slot 0 is the root. That gives the 19 slots passed to
     // mapBindings.
-    sViewsWithIds.put(R.ViewIds.ll_content, 1);
-    sViewsWithIds.put(R.ViewIds.logo, 2);
-    sViewsWithIds.put(R.ViewIds.ll_speed, 3);
-    sViewsWithIds.put(R.ViewIds.speedView, 4);
-    sViewsWithIds.put(R.ViewIds.speedUnitView, 5);
-    sViewsWithIds.put(R.ViewIds.ll_cadence, 6);
-    sViewsWithIds.put(R.ViewIds.cadenceView, 7);
-    sViewsWithIds.put(R.ViewIds.cadenceUnitView, 8);
-    sViewsWithIds.put(R.ViewIds.radio_group, 9);
-    sViewsWithIds.put(R.ViewIds.radio_speed, 10);
-    sViewsWithIds.put(R.ViewIds.radio_cadence, 11);
-    sViewsWithIds.put(R.ViewIds.wheelSettingView, 12);
-    sViewsWithIds.put(R.ViewIds.wheelLengthView, 13);
-    sViewsWithIds.put(R.ViewIds.batteryView, 14);
-    sViewsWithIds.put(R.ViewIds.versionName, 15);
-    sViewsWithIds.put(R.ViewIds.modelName, 16);
-    sViewsWithIds.put(R.ViewIds.manufactureName, 17);
-    sViewsWithIds.put(R.ViewIds.unbindBtn, 18);
+    sViewsWithIds.put(R.id.ll_content, 1);
+    sViewsWithIds.put(R.id.logo, 2);
+    sViewsWithIds.put(R.id.ll_speed, 3);
+    sViewsWithIds.put(R.id.speedView, 4);
+    sViewsWithIds.put(R.id.speedUnitView, 5);
+    sViewsWithIds.put(R.id.ll_cadence, 6);
+    sViewsWithIds.put(R.id.cadenceView, 7);
+    sViewsWithIds.put(R.id.cadenceUnitView, 8);
+    sViewsWithIds.put(R.id.radio_group, 9);
+    sViewsWithIds.put(R.id.radio_speed, 10);
+    sViewsWithIds.put(R.id.radio_cadence, 11);
+    sViewsWithIds.put(R.id.wheelSettingView, 12);
+    sViewsWithIds.put(R.id.wheelLengthView, 13);
+    sViewsWithIds.put(R.id.batteryView, 14);
+    sViewsWithIds.put(R.id.versionName, 15);
+    sViewsWithIds.put(R.id.modelName, 16);
+    sViewsWithIds.put(R.id.manufactureName, 17);
+    sViewsWithIds.put(R.id.unbindBtn, 18);
   }
 
   // views

@@ -19,10 +19,10 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.tv_email, 1);
+    sViewsWithIds.put(R.id.tv_email, 1);
     // tv_email is slot 1 and tv_complete is slot 2. The constructor passes them in reverse to
     // match the base parameter order.
-    sViewsWithIds.put(R.ViewIds.tv_complete, 2);
+    sViewsWithIds.put(R.id.tv_complete, 2);
   }
 
   // views

@@ -27,12 +27,12 @@ public class ActivityWheelLengthSettingBindingImpl extends ActivityWheelLengthSe
         sViewsWithIds = new SparseIntArray();
         // Each id maps to its slot in the bindings array; slot 0 is the root, so slots run 1 to 6
         // and the array size must be 7.
-        sViewsWithIds.put(R.ViewIds.tv_current_length, 1);
-        sViewsWithIds.put(R.ViewIds.tv_input_tips, 2);
-        sViewsWithIds.put(R.ViewIds.ll_input, 3);
-        sViewsWithIds.put(R.ViewIds.searchView, 4);
-        sViewsWithIds.put(R.ViewIds.inputView, 5);
-        sViewsWithIds.put(R.ViewIds.listView, 6);
+        sViewsWithIds.put(R.id.tv_current_length, 1);
+        sViewsWithIds.put(R.id.tv_input_tips, 2);
+        sViewsWithIds.put(R.id.ll_input, 3);
+        sViewsWithIds.put(R.id.searchView, 4);
+        sViewsWithIds.put(R.id.inputView, 5);
+        sViewsWithIds.put(R.id.listView, 6);
     }
     @NonNull
     private final LinearLayout rootLayout;

@@ -25,8 +25,8 @@ public class ActivityWorkoutEditBindingImpl extends ActivityWorkoutEditBinding  
         sViewsWithIds = new SparseIntArray();
         // Only the buttons are listed by id; the two text fields take slots 1 and 2 from binding
         // expressions, so all five slots 0 to 4 stay filled.
-        sViewsWithIds.put(R.ViewIds.workout_edit_save, 3);
-        sViewsWithIds.put(R.ViewIds.workout_edit_delete, 4);
+        sViewsWithIds.put(R.id.workout_edit_save, 3);
+        sViewsWithIds.put(R.id.workout_edit_delete, 4);
     }
     @NonNull
     private final LinearLayout rootLayout;

@@ -22,7 +22,7 @@ public class ActivityXossDeviceFgmapManageBindingImpl extends ActivityXossDevice
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root and slot 1 the container, matching the array size of 2 below.
-        sViewsWithIds.put(R.ViewIds.fragment_container, 1);
+        sViewsWithIds.put(R.id.fragment_container, 1);
     }
     @NonNull
     private final LinearLayout rootLayout;

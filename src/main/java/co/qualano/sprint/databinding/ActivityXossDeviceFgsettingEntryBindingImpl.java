@@ -26,13 +26,13 @@ public class ActivityXossDeviceFgsettingEntryBindingImpl extends ActivityXossDev
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 7 follow the order listed here, not the constructor order; slot 0 is the
         // root, so the array size is 8.
-        sViewsWithIds.put(R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.toolbar_title_left, 2);
-        sViewsWithIds.put(R.ViewIds.toolbar_title, 3);
-        sViewsWithIds.put(R.ViewIds.fl_save, 4);
-        sViewsWithIds.put(R.ViewIds.toolbar_title_right, 5);
-        sViewsWithIds.put(R.ViewIds.view_dot, 6);
-        sViewsWithIds.put(R.ViewIds.nav_host_fragment, 7);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.toolbar_title_left, 2);
+        sViewsWithIds.put(R.id.toolbar_title, 3);
+        sViewsWithIds.put(R.id.fl_save, 4);
+        sViewsWithIds.put(R.id.toolbar_title_right, 5);
+        sViewsWithIds.put(R.id.view_dot, 6);
+        sViewsWithIds.put(R.id.nav_host_fragment, 7);
     }
     @NonNull
     private final LinearLayout rootLayout;

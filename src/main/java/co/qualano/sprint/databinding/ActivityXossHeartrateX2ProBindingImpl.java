@@ -33,23 +33,23 @@ public class ActivityXossHeartrateX2ProBindingImpl extends ActivityXossHeartrate
         // 27 expression-bound slots (0 to 26). The slot numbers must match the casts in the
         // private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ll_content, 27);
-        sViewsWithIds.put(R.ViewIds.logo, 28);
-        sViewsWithIds.put(R.ViewIds.ll_heartrate, 29);
-        sViewsWithIds.put(R.ViewIds.heartrateView, 30);
-        sViewsWithIds.put(R.ViewIds.heartrateUnitView, 31);
-        sViewsWithIds.put(R.ViewIds.device_action_hor_progress, 32);
-        sViewsWithIds.put(R.ViewIds.txt_storage, 33);
-        sViewsWithIds.put(R.ViewIds.ll_heartrate_alert, 34);
-        sViewsWithIds.put(R.ViewIds.sw_pulse_oximeter, 35);
-        sViewsWithIds.put(R.ViewIds.spo2, 36);
-        sViewsWithIds.put(R.ViewIds.tv_pulse_rate, 37);
-        sViewsWithIds.put(R.ViewIds.battery_indicator, 38);
-        sViewsWithIds.put(R.ViewIds.versionName, 39);
-        sViewsWithIds.put(R.ViewIds.tv_go_firmware_update, 40);
-        sViewsWithIds.put(R.ViewIds.modelName, 41);
-        sViewsWithIds.put(R.ViewIds.manufactureName, 42);
-        sViewsWithIds.put(R.ViewIds.ble_log, 43);
+        sViewsWithIds.put(R.id.ll_content, 27);
+        sViewsWithIds.put(R.id.logo, 28);
+        sViewsWithIds.put(R.id.ll_heartrate, 29);
+        sViewsWithIds.put(R.id.heartrateView, 30);
+        sViewsWithIds.put(R.id.heartrateUnitView, 31);
+        sViewsWithIds.put(R.id.device_action_hor_progress, 32);
+        sViewsWithIds.put(R.id.txt_storage, 33);
+        sViewsWithIds.put(R.id.ll_heartrate_alert, 34);
+        sViewsWithIds.put(R.id.sw_pulse_oximeter, 35);
+        sViewsWithIds.put(R.id.spo2, 36);
+        sViewsWithIds.put(R.id.tv_pulse_rate, 37);
+        sViewsWithIds.put(R.id.battery_indicator, 38);
+        sViewsWithIds.put(R.id.versionName, 39);
+        sViewsWithIds.put(R.id.tv_go_firmware_update, 40);
+        sViewsWithIds.put(R.id.modelName, 41);
+        sViewsWithIds.put(R.id.manufactureName, 42);
+        sViewsWithIds.put(R.id.ble_log, 43);
     }
 
     // views

@@ -20,13 +20,13 @@ public class ActivityXossHeartrateX2ProSettingBindingImpl extends ActivityXossHe
         sViewsWithIds = new android.util.SparseIntArray();
         // The numbers are indexes into the bindings array. Index 0 is kept for the root
         // LinearLayout, so id-bearing views start at 1.
-        sViewsWithIds.put(co.qualano.sprint.R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(co.qualano.sprint.R.ViewIds.toolbar_title_left, 2);
-        sViewsWithIds.put(co.qualano.sprint.R.ViewIds.toolbar_title, 3);
-        sViewsWithIds.put(co.qualano.sprint.R.ViewIds.fl_save, 4);
-        sViewsWithIds.put(co.qualano.sprint.R.ViewIds.toolbar_title_right, 5);
-        sViewsWithIds.put(co.qualano.sprint.R.ViewIds.view_dot, 6);
-        sViewsWithIds.put(co.qualano.sprint.R.ViewIds.fragment_container, 7);
+        sViewsWithIds.put(co.qualano.sprint.R.id.toolbar, 1);
+        sViewsWithIds.put(co.qualano.sprint.R.id.toolbar_title_left, 2);
+        sViewsWithIds.put(co.qualano.sprint.R.id.toolbar_title, 3);
+        sViewsWithIds.put(co.qualano.sprint.R.id.fl_save, 4);
+        sViewsWithIds.put(co.qualano.sprint.R.id.toolbar_title_right, 5);
+        sViewsWithIds.put(co.qualano.sprint.R.id.view_dot, 6);
+        sViewsWithIds.put(co.qualano.sprint.R.id.fragment_container, 7);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

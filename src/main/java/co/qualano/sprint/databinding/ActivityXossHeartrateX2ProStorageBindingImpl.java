@@ -19,7 +19,7 @@ public class ActivityXossHeartrateX2ProStorageBindingImpl extends ActivityXossHe
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Index 0 belongs to the root, so the container gets index 1.
-        sViewsWithIds.put(co.qualano.sprint.R.ViewIds.fragment_container, 1);
+        sViewsWithIds.put(co.qualano.sprint.R.id.fragment_container, 1);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

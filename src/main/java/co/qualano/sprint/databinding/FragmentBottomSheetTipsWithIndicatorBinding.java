@@ -42,7 +42,7 @@ public abstract class FragmentBottomSheetTipsWithIndicatorBinding extends ViewDa
             @Nullable Object component) {
         // Finds the binding class through this layout id, so the view passed in must be the root
         // of fragment_bottom_sheet_tips_with_indicator.
-        return ViewDataBinding.<FragmentBottomSheetTipsWithIndicatorBinding>bind(component, view, R.layout.fragment_bottom_sheet_tips_with_indicator);
+        return (FragmentBottomSheetTipsWithIndicatorBinding)bind(component, view, R.layout.fragment_bottom_sheet_tips_with_indicator);
     }
 
     @NonNull

@@ -47,7 +47,7 @@ public abstract class FragmentBuildRouteBookMapBinding extends ViewDataBinding {
             @Nullable Object component) {
         // Looks up the binding through this layout id, so the view must be the root of
         // fragment_build_route_book_map.
-        return ViewDataBinding.<FragmentBuildRouteBookMapBinding>bind(component, view, R.layout.fragment_build_route_book_map);
+        return (FragmentBuildRouteBookMapBinding)bind(component, view, R.layout.fragment_build_route_book_map);
     }
 
     @NonNull

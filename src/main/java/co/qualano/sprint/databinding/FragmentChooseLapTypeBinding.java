@@ -72,7 +72,7 @@ public abstract class FragmentChooseLapTypeBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentChooseLapTypeBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FragmentChooseLapTypeBinding>bind(component, view, R.layout.fragment_choose_lap_type);
+    return (FragmentChooseLapTypeBinding)bind(component, view, R.layout.fragment_choose_lap_type);
   }
 
   @NonNull

@@ -30,7 +30,7 @@ public abstract class FragmentComingInSoonBinding extends ViewDataBinding {
   public static FragmentComingInSoonBinding bind(@NonNull View view, @Nullable Object component) {
     // Looks up the binding through this layout id, so the view must be the root of
     // fragment_coming_in_soon.
-    return ViewDataBinding.<FragmentComingInSoonBinding>bind(component, view, R.layout.fragment_coming_in_soon);
+    return (FragmentComingInSoonBinding)bind(component, view, R.layout.fragment_coming_in_soon);
   }
 
   @NonNull

@@ -67,7 +67,7 @@ public abstract class FragmentWorkoutChartBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentWorkoutChartBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (FragmentWorkoutChartBinding)ViewDataBinding.<FragmentWorkoutChartBinding>bind(bindingComponent, view, R.layout.fragment_workout_chart);
+        return (FragmentWorkoutChartBinding)(FragmentWorkoutChartBinding)bind(bindingComponent, view, R.layout.fragment_workout_chart);
     }
 
     /**

@@ -42,7 +42,7 @@ public abstract class FragmentWorkoutDetailBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentWorkoutDetailBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (FragmentWorkoutDetailBinding)ViewDataBinding.<FragmentWorkoutDetailBinding>bind(bindingComponent, view, R.layout.fragment_workout_detail);
+        return (FragmentWorkoutDetailBinding)(FragmentWorkoutDetailBinding)bind(bindingComponent, view, R.layout.fragment_workout_detail);
     }
 
     /**

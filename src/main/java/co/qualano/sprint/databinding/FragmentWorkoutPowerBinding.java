@@ -50,7 +50,7 @@ public abstract class FragmentWorkoutPowerBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentWorkoutPowerBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (FragmentWorkoutPowerBinding)ViewDataBinding.<FragmentWorkoutPowerBinding>bind(bindingComponent, view, R.layout.fragment_workout_power);
+        return (FragmentWorkoutPowerBinding)(FragmentWorkoutPowerBinding)bind(bindingComponent, view, R.layout.fragment_workout_power);
     }
 
     /**

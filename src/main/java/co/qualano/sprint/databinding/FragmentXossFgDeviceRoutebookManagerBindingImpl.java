@@ -21,11 +21,11 @@ public class FragmentXossFgDeviceRoutebookManagerBindingImpl extends FragmentXos
         sViewsWithIds = new android.util.SparseIntArray();
         // Indices here must match the casts in the private constructor: 1 recycler, 2 bottom
         // panel, 3 radio group, 4 radio all, 5 delete text.
-        sViewsWithIds.put(R.ViewIds.recyclerView, 1);
-        sViewsWithIds.put(R.ViewIds.ll_bottom_pannel, 2);
-        sViewsWithIds.put(R.ViewIds.radio_group, 3);
-        sViewsWithIds.put(R.ViewIds.radio_all, 4);
-        sViewsWithIds.put(R.ViewIds.tv_delete, 5);
+        sViewsWithIds.put(R.id.recyclerView, 1);
+        sViewsWithIds.put(R.id.ll_bottom_pannel, 2);
+        sViewsWithIds.put(R.id.radio_group, 3);
+        sViewsWithIds.put(R.id.radio_all, 4);
+        sViewsWithIds.put(R.id.tv_delete, 5);
     }
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;

@@ -18,7 +18,7 @@ public class FragmentXossFgDeviceStorageManagerBindingImpl extends FragmentXossF
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the workout row is looked up by id; the other bound views reach their slots through
         // binding tags.
-        sViewsWithIds.put(R.ViewIds.ll_workout, 5);
+        sViewsWithIds.put(R.id.ll_workout, 5);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

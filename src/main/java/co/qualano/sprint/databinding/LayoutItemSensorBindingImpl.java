@@ -19,11 +19,11 @@ public class LayoutItemSensorBindingImpl extends LayoutItemSensorBinding {
   static {
     // Slots 2 to 6 are views found by id; slot 0 is the root and slot 1 the name view, which are
     // tagged in the layout itself.
-    sViewsWithIds.put(R.ViewIds.iv_sensor_icon, 2);
-    sViewsWithIds.put(R.ViewIds.tv_sensor_data, 3);
-    sViewsWithIds.put(R.ViewIds.tv_connected, 4);
-    sViewsWithIds.put(R.ViewIds.tv_not_connect, 5);
-    sViewsWithIds.put(R.ViewIds.tv_cadence_mode, 6);
+    sViewsWithIds.put(R.id.iv_sensor_icon, 2);
+    sViewsWithIds.put(R.id.tv_sensor_data, 3);
+    sViewsWithIds.put(R.id.tv_connected, 4);
+    sViewsWithIds.put(R.id.tv_not_connect, 5);
+    sViewsWithIds.put(R.id.tv_cadence_mode, 6);
   }
 
   // views

@@ -24,7 +24,7 @@ public class LayoutNoRouteBookBindingImpl extends LayoutNoRouteBookBinding imple
     static {
         // Only the label is found by id; the root and the button carry binding tags that put them
         // in slots 0 and 1.
-        sViewsWithIds.put(R.ViewIds.text_no_book, 2);
+        sViewsWithIds.put(R.id.text_no_book, 2);
     }
     // views
     @NonNull

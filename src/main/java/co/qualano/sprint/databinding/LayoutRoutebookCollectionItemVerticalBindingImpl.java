@@ -21,7 +21,7 @@ public class LayoutRoutebookCollectionItemVerticalBindingImpl extends LayoutRout
     static {
         // Only the average-unit label needs an id lookup; slot 9 is passed to the base class as a
         // view field but is never bound here.
-        sViewsWithIds.put(R.ViewIds.item_routebook_avg_unit, 9);
+        sViewsWithIds.put(R.id.item_routebook_avg_unit, 9);
     }
 
     // views

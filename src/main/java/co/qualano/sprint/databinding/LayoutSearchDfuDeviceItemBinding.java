@@ -47,7 +47,7 @@ public abstract class LayoutSearchDfuDeviceItemBinding extends ViewDataBinding {
   public static LayoutSearchDfuDeviceItemBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Throws if the view was not inflated from this layout, as the layout id is checked.
-    return ViewDataBinding.<LayoutSearchDfuDeviceItemBinding>bind(component, view, R.layout.layout_search_dfu_device_item);
+    return (LayoutSearchDfuDeviceItemBinding)bind(component, view, R.layout.layout_search_dfu_device_item);
   }
 
   @NonNull

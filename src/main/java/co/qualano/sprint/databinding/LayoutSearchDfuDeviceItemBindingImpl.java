@@ -18,9 +18,9 @@ public class LayoutSearchDfuDeviceItemBindingImpl extends LayoutSearchDfuDeviceI
 
     static {
         // Each view is found by id; slot 0 is the LinearLayout root.
-        sViewsWithIds.put(R.ViewIds.iv_device_img, 1);
-        sViewsWithIds.put(R.ViewIds.tv_device_name, 2);
-        sViewsWithIds.put(R.ViewIds.tv_device_des, 3);
+        sViewsWithIds.put(R.id.iv_device_img, 1);
+        sViewsWithIds.put(R.id.tv_device_name, 2);
+        sViewsWithIds.put(R.id.tv_device_des, 3);
     }
 
     // views

@@ -51,7 +51,7 @@ public abstract class LayoutSearchNormalDeviceItemBinding extends ViewDataBindin
   public static LayoutSearchNormalDeviceItemBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must come from layout_search_normal_device_item, or the bind call fails.
-    return ViewDataBinding.<LayoutSearchNormalDeviceItemBinding>bind(component, view, R.layout.layout_search_normal_device_item);
+    return (LayoutSearchNormalDeviceItemBinding)bind(component, view, R.layout.layout_search_normal_device_item);
   }
 
   @NonNull

@@ -18,10 +18,10 @@ public class LayoutSearchNormalDeviceItemBindingImpl extends LayoutSearchNormalD
 
     static {
         // The slot numbers here must match the bindings[] indexes cast in the constructor.
-        sViewsWithIds.put(R.ViewIds.iv_device_img, 1);
-        sViewsWithIds.put(R.ViewIds.tv_device_name, 2);
-        sViewsWithIds.put(R.ViewIds.tv_device_des, 3);
-        sViewsWithIds.put(R.ViewIds.tv_device_rssi, 4);
+        sViewsWithIds.put(R.id.iv_device_img, 1);
+        sViewsWithIds.put(R.id.tv_device_name, 2);
+        sViewsWithIds.put(R.id.tv_device_des, 3);
+        sViewsWithIds.put(R.id.tv_device_rssi, 4);
     }
 
     // views

@@ -41,7 +41,7 @@ public abstract class LayoutSensorHeaderHolderBinding extends ViewDataBinding {
   public static LayoutSensorHeaderHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Fails unless the view was inflated from layout_sensor_header_holder.
-    return ViewDataBinding.<LayoutSensorHeaderHolderBinding>bind(component, view, R.layout.layout_sensor_header_holder);
+    return (LayoutSensorHeaderHolderBinding)bind(component, view, R.layout.layout_sensor_header_holder);
   }
 
   @NonNull

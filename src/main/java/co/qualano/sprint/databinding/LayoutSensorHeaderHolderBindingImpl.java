@@ -19,8 +19,8 @@ public class LayoutSensorHeaderHolderBindingImpl extends LayoutSensorHeaderHolde
     static {
         // The header text sits in slot 1 and the progress bar in slot 2; the constructor casts
         // must follow that order.
-        sViewsWithIds.put(R.ViewIds.tv_header_text, 1);
-        sViewsWithIds.put(R.ViewIds.progressBar, 2);
+        sViewsWithIds.put(R.id.tv_header_text, 1);
+        sViewsWithIds.put(R.id.progressBar, 2);
     }
 
     // views

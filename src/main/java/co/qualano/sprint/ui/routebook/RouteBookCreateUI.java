@@ -228,7 +228,7 @@ public class RouteBookCreateUI extends DaggerActivity implements RouteBookCreate
         // Centres on currentGeoPoint, which is why getCurLocation must run first in onCreate.
         mapFragment = MapFragmentFactory.newMap(currentGeoPoint.getLatitude(), currentGeoPoint.getLongitude(), true, 17f, 1, 0);
         mapFragment.setOnMapReadyListener(this);
-        getSupportFragmentManager().beginTransaction().replace(R.ViewIds.map_container, mapFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.map_container, mapFragment).commit();
     }
 
     /**
@@ -561,7 +561,7 @@ public class RouteBookCreateUI extends DaggerActivity implements RouteBookCreate
             }
         });
 
-        ImageView showDetailView = (ImageView) itemView.findViewById(R.ViewIds.editView);
+        ImageView showDetailView = (ImageView) itemView.findViewById(R.id.editView);
         showDetailView.setTag(index);
         showDetailView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -609,7 +609,7 @@ public class RouteBookCreateUI extends DaggerActivity implements RouteBookCreate
         for (int i = 0; i < createBinding.container.getChildCount(); i++) {
             LinearLayout child = (LinearLayout) createBinding.container.getChildAt(i);
             child.setTag(tagNumber++);
-            ImageView detailImageView = child.findViewById(R.ViewIds.editView);
+            ImageView detailImageView = child.findViewById(R.id.editView);
             if (detailImageView != null) {
                 detailImageView.setTag(i + 1);
             }
@@ -629,7 +629,7 @@ public class RouteBookCreateUI extends DaggerActivity implements RouteBookCreate
             // Skips waypoints whose row is not in the container.
             if (pointIndex < 0 || pointIndex >= createBinding.container.getChildCount()) return;
             LinearLayout itemView = (LinearLayout) createBinding.container.getChildAt(pointIndex);
-            TextView checkPointView = itemView.findViewById(R.ViewIds.checkpointView);
+            TextView checkPointView = itemView.findViewById(R.id.checkpointView);
             checkPointView.setText(checkPointAddress);
         }
     }
@@ -670,8 +670,8 @@ public class RouteBookCreateUI extends DaggerActivity implements RouteBookCreate
                 int pointIndex = i - 1;
                 if (pointIndex < 0 || pointIndex >= createBinding.container.getChildCount()) continue;
                 LinearLayout itemView = (LinearLayout) createBinding.container.getChildAt(pointIndex);
-                TextView checkPointView = itemView.findViewById(R.ViewIds.checkpointView);
-                TextView checkTitle = itemView.findViewById(R.ViewIds.checkpointTitle);
+                TextView checkPointView = itemView.findViewById(R.id.checkpointView);
+                TextView checkTitle = itemView.findViewById(R.id.checkpointTitle);
                 checkPointView.setText(checkPointAddress);
                 checkTitle.setText(creDisPoint.getTitle());
                 checkPointView.setTextColor(color);
@@ -837,7 +837,7 @@ public class RouteBookCreateUI extends DaggerActivity implements RouteBookCreate
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         createBinding = DataBindingUtil.setContentView(this, R.layout.activity_routebook_create);
-        toolbar = findViewById(R.ViewIds.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setupActionBar(true);
         setTitle(R.string.route_book_create_title);
         getCurLocation();

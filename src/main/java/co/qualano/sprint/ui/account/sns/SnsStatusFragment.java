@@ -127,7 +127,7 @@ public class SnsStatusFragment extends BaseFragment {
             public void onClick(View v) {
                 // The fragment does not disconnect anything itself; it only sends the logout
                 // message through sendMessage.
-                sendMessage(R.ViewIds.sns_logout);
+                sendMessage(R.id.sns_logout);
             }
         });
         // The avatar is loaded only when it is present and not empty, so the view keeps its layout

@@ -20,7 +20,6 @@ import javax.inject.Inject;
 
 import co.qualano.sprint.App;
 import co.qualano.sprint.R;
-import co.qualano.sprint.R.ViewIds;
 import co.qualano.sprint.databinding.FragmentRoutebookListBinding;
 import co.qualano.sprint.databinding.routebook.RouteBookListBindingBean;
 import co.qualano.sprint.databinding.routebook.RouteBookListBindingHandle;
@@ -176,7 +175,7 @@ public class RouteBookListFragment extends DaggerFragment implements RouteBookLi
 
     @Override
     public boolean onMessage(int id, int arg1, int arg2, Object obj, Bundle bundle) {
-        if (id == ViewIds.msg_id_refresh_route_list) {
+        if (id == R.id.msg_id_refresh_route_list) {
             refreshList(true);
             return true;
         }

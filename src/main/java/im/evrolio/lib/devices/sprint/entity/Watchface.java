@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.IntDef;
 import androidx.annotation.StringDef;
 
-import ble.ymodem.R;
+import co.qualano.sprint.R;
 
 import java.util.ArrayList;
 import java.util.List;

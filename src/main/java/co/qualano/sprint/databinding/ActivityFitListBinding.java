@@ -1,0 +1,54 @@
+package co.qualano.sprint.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import co.qualano.sprint.R;
+
+/**
+ * Binding for activity_fit_list; it exposes only the root view.
+ */
+public abstract class ActivityFitListBinding extends ViewDataBinding {
+  protected ActivityFitListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityFitListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityFitListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityFitListBinding>inflateInternal(inflater, R.layout.activity_fit_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityFitListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityFitListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityFitListBinding>inflateInternal(inflater, R.layout.activity_fit_list, null, false, component);
+  }
+
+  public static ActivityFitListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityFitListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityFitListBinding)bind(component, view, R.layout.activity_fit_list);
+  }
+}

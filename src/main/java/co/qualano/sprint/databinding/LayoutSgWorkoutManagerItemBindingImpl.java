@@ -1,0 +1,135 @@
+package co.qualano.sprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import co.qualano.sprint.BR;
+import co.qualano.sprint.R;
+
+/**
+ * Binding for one ride row of the device storage list: the checkbox shows in edit mode, then the ride time stamp and file size.
+ */
+public class LayoutSgWorkoutManagerItemBindingImpl extends LayoutSgWorkoutManagerItemBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.checkbox, 1);
+        sViewsWithIds.put(R.id.ll_attention, 4);
+    }
+    // views
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+
+    public LayoutSgWorkoutManagerItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private LayoutSgWorkoutManagerItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.CheckBox) bindings[1]
+            , (android.widget.LinearLayout) bindings[4]
+            , (co.qualano.sprint.widget.NoItemClickLinearLayout) bindings[0]
+            );
+        this.llRoot.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.isEditMode == variableId) {
+            setIsEditMode((java.lang.Boolean) variable);
+        }
+        else if (BR.workout == variableId) {
+            setWorkout((im.evrolio.lib.devices.sprint.entity.sgsettingentity.workout.Workout) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setIsEditMode(@Nullable java.lang.Boolean IsEditMode) {
+        this.mIsEditMode = IsEditMode;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.isEditMode);
+        super.requestRebind();
+    }
+    @Override
+    public void setWorkout(@Nullable im.evrolio.lib.devices.sprint.entity.sgsettingentity.workout.Workout Workout) {
+        this.mWorkout = Workout;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.workout);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.Boolean isEditMode = mIsEditMode;
+        im.evrolio.lib.devices.sprint.entity.sgsettingentity.workout.Workout workout = mWorkout;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.checkbox.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(isEditMode) ? View.VISIBLE : View.GONE);
+        }
+
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.mboundView2.setText(workout != null ? String.valueOf(workout.getTimestampInYHDHMS()) : null);
+            this.mboundView3.setText(workout != null ? android.text.format.Formatter.formatShortFileSize(getRoot().getContext(), workout.getFileSize()) : null);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): isEditMode
+        flag 1 (0x2L): workout
+        flag 2 (0x4L): null
+    flag mapping end*/
+}
