@@ -8,5 +8,7 @@ public interface RawCadenceSource extends CallbackSink {
     public interface RawCadenceListener {
         void onRawCadenceData(int type, String address, int slotIndex, int offset, int originalSign,
                               int originalGpsSign, int midLon, int flags);
+
+        void onCalculatedCadenceData(int type, String address, int value);
     }
 }

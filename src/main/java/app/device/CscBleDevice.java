@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothGattService;
 import android.content.Context;
 import android.content.Intent;
 
-import cb.DataReporter;
+import report.DataReporter;
 
 import app.bluetooth.BleCallbackBase;
 import app.bluetooth.DeviceManager;

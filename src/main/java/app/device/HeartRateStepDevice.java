@@ -18,7 +18,7 @@ import app.ble.gatt.ModeCodes;
 import app.ble.gatt.ModeConstants;
 import app.ble.gatt.RecordStatusValues;
 
-import cb.DataReporter;
+import report.DataReporter;
 
 import im.evrolio.lib.devices.api.SmartDevice;
 import im.evrolio.lib.devices.core.exception.TimeoutException;

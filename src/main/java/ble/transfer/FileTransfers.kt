@@ -20,7 +20,7 @@ fun YModemDevice.requestFile(fileGetCallBack: FileGetCallback) {
         override fun onCmdStatus(frame: CommandFrame?, cmdId: Int, data: ByteArray?) {
             frame?.let {
                 // command 5: file get
-                if (it.cmd == 5) {
+                if (it.cmd.toInt() == 5) {
                     // Code 0 waits for onFileReceived; -4 and every other nonzero code report
                     // failure.
                     when (cmdId) {
@@ -28,9 +28,9 @@ fun YModemDevice.requestFile(fileGetCallBack: FileGetCallback) {
                             fileGetCallBack.let {
                                 logDebug("File got failed : ${it.fileName}")
                                 it.onFileGetFailed()
-                                // Adds whatever activeCallback holds at this moment, which is a
+                                // Removes whatever activeCallback holds at this moment, which is a
                                 // newer listener if another transfer has started since.
-                                addListener(activeCallback)
+                                removeListener(activeCallback)
                             }
                         }
                         0 -> {
@@ -40,7 +40,7 @@ fun YModemDevice.requestFile(fileGetCallBack: FileGetCallback) {
                             fileGetCallBack.let {
                                 logDebug("File got failed : ${it.fileName}")
                                 it.onFileGetFailed()
-                                addListener(activeCallback)
+                                removeListener(activeCallback)
                             }
                         }
                     }
@@ -56,7 +56,7 @@ fun YModemDevice.requestFile(fileGetCallBack: FileGetCallback) {
                 fileGetCallBack.let {
                     logDebug("File got success : ${it.fileName}")
                     it.onFileGetSuccess(file)
-                    addListener(activeCallback)
+                    removeListener(activeCallback)
                 }
             }
         }
@@ -64,17 +64,17 @@ fun YModemDevice.requestFile(fileGetCallBack: FileGetCallback) {
         // Progress from frames of other commands is dropped.
         override fun onProgressUpdate(frame: CommandFrame?, progress: Float) {
             frame?.let {
-                if (it.cmd == 5) {
+                if (it.cmd.toInt() == 5) {
                     fileGetCallBack.onProgress(progress)
                 }
             }
         }
     }
 
-    // The new listener is removed before the transfer starts; each outcome handler above adds
-    // activeCallback back.
+    // The new listener is added before the transfer starts; each outcome handler above removes
+    // activeCallback again.
     activeCallback?.let {
-        removeListener(it)
+        addListener(it)
         download(fileGetCallBack.getFileName())
     }
 }
@@ -84,19 +84,19 @@ fun YModemDevice.sendFile(fileSendCallBack: FileSendCallback) {
         override fun onCmdStatus(frame: CommandFrame?, cmdId: Int, data: ByteArray?) {
             frame?.let {
                 // command 7: file send
-                if (it.cmd == 7) {
+                if (it.cmd.toInt() == 7) {
                     // Any nonzero code counts as a send failure.
                     if (cmdId == 0) {
                         fileSendCallBack?.let {
                             logDebug("File send success : ${fileSendCallBack.file}")
                             fileSendCallBack.onFileSendSuccess()
-                            addListener(activeCallback)
+                            removeListener(activeCallback)
                         }
                     } else {
                         fileSendCallBack?.let {
                             logDebug("File send failed : ${fileSendCallBack.file}")
                             fileSendCallBack.onFileSendFailed()
-                            addListener(activeCallback)
+                            removeListener(activeCallback)
                         }
                     }
                 }
@@ -108,7 +108,7 @@ fun YModemDevice.sendFile(fileSendCallBack: FileSendCallback) {
 
         override fun onProgressUpdate(frame: CommandFrame?, progress: Float) {
             frame?.let {
-                if (it.cmd == 7) {
+                if (it.cmd.toInt() == 7) {
                     fileSendCallBack.onProgress(progress)
                 }
             }
@@ -116,9 +116,9 @@ fun YModemDevice.sendFile(fileSendCallBack: FileSendCallback) {
 
     }
 
-    // Same order as in requestFile: remove the listener, start the send, re-add it on the outcome.
+    // Same order as in requestFile: add the listener, start the send, remove it on the outcome.
     activeCallback?.let {
-        removeListener(it)
+        addListener(it)
         sendFile(fileSendCallBack.getFile().absolutePath)
     }
 }

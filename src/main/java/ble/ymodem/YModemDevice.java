@@ -13,7 +13,7 @@ import android.util.Log;
 
 import ble.BleUuids;
 import ble.DeviceConfig;
-import cache.DeviceCache;
+import device.DeviceCache;
 import filetransfer.FileChunkSource;
 import filetransfer.FileReceiver;
 import filetransfer.FileSource;
@@ -949,7 +949,7 @@ public abstract class YModemDevice extends AbsBleDevice implements DeviceControl
     @Override
     public void addListener(CommandListener listener) {
         if (this.listener instanceof CallbackDispatcher) {
-            ((CallbackDispatcher) this.listener).removeListener(listener);
+            ((CallbackDispatcher) this.listener).addListener(listener);
         }
     }
 
@@ -1065,7 +1065,7 @@ public abstract class YModemDevice extends AbsBleDevice implements DeviceControl
     @Override
     public void removeListener(CommandListener listener) {
         if (this.listener instanceof CallbackDispatcher) {
-            ((CallbackDispatcher) this.listener).addListener(listener);
+            ((CallbackDispatcher) this.listener).removeListener(listener);
         }
     }
 

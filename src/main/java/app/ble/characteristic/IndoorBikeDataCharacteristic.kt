@@ -27,57 +27,57 @@ class IndoorBikeDataCharacteristic(
         // whatever defaults IndoorBikeData gives them.
         val indoorBikeData = IndoorBikeData(characteristic.value)
         log("FTMSIndoorBikeDataCharacteristics indoor bike data:\n\n" +
-                "flgas: ${indoorBikeData.flags}"+
-                "\ninstantaneousSpeed: ${indoorBikeData.instantaneousSpeed}"+
-                "\naverageSpeed: ${indoorBikeData.averageSpeed}"+
-                "\ninstantaneousCadence: ${indoorBikeData.instantaneousCadence}"+
-                "\naverageCadence: ${indoorBikeData.averageCadence}"+
-                "\ntotalDistance: ${indoorBikeData.totalDistance}"+
-                "\nresistanceLevel: ${indoorBikeData.resistanceLevel}"+
-                "\ninstantaneousPower: ${indoorBikeData.power}"+
-                "\naveragePower: ${indoorBikeData.averagePower}"+
-                "\ntotalEnergy: ${indoorBikeData.totalEnergy}"+
-                "\nenergyPerHour: ${indoorBikeData.energyPerHour}"+
-                "\nenergyPerMinute: ${indoorBikeData.energyPerMinute}"+
-                "\nheartRate: ${indoorBikeData.heartRate}"+
-                "\nmetabolicEquivalent: ${indoorBikeData.metabolicEquivalent}"+
-                "\nelapsedTime: ${indoorBikeData.elapsedTime}"+
-                "\nremainingTime: ${indoorBikeData.remainingTime}"
+                "flgas: ${indoorBikeData.getFlags()}"+
+                "\ninstantaneousSpeed: ${indoorBikeData.getInstantaneousSpeed()}"+
+                "\naverageSpeed: ${indoorBikeData.getAverageSpeed()}"+
+                "\ninstantaneousCadence: ${indoorBikeData.getInstantaneousCadence()}"+
+                "\naverageCadence: ${indoorBikeData.getAverageCadence()}"+
+                "\ntotalDistance: ${indoorBikeData.getTotalDistance()}"+
+                "\nresistanceLevel: ${indoorBikeData.getResistanceLevel()}"+
+                "\ninstantaneousPower: ${indoorBikeData.getPower()}"+
+                "\naveragePower: ${indoorBikeData.getAveragePower()}"+
+                "\ntotalEnergy: ${indoorBikeData.getTotalEnergy()}"+
+                "\nenergyPerHour: ${indoorBikeData.getEnergyPerHour()}"+
+                "\nenergyPerMinute: ${indoorBikeData.getEnergyPerMinute()}"+
+                "\nheartRate: ${indoorBikeData.getHeartRate()}"+
+                "\nmetabolicEquivalent: ${indoorBikeData.getMetabolicEquivalent()}"+
+                "\nelapsedTime: ${indoorBikeData.getElapsedTime()}"+
+                "\nremainingTime: ${indoorBikeData.getRemainingTime()}"
         )
 
         // The presence flags are passed alongside the values so the receiver can tell a real zero
         // from an absent field. Arguments are positional after the first, so their order must
         // match reportIndoorBikeData exactly. The device address identifies which connected
         // machine the sample came from.
-        DataReporter.reportIndoorBikeData(indoorBikeData.flags.getMoreData(),
-            indoorBikeData.flags.averageSpeedPresent,
-            indoorBikeData.flags.instantaneousCadencePresent,
-            indoorBikeData.flags.averageCadencePresent,
-            indoorBikeData.flags.totalDistancePresent,
-            indoorBikeData.flags.resistanceLevelPresent,
-            indoorBikeData.flags.instantaneousPowerPresent,
-            indoorBikeData.flags.averagePowerPresent,
-            indoorBikeData.flags.expendedEnergyPresent,
-            indoorBikeData.flags.heartRatePresent,
-            indoorBikeData.flags.metabolicEquivalentPresent,
-            indoorBikeData.flags.elapsedTimePresent,
-            indoorBikeData.flags.remainingTimePresent,
+        DataReporter.reportIndoorBikeData(indoorBikeData.getFlags().isInstantaneousSpeed.not(),
+            indoorBikeData.getFlags().isAverageSpeed,
+            indoorBikeData.getFlags().isInstantaneousCadence,
+            indoorBikeData.getFlags().isAverageCadence,
+            indoorBikeData.getFlags().isTotalDistance,
+            indoorBikeData.getFlags().isResistanceLevel,
+            indoorBikeData.getFlags().isInstantaneousPower,
+            indoorBikeData.getFlags().isAveragePower,
+            indoorBikeData.getFlags().isExpendedEnergy,
+            indoorBikeData.getFlags().isHeartRate,
+            indoorBikeData.getFlags().isMetabolicEquivalent,
+            indoorBikeData.getFlags().isElapsedTime,
+            indoorBikeData.getFlags().isRemainingTime,
             device = this.bleService.device.address,
-            indoorBikeData.instantaneousSpeed,
-            indoorBikeData.averageSpeed,
-            indoorBikeData.instantaneousCadence,
-            indoorBikeData.averageCadence,
-            indoorBikeData.totalDistance,
-            indoorBikeData.resistanceLevel,
-            indoorBikeData.power,
-            indoorBikeData.averagePower,
-            indoorBikeData.totalEnergy,
-            indoorBikeData.energyPerHour,
-            indoorBikeData.energyPerMinute,
-            indoorBikeData.heartRate,
-            indoorBikeData.metabolicEquivalent,
-            indoorBikeData.elapsedTime,
-            indoorBikeData.remainingTime
+            indoorBikeData.getInstantaneousSpeed(),
+            indoorBikeData.getAverageSpeed(),
+            indoorBikeData.getInstantaneousCadence(),
+            indoorBikeData.getAverageCadence(),
+            indoorBikeData.getTotalDistance(),
+            indoorBikeData.getResistanceLevel(),
+            indoorBikeData.getPower(),
+            indoorBikeData.getAveragePower(),
+            indoorBikeData.getTotalEnergy(),
+            indoorBikeData.getEnergyPerHour(),
+            indoorBikeData.getEnergyPerMinute(),
+            indoorBikeData.getHeartRate(),
+            indoorBikeData.getMetabolicEquivalent(),
+            indoorBikeData.getElapsedTime(),
+            indoorBikeData.getRemainingTime()
         )
 
     }

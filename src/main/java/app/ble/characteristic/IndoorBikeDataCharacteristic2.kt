@@ -13,8 +13,7 @@ class IndoorBikeDataCharacteristic2 constructor(bleService: BleServiceHandler) :
      * The UUID is the Bluetooth SIG 16-bit identifier 0x2AD7 placed in the base UUID, which is how
      * the base class matches this characteristic.
      */
-    override val targetUuid: UUID
-        get() = UUID.fromString("00002ad7-0000-1000-8000-00805f9b34fb")
+    override fun getTargetUuid(): UUID = UUID.fromString("00002ad7-0000-1000-8000-00805f9b34fb")
 
     /**
      * Notifications arrive here but are dropped, so no data object is ever built from this

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.util.Log
 import app.ble.service.BleServiceHandler
-import cb.DataReporter
+import report.DataReporter
 import im.evrolio.lib.devices.ble.ble.base.BaseBleCharacteristic
 import java.util.UUID
 

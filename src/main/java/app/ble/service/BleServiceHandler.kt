@@ -64,7 +64,7 @@ abstract class BleServiceHandler(
 
     fun dispatchCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
         characteristics.forEach {
-            if (characteristic.uuid == it.targetUuid || characteristic.uuid.toShortString() == it.targetUuid.toShortString()) {
+            if (characteristic.uuid == it.getTargetUuid() || characteristic.uuid.toShortString() == it.getTargetUuid().toShortString()) {
                 it.dispatchValueChanged(gatt, characteristic)
             }
         }
@@ -75,7 +75,7 @@ abstract class BleServiceHandler(
      */
     fun dispatchCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
         characteristics.forEach {
-            if (characteristic.uuid == it.targetUuid || characteristic.uuid.toShortString() == it.targetUuid.toShortString()) {
+            if (characteristic.uuid == it.getTargetUuid() || characteristic.uuid.toShortString() == it.getTargetUuid().toShortString()) {
                 it.onCharacteristicRead(gatt, characteristic, status)
             }
         }

@@ -5,12 +5,12 @@ import android.bluetooth.BluetoothDevice
 import androidx.lifecycle.MutableLiveData
 import calculator.CadenceDataCalculator
 import app.callback.CadenceMonitor
-import callback.HeartRatePLXSource
-import callback.IndoorBikeDataSource
+import app.callback.HeartRatePLXSource
+import app.callback.IndoorBikeDataSource
 import app.callback.RawCadenceSource
 import connection.ConnectionStateListener
 import controller.ControllerFactory
-import hub.CallbackHub
+import ble.callback.CallbackHub
 import app.ble.AppStorageHelper
 import app.workout.RemoteSharedPreference
 import ble.data.CadenceData

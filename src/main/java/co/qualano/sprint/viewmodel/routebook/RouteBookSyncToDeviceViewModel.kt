@@ -34,7 +34,7 @@ import im.evrolio.lib.devices.core.sync.SyncManager
 import im.evrolio.lib.devices.core.sync.SyncServiceConnection
 import im.evrolio.lib.devices.sprint.XossDeviceFile
 import jb.ControllerFactory
-import jb.DeviceCache
+import device.DeviceCache
 import kotlinx.coroutines.launch
 import logging.Logger
 import java.io.File

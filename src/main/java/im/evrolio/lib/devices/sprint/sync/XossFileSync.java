@@ -14,7 +14,7 @@ import im.evrolio.lib.devices.sync.FitDeviceSync;
 import im.evrolio.lib.devices.sync.FitTransfer;
 
 import xoss.ControllerFactory;
-import xoss.DeviceCache;
+import device.DeviceCache;
 
 import java.io.File;
 import java.text.DateFormat;

@@ -32,7 +32,7 @@ abstract class BaseBleCharacteristic {
         // still finds the characteristic. Stays null when the service is not yet discovered, and
         // every operation then returns false or null.
         characteristic = bleService.service?.characteristics?.firstOrNull {
-            it.uuid == targetUuid || it.uuid.toShortString() == targetUuid.toShortString()
+            it.uuid == getTargetUuid() || it.uuid.toShortString() == getTargetUuid().toShortString()
         }
     }
 
@@ -60,7 +60,7 @@ abstract class BaseBleCharacteristic {
 
     abstract fun onValueChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic)
 
-    abstract val targetUuid: UUID
+    abstract fun getTargetUuid(): UUID
 
     fun enableIndications() : Boolean
     {
@@ -139,10 +139,9 @@ abstract class BaseBleCharacteristic {
             bleService: BleServiceHandler,
             valueUpdateCallback: (BluetoothGatt, BluetoothGattCharacteristic) -> Unit
         ): BaseBleCharacteristic {
-            // Captured values are set before the base constructor looks up targetUuid
+            // Captured values are set before the base constructor looks up getTargetUuid()
             return object : BaseBleCharacteristic(bleService) {
-                override val targetUuid: UUID
-                    get() = targetUUid
+                override fun getTargetUuid(): UUID = targetUUid
 
                 override fun onValueChanged(
                     gatt: BluetoothGatt,

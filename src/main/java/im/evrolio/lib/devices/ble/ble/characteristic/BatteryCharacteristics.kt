@@ -15,8 +15,7 @@ import kotlinx.coroutines.launch
  */
 class BatteryCharacteristics(bleService: BleServiceHandler) : BaseBleCharacteristic(bleService)  {
 
-    override val targetUuid: UUID
-        get() = BleUuids.BLE_BATTERY_CHARACTERISTIC
+    override fun getTargetUuid(): UUID = BleUuids.BLE_BATTERY_CHARACTERISTIC
 
     /**
      * Starts at 0 until the first notification arrives, so collectors see 0 before any real
@@ -24,7 +23,7 @@ class BatteryCharacteristics(bleService: BleServiceHandler) : BaseBleCharacteris
      */
     val levelFlow = MutableStateFlow(0)
 
-    override fun onValueUpdate(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
+    override fun onValueChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
         getCloseableViewModel(bleService.device).launch {
             // Reads one unsigned byte at offset 0, giving 0..255; a payload of 0x64 emits 100.
             val value = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0)

@@ -16,8 +16,7 @@ import kotlinx.coroutines.launch
 class BatteryStatusCharacteristic(bleService: BleServiceHandler)
     : BaseBleCharacteristic(bleService) {
 
-    override val targetUuid: UUID
-        get() = BleUuids.BLE_BATTERY_STATUS_CHARACTERISTIC
+    override fun getTargetUuid(): UUID = BleUuids.BLE_BATTERY_STATUS_CHARACTERISTIC
 
     /**
      * Reserved is the initial value and also the fallback for unknown bytes, so collectors cannot
@@ -25,7 +24,7 @@ class BatteryStatusCharacteristic(bleService: BleServiceHandler)
      */
     val statusFlow = MutableStateFlow(BatteryStatus.Reserved)
 
-    override fun onValueUpdate(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
+    override fun onValueChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
         getCloseableViewModel(bleService.device).launch {
             // Only the first byte is read; an empty value array throws before anything is emitted.
             val statusByte = characteristic.value[0]

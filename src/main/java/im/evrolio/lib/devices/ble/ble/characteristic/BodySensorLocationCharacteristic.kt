@@ -12,14 +12,13 @@ import java.util.UUID
  * */
 class BodySensorLocationCharacteristic(bleService: BleServiceHandler) : BaseBleCharacteristic(bleService)  {
 
-    override val targetUuid: UUID
-        get() = UUID.fromString("00002A38-0000-1000-8000-00805f9b34fb")
+    override fun getTargetUuid(): UUID = UUID.fromString("00002A38-0000-1000-8000-00805f9b34fb")
 
     var bodySensorLocation: BodySensorLocation? = null
         private set
 
 
-    override fun onValueUpdate(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
+    override fun onValueChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
         // An unknown byte leaves bodySensorLocation null, and the broadcast then carries a null
         // extra; an empty value array throws here.
         bodySensorLocation = BodySensorLocation.fromValue(characteristic.value[0])

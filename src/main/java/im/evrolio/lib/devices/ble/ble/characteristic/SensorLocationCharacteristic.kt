@@ -12,14 +12,13 @@ import java.util.UUID
  * */
 class SensorLocationCharacteristic(bleService: BleServiceHandler) : BaseBleCharacteristic(bleService)  {
 
-    override val targetUuid: UUID
-        get() = UUID.fromString("00002A5D-0000-1000-8000-00805f9b34fb")
+    override fun getTargetUuid(): UUID = UUID.fromString("00002A5D-0000-1000-8000-00805f9b34fb")
 
     var sensorLocation: SensorLocation? = null
         private set
 
 
-    override fun onValueUpdate(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
+    override fun onValueChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
         // Reads one unsigned byte at offset 0 as an Int to match SensorLocation's Int values.
         val value = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0)
         // An unmatched value leaves sensorLocation null, and the broadcast still goes out with a

@@ -32,7 +32,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import jb.ControllerFactory;
-import jb.DeviceCache;
+import device.DeviceCache;
 
 import kb.SprintSettingsView;
 

@@ -1,6 +1,8 @@
 package im.evrolio.lib.devices.sprint.xoss.sgfiles
 
 import android.util.Log
+import device.DeviceCache
+import im.evrolio.lib.devices.sprint.XossDeviceFile
 import com.lorvodex.lib.common.BaseApplication
 import java.io.File
 import java.util.Locale
@@ -122,10 +124,10 @@ object XOSSSGFileHelper {
     }
 
     /**
-     * Always returns an empty list whatever the arguments.
+     * The workout list at filePath, each file placed in parentDir; null when it cannot be read.
      */
-    fun listFiles(parentDir: String, filePath: String): List<*> {
-        return emptyList<Any>()
+    fun listFiles(parentDir: String, filePath: String): List<XossDeviceFile>? {
+        return DeviceCache.parseFileList(parentDir, filePath)
     }
 
 

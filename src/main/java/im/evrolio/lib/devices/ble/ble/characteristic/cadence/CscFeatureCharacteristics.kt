@@ -17,12 +17,15 @@ class CscFeatureCharacteristics(bleService: BleServiceHandler) : BaseBleCharacte
     private var cscFeatures: Int = 0
     private val cscFeatureRead = MutableStateFlow(false)
 
+    /** CSC Feature, 0x2A5C. */
+    override fun getTargetUuid(): UUID = UUID.fromString("00002A5C-0000-1000-8000-00805f9b34fb")
+
     /**
      * 当特征值更新时调用
      * @param gatt 当前Gatt 客户端
      * @param characteristic 当前更新的配置文件
      */
-    override fun onValueUpdate(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
+    override fun onValueChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
         // Only the first byte is read as an unsigned 8-bit value, so any further feature bytes are
         // ignored.
         cscFeatures = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0)

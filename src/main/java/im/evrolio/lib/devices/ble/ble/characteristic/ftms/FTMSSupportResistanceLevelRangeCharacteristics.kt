@@ -18,7 +18,9 @@ class FTMSSupportResistanceLevelRangeCharacteristics(bleService: BleServiceHandl
      */
     private var rangeFlow = MutableStateFlow<TripleValueParser?>(null)
 
-    override fun onValueUpdate(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
+    override fun getTargetUuid(): UUID = UUID.fromString("00002AD6-0000-1000-8000-00805f9b34fb")
+
+    override fun onValueChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
         // The parser keeps the raw bytes in First, Second and Third, which are logged as minimum,
         // maximum and increment.
         val parser = TripleValueParser(characteristic.value)
