@@ -1,13 +1,15 @@
 package bledevice;
 
 import android.content.Context;
+import android.content.Intent;
 
 import app.transport.Transport;
 import peer.PeerDevice;
 
 /**
  * Base of a transport over a connected device. It tracks the DFU switch: 0 idle, 1 the DFU command
- * is being written, 2 the device has gone into DFU mode, 4 the switch failed.
+ * is being written, 2 the device has gone into DFU mode, 4 the switch failed; each change is
+ * broadcast.
  */
 public abstract class BleDeviceBase implements Transport {
     public static final int DFU_STATE_IDLE = 0;
@@ -25,8 +27,19 @@ public abstract class BleDeviceBase implements Transport {
         this.device = device;
     }
 
+    /**
+     * Also tells the app: a broadcast "im.evrolio.action_dfu_mode_state_changed" carries the new
+     * state in "im.evrolio.ACTION_ENTER_DFU_MODE", which the DFU screens wait for.
+     */
     protected void setDfuState(int dfuState) {
         this.dfuState = dfuState;
+        if (context != null) {
+            Intent intent = new Intent("im.evrolio.action_dfu_mode_state_changed");
+            intent.putExtra("im.evrolio.ACTION_ENTER_DFU_MODE", dfuState);
+            intent.putExtra("EXTRA_DEVICE_ADDRESS", device != null ? device.getAddress() : null);
+            intent.setPackage(context.getPackageName());
+            context.sendBroadcast(intent);
+        }
     }
 
     public int getDfuState() {

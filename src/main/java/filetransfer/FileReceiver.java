@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -150,7 +151,15 @@ public class FileReceiver {
     }
 
     /** Moves the received data to path, replacing a file there. */
-    public void saveTo(String path) throws IOException {
+    public void saveTo(String path) {
+        try {
+            moveTo(path);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private void moveTo(String path) throws IOException {
         if (out != null) {
             out.close();
             out = null;

@@ -28,7 +28,7 @@ public interface PeerDevice {
     /**
      * Marks the next close as asked for by the user, so it is not taken for a lost link.
      */
-    void setUserDisconnect(boolean userDisconnect);
+    void setDisconnecting(boolean disconnecting);
 
     void registerConnectionStateListener(ConnectionStateListener connectionStateListener);
 

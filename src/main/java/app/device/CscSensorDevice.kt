@@ -32,14 +32,14 @@ class CscSensorDevice(device: SmartDevice) : BaseBleSensorDevice(device), Switch
 
     override fun getWriteCharacteristic(): BluetoothGattCharacteristic? {
         val cmd = controlPointService.getResponsiveCharacteristic()
-        return cmd?.cmdCharacteristic?.characteristic
+        return cmd?.cmdCharacteristics?.characteristic
     }
 
-    override fun writeSetting(setting: Int): Boolean {
+    override fun switchMode(setting: Int): Boolean {
         var result = false
         controlPointService.getResponsiveCharacteristic()?.let { callback ->
             val command = byteArrayOf(setting.toByte())
-            val frame = FrameUtils.create(0x30.toByte(), command)
+            val frame = FrameUtils.createFrame(0x30, command)
             result = callback.writeCommand(frame)
         }
         lastWriteResult = result
@@ -47,15 +47,15 @@ class CscSensorDevice(device: SmartDevice) : BaseBleSensorDevice(device), Switch
     }
 
     override fun getCscFeatures(): DataStream<*>? {
-        return cscService.cscFeatureCharacteristics?.cscFeatureReadFlow
+        return cscService.cscFeatureCharacteristics?.getCscFeatureReadFlow()
     }
 
     override fun getSensorLocation(): SensorLocation? {
-        return cscService.controlPoint?.location
+        return cscService.controlPoint?.sensorLocation
     }
 
     override fun getCscFeatureFlags(): Int {
-        return cscService.cscFeatureCharacteristics?.cscFeatures ?: 0
+        return cscService.cscFeatureCharacteristics?.getCscFeatures() ?: 0
     }
 
     override fun getDeviceInfo(): DataStream<*>? {

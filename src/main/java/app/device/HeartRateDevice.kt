@@ -35,7 +35,7 @@ class HeartRateDevice(device: SmartDevice) : BaseBleSensorDevice(device), HeartR
     }
 
     override fun isAlertEnabled(): Boolean {
-        return heartRateAlertService.isEnabled
+        return heartRateAlertService.serviceFound
     }
 
     override fun setAlertLevel(level: Int): Boolean {
@@ -78,7 +78,7 @@ class HeartRateDevice(device: SmartDevice) : BaseBleSensorDevice(device), HeartR
     }
 
     override fun getBodySensorLocation(): BodySensorLocation? {
-        return heartRateService.measurement?.location
+        return heartRateService.measurement?.bodySensorLocation
     }
 
     override fun sendStartCommand(): Boolean {

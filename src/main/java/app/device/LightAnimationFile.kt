@@ -1,7 +1,7 @@
 package app.device
 
 import parser.ByteReader
-import app.util.ArrayTools
+import java.util.Arrays
 
 class LightAnimationFile(input: ByteArray) {
     private val reader = ByteReader(input)
@@ -46,7 +46,7 @@ class LightAnimationFile(input: ByteArray) {
         animationsInfo.forEach {
             animations.add(
                 LightAnimation(
-                    ArrayTools.copyOfRange(
+                    Arrays.copyOfRange(
                         input,
                         it.offset,
                         it.offset + it.size

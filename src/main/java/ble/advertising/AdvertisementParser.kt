@@ -113,6 +113,13 @@ abstract class AdvertisementParser protected constructor() {
             fun getAppearance(): String? {
                 return appearance
             }
+
+            fun getServiceUuids(): ArrayList<UUID> = UUIDs
+
+            /** The service UUIDs, comma separated. */
+            fun getUuidString(): String = UUIDs.joinToString(",")
+
+            fun getManufacturerData(): ByteArray? = manufacturerData
         }
     }
 }

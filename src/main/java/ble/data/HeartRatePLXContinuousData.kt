@@ -6,7 +6,7 @@ data class HeartRatePLXContinuousData (
     val timestamp: Long,
     var source: Int = 2,
     var deviceAddress: String = "",
-    var flags: HeartRateContinuousMeasurementFlags? = null,
+    var flags: HeartRatePLXContinuousMeasurementFlags? = null,
     var spO2: Float? = 0.0f,
     var pulseRate: Float? = 0.0f,
     var spO2Fast: Float? = 0.0f,

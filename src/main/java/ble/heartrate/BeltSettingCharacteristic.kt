@@ -9,7 +9,7 @@ import java.util.UUID
 /**
  * 胸带设置
  */
-internal class BeltSettingCharacteristic (bleService: BleServiceHandler) :
+class BeltSettingCharacteristic (bleService: BleServiceHandler) :
     BaseBleCharacteristic(bleService) {
     /**
      * Notifications on this characteristic are ignored and nothing is parsed from them.

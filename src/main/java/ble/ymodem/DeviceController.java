@@ -1,5 +1,7 @@
 package ble.ymodem;
 
+import im.evrolio.lib.devices.core.exception.TimeoutException;
+
 /**
  * A device reached through the file protocol: framed commands, file download, upload and delete,
  * with the results told to its command listeners.
@@ -23,7 +25,7 @@ public interface DeviceController {
     boolean sendCommand(CommandFrame commandFrame);
 
     /** Sends the frame and waits for the device's response frame. */
-    ResponseFrame sendCommandAndWait(CommandFrame commandFrame);
+    ResponseFrame sendCommandAndWait(CommandFrame commandFrame) throws TimeoutException;
 
     ResponseFrame sendCommandWithTimeout(CommandFrame commandFrame, long millis);
 

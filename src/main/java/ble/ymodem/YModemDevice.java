@@ -171,7 +171,7 @@ public abstract class YModemDevice extends AbsBleDevice implements DeviceControl
                 ((YModemDevice) device).setDeviceName(deviceName);
             }
             // Every read is logged, including characteristics not matched above.
-            CharacteristicLogger.log(((YModemDevice) device).context, ((YModemDevice) device).getAddress(), characteristic);
+            CharacteristicLogger.sendCharacteristicValue(((YModemDevice) device).context, ((YModemDevice) device).getAddress(), characteristic);
         }
 
     }
@@ -792,7 +792,7 @@ public abstract class YModemDevice extends AbsBleDevice implements DeviceControl
     }
 
     @Override
-    public ResponseFrame sendCommandAndWait(CommandFrame commandFrame) {
+    public ResponseFrame sendCommandAndWait(CommandFrame commandFrame) throws TimeoutException {
         // Old frames are cleared before sending, so the reply returned is one that arrived after
         // this command.
         clearResponses();

@@ -4,15 +4,15 @@ import app.device.FtmsSensorDevice;
 import app.ble.AppStorageHelper;
 import device.DeviceManager;
 import manager.ControllerManager;
-import controller.BatteryController;
-import controller.BodySensorLocationController;
-import controller.CscFeatureController;
-import controller.DisInfoController;
+import app.controller.BatteryController;
+import app.controller.BodySensorLocationController;
+import app.controller.CscFeatureController;
+import app.controller.DisInfoController;
 import app.controller.InitStateController;
-import controller.SensorLocationController;
-import heartrate.HeartRateAlertController;
+import app.controller.SensorLocationController;
+import app.health.HeartRateAlertController;
 import light.LightDeviceController;
-import cadence.SwitchableCadenceController;
+import app.cadence.SwitchableCadenceController;
 
 /**
  * Each getter returns null unless the current DeviceManager is a ControllerManager, so callers

@@ -1,9 +1,7 @@
 package app.ble.gatt;
 
 import im.evrolio.lib.devices.api.SmartDevice;
-import scanrecord.ServiceParser;
 import ble.advertising.AdvertisementParser;
-import advertising.DeviceDataParser;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,7 +41,7 @@ public abstract class DeviceMatcher {
      */
     public static boolean hasCscService(String originName, byte[] extraData) {
         if (extraData != null && extraData.length >= 4) {
-            ArrayList<UUID> uuids = ServiceParser.parse(extraData).getServiceUuids();
+            ArrayList<UUID> uuids = AdvertisementParser.Parser.parse(extraData).getServiceUuids();
             // 0x1816 is the standard Bluetooth Cycling Speed and Cadence service.
             return listContainsUuid(uuids, UUID.fromString("00001816-0000-1000-8000-00805f9b34fb"));
         }
@@ -53,7 +51,7 @@ public abstract class DeviceMatcher {
 
     public static boolean hasFtmsService(String originName, byte[] extraData) {
         if (extraData != null && extraData.length >= 4) {
-            ArrayList<UUID> uuids = ServiceParser.parse(extraData).getServiceUuids();
+            ArrayList<UUID> uuids = AdvertisementParser.Parser.parse(extraData).getServiceUuids();
             // 0x1826 is the standard Bluetooth Fitness Machine service.
             return listContainsUuid(uuids, UUID.fromString("00001826-0000-1000-8000-00805f9b34fb"));
         }
@@ -63,7 +61,7 @@ public abstract class DeviceMatcher {
 
     public static boolean hasHeartRateService(String originName, byte[] extraData) {
         if (extraData != null && extraData.length >= 4) {
-            ArrayList<UUID> uuids = ServiceParser.parse(extraData).getServiceUuids();
+            ArrayList<UUID> uuids = AdvertisementParser.Parser.parse(extraData).getServiceUuids();
             // 0x180D is the standard Bluetooth Heart Rate service.
             return listContainsUuid(uuids, UUID.fromString("0000180d-0000-1000-8000-00805f9b34fb"));
         }
@@ -73,9 +71,10 @@ public abstract class DeviceMatcher {
 
     public static boolean isNebula(String originName, byte[] extraData) {
         if (extraData != null && extraData.length >= 4) {
-            boolean isFECNebula = containsIgnoreCase(AdvertisementParser.Companion.parse(extraData).getUuidString(), "0580");
+            boolean isFECNebula = containsIgnoreCase(AdvertisementParser.Parser.parse(extraData).getUuidString(), "0580");
 
-            String mfrData = DeviceDataParser.getManufacturerDataHex(originName, extraData);
+            byte[] manufacturerData = AdvertisementParser.Parser.parse(extraData).getManufacturerData();
+            String mfrData = manufacturerData != null ? ByteUtils.bytesToHex(manufacturerData).trim() : null;
             // The manufacturer-data hex uses spaced lower-case pairs, the format of
             // bytesToHexString without the trailing space.
             boolean nebulaProtocol = (mfrData != null && mfrData.equals("d4 25")) || isFECNebula;
@@ -141,7 +140,7 @@ public abstract class DeviceMatcher {
 
     public static boolean isHeartRateXossDevice(String deviceName, byte[] extraData) {
         if (extraData != null && extraData.length >= 4) {
-            ArrayList<UUID> uuids = ServiceParser.parse(extraData).getServiceUuids();
+            ArrayList<UUID> uuids = AdvertisementParser.Parser.parse(extraData).getServiceUuids();
 
             boolean hasHeartRateService = listContainsUuid(uuids, UUID.fromString("0000180d-0000-1000-8000-00805f9b34fb"));
 

@@ -49,7 +49,7 @@ abstract class BleServiceHandler(
         } != null
     }
 
-    abstract suspend fun execute()
+    abstract suspend fun initialization()
 
     /**
      * Fixed 180 ms gap, for use between consecutive GATT operations.

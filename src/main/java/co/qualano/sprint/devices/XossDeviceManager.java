@@ -51,19 +51,19 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import controller.BatteryController;
-import controller.BodySensorLocationController;
-import controller.CscFeatureController;
-import controller.DisInfoController;
+import app.controller.BatteryController;
+import app.controller.BodySensorLocationController;
+import app.controller.CscFeatureController;
+import app.controller.DisInfoController;
 import app.controller.InitStateController;
-import controller.SensorLocationController;
+import app.controller.SensorLocationController;
 
 import heartrate.DeviceEventListener;
-import heartrate.HeartRateAlertController;
+import app.health.HeartRateAlertController;
 
 import lightdevice.LightDeviceController;
 
-import cadence.SwitchableCadenceController;
+import app.cadence.SwitchableCadenceController;
 
 import controllermanager.ControllerManager;
 

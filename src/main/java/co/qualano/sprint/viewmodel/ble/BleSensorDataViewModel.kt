@@ -14,7 +14,7 @@ import ble.callback.CallbackHub
 import app.ble.AppStorageHelper
 import app.workout.RemoteSharedPreference
 import ble.data.CadenceData
-import ble.data.HeartRateContinuousMeasurementFlags
+import ble.data.HeartRatePLXContinuousMeasurementFlags
 import ble.data.HeartRateData
 import ble.data.HeartRatePLXContinuousData
 import ble.data.HeartRatePLXDeviceAndSensorStatusSupport
@@ -127,7 +127,7 @@ class BleSensorDataViewModel(application: Application) : BaseViewModel(applicati
 
             // Presence flags are kept next to the values so observers can tell a missing field
             // from a null value.
-            result.measurementFlags = HeartRateContinuousMeasurementFlags(
+            result.measurementFlags = HeartRatePLXContinuousMeasurementFlags(
                     spO2PRFastPresent,
                     spO2PRSlowPresent,
                     measurementStatusPresent,

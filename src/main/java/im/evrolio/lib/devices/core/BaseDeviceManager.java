@@ -112,7 +112,7 @@ public abstract class BaseDeviceManager implements DeviceManager, ConnectionStat
         if (device != null) {
             // The flag is set before close() so the device can tell a user-requested disconnect
             // from a link loss when its close path runs.
-            device.setUserDisconnect(true);
+            device.setDisconnecting(true);
             device.close();
             // The device is removed only after close(), so it is still found by address while
             // closing.

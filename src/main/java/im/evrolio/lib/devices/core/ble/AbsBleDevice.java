@@ -1212,6 +1212,10 @@ public abstract class AbsBleDevice extends BaseDevice implements BleDevice2, Ble
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
     }
 
+    public Context getContext() {
+        return context;
+    }
+
     public boolean isWritable() {
         // Requests are allowed only in state 8. isConnected also accepts state 2, which is not
         // enough for requests.

@@ -1,6 +1,6 @@
 package co.qualano.sprint.ui.devices.xoss.nebula
 
-import oa.DisInfoController
+import app.controller.DisInfoController
 
 internal suspend fun LightNebulaDeviceActivity.collectDisInfo(
     disInfoController: DisInfoController

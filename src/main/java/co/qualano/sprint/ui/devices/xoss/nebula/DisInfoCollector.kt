@@ -1,7 +1,7 @@
 package co.qualano.sprint.ui.devices.xoss.nebula
 
 import kotlinx.coroutines.flow.FlowCollector
-import oa.DisInfoController
+import app.controller.DisInfoController
 
 internal class DisInfoCollector(
     private val activity: LightNebulaDeviceActivity,

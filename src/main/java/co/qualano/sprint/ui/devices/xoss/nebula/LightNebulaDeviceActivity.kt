@@ -29,7 +29,7 @@ import im.evrolio.lib.devices.ble.ble.characteristic.light.LightMachineStatus
 import animation.readAnimationFile
 import app.ble.AppStorageHelper
 import factory.ControllerFactory
-import gatt.DisInfoController
+import app.controller.DisInfoController
 import network.NetworkUtils
 import app.ble.gatt.ControllerProvider
 import kotlinx.coroutines.Dispatchers

@@ -168,7 +168,7 @@ abstract class BaseBleSensorDevice(device: SmartDevice, val parentDevice: AbsBle
                         delay(180)
 
                         if (service.findService(gatt)) {
-                            withContext(Dispatchers.Default) { service.execute() }
+                            withContext(Dispatchers.Default) { service.initialization() }
                         }
 
                     }

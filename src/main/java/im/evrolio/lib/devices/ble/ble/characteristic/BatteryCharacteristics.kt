@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import ble.BleUuids
 import app.ble.service.BleServiceHandler
-import viewmodel.getCloseableViewModel
+import app.viewmodel.closeableViewModel
 import im.evrolio.lib.devices.ble.ble.base.BaseBleCharacteristic
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +24,7 @@ class BatteryCharacteristics(bleService: BleServiceHandler) : BaseBleCharacteris
     val levelFlow = MutableStateFlow(0)
 
     override fun onValueChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
-        getCloseableViewModel(bleService.device).launch {
+        bleService.device.closeableViewModel.launch {
             // Reads one unsigned byte at offset 0, giving 0..255; a payload of 0x64 emits 100.
             val value = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0)
             levelFlow.emit(value)

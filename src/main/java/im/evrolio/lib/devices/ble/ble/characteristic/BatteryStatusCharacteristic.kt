@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import ble.BleUuids
 import app.ble.service.BleServiceHandler
-import viewmodel.getCloseableViewModel
+import app.viewmodel.closeableViewModel
 import im.evrolio.lib.devices.ble.ble.base.BaseBleCharacteristic
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,7 +25,7 @@ class BatteryStatusCharacteristic(bleService: BleServiceHandler)
     val statusFlow = MutableStateFlow(BatteryStatus.Reserved)
 
     override fun onValueChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
-        getCloseableViewModel(bleService.device).launch {
+        bleService.device.closeableViewModel.launch {
             // Only the first byte is read; an empty value array throws before anything is emitted.
             val statusByte = characteristic.value[0]
             val status = BatteryStatus.fromValue(statusByte)

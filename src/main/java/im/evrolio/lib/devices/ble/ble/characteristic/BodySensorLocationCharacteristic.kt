@@ -23,13 +23,13 @@ class BodySensorLocationCharacteristic(bleService: BleServiceHandler) : BaseBleC
         // extra; an empty value array throws here.
         bodySensorLocation = BodySensorLocation.fromValue(characteristic.value[0])
         val device = bleService.device
-        val context = device.requireContext()
+        val context = device.getContext()
         // The broadcast is limited to this app's package, so only receivers in the same app get
         // it.
         val intent = Intent("ACTION_BODY_SENSOR_LOCATION")
         // The enum is Serializable, so receivers read this extra as a Serializable.
         intent.putExtra("EXTRA_BODY_SENSOR_LOCATION", bodySensorLocation)
-        intent.setPackage(device.requireContext().packageName)
+        intent.setPackage(device.getContext().packageName)
         context.sendBroadcast(intent)
     }
 }

@@ -25,11 +25,11 @@ class SensorLocationCharacteristic(bleService: BleServiceHandler) : BaseBleChara
         // null extra.
         sensorLocation = SensorLocation.fromValue(value)
         val device = bleService.device
-        val context = device.requireContext()
+        val context = device.getContext()
         val intent = Intent("ACTION_SENSOR_LOCATION")
         intent.putExtra("EXTRA_SENSOR_LOCATION", sensorLocation)
         // The package restriction keeps the broadcast inside this app.
-        intent.setPackage(device.requireContext().packageName)
+        intent.setPackage(device.getContext().packageName)
         context.sendBroadcast(intent)
     }
 }

@@ -22,13 +22,13 @@ class CyclingPowerService(device: BaseBleSensorDevice) : BleServiceHandler(devic
     override val serviceUuid: UUID
         get() = UUID.fromString("00001818-0000-1000-8000-00805f9b34fb")
 
-    private var powerMeasurement: PowerMeasurementCharacteristic ?= null
+    private var powerMeasurement: CyclingPowerMeasurementCharacteristic ?= null
 
-    private var powerVector: PowerVectorCharacteristic ?= null
+    private var powerVector: CyclingPowerVectorCharacteristic ?= null
 
-    private var powerFeature: PowerFeatureCharacteristic ?= null
+    private var powerFeature: CyclingPowerFeatureCharacteristic ?= null
 
-    private var powerControlPoint: PowerControlPointCharacteristic ?= null
+    private var powerControlPoint: CyclingPowerControlPointCharacteristic ?= null
     /**
      * Holds the sensor location characteristic despite its name.
      */
@@ -39,19 +39,19 @@ class CyclingPowerService(device: BaseBleSensorDevice) : BleServiceHandler(devic
      * Measurement notifications are enabled first, and the sensor location read comes last.
      */
     override suspend fun initialization() {
-        this.powerMeasurement = PowerMeasurementCharacteristic(this).apply {
+        this.powerMeasurement = CyclingPowerMeasurementCharacteristic(this).apply {
             this.enableNotify()
         }
         pause()
-        this.powerVector = PowerVectorCharacteristic(this).apply {
+        this.powerVector = CyclingPowerVectorCharacteristic(this).apply {
             read()
         }
         pause()
-        this.powerFeature = PowerFeatureCharacteristic(this).apply {
+        this.powerFeature = CyclingPowerFeatureCharacteristic(this).apply {
             this.enableNotify()
         }
         pause()
-        this.powerControlPoint = PowerControlPointCharacteristic(this).apply {
+        this.powerControlPoint = CyclingPowerControlPointCharacteristic(this).apply {
             this.enableNotify()
         }
         pause()

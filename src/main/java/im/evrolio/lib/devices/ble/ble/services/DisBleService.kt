@@ -2,7 +2,7 @@ package im.evrolio.lib.devices.ble.ble.services
 
 import app.ble.service.BleServiceHandler
 import ble.BleUuids
-import viewmodel.getViewModel
+import app.viewmodel.viewModel
 import im.evrolio.lib.devices.ble.ble.base.BaseBleCharacteristic
 import im.evrolio.lib.devices.ble.ble.base.BaseBleSensorDevice
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -70,7 +70,7 @@ class DisBleService(
 
         // initialized is emitted from a separate coroutine after one more pause, so collectors see
         // true only after the last read had time to land.
-        device.getViewModel().launch {
+        device.viewModel.launch {
             pause()
             initialized.emit(true)
         }

@@ -157,11 +157,11 @@ class FTMSBleService(device: BaseBleSensorDevice) : BleServiceHandler(device) {
         }
     }
 
-    fun sendRequest(ftmsControlRequest: FtmsControlRequest, callBack: (FTMSControlResponse) -> Unit) {
+    fun sendRequest(ftmsControlRequest: FTMSControlRequest, callBack: (FTMSControlResponse) -> Unit) {
         // If initialization has not yet set the control point, the request is silently dropped and
         // neither callback runs.
-        controlPointCharacteristic?.executeRaw(ftmsControlRequest.toBytes(), {
-            callBack(FTMSControlResponse.parse(it.raw))
+        controlPointCharacteristic?.executeRaw(ftmsControlRequest.toByteArray(), {
+            callBack(FTMSControlResponse.fromBytes(it.rawBytes))
         })
     }
 
@@ -172,13 +172,13 @@ class FTMSBleService(device: BaseBleSensorDevice) : BleServiceHandler(device) {
         val dataBytes = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN)
             .putShort(rawValue).array()
         sendRequest(
-            FtmsControlRequest(FTMSControlPointRequestCode.SetTargetResistanceLevel, dataBytes)) {
+            FTMSControlRequest(FTMSControlPointRequestCode.SetTargetResistanceLevel, dataBytes)) {
                 // A reply only counts as success when it is a response frame for this same request
                 // code with a Success result; anything else, including a reply to a different
                 // request, takes the failure path.
-                if (it.opCode == FTMSControlPointRequestCode.ResponseCode &&
-                    it.requestCode == FTMSControlPointRequestCode.SetTargetResistanceLevel &&
-                    it.resultCode == FTMSControlPointResultCode.Success) {
+                if (it.getResponseOpCode() == FTMSControlPointRequestCode.ResponseCode &&
+                    it.getRequestOpCode() == FTMSControlPointRequestCode.SetTargetResistanceLevel &&
+                    it.getResultOpCode() == FTMSControlPointResultCode.Success) {
                     // The stored value changes only after the device confirms, so it reflects what
                     // the machine accepted.
                     targetResistance = resistance
@@ -196,10 +196,10 @@ class FTMSBleService(device: BaseBleSensorDevice) : BleServiceHandler(device) {
         val dataBytes = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN)
             .putShort(rawValue).array()
         sendRequest(
-            FtmsControlRequest(FTMSControlPointRequestCode.SetWheelCircumference, dataBytes)) {
-                if (it.opCode == FTMSControlPointRequestCode.ResponseCode &&
-                    it.requestCode == FTMSControlPointRequestCode.SetWheelCircumference &&
-                    it.resultCode == FTMSControlPointResultCode.Success) {
+            FTMSControlRequest(FTMSControlPointRequestCode.SetWheelCircumference, dataBytes)) {
+                if (it.getResponseOpCode() == FTMSControlPointRequestCode.ResponseCode &&
+                    it.getRequestOpCode() == FTMSControlPointRequestCode.SetWheelCircumference &&
+                    it.getResultOpCode() == FTMSControlPointResultCode.Success) {
                     // Updated only on a confirmed reply, matching targetResistance.
                     wheelCircumference = circumference
                     successCallback.invoke()

@@ -1,8 +1,8 @@
 package im.evrolio.lib.devices.ble.ble.services
 
 import android.content.Intent
-import heartrate.HeartRateAlertCharacteristic
-import heartrate.HeartRateAlertNotifyCharacteristic
+import ble.heartrate.BeltSettingCharacteristic
+import ble.heartrate.BeltWarnCharacteristic
 import app.ble.service.BleServiceHandler
 import com.lorvodex.lib.common.BaseApplication
 import im.evrolio.lib.devices.ble.ble.base.BaseBleSensorDevice
@@ -16,15 +16,15 @@ class HeartRateAlertService(device: BaseBleSensorDevice) : BleServiceHandler(dev
     override val serviceUuid: UUID
         get() = UUID.fromString("0000fd00-0000-1000-8000-00805f9b34fb")
 
-    var alertListener: HeartRateAlertCharacteristic? = null
+    var alertListener: BeltSettingCharacteristic? = null
         private set
 
     override suspend fun initialization() {
-        HeartRateAlertCharacteristic(this).also {
+        BeltSettingCharacteristic(this).also {
             alertListener = it
         }.also { pause() }
 
-        HeartRateAlertNotifyCharacteristic(this).also {
+        BeltWarnCharacteristic(this).also {
             it.enableNotify()
         }.also { pause() }
 

@@ -1,9 +1,9 @@
 package im.evrolio.lib.devices.ble.ble.services
 
-import heartrate.OximeterStatusCharacteristic
-import heartrate.PulseOximeterCharacteristic
-import heartrate.PulseOximeterMonitor
-import oximeter.OximeterListenerCharacteristic
+import ble.heartrate.SpotCheckMeasurementCharacteristic
+import ble.heartrate.ContinuousMeasurementCharacteristic
+import ble.heartrate.FeaturesCharacteristic
+import app.ble.characteristic2.RecordAccessPointCharacteristic
 import app.ble.service.BleServiceHandler
 import im.evrolio.lib.devices.ble.ble.base.BaseBleSensorDevice
 import im.evrolio.lib.devices.ble.ble.base.BaseResponsiveCharacteristic
@@ -16,26 +16,26 @@ import java.util.UUID
 class HeartRatePulseOximeterService(device: BaseBleSensorDevice) : BleServiceHandler(device) {
     override val serviceUuid: UUID
         get() = UUID.fromString("00001822-0000-1000-8000-00805f9b34fb")
-    private lateinit var pulseOximeterMonitor: PulseOximeterMonitor
-    private lateinit var oximeterCharacteristic: PulseOximeterCharacteristic
-    private lateinit var oximeterStatusMonitor: OximeterStatusCharacteristic
-    private lateinit var oximeterListener: OximeterListenerCharacteristic
+    private lateinit var pulseOximeterMonitor: FeaturesCharacteristic
+    private lateinit var oximeterCharacteristic: ContinuousMeasurementCharacteristic
+    private lateinit var oximeterStatusMonitor: SpotCheckMeasurementCharacteristic
+    private lateinit var oximeterListener: RecordAccessPointCharacteristic
     private lateinit var oximeterCharacteristicControl: BaseResponsiveCharacteristic
 
     override suspend fun initialization() {
-        OximeterStatusCharacteristic(this).also {
+        SpotCheckMeasurementCharacteristic(this).also {
             // The status characteristic uses indications rather than notifications, so it is
             // enabled with the indication call.
             it.enableIndications()
             oximeterStatusMonitor = it
         }.also { pause() }
 
-        PulseOximeterCharacteristic(this).also {
+        ContinuousMeasurementCharacteristic(this).also {
             it.enableNotify()
             oximeterCharacteristic = it
         }.also { pause() }
 
-        pulseOximeterMonitor = PulseOximeterMonitor(this).also {
+        pulseOximeterMonitor = FeaturesCharacteristic(this).also {
             it.read()
             // Paused both inside and after this block, giving the read extra time before the next
             // setup step.
@@ -43,7 +43,7 @@ class HeartRatePulseOximeterService(device: BaseBleSensorDevice) : BleServiceHan
         }
         pause()
 
-        OximeterListenerCharacteristic(this).also {
+        RecordAccessPointCharacteristic(this).also {
             // Wrapped so requests to the oximeter get their responses delivered back to the
             // caller.
             oximeterCharacteristicControl = BaseResponsiveCharacteristic(it, it, true)

@@ -1,7 +1,7 @@
 package im.evrolio.lib.devices.ble.ble.services
 
 import app.ble.service.BleServiceHandler
-import viewmodel.getViewModel
+import app.viewmodel.viewModel
 import im.evrolio.lib.devices.ble.ble.base.BaseBleCharacteristic
 import im.evrolio.lib.devices.ble.ble.base.BaseBleSensorDevice
 import ble.BleUuids
@@ -53,7 +53,7 @@ class SyncDisBleService(device: BaseBleSensorDevice) : BleServiceHandler(device)
         // The flag is emitted from a coroutine on the device's view model, so collectors may see
         // true slightly after this method returns; it is only set after all six reads above have
         // finished.
-        device.getViewModel().launch {
+        device.viewModel.launch {
             initialized.emit(true)
         }
     }

@@ -28,7 +28,7 @@ import app.ble.gatt.ModeConstants
 import app.ble.gatt.RecordStatusValues
 
 import controller.X2pController
-import controller.PLXDeviceController
+import app.health.PLXDeviceController
 
 import state.DeviceListener
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.util.Log
 import app.bluetooth.DeviceManager
 import app.ble.service.BleServiceHandler
-import viewmodel.viewModel
+import app.viewmodel.viewModel
 import im.evrolio.lib.devices.ble.ble.base.BaseBleCharacteristic
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -16,9 +16,6 @@ class CscFeatureCharacteristics(bleService: BleServiceHandler) : BaseBleCharacte
 
     private var cscFeatures: Int = 0
     private val cscFeatureRead = MutableStateFlow(false)
-
-    /** CSC Feature, 0x2A5C. */
-    override fun getTargetUuid(): UUID = UUID.fromString("00002A5C-0000-1000-8000-00805f9b34fb")
 
     /**
      * 当特征值更新时调用
@@ -35,14 +32,14 @@ class CscFeatureCharacteristics(bleService: BleServiceHandler) : BaseBleCharacte
             val device = DeviceManager.getDeviceByAddress2(bleService.device.address)
             device.flags = cscFeatures
             DeviceManager.saveDevice(device)
-            bleService.device.deviceInfo.flags = cscFeatures
+            bleService.device.smartDevice.flags = cscFeatures
 
             // setPackage limits the broadcast to this app's own package.
-            DeviceManager.context.sendBroadcast(Intent("ACTION_DEVICE_INFORMATION").apply {
+            DeviceManager.getContext().sendBroadcast(Intent("ACTION_DEVICE_INFORMATION").apply {
                 putExtra("EXTRA_DEVICE_TYPE", bleService.device.type)
                 putExtra("EXTRA_CSC_FUTURE", cscFeatures)
                 putExtra("EXTRA_DEVICE_ADDRESS", bleService.device.address)
-                setPackage(DeviceManager.context.packageName)
+                setPackage(DeviceManager.getContext().packageName)
             })
 
             Log.d("CscFeatureChara", "CSCFeatures: $cscFeatures")

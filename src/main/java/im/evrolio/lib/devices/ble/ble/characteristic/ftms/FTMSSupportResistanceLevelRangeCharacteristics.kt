@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import app.ble.characteristic.TripleValueParser
 import app.ble.service.BleServiceHandler
-import viewmodel.closeableViewModel
+import app.viewmodel.closeableViewModel
 import im.evrolio.lib.devices.ble.ble.base.BaseBleCharacteristic
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -18,14 +18,12 @@ class FTMSSupportResistanceLevelRangeCharacteristics(bleService: BleServiceHandl
      */
     private var rangeFlow = MutableStateFlow<TripleValueParser?>(null)
 
-    override fun getTargetUuid(): UUID = UUID.fromString("00002AD6-0000-1000-8000-00805f9b34fb")
-
     override fun onValueChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
         // The parser keeps the raw bytes in First, Second and Third, which are logged as minimum,
         // maximum and increment.
         val parser = TripleValueParser(characteristic.value)
         log("FTMSSupportResistanceLevelRangeCharacteristics SupportResistanceLevelRange data:\n\n" +
-                "minimumResistanceLevel: ${parser.First}\nmaximumResistanceLevel: ${parser.Second}\nminimumIncrement: ${parser.Third}")
+                "minimumResistanceLevel: ${parser.getFirst()}\nmaximumResistanceLevel: ${parser.getSecond()}\nminimumIncrement: ${parser.getThird()}")
         // The emit runs in a coroutine, so a collector may see the range slightly after this
         // callback returns. A StateFlow also skips an emit equal to the value it already holds.
         bleService.device.closeableViewModel.launch {

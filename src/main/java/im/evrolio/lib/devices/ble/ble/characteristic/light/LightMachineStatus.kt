@@ -90,11 +90,11 @@ class LightMachineStatus(
             when (functionType) {
                 LightFunctionType.AutoSleep -> {
                     // Only exactly 1 counts as enabled; every other value disables it.
-                    lightFunctionStatus.autoSleepEnable = byteArray.readUInt8(1) == 1
+                    lightFunctionStatus.isAutoSleepEnable = byteArray.readUInt8(1) == 1
                 }
 
                 LightFunctionType.AutoWake -> {
-                    lightFunctionStatus.autoWakeEnable = byteArray.readUInt8(1) == 1
+                    lightFunctionStatus.isAutoWakeEnable = byteArray.readUInt8(1) == 1
                 }
 
                 LightFunctionType.AutoSleepTime -> {
@@ -102,7 +102,7 @@ class LightMachineStatus(
                 }
 
                 LightFunctionType.Brake -> {
-                    lightFunctionStatus.brakeEnable = byteArray.readUInt8(1) == 1
+                    lightFunctionStatus.isBrakeEnable = byteArray.readUInt8(1) == 1
                 }
 
                 LightFunctionType.BrakeIntensity -> {
@@ -110,15 +110,15 @@ class LightMachineStatus(
                 }
 
                 LightFunctionType.AmbientLight -> {
-                    lightFunctionStatus.ambientLightEnable = byteArray.readUInt8(1) == 1
+                    lightFunctionStatus.isAmbientLightEnable = byteArray.readUInt8(1) == 1
                 }
 
                 LightFunctionType.TeamAnimation -> {
-                    lightFunctionStatus.teamAnimationEnable = byteArray.readUInt8(1) == 1
+                    lightFunctionStatus.isTeamAnimationEnable = byteArray.readUInt8(1) == 1
                 }
 
                 LightFunctionType.Navigation -> {
-                    lightFunctionStatus.navigationEnable = byteArray.readUInt8(1) == 1
+                    lightFunctionStatus.isNavigationEnable = byteArray.readUInt8(1) == 1
                 }
 
                 LightFunctionType.AnimationID -> {

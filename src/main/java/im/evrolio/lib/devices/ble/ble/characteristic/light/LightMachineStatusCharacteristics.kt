@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothGattCharacteristic
 
 import app.ble.light.LightFunctionStatus
 import app.ble.service.BleServiceHandler
-import viewmodel.getCloseableViewModel
+import app.viewmodel.closeableViewModel
 
 import im.evrolio.lib.devices.ble.ble.base.BaseBleCharacteristic
 import im.evrolio.lib.kt.toHex
@@ -15,7 +15,7 @@ import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-internal class LightMachineStatusCharacteristics(
+class LightMachineStatusCharacteristics(
     bleService: BleServiceHandler,
 ) : BaseBleCharacteristic(bleService) {
 
@@ -33,7 +33,7 @@ internal class LightMachineStatusCharacteristics(
     override fun onValueChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
         // Parsing and emitting run on the device view model scope rather than the GATT callback
         // thread.
-        getCloseableViewModel(device.viewModel).launch {
+        bleService.device.closeableViewModel.launch {
             val lightMachineStatus = LightMachineStatus(
                 lightFunctionStatus = status,
                 byteArray = characteristic.value,
