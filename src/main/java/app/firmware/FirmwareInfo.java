@@ -3,7 +3,10 @@ package app.firmware;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.core.util.Pair;
+
 import java.util.List;
+import java.util.Map;
 
 import rx.Subscriber;
 
@@ -27,11 +30,13 @@ public interface FirmwareInfo {
     void requestFirmwareVersion(Context context);
 
     /**
-     * Both subscribe methods take raw rx Subscribers, so the emitted element type is not checked
-     * at compile time.
+     * The firmware details, keyed by field name.
      */
-    void subscribeFirmware(Subscriber subscriber);
+    void subscribeFirmware(Subscriber<Map<String, String>> subscriber);
 
-    void subscribeClientNeedUpdate(Subscriber subscriber);
+    /**
+     * Whether the app itself needs an update for this firmware, with the version it needs.
+     */
+    void subscribeClientNeedUpdate(Subscriber<Pair<Boolean, String>> subscriber);
 
 }

@@ -120,6 +120,14 @@ public abstract class ByteUtils {
     }
 
     /**
+     * The short with its two bytes swapped, so a big-endian put writes it little-endian: 2024
+     * (0x07E8) gives 0xE807.
+     */
+    public static short convertShort(short value) {
+        return Short.reverseBytes(value);
+    }
+
+    /**
      * Big-endian: 0x1234 stores 0x12 at offset and 0x34 at offset + 1.
      */
     public static void writeShortBE(short value, byte[] b, int offset) {

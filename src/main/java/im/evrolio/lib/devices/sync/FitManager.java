@@ -92,7 +92,7 @@ public class FitManager {
             decoder = new Decode();
         }
         // Resets decoder state so a partial decode from an earlier file cannot leak into this one.
-        decoder.d();
+        decoder.nextFile();
         InputStream in = null;
         try {
             // first pass: look for session messages and report the sport
@@ -102,17 +102,17 @@ public class FitManager {
 
             // for second pass through, actually decode the messages
             in = new FileInputStream(fitTrans.path);
-            decoder.d();
+            decoder.nextFile();
             {
                 Decode.RETURN decodeReturn = Decode.RETURN.CONTINUE;
                 byte[] readBuffer = new byte[512];
                 int size;
                 while (decodeReturn != Decode.RETURN.END_OF_FILE && (size = in.read(readBuffer, 0, readBuffer.length)) != -1) {
                     for (int i = 0; i < size; i++) {
-                        decodeReturn = decoder.e(readBuffer[i]);
+                        decodeReturn = decoder.read(readBuffer[i]);
                         switch (decodeReturn) {
                             case MESG:
-                                dispatchMesg(fitTrans, decoder.c());
+                                dispatchMesg(fitTrans, decoder.getMesg());
                                 break;
                             case END_OF_FILE:
                                 break;
@@ -152,14 +152,14 @@ public class FitManager {
         int size;
         while (decodeReturn != Decode.RETURN.END_OF_FILE && (size = in.read(readBuffer, 0, readBuffer.length)) != -1) {
             for (int i = 0; i < size; i++) {
-                decodeReturn = decoder.e(readBuffer[i]);
+                decodeReturn = decoder.read(readBuffer[i]);
                 switch (decodeReturn) {
                     case MESG:
-                        Mesg mesg = decoder.c();
+                        Mesg mesg = decoder.getMesg();
                         // Global message number 18 is the FIT session message.
-                        if (mesg != null && mesg.m() == 18) {
+                        if (mesg != null && mesg.getNum() == 18) {
                             SessionMesg session = new SessionMesg(mesg);
-                            if (session.E() != null) {
+                            if (session.getSport() != null) {
                                 dispatchSport(transfer, session);
                             }
                         }
@@ -240,7 +240,7 @@ public class FitManager {
     }
 
     private void dispatchMesg(FitTransfer transfer, Mesg mesg) {
-        Log.d(tag, "Fit message: " + (mesg != null ? mesg.m() : "done"));
+        Log.d(tag, "Fit message: " + (mesg != null ? mesg.getNum() : "done"));
         if (listener != null) listener.onMesg(transfer, mesg);
     }
 

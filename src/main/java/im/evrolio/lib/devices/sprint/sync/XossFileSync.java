@@ -13,7 +13,7 @@ import im.evrolio.lib.devices.sprint.XossDeviceFile;
 import im.evrolio.lib.devices.sync.FitDeviceSync;
 import im.evrolio.lib.devices.sync.FitTransfer;
 
-import xoss.ControllerFactory;
+import device.ControllerFactory;
 import device.DeviceCache;
 
 import java.io.File;
@@ -56,7 +56,7 @@ public abstract class XossFileSync extends FitDeviceSync implements CommandListe
     protected void initController() {
         controller = ControllerFactory.getController(address);
         if (controller != null)
-            controller.addCommandListener(this);
+            controller.addListener(this);
     }
 
     @Override
@@ -64,7 +64,7 @@ public abstract class XossFileSync extends FitDeviceSync implements CommandListe
         if (controller == null) {
             return false;
         }
-        controller.requestFile(deviceFile.getName());
+        controller.download(deviceFile.getName());
         return true;
     }
 
@@ -130,7 +130,7 @@ public abstract class XossFileSync extends FitDeviceSync implements CommandListe
         super.release();
 
         if (controller != null) {
-            controller.removeCommandListener(this);
+            controller.removeListener(this);
             controller = null;
         }
     }

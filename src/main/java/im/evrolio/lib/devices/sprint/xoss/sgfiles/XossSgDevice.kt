@@ -67,7 +67,7 @@ open class XossSgDevice(context: Context, localDevice: SmartDevice, address: Str
     }
 
     override fun getFileFor(fileName: String): File? {
-        val workDir = XOSSSGFileHelper.getDeviceDir(getModel(), getSerial())
+        val workDir = XOSSSGFileHelper.getDeviceDir(getModel(), getSerialNumber())
         // The extension chooses the subfolder: .txt and .fit go to Workouts, .ro to Routebooks. A
         // .json file must be a name in FILE, else null.
         val file = when(XOSSSGFileHelper.FILETYPE.fromFileName(fileName)) {

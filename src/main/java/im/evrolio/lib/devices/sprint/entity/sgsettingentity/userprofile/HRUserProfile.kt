@@ -5,7 +5,7 @@ import java.util.Calendar
 import java.util.Date
 
 import logging.Logger
-import util.ShortUtils
+import app.ble.gatt.ByteUtils
 
 data class HRUserProfile(
 
@@ -72,7 +72,7 @@ data class HRUserProfile(
 
     // Packs the birthday into an int: year (2 bytes), zero-based month, day of month minus one.
     fun setBirthdayByByteStructs(calendar: Calendar) {
-        val year = ShortUtils.convert(calendar.get(Calendar.YEAR).toShort())
+        val year = ByteUtils.convertShort(calendar.get(Calendar.YEAR).toShort())
         val month = calendar.get(Calendar.MONTH)
         val day = calendar.get(Calendar.DAY_OF_MONTH).minus(1)
         val buffer = ByteBuffer.allocate(4)
