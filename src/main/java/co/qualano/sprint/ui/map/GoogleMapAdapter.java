@@ -88,31 +88,31 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
         roadBookOverlays = new LinkedList<>();
         roadBookMarkers = new LinkedList<>();
 
-        mGoogleMap.o(this);
-        mGoogleMap.p(this);
-        mGoogleMap.n(this);
-        mGoogleMap.r(this);
-        mGoogleMap.q(this);
-        mGoogleMap.m(this);
+        mGoogleMap.setOnMarkerClickListener(this);
+        mGoogleMap.setOnPolylineClickListener(this);
+        mGoogleMap.setOnCameraIdleListener(this);
+        mGoogleMap.setOnCameraMoveListener(this);
+        mGoogleMap.setOnMapClickListener(this);
+        mGoogleMap.setOnMapLongClickListener(this);
 
         mLocationSource = new GoogleLocationSource();
         mGoogleMap.setLocationSource(mLocationSource);
 
         // Seeds the cached zoom and drag target from the initial camera. The first onCameraMove
         // call then reports only real changes, not the starting position.
-        mZoomLevel = mGoogleMap.getCameraPosition().b;
+        mZoomLevel = mGoogleMap.getCameraPosition().zoom;
         dragTarget = mGoogleMap.getCameraPosition().target;
         polylineWidth = DensityUtil.dpToPx(context, 3.0f);
     }
 
     @Override
     public void zoomIn() {
-        mGoogleMap.animateCamera(CameraUpdateFactory.f(), MAP_ANIMATE_DURATION.intValue(), null);
+        mGoogleMap.animateCamera(CameraUpdateFactory.zoomIn(), MAP_ANIMATE_DURATION.intValue(), null);
     }
 
     @Override
     public void zoomOut() {
-        mGoogleMap.animateCamera(CameraUpdateFactory.g(), MAP_ANIMATE_DURATION.intValue(), null);
+        mGoogleMap.animateCamera(CameraUpdateFactory.zoomOut(), MAP_ANIMATE_DURATION.intValue(), null);
     }
 
     @Override
@@ -123,7 +123,7 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
 
     @Override
     public void zoomTo(float zoom) {
-        mGoogleMap.animateCamera(CameraUpdateFactory.e(zoom), MAP_ANIMATE_DURATION.intValue(), null);
+        mGoogleMap.animateCamera(CameraUpdateFactory.zoomTo(zoom), MAP_ANIMATE_DURATION.intValue(), null);
     }
 
     @Override
@@ -167,7 +167,7 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
     @Override
     public void onCameraMove() {
         CameraPosition cameraPosition = mGoogleMap.getCameraPosition();
-        float zoom = cameraPosition.b;
+        float zoom = cameraPosition.zoom;
         // onZoom fires only when the zoom actually changes, and mZoomLevel is updated after the
         // listener runs.
         if (mZoomLevel != zoom) {
@@ -335,7 +335,7 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
             builder.include(b);
         }
         CameraUpdate update = CameraUpdateFactory.newLatLngBounds(builder.build(), v);
-        mGoogleMap.c(update);
+        mGoogleMap.moveCamera(update);
     }
 
     /**
@@ -509,13 +509,13 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
     public void moveToCenter(float factor) {
         // Throws if the location source has not received a fix yet.
         Location location = mLocationSource.getLocation();
-        mGoogleMap.c(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), factor));
+        mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), factor));
     }
 
     @Override
     public void moveTo(IGeoPoint geoPoint) {
         Coordinate mars = geoPoint.toEarth();
-        mGoogleMap.c(CameraUpdateFactory.newLatLng(new LatLng(mars.getLatitude(), mars.getLongitude())));
+        mGoogleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(mars.getLatitude(), mars.getLongitude())));
     }
 
     /**
@@ -528,12 +528,12 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
             return;
         }
         if (overlay instanceof Marker) {
-            ((Marker) overlay).d();
+            ((Marker) overlay).remove();
             return;
         }
 
         if (overlay instanceof Polyline) {
-            ((Polyline) overlay).b();
+            ((Polyline) overlay).remove();
             return;
         }
         throw new IllegalArgumentException("Unsupported overlay type [" + overlay.getClass() + "]");
@@ -546,13 +546,13 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
 
     @Override
     public void setMarkerPosition(Marker marker, @NonNull LatLng position) {
-        Logger.debug("hh", "setMarkerPosition " + position.a + "---" + position.b );
+        Logger.debug("hh", "setMarkerPosition " + position.latitude + "---" + position.longitude );
         marker.setPosition(position);
     }
 
     @Override
     public void setMarkerVisible(Marker marker, boolean visible) {
-        marker.g(visible);
+        marker.setVisible(visible);
     }
 
     @Override
@@ -596,14 +596,14 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
         //添加起点
         MarkerOptions startMarkerOption = new MarkerOptions()
                 .position(path[0])
-                .u(0.5f, 0.5f)
+                .anchor(0.5f, 0.5f)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_workout_start));
         Marker startMarker = mGoogleMap.addMarker(startMarkerOption);
 
         //添加终点
         MarkerOptions endMarkerOption = new MarkerOptions()
                 .position(path[pointSize - 1])
-                .u(0.5f, 0.5f)
+                .anchor(0.5f, 0.5f)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_workout_end));
         Marker endMarker = null;
         // The start marker is always added. The end marker is added only when showEnd is set, and
@@ -617,13 +617,13 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
 
         if (null != boundsBuilder) {
             CameraUpdate update = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), DensityUtil.dpToPx(mContext, 20.0f));
-            mGoogleMap.c(update);
+            mGoogleMap.moveCamera(update);
         }
     }
 
     @Override
     public void setCompassEnable(Boolean enable) {
-        mGoogleMap.getUiSettings().b(enable);
+        mGoogleMap.getUiSettings().setCompassEnabled(enable);
     }
 
     @Override
@@ -655,9 +655,9 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
             // Leaving mode 2 resets the bearing to 0 and clears destRotate. Without the reset, a
             // later return to mode 2 would compare new headings against a stale target and could
             // skip them.
-            CameraPosition current = CameraPosition.builder(mGoogleMap.getCameraPosition()).a(0f).build();
+            CameraPosition current = CameraPosition.builder(mGoogleMap.getCameraPosition()).bearing(0f).build();
             destRotate = 0f;
-            mGoogleMap.c(CameraUpdateFactory.newCameraPosition(current));
+            mGoogleMap.moveCamera(CameraUpdateFactory.newCameraPosition(current));
         }
         mLocationMode = mode;
     }
@@ -763,14 +763,14 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
         // draw start marker
         MarkerOptions startMarkerOption = new MarkerOptions()
                 .position(path[0])
-                .u(0.5f, 0.5f)
+                .anchor(0.5f, 0.5f)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.route_book_map_start_icon));
         Marker startMarker = mGoogleMap.addMarker(startMarkerOption);
 
         // draw end marker
         MarkerOptions endMarkerOption = new MarkerOptions()
                 .position(path[pointSize - 1])
-                .u(0.5f, 0.5f)
+                .anchor(0.5f, 0.5f)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.route_book_map_end_icon));
 
         addOverlay(1, startMarker);
@@ -780,7 +780,7 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
         if (null != boundsBuilder) {
             // Route fitting uses 10 dp of padding, while workouts and lines use 20 dp.
             CameraUpdate update = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), DensityUtil.dpToPx(mContext, 10.0f));
-            mGoogleMap.h(update);
+            mGoogleMap.animateCamera(update);
         }
     }
 
@@ -803,7 +803,7 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
         // The first argument 0 marks the LatLng coming from the map as a plain coordinate,
         // matching how these points are handed to listeners. This value is always used for
         // map-to-app conversions.
-        return new GeoPoint(0, coordinate.a, coordinate.b);
+        return new GeoPoint(0, coordinate.latitude, coordinate.longitude);
     }
 
     private void addOverlay(int id, Object overlay) {
@@ -862,13 +862,13 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
         // The target is recorded before the camera moves, so the thresholds above compare against
         // where the map is heading, not where it currently is.
         destRotate = rotate;
-        current = CameraPosition.builder(current).a(rotate).build();
+        current = CameraPosition.builder(current).bearing(rotate).build();
 
         // Short turns of 300 ms or less are applied through h() with no completion callback, so
         // isRotateIdle is left as it is. Only the longer animated path clears the flag and sets it
         // back when the animation finishes or is cancelled.
         if (duration <= 300) {
-            mGoogleMap.h(CameraUpdateFactory.newCameraPosition(current));
+            mGoogleMap.animateCamera(CameraUpdateFactory.newCameraPosition(current));
         } else {
             isRotateIdle = false;
             mGoogleMap.animateCamera(CameraUpdateFactory.newCameraPosition(current), duration, new GoogleMap.CancelableCallback() {

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.maps.model.LatLng;
 import com.lorvodex.lib.core.api.geo.IGeoPoint;
 
-import marker.MapMarker;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -81,9 +80,9 @@ public interface IMapAdapter<MARKER, POLYLINE> {
 
 	Location getMyLocation();
 
-	void setMarkerPosition(MapMarker mapNormalBitmapMarker, @NonNull LatLng pos);
+	void setMarkerPosition(MARKER mapNormalBitmapMarker, @NonNull LatLng pos);
 
-	void setMarkerVisible(MapMarker mapMarker, boolean visible);
+	void setMarkerVisible(MARKER mapMarker, boolean visible);
 
 	void setCompassEnable(Boolean enable);
 
