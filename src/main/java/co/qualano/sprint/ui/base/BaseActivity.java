@@ -48,6 +48,11 @@ import messaging.ActivityUiHost;
  */
 public class BaseActivity extends AppCompatActivity implements IView, IPermissionInspector, ActivityUiHost {
 
+    /**
+     * This activity, for the subclasses that hand it on as their context.
+     */
+    protected Context context = this;
+
     private CircularProgressDialog loadingDialog;
     private TextView centerTitleView;
 
@@ -172,10 +177,6 @@ public class BaseActivity extends AppCompatActivity implements IView, IPermissio
     @Nullable
     @Override
     public Activity getActivity() {
-        return this;
-    }
-
-    public Context getContext() {
         return this;
     }
 
