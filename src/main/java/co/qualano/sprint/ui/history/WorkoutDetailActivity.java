@@ -1,0 +1,108 @@
+package co.qualano.sprint.ui.history;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+
+import co.qualano.sprint.presenter.history.IWorkoutDetailPresenter;
+import co.qualano.sprint.ui.dagger.DaggerActivity;
+import co.qualano.sprint.ui.map.IWorkoutDetailChildView;
+import co.qualano.sprint.view.history.IWorkoutDetailView;
+
+import com.lorvodex.lib.core.api.entity.ITrackPoint;
+import com.lorvodex.lib.core.api.entity.IWorkout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.stats.RideStats;
+
+/**
+ * The detail page of a recorded workout (the "workout_id" extra): its summary, data, charts and
+ * power, one under the other; the presenter loads the workout and its points, and each part gets
+ * them once its view exists.
+ */
+public class WorkoutDetailActivity extends DaggerActivity implements IWorkoutDetailView {
+
+    IWorkoutDetailPresenter detailPresenter;
+
+    private final List<IWorkoutDetailChildView> children = new ArrayList<>();
+    private IWorkout workout;
+    private List<ITrackPoint> points;
+    private RideStats rideStats;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupActionBar(true);
+        NestedScrollView scrollView = new NestedScrollView(this);
+        LinearLayout column = new LinearLayout(this);
+        column.setOrientation(LinearLayout.VERTICAL);
+        scrollView.addView(column);
+        setContentView(scrollView);
+        Fragment[] parts = {WorkoutSummaryFragment.newInstance(), WorkoutDetailFragment.newInstance(),
+                WorkoutChartFragment.newInstance(), WorkoutPowerFragment.newInstance()};
+        for (Fragment part : parts) {
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            android.widget.FrameLayout container = new android.widget.FrameLayout(this);
+            container.setId(View.generateViewId());
+            column.addView(container, params);
+            getSupportFragmentManager().beginTransaction().replace(container.getId(), part).commit();
+            children.add((IWorkoutDetailChildView) part);
+        }
+        detailPresenter.loadWorkout(getIntent().getLongExtra("workout_id", 0), true);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        dispatch();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        detailPresenter.destroy();
+    }
+
+    /**
+     * Hands the loaded workout and points to every part whose view exists.
+     */
+    private void dispatch() {
+        for (IWorkoutDetailChildView child : children) {
+            if (!child.isInitialized()) {
+                continue;
+            }
+            if (workout != null) {
+                child.onLoadWorkout(workout);
+            }
+            if (workout != null && points != null && rideStats != null) {
+                child.onLoadPoint(workout, rideStats, points);
+            }
+        }
+    }
+
+    @Override
+    public void onLoadWorkout(IWorkout workout) {
+        this.workout = workout;
+        dispatch();
+    }
+
+    @Override
+    public void onLoadPoints(IWorkout workout, List<ITrackPoint> points, RideStats rideStats) {
+        this.workout = workout;
+        this.points = points;
+        this.rideStats = rideStats;
+        dispatch();
+    }
+
+    @Override
+    public void exitActivity() {
+        finish();
+    }
+}
