@@ -21,6 +21,11 @@ import com.lorvodex.lib.core.api.geo.IGeoPoint
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
+/**
+ * Extra key name; the writer and reader must both use this constant so the strings match.
+ */
+const val EXTRA_ROUTE_BOOK_IS_STATIC = "EXTRA_ROUTE_BOOK_IS_STATIC"
+
 class RouteBookBuildMapFragment : BaseDBFragment<FragmentBuildRouteBookMapBinding>(layoutResId = R.layout.fragment_build_route_book_map),
     OnMapReadyListener {
 
