@@ -34,7 +34,7 @@ class FTMSDeviceViewModel(application: Application) : BaseViewModel(application)
         execute {
             // Each result carries the value that was requested, so an observer can match a success
             // or failure to its request.
-            ftmsDevice?.ftmsService?.writeTargetResistance(resistanceLevel,{
+            ftmsDevice?.ftmsService?.setTargetResistanceLevel(resistanceLevel,{
                 setResistanceLevelResult.postValue(Pair(resistanceLevel, true))
             }, {
                 setResistanceLevelResult.postValue(Pair(resistanceLevel, false))
@@ -44,7 +44,7 @@ class FTMSDeviceViewModel(application: Application) : BaseViewModel(application)
 
     fun setWheelCircumference(wheelCircumference: Double) {
         execute {
-            ftmsDevice?.ftmsService?.writeWheelCircumference(wheelCircumference,{
+            ftmsDevice?.ftmsService?.setWheelCircumference(wheelCircumference,{
                 setWheelCircumferenceResult.postValue(Pair(wheelCircumference, true))
             }, {
                 setWheelCircumferenceResult.postValue(Pair(wheelCircumference, false))
