@@ -1,5 +1,7 @@
 package co.qualano.sprint.ui.devices.xoss.fg.setting.fragment
 
+import co.qualano.sprint.ui.ble.sensors.xossheartrate.fragment.HeartRateChooseType
+import co.qualano.sprint.ui.ble.sensors.xossheartrate.fragment.UserProfileSettingState
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog

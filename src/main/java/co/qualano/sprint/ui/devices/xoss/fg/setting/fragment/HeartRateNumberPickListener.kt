@@ -1,5 +1,6 @@
 package co.qualano.sprint.ui.devices.xoss.fg.setting.fragment
 
+import co.qualano.sprint.ui.ble.sensors.xossheartrate.fragment.HeartRateChooseType
 import co.qualano.sprint.widget.NumberUnitPickerDialog
 
 /**
