@@ -91,23 +91,23 @@ class XossHeartRateX2ProActivity(
         }
         lifecycleScope.launchWhenResumed {
             viewModel.batteryChangedLiveData.observe(this@XossHeartRateX2ProActivity) {
-                batteryChanged(this@XossHeartRateX2ProActivity, it)
+                XossHeartRateX2ProActivityInitView1Callback1(this@XossHeartRateX2ProActivity)(it)
             }
             viewModel.heartRateLiveData.observe(this@XossHeartRateX2ProActivity) {
-                heartRate(this@XossHeartRateX2ProActivity, binding, it)
+                XossHeartRateX2ProActivityInitView1Callback2(this@XossHeartRateX2ProActivity, binding)(it)
             }
             viewModel.switchModeResultLiveData.observe(this@XossHeartRateX2ProActivity) {
-                switchModeResult(this@XossHeartRateX2ProActivity, it)
+                XossHeartRateX2ProActivityInitView1Callback3(this@XossHeartRateX2ProActivity)(it)
             }
             viewModel.firmwareDetailEntityFlow.observe(this@XossHeartRateX2ProActivity) {
-                firmwareDetailEntity(this@XossHeartRateX2ProActivity, it)
+                XossHeartRateX2ProActivityInitView1Callback4(this@XossHeartRateX2ProActivity)(it)
             }
 
             viewModel.initDevcieFinishLiveData.observe(this@XossHeartRateX2ProActivity) {
-                initDevcieFinish(this@XossHeartRateX2ProActivity, it)
+                XossHeartRateX2ProActivityInitView1Callback5(this@XossHeartRateX2ProActivity)(it)
             }
         }
-        binding.actionHandler = initViewActionHandler(binding, this)
+        binding.actionHandler = XossHeartRateX2ProActivityInitView2ActionHandler(binding, this)
 
     }
 
@@ -128,43 +128,43 @@ class XossHeartRateX2ProActivity(
         super.onCreate(savedInstanceState)
         lifecycleScope.launchWhenResumed {
             viewModel.memoryUsageFlow.collect {
-                onMemoryUsage(this@XossHeartRateX2ProActivity, it)
+                XossHeartRateX2ProActivityOnCreate1Collector(this@XossHeartRateX2ProActivity).emit(it)
             }
         }
         lifecycleScope.launchWhenResumed {
             // The block runs on each resume and is cancelled on pause, restarting on the next
             // resume.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                onRepeatOnLifecycle(this@XossHeartRateX2ProActivity)
+                this@XossHeartRateX2ProActivity.refreshStorageFromMemoryUsage()
             }
         }
 
 
         lifecycleScope.launchWhenResumed {
             viewModel.progressStateFlow.collect {
-                onProgressState(this@XossHeartRateX2ProActivity, it)
+                XossHeartRateX2ProActivityOnCreate3Collector(this@XossHeartRateX2ProActivity).emit(it)
             }
         }
         lifecycleScope.launchWhenResumed {
             viewModel.workoutSyncIndexStateFlow.collect {
-                onWorkoutSyncIndex(this@XossHeartRateX2ProActivity, it)
+                XossHeartRateX2ProActivityOnCreate4Collector(this@XossHeartRateX2ProActivity).emit(it)
             }
         }
         lifecycleScope.launchWhenResumed {
             // Debounced by 300 ms, so rapid UI state changes collapse into the last one before the
             // screen reacts.
             viewModel.deviceUIStateStateFlow.debounce(300).collect {
-                onDeviceUIState(this@XossHeartRateX2ProActivity, it)
+                XossHeartRateX2ProActivityOnCreate5Collector(this@XossHeartRateX2ProActivity).emit(it)
             }
         }
         lifecycleScope.launchWhenResumed {
             viewModel.removeDeviceStateFlow.observe(this@XossHeartRateX2ProActivity) {
-                onRemoveDeviceState(this@XossHeartRateX2ProActivity, it)
+                XossHeartRateX2ProActivityOnCreate6Callback(this@XossHeartRateX2ProActivity)(it)
             }
         }
         lifecycleScope.launchWhenResumed {
             viewModel.heartRatePLXLiveData.observe(this@XossHeartRateX2ProActivity) {
-                heartRatePLX(this@XossHeartRateX2ProActivity, it)
+                XossHeartRateX2ProActivityOnCreate7Callback(this@XossHeartRateX2ProActivity)(it)
             }
 
         }

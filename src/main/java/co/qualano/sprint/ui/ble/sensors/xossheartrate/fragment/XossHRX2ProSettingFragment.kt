@@ -315,8 +315,8 @@ class XossHRX2ProSettingFragment :
             timeZonePickerDialog = NumberPickerDialog(context)
         }
 
-        val hoursArray: Array<String> = SGDeviceSettingSupportUtil.getHoursArray()
-        val minsArray = SGDeviceSettingSupportUtil.getMinsArray()
+        val hoursArray: Array<String> = SGDeviceSettingSupportUtil.hoursArray
+        val minsArray = SGDeviceSettingSupportUtil.minsArray
 
         if (binding?.settings?.user_profile?.time_zone != null) {
             // time_zone is an offset in seconds. Integer division truncates toward zero, so -19800

@@ -7,7 +7,7 @@ import com.lorvodex.lib.common.BaseApplication
 /**
  * 读取距离并发送时间后，按设备支持情况选择同步方式
  */
-private class AutoInitDeviceAction(
+internal class AutoInitDeviceAction(
     private val model: XossFGDeviceViewModel,
     private val force: Boolean
 ) : () -> Unit {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  *
  * 删除列表以队列形式执行，
  */
-private suspend fun deleteDeletableList(
+internal suspend fun deleteDeletableList(
     deletableList: List<IDeletable>,
     model: XossFGDeviceViewModel,
     deleteStartCallBack: (IDeletable) -> Unit,

@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
  * Bridges the delete callback to a coroutine; exactly one of the two results must fire, because a
  * Continuation resumed twice throws.
  */
-private class DeleteFileCallBack(
+internal class DeleteFileCallBack(
     private val deletable: IDeletable,
     private val continuation: Continuation<Boolean>
 ) :

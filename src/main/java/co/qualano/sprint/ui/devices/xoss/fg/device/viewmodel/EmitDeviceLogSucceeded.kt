@@ -5,6 +5,6 @@ import java.io.File
 /**
  * Pairs true with the fetched log file so collectors can open it.
  */
-private suspend fun XossFGDeviceViewModel.emitDeviceLogSucceeded(file: File) {
+internal suspend fun XossFGDeviceViewModel.emitDeviceLogSucceeded(file: File) {
     errorLogSharedFlow.emit(true to file)
 }

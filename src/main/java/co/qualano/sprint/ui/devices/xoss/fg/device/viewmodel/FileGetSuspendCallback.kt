@@ -9,7 +9,7 @@ import kotlin.coroutines.resumeWithException
 /**
  * Bridges the callback API to a suspending caller; exactly one of the two methods must fire, once.
  */
-private class FileGetSuspendCallback(override val fileName: String, private val continuation: Continuation<File>) : XossFGDeviceViewModel.FileGetCallBack {
+internal class FileGetSuspendCallback(override val fileName: String, private val continuation: Continuation<File>) : XossFGDeviceViewModel.FileGetCallBack {
 
     override fun onFileGetFailed() {
         // Failure resumes the caller with a FileNotFoundException naming the file.

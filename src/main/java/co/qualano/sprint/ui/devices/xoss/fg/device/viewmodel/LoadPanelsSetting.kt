@@ -4,7 +4,7 @@ import co.qualano.sprint.utils.GsonUtils
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.pannel.Panels
 import java.io.File
 
-private fun XossFGDeviceViewModel.loadPanelsSetting(file: File) {
+internal fun XossFGDeviceViewModel.loadPanelsSetting(file: File) {
     // Reads the whole file; a read or parse failure throws to the caller.
     val json = file.readText()
     val panels = GsonUtils.instance.fromJson(json, Panels::class.java)

@@ -4,7 +4,7 @@ import im.evrolio.lib.devices.sprint.entity.sgsettingentity.routebook.RoutebookS
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.routebook.RoutebookStructState
 import java.io.File
 
-private suspend fun XossFGDeviceViewModel.loadRouteBookList(file: File) {
+internal suspend fun XossFGDeviceViewModel.loadRouteBookList(file: File) {
     val routeBookList = file.readLines().map {
         // One route book per line; a size of zero marks the entry Broken, any other size Synced.
         RoutebookStruct.from(it).also { r ->

@@ -7,7 +7,7 @@ import im.evrolio.lib.devices.sprint.entity.sgsettingentity.workout.WorkoutStruc
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.workout.Workouts
 import java.io.File
 
-private suspend fun XossFGDeviceViewModel.loadWorkoutList(file: File, autoSync: Boolean) {
+internal suspend fun XossFGDeviceViewModel.loadWorkoutList(file: File, autoSync: Boolean) {
     try {
         // Line-based list when the device supports setting 20, JSON otherwise
         val structList = if (DeviceSettingSupportUtil.isSupport(

@@ -1,6 +1,6 @@
 package co.qualano.sprint.ui.devices.xoss.fg.device.viewmodel
 
-private suspend fun onFileGetFailed(model: XossFGDeviceViewModel) {
+internal suspend fun onFileGetFailed(model: XossFGDeviceViewModel) {
     // A pair of nulls signals that the settings could not be read.
     model.settingLiveData.postValue(Pair(null, null))
 

@@ -3,5 +3,5 @@ package co.qualano.sprint.ui.devices.xoss.fg.device.viewmodel
 /**
  * Takes a Boolean but does nothing with it.
  */
-private val routeBookListListener: (Boolean) -> Unit = {
+internal val routeBookListListener: (Boolean) -> Unit = {
 }

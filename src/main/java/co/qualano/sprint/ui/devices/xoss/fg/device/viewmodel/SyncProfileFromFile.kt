@@ -76,7 +76,7 @@ internal suspend fun XossFGDeviceViewModel.syncProfileFromFile(
         d("Init User profile, 修改后: $userProfileSettings")
         // The edited file must be on disk before sendFile reads it.
         file.writeText(gson.toJson(userProfileSettings))
-        sendFile(SyncProfileFileSendCallBack(file, this, doneCallBack))
+        sendFile(SyncProfileFileCallBack(file, this, doneCallBack))
     } else {
         // 该设备已经设置了用户资料, 不需要重新设置
         executeMain {
@@ -84,5 +84,5 @@ internal suspend fun XossFGDeviceViewModel.syncProfileFromFile(
         }
     }
     // Runs on both paths, before the send on the first path has finished.
-    setInitProfile(true)
+    isInitProfile = true
 }

@@ -356,12 +356,16 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             // Device info is loaded on IO and awaited. Creating directories and syncing route
             // books are launched without waiting, so reaching 100% and CONNECTED does not mean
             // those jobs are done.
-            withContext(Dispatchers.IO, initDeviceInfoBlock(this@XossFGDeviceViewModel))
+            withContext(Dispatchers.IO) {
+                initDeviceMemoryUsage()
+                initDeviceFirmwareUpdateMsg()
+                bindActivatedDevice()
+            }
             applyProgress(80f)
-            launch(block = createDeviceDirBlock(this@XossFGDeviceViewModel))
+            launch { XOSSFGFileHelper.getDeviceDir(xossDeviceController?.name ?: "") }
 
             applyProgress(100f)
-            launch(block = syncRouteBookBlock(this@XossFGDeviceViewModel))
+            launch { getRouteBookList(routeBookListListener) }
 
             applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
             doneCallBack.invoke()
@@ -510,7 +514,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
 
     internal suspend fun deleteFileSuspend(deletable: IDeletable): Boolean {
         return suspendCoroutine { continuation ->
-            deleteFile(deleteFileSuspendCallBack(deletable, continuation), XossDeviceConstants.DeviceUIState.SYNCING)
+            deleteFile(DeleteFileCallBack(deletable, continuation), XossDeviceConstants.DeviceUIState.SYNCING)
         }
     }
 
@@ -518,7 +522,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                             deleteStartCallBack: (IDeletable) -> Unit,
                             deleteDoneCallBack: (IDeletable, Boolean) -> Unit,
                             deleteAllDoneCallBack: () -> Unit) {
-        execute(deleteDeletableListBlock(deletableList, this, deleteStartCallBack, deleteDoneCallBack, deleteAllDoneCallBack),
+        execute({ deleteDeletableList(deletableList, this@XossFGDeviceViewModel, deleteStartCallBack, deleteDoneCallBack, deleteAllDoneCallBack) },
                 isShowLoading = false)
     }
 
@@ -537,7 +541,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             }
 
             override fun onFileGetSuccess(file: File) {
-                execute(syncProfileFileBlock(this@XossFGDeviceViewModel, file, force, doneCallBack), isShowLoading = false)
+                execute({ syncProfileFromFile(file, force, doneCallBack) }, isShowLoading = false)
             }
 
             override fun onFileGetFailed() {
@@ -566,12 +570,12 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 val file = XOSSSGFileHelper.getFileDir(XOSSSGFileHelper.getDeviceDir(model
                         ?: "", serial ?: ""), XOSSSGFileHelper.FILE.GNSS)
                 val pathFile = File(file, XOSSSGFileHelper.FILE.GNSS.fileName)
-                DownloadUtil(context, syncGnssDownloadCallBack(gnssInfoServerBean, pathFile, this@XossFGDeviceViewModel, doneCallBack)).start(true)
+                DownloadUtil(context, GnssDownloadListener(gnssInfoServerBean, pathFile, this@XossFGDeviceViewModel, doneCallBack)).start(true)
             } else {
                 applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                 doneCallBack.invoke(true)
             }
-        }, onError = syncSatelliteGNSSDateError(doneCallBack, this), isShowLoading = false)
+        }, onError = { e -> onSyncSatelliteGNSSDateError(this, e, doneCallBack) }, isShowLoading = false)
     }
 
     /**
@@ -617,7 +621,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
         }
 
         syncProfile {
-            initDeviceInfo(syncGen2InitCallBack(this@XossFGDeviceViewModel, force))
+            initDeviceInfo(SyncGen2Factory(this@XossFGDeviceViewModel, force))
         }
     }
 
@@ -626,7 +630,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             // Uses a non-short-circuit or, so the stored flag is always read. When neither the
             // flag nor force is set, the device is marked as synced without fetching workouts.
             if ((SharedManager.getInstance().isThisDeviceAutoSync(address, false)) or force) {
-                getWorkoutList(true, syncGen1WorkoutCallBack(this@XossFGDeviceViewModel))
+                getWorkoutList(true, SyncGen1Callback(this@XossFGDeviceViewModel))
             } else {
                 SharedManager.getInstance().setThisDeviceFirstConnect(address, false)
                 xossDeviceController?.setAutoSyncDone(true)
@@ -641,7 +645,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
      */
     private suspend fun getFileSuspend(file: String): File =
         suspendCoroutine { continuation ->
-            getFile(getFileSuspendCallBack(file, continuation), XossDeviceConstants.DeviceUIState.SYNCING)
+            getFile(FileGetSuspendCallback(file, continuation), XossDeviceConstants.DeviceUIState.SYNCING)
         }
 
 
@@ -758,7 +762,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileGetSuccess(file: File) {
                 // Success is reported as soon as parsing is queued, before the workout file has
                 // been processed.
-                execute(workoutFileBlock(this@XossFGDeviceViewModel, file, autoSync), isShowLoading = false)
+                execute({ loadWorkoutList(file, autoSync) }, isShowLoading = false)
                 doneCallBack.invoke(true)
             }
 
@@ -776,17 +780,17 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             }
 
             override fun onFileGetSuccess(file: File) {
-                execute(panelsSettingSuccessBlock(file, this@XossFGDeviceViewModel), isShowLoading = false)
+                execute({ loadPanelsSetting(file) }, isShowLoading = false)
             }
 
             override fun onFileGetFailed() {
-                execute(panelsSettingFailBlock(this@XossFGDeviceViewModel), isShowLoading = false)
+                execute({ clearPanelsSetting() }, isShowLoading = false)
             }
         })
     }
 
     fun sendPanelFile(file: File) {
-        sendFile(sendPanelCallBack(file, this))
+        sendFile(SendPanelFileCallBack(file, this))
     }
 
     fun getRouteBookList(doneCallBack: (Boolean) -> Unit = {}) {
@@ -796,7 +800,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             }
 
             override fun onFileGetSuccess(file: File) {
-                execute(routeBookFileBlock(file, this@XossFGDeviceViewModel), isShowLoading = false)
+                execute({ loadRouteBookList(file) }, isShowLoading = false)
                 doneCallBack.invoke(true)
             }
 
@@ -808,7 +812,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
     }
 
     fun sendRoutebookFile(routebookId: Long, file: File) {
-        sendFile(sendRouteBookCallBack(file, this, routebookId))
+        sendFile(SendRouteBookFileCallBack(file, this, routebookId))
     }
 
 
@@ -816,7 +820,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
      * sync workout list
      */
     fun syncWorkoutList(listParam: List<WorkoutStruct>? = null) {
-        execute(syncWorkoutListBlock(listParam, this), isShowLoading = false)
+        execute({ syncWorkoutList(listParam) }, isShowLoading = false)
     }
 
     /**
@@ -829,17 +833,17 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             }
 
             override fun onFileGetSuccess(file: File) {
-                execute(commonSettingSuccessBlock(file, this@XossFGDeviceViewModel), isShowLoading = false)
+                execute({ loadCommonSetting(file) }, isShowLoading = false)
             }
 
             override fun onFileGetFailed() {
-                execute(commonSettingFailBlock(this@XossFGDeviceViewModel), isShowLoading = false)
+                execute({ onFileGetFailed(this@XossFGDeviceViewModel) }, isShowLoading = false)
             }
         })
     }
 
     fun sendCommonSettingFile(file: File) {
-        sendFile(sendCommonSettingCallBack(file, this))
+        sendFile(XossFGDeviceViewModelSendCommonSettingFile1(file, this))
     }
 
     /**
@@ -852,11 +856,11 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             }
 
             override fun onFileGetSuccess(file: File) {
-                execute(deviceLogSuccessBlock(this@XossFGDeviceViewModel, file), isShowLoading = false)
+                execute({ emitDeviceLogSucceeded(file) }, isShowLoading = false)
             }
 
             override fun onFileGetFailed() {
-                execute(deviceLogFailBlock(this@XossFGDeviceViewModel), isShowLoading = false)
+                execute({ emitDeviceLogFailed() }, isShowLoading = false)
             }
         })
     }
@@ -941,7 +945,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
         }
         execute({
             mutex.withLock {
-                requestMtu(512, autoInitMtuCallBack(this@XossFGDeviceViewModel, force))
+                requestMtu(512, AutoInitDeviceAction(this@XossFGDeviceViewModel, force))
             }
         }, isShowLoading = false)
     }
@@ -1012,7 +1016,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
         val vf2 = fitFileOld.exists()
         if (vf2) {
             d("${workoutStruct.name} already exists in old path folder. now rename to sandbox folder. no need sync again")
-            execute(isFitSyncedRenameBlock(fitFileOld, fitFileNew), isShowLoading = false)
+            execute({ fitFileOld.renameFitFile(fitFileNew) }, isShowLoading = false)
             return true
         }
         return false
@@ -1092,7 +1096,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
     fun resetDevice() {
         execute({
             try {
-                deleteFile(deviceResetBlock(), XossDeviceConstants.DeviceUIState.SYNCING)
+                deleteFile(XossFGDeviceViewModelResetDevice11(), XossDeviceConstants.DeviceUIState.SYNCING)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -92,5 +92,5 @@ context(XossSGDeviceViewModel) private fun syncProfileFromFile(
         )
     }
     // This runs on both branches, right after the send is started and before it completes.
-    setInitProfile(true)
+    isInitProfile = true
 }

@@ -177,7 +177,7 @@ class SGUserProfileSettingFragment :
                 // field.
                 val timeMills = calendar.timeInMillis
                 if (binding?.settings?.user_profile?.birthdayInSecond != timeMills / 1000) {
-                    applyChange(this.datePickerChange(timeMills))
+                    applyChange(BirthdayUpdate(this, timeMills))
                 }
             },
             calendar.get(Calendar.YEAR),
@@ -226,7 +226,7 @@ class SGUserProfileSettingFragment :
         hrPicker?.apply {
             // The dialog is reused between heart-rate types, so the listener is replaced on every
             // show. This makes a pick write the field for the current type.
-            setNumberPickListener(hrPickListener(type, this@SGUserProfileSettingFragment))
+            setNumberPickListener(HeartRatePickListener(type, this@SGUserProfileSettingFragment))
             var isAlaHr = false
             var defaultValue = 0f
             setMaxNumber(220f)
@@ -292,7 +292,7 @@ class SGUserProfileSettingFragment :
                 heightPickerDialog?.setUpUnitwithRange("cm", null, 0, false)
             }
         }
-        heightPickerDialog?.setNumberPickListener(heightPickListener(unitType, converter, this))
+        heightPickerDialog?.setNumberPickListener(HeightPickListener(unitType, converter, this))
         heightPickerDialog?.show()
     }
 
@@ -326,7 +326,7 @@ class SGUserProfileSettingFragment :
         speedPicker?.apply {
             // The listener receives the same converter the default was read from, so it is rebuilt
             // on each show.
-            setNumberPickListener(speedPickListener(speed, this@SGUserProfileSettingFragment, this))
+            setNumberPickListener(SpeedPickListener(speed, this@SGUserProfileSettingFragment, this))
             show()
         }
     }
@@ -366,7 +366,7 @@ class SGUserProfileSettingFragment :
         }
 
         weightPickerDialog?.apply {
-            setNumberPickListener(weightPickListener(unit, this@SGUserProfileSettingFragment))
+            setNumberPickListener(WeightPickListener(unit, this@SGUserProfileSettingFragment))
             show()
         }
     }
@@ -401,13 +401,13 @@ class SGUserProfileSettingFragment :
         // Each collector runs only while the fragment is resumed and suspends otherwise. Each
         // collector also takes this fragment to act on the results.
         lifecycleScope.launchWhenResumed {
-            viewModel.userProfileSharedFlow.collect(userProfileCollector(this@SGUserProfileSettingFragment))
+            viewModel.userProfileSharedFlow.collect(SettingsCollector(this@SGUserProfileSettingFragment))
         }
         lifecycleScope.launchWhenResumed {
-            viewModel.fileSharedFlow.collect(fileCollector(this@SGUserProfileSettingFragment))
+            viewModel.fileSharedFlow.collect(SettingFileCollector(this@SGUserProfileSettingFragment))
         }
         lifecycleScope.launchWhenResumed {
-            viewModel.sendUserProfileSharedFlow.collect(sendUserProfileCollector(this@SGUserProfileSettingFragment))
+            viewModel.sendUserProfileSharedFlow.collect(UpdateResultCollector(this@SGUserProfileSettingFragment))
         }
     }
 
@@ -419,7 +419,7 @@ class SGUserProfileSettingFragment :
                 R.string.loading,
                 false
             )
-            viewModel.syncProfile(true, syncProfileCallback(this))
+            viewModel.syncProfile(true, SyncAccountDialogAction(this))
         }
         builder.setNegativeButton(R.string.cancel) { dialog, _ -> }
         val dialog = builder.show()
@@ -486,8 +486,8 @@ class SGUserProfileSettingFragment :
             timeZonePickerDialog = NumberPickerDialog(context)
         }
 
-        val hours: Array<out String> = SGDeviceSettingSupportUtil.getHoursArray()
-        val mins: Array<out String> = SGDeviceSettingSupportUtil.getMinsArray()
+        val hours: Array<out String> = SGDeviceSettingSupportUtil.hoursArray
+        val mins: Array<out String> = SGDeviceSettingSupportUtil.minsArray
 
         val timeZone = binding?.settings?.user_profile?.time_zone
         if (timeZone != null) {
@@ -531,7 +531,7 @@ class SGUserProfileSettingFragment :
 
 
         timeZonePickerDialog?.setNumberPickListener(
-            timeZonePickListener(
+            TimeZonePickListener(
                 hours,
                 mins,
                 this
