@@ -332,3 +332,19 @@ inline fun <T> ignore(what: () -> T): T? {
         null
     }
 }
+
+/**
+ * Shows the view when the condition holds, else hides it (GONE).
+ */
+fun View.setVisibleIf(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/**
+ * Puts the drawable at the start of the text, at its own size.
+ */
+fun android.widget.TextView.setDrawableLeft(@androidx.annotation.DrawableRes drawableRes: Int, activity: Activity) {
+    val drawable = androidx.core.content.ContextCompat.getDrawable(activity, drawableRes)
+    drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
+    setCompoundDrawables(drawable, compoundDrawables[1], compoundDrawables[2], compoundDrawables[3])
+}
