@@ -13,7 +13,7 @@ class HrSettingFileSendCallback(
             {
                 viewModel.sendHrSettingLiveData.postValue(false)
             },
-            isShowLoading = false
+            shouldShowLoading = false
         )
     }
 
@@ -22,7 +22,7 @@ class HrSettingFileSendCallback(
             {
                 viewModel.sendHrSettingLiveData.postValue(true)
             },
-            isShowLoading = false
+            shouldShowLoading = false
         )
     }
 }

@@ -231,7 +231,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
         doneCallBack: (Boolean) -> Unit,
         deviceUIState: DeviceUIState = DeviceUIState.SYNCING
     ) {
-        execute(normalFunction = {
+        execute(block = {
             delay(delayInPeer)
             getFile({
                 // With autoSync set, the callback waits for syncWorkoutList.
@@ -242,7 +242,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
                     doneCallBack(true)
                 }
             }, deviceUIState)
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
 
      val x2pDeviceState: DeviceListener?
@@ -262,7 +262,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     override fun initDeviceInfo(
         doneCallBack: () -> Unit
     ) {
-        execute(normalFunction = {
+        execute(block = {
             delay(delayInPeerShort)
             applyUIState(DeviceUIState.INITIALZING)
             launch {
@@ -274,11 +274,11 @@ class XossHeartrateX2ProViewModel(application: Application) :
             }
 
             doneCallBack.invoke()
-        }, errorFunction = { doneCallBack.invoke() }, updateDialogStateFlow = false)
+        }, error = { doneCallBack.invoke() }, shouldShowLoading = false)
     }
 
     override fun readDis(doneCallBack: () -> Unit) {
-        execute(normalFunction = {
+        execute(block = {
             try {
                 applyUIState(DeviceUIState.INITIALZING)
 
@@ -325,7 +325,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
                 e.printStackTrace()
                 doneCallBack.invoke()
             }
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
 
     }
 
@@ -338,7 +338,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
         workoutStructList: MutableList<WorkoutStruct>? = null,
         doneCallBack: () -> Unit = {}
     ) {
-        execute(normalFunction = {
+        execute(block = {
             workoutStructList?.forEach { workoutStruct ->
                 if (!isFitSynced(workoutStruct)) {
                     syncFit(workoutStruct)
@@ -346,7 +346,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
                 syncWorkoutStateLiveData.postValue(Pair(workoutStruct, true))
             }
             doneCallBack.invoke()
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
 
 
@@ -357,20 +357,20 @@ class XossHeartrateX2ProViewModel(application: Application) :
         retryTimes: Int,
         callback: (Boolean) -> Unit
     ) {
-        execute(normalFunction = {
+        execute(block = {
             delay(delayInPeerShort)
             getDeviceControllerAsX2pController()?.getHeartrateAlertState(retryTimes, callback)
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
 
     /**
      * 获取设备内存占用
      */
     private fun getMemoryUseWithCallback(callback: (Int) -> Unit) {
-        execute(normalFunction = {
+        execute(block = {
             delay(delayInPeerShort)
             getDeviceControllerAsX2pController()?.getMemoryUse(callback)
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
 
     /**
@@ -380,10 +380,10 @@ class XossHeartrateX2ProViewModel(application: Application) :
         retryTimes: Int,
         callback: (Int) -> Unit
     ) {
-        execute(normalFunction = {
+        execute(block = {
             delay(delayInPeerShort)
             getDeviceControllerAsX2pController()?.getRecordMode(retryTimes, callback)
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
     /**
      * 获取设备录制状态
@@ -392,10 +392,10 @@ class XossHeartrateX2ProViewModel(application: Application) :
         retryTimes: Int,
         callback: (Int) -> Unit
     ) {
-        execute(normalFunction = {
+        execute(block = {
             delay(delayInPeerShort)
             getDeviceControllerAsX2pController()?.getRecordState(retryTimes, callback)
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
 
 
@@ -406,10 +406,10 @@ class XossHeartrateX2ProViewModel(application: Application) :
         retryTimes: Int,
         callback: (Int) -> Unit
     ) {
-        execute(normalFunction = {
+        execute(block = {
             delay(delayInPeerShort)
             getDeviceControllerAsX2pController()?.getRecordStepState(retryTimes, callback)
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
 
     /**
@@ -418,10 +418,10 @@ class XossHeartrateX2ProViewModel(application: Application) :
     private fun setTimeWithCallback(
         callback: (Boolean) -> Unit
     ) {
-        execute(normalFunction = {
+        execute(block = {
             delay(delayInPeerShort)
             getDeviceControllerAsX2pController()?.setTime(callback)
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
 
     /**
@@ -437,12 +437,12 @@ class XossHeartrateX2ProViewModel(application: Application) :
     private fun syncSettingFileTimeZone(
         isStartSync:Boolean, doneCallBack: () -> Unit = {}
     ) {
-        execute(normalFunction = {
+        execute(block = {
             if (isStartSync) {
                 applyUIState(DeviceUIState.SYNCING)
             }
             setTimeWithCallback { doneCallBack.invoke() }
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
 
     /**
@@ -483,9 +483,9 @@ class XossHeartrateX2ProViewModel(application: Application) :
         val oldExists = oldFile.exists()
         if (oldExists) {
             d(workoutStruct.name + " already exists in old path folder. now rename to sandbox folder. no need sync again")
-            execute(normalFunction = {
+            execute(block = {
                 oldFile.renameTo(sandboxFile)
-            }, updateDialogStateFlow = false)
+            }, shouldShowLoading = false)
             return oldExists
         }
         return false
@@ -512,7 +512,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     }
 
     private fun x2PInitDevice() {
-        execute(normalFunction = {
+        execute(block = {
             delay(delayInPeerShort)
             applyUIState(DeviceUIState.INITIALZING)
             val deviceState = DeviceListener(
@@ -537,11 +537,11 @@ class XossHeartrateX2ProViewModel(application: Application) :
                     initDevcieFinishLiveData.postValue(Pair(true, deviceState))
                 }
             }
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
 
     override fun autoInitDevice(autoConnect: Boolean) {
-        execute(normalFunction = {
+        execute(block = {
             mutex.withLock {
                 applyUIState(DeviceUIState.INITIALZING)
                 applyProgress(0.0f)
@@ -558,7 +558,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
                     }
                 }
             }
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
 
     /**
@@ -612,7 +612,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     }
 
     fun getDeviceMemory() {
-        execute(normalFunction = {
+        execute(block = {
             try {
                 d("initDevice: 获取设备 memory usage while getDeviceMemory")
                 getDeviceMemoryUsageSuspend()
@@ -621,14 +621,14 @@ class XossHeartrateX2ProViewModel(application: Application) :
                 e.printStackTrace()
             }
             isNeedRefreshStorage = false
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
 
     fun getHRSetting() {
-        execute(normalFunction = {
+        execute(block = {
             delay(delayInPeer)
             getFile({ hrSettingLiveData.postValue(Pair(it, HRUserProfileSettings.parse(it))) })
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
 
 
@@ -662,7 +662,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
      * 初始化 PLX CMD 的 Service
      */
     fun initPLXS() {
-        execute(normalFunction = {
+        execute(block = {
             applyUIState(DeviceUIState.SYNCING)
             if (isXossPlxDevice) {
                 withContext(Dispatchers.IO) {
@@ -670,7 +670,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
                 }
             }
             applyUIState(DeviceUIState.CONNECTED)
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
 
     override fun innerRemoveDeviceFromLocal() {
@@ -750,7 +750,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     fun removeDevice() {
         // The state is reset and the first-connect flag is restored before local and server
         // removal. removeDeviceStateFlow is posted only if both removals finish without throwing.
-        execute(normalFunction = {
+        execute(block = {
             resetX2pDeviceState()
             xossDeviceController?.disconnect()
             SharedManager.getInstance().setThisDeviceFirstConnect(
@@ -773,9 +773,9 @@ class XossHeartrateX2ProViewModel(application: Application) :
      * 血氧设备读取实时氧气
      */
     fun requestPulseOximeter(cmd: Int) {
-        execute(normalFunction = {
+        execute(block = {
             getDeviceControllerAsPLXController()?.readPulseOximeter(cmd)
-        }, updateDialogStateFlow = true)
+        }, shouldShowLoading = true)
     }
 
     fun reset() {

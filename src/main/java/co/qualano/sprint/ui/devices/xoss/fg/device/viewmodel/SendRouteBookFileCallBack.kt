@@ -11,13 +11,13 @@ class SendRouteBookFileCallBack(private val file: File, val viewModel: XossFGDev
     override fun onFileSendSuccess() {
         viewModel.execute({
             viewModel.sendRouteBookSharedFlow.emit(Pair(rid,true))
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     override fun onFileSendFailed() {
         viewModel.execute({
             viewModel.sendRouteBookSharedFlow.emit(Pair(rid,false))
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     override fun getFile(): File {

@@ -369,11 +369,11 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
 
             applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
             doneCallBack.invoke()
-        }, onError = {
+        }, error = {
             it.printStackTrace()
             applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
             doneCallBack.invoke()
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     /**
@@ -415,7 +415,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 e.printStackTrace()
                 doneCallBack.invoke()
             }
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     /**
@@ -430,7 +430,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 getGNSSExpiredTimeFromDeviceSuspend()
             }
             doneCallBack.invoke()
-        }, isShowLoading = isShowLoading)
+        }, shouldShowLoading = isShowLoading)
     }
 
     fun getDeviceStatus(callBack: (status: Int) -> Unit = {}) {
@@ -450,7 +450,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 e.printStackTrace()
                 callBack.invoke(-1)
             }
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun requestDeviceRecordState(cmdContent: Byte, callBack: ((status: Int) -> Unit) = {}) {
@@ -470,7 +470,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 e.printStackTrace()
                 callBack.invoke(-1)
             }
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun requestMtu(mtu: Int, doneCallBack: () -> Unit) {
@@ -485,7 +485,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                 doneCallBack.invoke()
             }
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun sendTime(doneCallBack: () -> Unit) {
@@ -509,7 +509,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                 doneCallBack.invoke()
             }
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     internal suspend fun deleteFileSuspend(deletable: IDeletable): Boolean {
@@ -523,7 +523,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                             deleteDoneCallBack: (IDeletable, Boolean) -> Unit,
                             deleteAllDoneCallBack: () -> Unit) {
         execute({ deleteDeletableList(deletableList, this@XossFGDeviceViewModel, deleteStartCallBack, deleteDoneCallBack, deleteAllDoneCallBack) },
-                isShowLoading = false)
+                shouldShowLoading = false)
     }
 
     fun syncProfile(force: Boolean = false,
@@ -541,7 +541,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             }
 
             override fun onFileGetSuccess(file: File) {
-                execute({ syncProfileFromFile(file, force, doneCallBack) }, isShowLoading = false)
+                execute({ syncProfileFromFile(file, force, doneCallBack) }, shouldShowLoading = false)
             }
 
             override fun onFileGetFailed() {
@@ -575,7 +575,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                 doneCallBack.invoke(true)
             }
-        }, onError = { e -> onSyncSatelliteGNSSDateError(this, e, doneCallBack) }, isShowLoading = false)
+        }, error = { e -> onSyncSatelliteGNSSDateError(this, e, doneCallBack) }, shouldShowLoading = false)
     }
 
     /**
@@ -674,7 +674,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
     fun getDeviceFirmwareDetailEntity(isShowLoading: Boolean = false) {
         execute({
             getDeviceFirmwareDetailEntitySuspend()
-        }, isShowLoading = isShowLoading)
+        }, shouldShowLoading = isShowLoading)
     }
 
     suspend fun getDeviceFirmwareDetailEntitySuspend() {
@@ -697,13 +697,13 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
     fun getDeviceMemoryUsage() {
         execute({
             getDeviceMemoryUsageSuspend()
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun getDeviceMemoryUsageOnce() {
         execute({
             getDeviceMemoryUsageSuspendOnce()
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     /**
@@ -762,7 +762,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileGetSuccess(file: File) {
                 // Success is reported as soon as parsing is queued, before the workout file has
                 // been processed.
-                execute({ loadWorkoutList(file, autoSync) }, isShowLoading = false)
+                execute({ loadWorkoutList(file, autoSync) }, shouldShowLoading = false)
                 doneCallBack.invoke(true)
             }
 
@@ -780,11 +780,11 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             }
 
             override fun onFileGetSuccess(file: File) {
-                execute({ loadPanelsSetting(file) }, isShowLoading = false)
+                execute({ loadPanelsSetting(file) }, shouldShowLoading = false)
             }
 
             override fun onFileGetFailed() {
-                execute({ clearPanelsSetting() }, isShowLoading = false)
+                execute({ clearPanelsSetting() }, shouldShowLoading = false)
             }
         })
     }
@@ -800,7 +800,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             }
 
             override fun onFileGetSuccess(file: File) {
-                execute({ loadRouteBookList(file) }, isShowLoading = false)
+                execute({ loadRouteBookList(file) }, shouldShowLoading = false)
                 doneCallBack.invoke(true)
             }
 
@@ -820,7 +820,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
      * sync workout list
      */
     fun syncWorkoutList(listParam: List<WorkoutStruct>? = null) {
-        execute({ syncWorkoutList(listParam) }, isShowLoading = false)
+        execute({ syncWorkoutList(listParam) }, shouldShowLoading = false)
     }
 
     /**
@@ -833,11 +833,11 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             }
 
             override fun onFileGetSuccess(file: File) {
-                execute({ loadCommonSetting(file) }, isShowLoading = false)
+                execute({ loadCommonSetting(file) }, shouldShowLoading = false)
             }
 
             override fun onFileGetFailed() {
-                execute({ onFileGetFailed(this@XossFGDeviceViewModel) }, isShowLoading = false)
+                execute({ onFileGetFailed(this@XossFGDeviceViewModel) }, shouldShowLoading = false)
             }
         })
     }
@@ -856,11 +856,11 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             }
 
             override fun onFileGetSuccess(file: File) {
-                execute({ emitDeviceLogSucceeded(file) }, isShowLoading = false)
+                execute({ emitDeviceLogSucceeded(file) }, shouldShowLoading = false)
             }
 
             override fun onFileGetFailed() {
-                execute({ emitDeviceLogFailed() }, isShowLoading = false)
+                execute({ emitDeviceLogFailed() }, shouldShowLoading = false)
             }
         })
     }
@@ -882,7 +882,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                     }
                 }
             }
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     /**
@@ -899,7 +899,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                     }
                 }
             }
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     /**
@@ -916,7 +916,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                     }
                 }
             }
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     /**
@@ -926,13 +926,13 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
     fun applyProgress(progress: Float) {
         execute({
             progressStateFlow.emit(progress)
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun applyUIState(deviceUIState: XossDeviceConstants.DeviceUIState) {
         execute({
             deviceUIStateStateFlow.emit(deviceUIState)
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     /**
@@ -947,7 +947,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             mutex.withLock {
                 requestMtu(512, AutoInitDeviceAction(this@XossFGDeviceViewModel, force))
             }
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun connect(connectCallBack: ConnectCallBack? = null) {
@@ -1016,7 +1016,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
         val vf2 = fitFileOld.exists()
         if (vf2) {
             d("${workoutStruct.name} already exists in old path folder. now rename to sandbox folder. no need sync again")
-            execute({ fitFileOld.renameFitFile(fitFileNew) }, isShowLoading = false)
+            execute({ fitFileOld.renameFitFile(fitFileNew) }, shouldShowLoading = false)
             return true
         }
         return false
@@ -1100,7 +1100,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun disConnect() {

@@ -13,15 +13,15 @@ internal class XossFGDeviceViewModelSendCommonSettingFile1(
     override fun onFileSendSuccess() {
         // Result is posted on success and failure alike, without a loading indicator, so observers
         // learn either outcome.
-        viewModel.execute(onSuccess = {
+        viewModel.execute(block = {
             viewModel.sendCommonSettingLiveData.postValue(true)
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     override fun onFileSendFailed() {
         // false tells observers the common setting file was not sent.
-        viewModel.execute(onSuccess = {
+        viewModel.execute(block = {
             viewModel.sendCommonSettingLiveData.postValue(false)
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 }

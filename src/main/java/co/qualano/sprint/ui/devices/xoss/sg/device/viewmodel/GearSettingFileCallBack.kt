@@ -15,7 +15,7 @@ class GearSettingFileCallBack(
             viewModel.let {
                 it.sendGearProfileSharedFlow.emit(false)
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     override fun onFileSendSuccess() {
@@ -23,6 +23,6 @@ class GearSettingFileCallBack(
             viewModel.let {
                 it.sendGearProfileSharedFlow.emit(true)
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 }

@@ -15,7 +15,7 @@ class PanelFileCallBack(
             viewModel.let {
                 it.sendPanelResultFlow.emit(false)
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     override fun onFileSendSuccess() {
@@ -23,6 +23,6 @@ class PanelFileCallBack(
             viewModel.let {
                 it.sendPanelResultFlow.emit(true)
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 }

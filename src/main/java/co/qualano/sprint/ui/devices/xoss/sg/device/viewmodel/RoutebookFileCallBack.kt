@@ -18,7 +18,7 @@ class RoutebookFileCallBack(
                 // same id.
                 it.sendRouteBookSharedFlow.emit(Pair(rid, false))
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     override fun onFileSendSuccess() {
@@ -26,6 +26,6 @@ class RoutebookFileCallBack(
             viewModel.let {
                 it.sendRouteBookSharedFlow.emit(Pair(rid, true))
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 }

@@ -17,10 +17,10 @@ class SendUserProfileSettingFileCallback(
     }
 
     override fun onFileSendFailed() {
-        viewModel.execute(SendUserProfileSettingFileFailed(viewModel), showLoading = false)
+        viewModel.execute(SendUserProfileSettingFileFailed(viewModel), shouldShowLoading = false)
     }
 
     override fun onFileSendSuccess() {
-        viewModel.execute(SendUserProfileSettingFileSuccess(viewModel), showLoading = false)
+        viewModel.execute(SendUserProfileSettingFileSuccess(viewModel), shouldShowLoading = false)
     }
 }

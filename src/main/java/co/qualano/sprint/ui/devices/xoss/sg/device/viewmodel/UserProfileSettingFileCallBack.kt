@@ -15,7 +15,7 @@ class UserProfileSettingFileCallBack(
             viewModel.let {
                 it.sendUserProfileSharedFlow.emit(false)
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     override fun onFileSendSuccess() {
@@ -23,6 +23,6 @@ class UserProfileSettingFileCallBack(
             viewModel.let {
                 it.sendUserProfileSharedFlow.emit(true)
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 }

@@ -416,7 +416,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 deleteDoneCallBack.invoke(it, deleteFileSuspend(it))
             }
             deleteAllDoneCallBack.invoke()
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     protected suspend fun getDeviceMemoryUsageSuspend() {
@@ -510,7 +510,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                     xossDeviceController?.delete(fileDeleteCallBack.getFileName())
                 }
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun getDeviceLog() {
@@ -522,13 +522,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileGetFailed() {
                 execute({
                     errorLogSharedFlow.emit(null)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
                     errorLogSharedFlow.emit(file)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
         })
     }
@@ -542,13 +542,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileGetFailed() {
                 execute({
                     userProfileSharedFlow.emit(null)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
                     userProfileSharedFlow.emit(file)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
         })
     }
@@ -562,13 +562,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileGetFailed() {
                 execute({
                     gearProfileSharedFlow.emit(null)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
                     gearProfileSharedFlow.emit(file)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
         })
     }
@@ -582,13 +582,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileGetFailed() {
                 execute({
                     commonSettingSharedFlow.emit(null)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
                     commonSettingSharedFlow.emit(file)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
         })
     }
@@ -602,13 +602,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileGetFailed() {
                 execute({
                     panelsFileLiveData.postValue(null)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
                     panelsFileLiveData.postValue(file)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
         })
     }
@@ -630,7 +630,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                     xossDeviceController?.obtainFile(fileGetCallBack.getFileName())
                 }
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     protected open fun onDeviceDisconnect() {
@@ -649,7 +649,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                     xossDeviceController?.sendFile(fileSendCallBack.getFile().absolutePath)
                 }
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun sendCommonSettingFile(file: File) {
@@ -659,13 +659,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileSendSuccess() {
                 execute({
                     sendCommonSettingSharedFlow.emit(true)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
 
             override fun onFileSendFailed() {
                 execute({
                     sendCommonSettingSharedFlow.emit(false)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
         })
     }
@@ -677,13 +677,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileSendSuccess() {
                 execute({
                     sendGearProfileSharedFlow.emit(true)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
 
             override fun onFileSendFailed() {
                 execute({
                     sendGearProfileSharedFlow.emit(false)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
         })
     }
@@ -695,13 +695,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileSendSuccess() {
                 execute({
                     sendPanelResultFlow.emit(true)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
 
             override fun onFileSendFailed() {
                 execute({
                     sendPanelResultFlow.emit(false)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
         })
     }
@@ -713,13 +713,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileSendSuccess() {
                 execute({
                     sendRouteBookSharedFlow.emit(Pair(routeBookId, true))
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
 
             override fun onFileSendFailed() {
                 execute({
                     sendRouteBookSharedFlow.emit(Pair(routeBookId, false))
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
         })
     }
@@ -731,13 +731,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileSendSuccess() {
                 execute({
                     sendUserProfileSharedFlow.emit(true)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
 
             override fun onFileSendFailed() {
                 execute({
                     sendUserProfileSharedFlow.emit(false)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
         })
     }
@@ -784,7 +784,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                     }
                 }
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun refreshDeviceStateAndConnect(connectCallBack: ConnectCallBack? = null) {
@@ -909,7 +909,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                 doneCallBack.invoke()
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun resetDevice(cmdContent: Byte, callBack: (Int) -> Unit = { }) {
@@ -932,7 +932,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 e.printStackTrace()
                 callBack.invoke(-1)
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun getDeviceStatus(callBack: (Int) -> Unit = { }) {
@@ -952,13 +952,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 e.printStackTrace()
                 callBack.invoke(-1)
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun getDeviceFirmwareDetailEntity(force: Boolean = false) {
         execute({
             getDeviceFirmwareDetailEntitySuspend()
-        }, showLoading = force)
+        }, shouldShowLoading = force)
     }
 
     protected fun requestMtu(mtu: Int, doneCallBack: () -> Unit) {
@@ -975,7 +975,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                 doneCallBack.invoke()
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun connect(connectCallBack: ConnectCallBack? = null) {
@@ -1024,7 +1024,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                         syncWorkoutList()
                     }
                     doneCallBack.invoke(true)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
 
             override fun onFileGetFailed() {
@@ -1046,7 +1046,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                     // doneCallBack(true) runs right after the emit is launched, so it can fire
                     // before observers of routeBookListFlow receive the file.
                     routeBookListFlow.emit(file)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
                 doneCallBack.invoke(true)
             }
 
@@ -1071,7 +1071,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 syncFit(workout)
             }
             doneCallBack.invoke()
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     protected suspend fun syncFit(workout: Workout): File? {
@@ -1099,13 +1099,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileGetFailed() {
                 execute({
                     xKeyFileLiveData.postValue(null)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
                     xKeyFileLiveData.postValue(file)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
         })
     }
@@ -1128,26 +1128,26 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 e.printStackTrace()
                 callBack.invoke(-1)
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun getDeviceMemoryUsageOnce() {
         execute({
             getDeviceMemoryUsageSuspendOnce()
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun getDeviceMemoryUsage() {
         execute({
             getDeviceMemoryUsageSuspend()
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun refreshGNSSExpiredTimeFromDevice(showLoading: Boolean = false, doneCallBack: () -> Unit = {}) {
         execute({
             getGNSSExpiredTimeFromDeviceSuspend()
             doneCallBack.invoke()
-        }, showLoading = showLoading)
+        }, shouldShowLoading = showLoading)
     }
 
     //satellite gnss file sync&fetch&send
@@ -1184,23 +1184,23 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 doneCallBack.invoke(true)
             })
             downloadUtil.start(true)
-        }, onError = { e: ResponseException ->
+        }, error = { e: ResponseException ->
             e.printStackTrace()
             applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
             doneCallBack.invoke(false)
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun applyProgress(progress: Float) {
         execute({
             progressStateFlow.emit(progress)
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun applyUIState(deviceUIState: XossDeviceConstants.DeviceUIState) {
         execute({
             deviceUIStateStateFlow.emit(deviceUIState)
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun bondStateLost() {
@@ -1228,11 +1228,11 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             }
             applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
             doneCallBack.invoke()
-        }, onError = { e: ResponseException ->
+        }, error = { e: ResponseException ->
             e.printStackTrace()
             applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
             doneCallBack.invoke()
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun syncProfile(force: Boolean = false, doneCallBack: () -> Unit = {}) {
@@ -1258,7 +1258,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                     isInitProfile = true
                     applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                     doneCallBack.invoke()
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
         })
     }
@@ -1329,7 +1329,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 // the UI state is not reset.
                 doneCallBack.invoke()
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     val lastTransmissionTime: Long get() = xossDeviceController?.lastTransmissionTime ?: 0L
