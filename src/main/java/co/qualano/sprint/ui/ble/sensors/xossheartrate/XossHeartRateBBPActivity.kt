@@ -34,7 +34,7 @@ import app.units.RateUnits
 
 class XossHeartRateBBPActivity(private val layoutId: Int = R.layout.activity_xoss_heartrate_bbp) : BaseHeartrateActivity<ActivityXossHeartrateBbpBinding>() {
     var deviceName: String? = null
-    private val viewModel: XossHeartrateX2ProViewModel by lazy {
+    internal val viewModel: XossHeartrateX2ProViewModel by lazy {
         // The view model is keyed by device address, so a screen for another device gets its own
         // instance. The lazy access happens only after deviceAddress is set in initView.
         createViewModelFromScope(
@@ -52,7 +52,7 @@ class XossHeartRateBBPActivity(private val layoutId: Int = R.layout.activity_xos
     /**
      * 初始化UI
      */
-    private fun initDeviceState(deviceState: DeviceListener) {
+    internal fun initDeviceState(deviceState: DeviceListener) {
         onGetDeviceManufacture(viewModel.getManufacturer())
         onGetDeviceModel(viewModel.getDeviceModel())
         onGetDeviceFirmwareVersion(viewModel.getFirmwareVersion())
@@ -271,7 +271,7 @@ class XossHeartRateBBPActivity(private val layoutId: Int = R.layout.activity_xos
         }
     }
 
-    private fun refreshCurrentDeviceState(state: XossDeviceConstants.DeviceUIState?) {
+    internal fun refreshCurrentDeviceState(state: XossDeviceConstants.DeviceUIState?) {
         binding?.deviceUIState = state
     }
 
@@ -325,7 +325,7 @@ class XossHeartRateBBPActivity(private val layoutId: Int = R.layout.activity_xos
         return handled
     }
 
-    private fun refreshStorageMessage(pair: Pair<Long, Long>) {
+    internal fun refreshStorageMessage(pair: Pair<Long, Long>) {
         Logger.d("refresh-storage", "first:${pair.first} second:${pair.second}")
         DataBindingAdapters.setStorageMemory(binding?.txtStorage, pair.first, pair.second)
     }

@@ -51,7 +51,7 @@ class XossHeartRateX2ProActivity(
         )
     }
 
-    private val startStorageActivityLauncher =
+    internal val startStorageActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // The result extra is cast element by element to WorkoutStruct; a wrong type

@@ -115,6 +115,6 @@ class XossHeartRateX2ProActivityInitView2ActionHandler(
   }
 
   override fun onStepsHelpClick() {
-      WebViewUI.start(activity.context, "", "https://help.example/hc/support/articles/1694686018-x2_pro-steps")
+      WebViewUI.start(activity, "", "https://help.example/hc/support/articles/1694686018-x2_pro-steps")
   }
 }

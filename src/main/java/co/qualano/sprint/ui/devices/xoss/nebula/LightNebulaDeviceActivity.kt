@@ -334,7 +334,7 @@ class LightNebulaDeviceActivity(@LayoutRes private val layoutId:Int = R.layout.a
 
     }
 
-   private fun setUpDisInfo(disInfo:DisInfoController){
+   internal fun setUpDisInfo(disInfo:DisInfoController){
         // Runs in xossCoroutineScope rather than the lifecycle scope, so the firmware lookup is
         // not tied to this screen being resumed.
         xossCoroutineScope.launch {

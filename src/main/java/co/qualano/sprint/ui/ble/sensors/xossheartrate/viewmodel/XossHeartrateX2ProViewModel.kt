@@ -71,8 +71,8 @@ class XossHeartrateX2ProViewModel(application: Application) :
      */
     var isNeedRefreshStorage = false
 
-    private val heartRateLiveData = SingleLiveEvent<Pair<HeartRateData, String?>>()
-    private val heartRatePLXLiveData = SingleLiveEvent<Pair<Float?, Float?>>()
+    internal val heartRateLiveData = SingleLiveEvent<Pair<HeartRateData, String?>>()
+    internal val heartRatePLXLiveData = SingleLiveEvent<Pair<Float?, Float?>>()
 
     val initDevcieFinishLiveData = SingleLiveEvent<Pair<Boolean,DeviceListener?>>()
 
@@ -82,15 +82,15 @@ class XossHeartrateX2ProViewModel(application: Application) :
     val switchModeResultLiveData = SingleLiveEvent<Pair<Boolean, Boolean>>()
 
     val resetLiveData = SingleLiveEvent<Boolean>()
-    private val batteryChangedLiveData = SingleLiveEvent<Pair<BatteryData, String>>()
+    internal val batteryChangedLiveData = SingleLiveEvent<Pair<BatteryData, String>>()
 
-    private val x2pWorkoutListFlow = MutableSharedFlow<List<WorkoutStruct>>()
+    internal val x2pWorkoutListFlow = MutableSharedFlow<List<WorkoutStruct>>()
 
     /**
      * This is the shorter spacing used between single device commands. delayInPeer is used around
      * file transfers and user actions.
      */
-    private val delayInPeerShort = 80L
+    internal val delayInPeerShort = 80L
 
     private val heartRateDataListener = HeartRateNotifier.Listener { _, address, heartRate ->
         val heartRateData = HeartRateData(System.currentTimeMillis())
@@ -286,35 +286,35 @@ class XossHeartrateX2ProViewModel(application: Application) :
                 // between reads, so that requests are not sent back to back. Any exception still
                 // invokes doneCallBack so the init chain can continue.
                 delay(delayInPeer)
-                CharacteristicLogger.read(
+                CharacteristicLogger.sendReadRequest(
                     BaseApplication.get(),
                     address,
                     BleUuids.DIS_MANUFACTURER_NAME
                 )
                 delay(delayInPeer)
-                CharacteristicLogger.read(BaseApplication.get(), address, BleUuids.DIS_MODEL_NUMBER)
+                CharacteristicLogger.sendReadRequest(BaseApplication.get(), address, BleUuids.DIS_MODEL_NUMBER)
                 delay(delayInPeer)
-                CharacteristicLogger.read(BaseApplication.get(), address, BleUuids.DIS_SERIAL_NUMBER)
+                CharacteristicLogger.sendReadRequest(BaseApplication.get(), address, BleUuids.DIS_SERIAL_NUMBER)
                 delay(delayInPeer)
-                CharacteristicLogger.read(
+                CharacteristicLogger.sendReadRequest(
                     BaseApplication.get(),
                     address,
                     BleUuids.DIS_HARDWARE_REVISION
                 )
                 delay(delayInPeer)
-                CharacteristicLogger.read(
+                CharacteristicLogger.sendReadRequest(
                     BaseApplication.get(),
                     address,
                     BleUuids.DIS_FIRMWARE_REVISION
                 )
                 delay(delayInPeer)
-                CharacteristicLogger.read(
+                CharacteristicLogger.sendReadRequest(
                     BaseApplication.get(),
                     address,
                     BleUuids.DIS_SOFTWARE_REVISION
                 )
                 delay(delayInPeer)
-                CharacteristicLogger.read(BaseApplication.get(), address, BleUuids.DIS_SYSTEM_ID)
+                CharacteristicLogger.sendReadRequest(BaseApplication.get(), address, BleUuids.DIS_SYSTEM_ID)
                 delay(delayInPeer)
 
                 // This call is the only way the init chain in autoInitDevice moves forward from
@@ -353,7 +353,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     /**
      * 获取外置心率报警状态
      */
-    private fun getHeartrateAlertStateWithCallback(
+    internal fun getHeartrateAlertStateWithCallback(
         retryTimes: Int,
         callback: (Boolean) -> Unit
     ) {
@@ -366,7 +366,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     /**
      * 获取设备内存占用
      */
-    private fun getMemoryUseWithCallback(callback: (Int) -> Unit) {
+    internal fun getMemoryUseWithCallback(callback: (Int) -> Unit) {
         execute(block = {
             delay(delayInPeerShort)
             getDeviceControllerAsX2pController()?.getMemoryUse(callback)
@@ -388,7 +388,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     /**
      * 获取设备录制状态
      */
-    private fun getRecordStateWithCallback(
+    internal fun getRecordStateWithCallback(
         retryTimes: Int,
         callback: (Int) -> Unit
     ) {
@@ -402,7 +402,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     /**
      * 获取设备记步状态
      */
-    private fun getRecordStepStateWithCallback(
+    internal fun getRecordStepStateWithCallback(
         retryTimes: Int,
         callback: (Int) -> Unit
     ) {
@@ -415,7 +415,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     /**
      * 设置设备时间
      */
-    private fun setTimeWithCallback(
+    internal fun setTimeWithCallback(
         callback: (Boolean) -> Unit
     ) {
         execute(block = {
@@ -429,12 +429,12 @@ class XossHeartrateX2ProViewModel(application: Application) :
      * with the received file. The workoutStruct argument is not used to pick which file is
      * fetched.
      */
-    private suspend fun syncFit(workoutStruct: WorkoutStruct?): File = suspendCoroutine { continuation ->
+    internal suspend fun syncFit(workoutStruct: WorkoutStruct?): File = suspendCoroutine { continuation ->
         getFile({ continuation.resume(it) }, DeviceUIState.SYNCING_WORKOUT)
     }
 
     //同步时区文件，使用同一个文件
-    private fun syncSettingFileTimeZone(
+    internal fun syncSettingFileTimeZone(
         isStartSync:Boolean, doneCallBack: () -> Unit = {}
     ) {
         execute(block = {
@@ -449,7 +449,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
      * Sync always uses the SYNCING_WORKOUT state and always finishes at 100 progress and
      * CONNECTED.
      */
-    private fun autoSync() {
+    internal fun autoSync() {
         getWorkoutListWithState(true, {
             applyProgress(100.0f)
             applyUIState(DeviceUIState.CONNECTED)
@@ -459,7 +459,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     /**
      * fit 文件已在沙盒目录或旧目录中时无需再次同步，旧目录中的文件会被移到沙盒目录
      */
-    private fun isFitSynced(workoutStruct: WorkoutStruct): Boolean {
+    internal fun isFitSynced(workoutStruct: WorkoutStruct): Boolean {
         // Missing controller values fall back to empty strings, so the sandbox path is still built
         // and the existence check simply fails instead of throwing.
         val model = getDeviceControllerAsX2pController()?.model ?: ""
@@ -491,7 +491,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
         return false
     }
 
-    private fun switchRecordMode(isManualMode: Boolean, showResult: Boolean) {
+    internal fun switchRecordMode(isManualMode: Boolean, showResult: Boolean) {
         // The device state is updated only when the switch succeeds. The result is posted to the
         // UI whenever showResult is set, failures included, as (success, isManualMode).
         getDeviceControllerAsX2pController()?.switchRecordMode(isManualMode, RETRY_TIMES) { success: Boolean ->
@@ -504,14 +504,14 @@ class XossHeartrateX2ProViewModel(application: Application) :
         }
     }
 
-    private fun writeX2pLog(message: String?) {
+    internal fun writeX2pLog(message: String?) {
         if (message != null) {
             BleLog.write("${getDeviceControllerAsX2pController()?.name} : $message")
             Logger.info("x2p", message)
         }
     }
 
-    private fun x2PInitDevice() {
+    internal fun x2PInitDevice() {
         execute(block = {
             delay(delayInPeerShort)
             applyUIState(DeviceUIState.INITIALZING)

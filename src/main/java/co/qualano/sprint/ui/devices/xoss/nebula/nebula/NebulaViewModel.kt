@@ -12,9 +12,9 @@ class NebulaViewModel(application: Application) : BaseViewModel(application) {
 
     private var dfuDeviceScanner: BleCompatScannerUtil? = null
 
-    private val nebulaAnimUrls = AutoLiveData<List<NebulaAnimation>>()
+    internal val nebulaAnimUrls = AutoLiveData<List<NebulaAnimation>>()
 
-    private val dfuDeviceScanResultLiveData = SingleLiveEvent<Pair<String, String>>()
+    internal val dfuDeviceScanResultLiveData = SingleLiveEvent<Pair<String, String>>()
 
     fun getAnimationPreviewImg(ids: List<Int>) {
         execute {

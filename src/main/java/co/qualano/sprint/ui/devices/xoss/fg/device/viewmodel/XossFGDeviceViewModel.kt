@@ -63,7 +63,7 @@ import kotlin.coroutines.suspendCoroutine
 
 open class XossFGDeviceViewModel(application: Application) : BaseViewModel(application) {
 
-    protected val fitParser by lazy { FitParser(FitHelper.getSourceType(deviceType ?: 28, model ?: "")) }
+    internal val fitParser by lazy { FitParser(FitHelper.getSourceType(deviceType ?: 28, model ?: "")) }
 
     val mutex = Mutex()
 
@@ -387,25 +387,25 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 applyUIState(XossDeviceConstants.DeviceUIState.SYNCING)
                 applyProgress(10f)
                 delay(delayInPeer)
-                CharacteristicLogger.log(BaseApplication.get(), address, BleUuids.FIRMWARE_REVISION)
+                CharacteristicLogger.sendReadRequest(BaseApplication.get(), address, BleUuids.FIRMWARE_REVISION)
                 applyProgress(20f)
                 delay(delayInPeer)
-                CharacteristicLogger.log(BaseApplication.get(), address, BleUuids.SOFTWARE_REVISION)
+                CharacteristicLogger.sendReadRequest(BaseApplication.get(), address, BleUuids.SOFTWARE_REVISION)
                 applyProgress(30f)
                 delay(delayInPeer)
-                CharacteristicLogger.log(BaseApplication.get(), address, BleUuids.MANUFACTURER_NAME)
+                CharacteristicLogger.sendReadRequest(BaseApplication.get(), address, BleUuids.MANUFACTURER_NAME)
                 applyProgress(40f)
                 delay(delayInPeer)
-                CharacteristicLogger.log(BaseApplication.get(), address, BleUuids.HARDWARE_REVISION)
+                CharacteristicLogger.sendReadRequest(BaseApplication.get(), address, BleUuids.HARDWARE_REVISION)
                 applyProgress(50f)
                 delay(delayInPeer)
-                CharacteristicLogger.log(BaseApplication.get(), address, BleUuids.MODEL_NUMBER)
+                CharacteristicLogger.sendReadRequest(BaseApplication.get(), address, BleUuids.MODEL_NUMBER)
                 applyProgress(60f)
                 delay(delayInPeer)
-                CharacteristicLogger.log(BaseApplication.get(), address, BleUuids.SERIAL_NUMBER)
+                CharacteristicLogger.sendReadRequest(BaseApplication.get(), address, BleUuids.SERIAL_NUMBER)
                 applyProgress(90f)
                 delay(delayInPeer)
-                CharacteristicLogger.log(BaseApplication.get(), address, BleUuids.SYSTEM_ID)
+                CharacteristicLogger.sendReadRequest(BaseApplication.get(), address, BleUuids.SYSTEM_ID)
                 applyProgress(100f)
                 delay(delayInPeer)
                 applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
@@ -653,7 +653,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
      * Resumes with the received file, or throws FileNotFoundException on failure. Like every
      * getFile, it stays suspended when the request is never sent.
      */
-    protected open suspend fun syncFit(workoutStruct: WorkoutStruct): File {
+    internal open suspend fun syncFit(workoutStruct: WorkoutStruct): File {
         return suspendCoroutine { continuation ->
             getFile(object : FileGetCallBack {
                 override fun getFileName(): String {
@@ -888,7 +888,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
     /**
      * Same rules as getFile. A send while busy or disconnected is dropped without calling back.
      */
-    protected fun sendFile(fileSendCallBack: FileSendCallBack, deviceUIState: XossDeviceConstants.DeviceUIState = XossDeviceConstants.DeviceUIState.SYNCING) {
+    internal fun sendFile(fileSendCallBack: FileSendCallBack, deviceUIState: XossDeviceConstants.DeviceUIState = XossDeviceConstants.DeviceUIState.SYNCING) {
         execute({
             mutex.withLock {
                 if (isConnected() && isDeviceFreeAndNotInTransmission()) {

@@ -59,8 +59,8 @@ class FGUserProfileSettingFragment : BaseDBFragment<FragmentFgUserProfileSetting
         viewModel.getCommonSetting()
     }
 
-    private var settingFile: File? = null
-    private var settingFirstLevel: SprintSettings? = null
+    internal var settingFile: File? = null
+    internal var settingFirstLevel: SprintSettings? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -452,7 +452,7 @@ class FGUserProfileSettingFragment : BaseDBFragment<FragmentFgUserProfileSetting
      * Called after a successful send, so the save dot is removed and further edits start a new
      * edit cycle.
      */
-    private fun sendDismissEditMsg() {
+    internal fun sendDismissEditMsg() {
         pageState = UserProfileSettingState.NO_EDIT
         sendMessage(R.id.msg_dissmiss_save_dot, null)
     }

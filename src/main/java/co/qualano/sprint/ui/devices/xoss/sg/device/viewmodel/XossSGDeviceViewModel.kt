@@ -115,7 +115,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     private var fileGetCallBack: FileGetCallBack? = null
     private var initJob: Job? = null
 
-    private val sgDeviceRepository = XossSGDeviceRepository.getInstance()
+    internal val sgDeviceRepository = XossSGDeviceRepository.getInstance()
 
     private val onDeviceBondStateChangeListener = object : OnDeviceBondStateChangeListener {
         override fun onBonding(address: String) {
@@ -343,7 +343,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         }
     }
 
-    private suspend fun getGNSSExpiredTimeFromDeviceSuspend(): Long {
+    internal suspend fun getGNSSExpiredTimeFromDeviceSuspend(): Long {
         try {
             val frame = xossDeviceController?.sendCommand(FrameUtils.createFrame(119, null))
             if (frame == null) {
@@ -367,7 +367,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         return -1
     }
 
-    private suspend fun getGNSSInFoFromServerSuspend(): GNSSInfoBean {
+    internal suspend fun getGNSSInFoFromServerSuspend(): GNSSInfoBean {
         val gnssInfo = XossDeviceRepository.getInstance().getGNSSInfoUbox()
         GNSSInfoFlow.emit(gnssInfo)
         return gnssInfo
@@ -384,7 +384,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         firmwareDetailEntityFlow.postValue(firmwareDetailEntity)
     }
 
-    private suspend fun deleteFileSuspend(deletable: IDeletable): Boolean {
+    internal suspend fun deleteFileSuspend(deletable: IDeletable): Boolean {
         return suspendCoroutine { c ->
             deleteFile(object : FileDeleteCallBack {
                 override fun getFileName(): String = deletable.getPath()
@@ -419,7 +419,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         }, shouldShowLoading = false)
     }
 
-    protected suspend fun getDeviceMemoryUsageSuspend() {
+    internal suspend fun getDeviceMemoryUsageSuspend() {
         try {
             // Only queried while the device is connected and idle.
             if (isConnected && isDeviceFreeAndNotInTransmission) {
@@ -888,7 +888,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         })
     }
 
-    protected fun sendTime(doneCallBack: () -> Unit) {
+    internal fun sendTime(doneCallBack: () -> Unit) {
         execute({
             try {
                 applyUIState(XossDeviceConstants.DeviceUIState.SYNCING)
@@ -1074,7 +1074,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         }, shouldShowLoading = false)
     }
 
-    protected suspend fun syncFit(workout: Workout): File? {
+    internal suspend fun syncFit(workout: Workout): File? {
         return suspendCoroutine { c ->
             getFile(object : FileGetCallBack {
                 override fun getFileName(): String = workout.fileName

@@ -208,7 +208,7 @@ class SGGearProfileSettingFragment :
         gearViewModel.deleteIndex?.let {
             if (it >= 0) {
                 adapter.data.removeAt(it)
-                gearViewModel.deleteIndex = -1
+                gearViewModel.setDeleteIndex(-1)
             }
             sendEditMsg()
         }
