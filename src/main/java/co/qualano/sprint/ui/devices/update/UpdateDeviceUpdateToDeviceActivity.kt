@@ -22,8 +22,10 @@ import com.evrolio.lib_record.utils.runOnMainThread
 
 import app.ble.AppStorageHelper
 
-class UpdateDeviceUpdateToDeviceActivity(@LayoutRes override val layoutId: Int = R.layout.activity_update_device_update_to_device)
+class UpdateDeviceUpdateToDeviceActivity(@LayoutRes private val layoutId: Int = R.layout.activity_update_device_update_to_device)
     : BaseDBActivity<ActivityUpdateDeviceUpdateToDeviceBinding>() {
+
+    override fun getLayoutId(): Int = layoutId
     var firmwareDetailEntity: FirmwareDetailEntity? = null
     var isOnDfuUpdateMode: Boolean = false
     var xossDFUUtils: XossDFUUtils? = null

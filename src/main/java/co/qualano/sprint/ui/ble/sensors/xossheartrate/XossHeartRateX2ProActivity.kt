@@ -34,7 +34,7 @@ import logging.Logger
 import java.util.Arrays
 
 class XossHeartRateX2ProActivity(
-    override val layoutId: Int = R.layout.activity_xoss_heartrate_x2_pro
+    override fun getLayoutId(): Int = R.layout.activity_xoss_heartrate_x2_pro
 ) : BaseHeartrateActivity<ActivityXossHeartrateX2ProBinding>() {
 
 

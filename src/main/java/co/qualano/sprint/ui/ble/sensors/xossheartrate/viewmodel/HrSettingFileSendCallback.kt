@@ -4,9 +4,11 @@ import co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel.XossSGDeviceViewMod
 import java.io.File
 
 class HrSettingFileSendCallback(
-    override val file: File,
+    private val file: File,
     private val viewModel: XossHeartrateX2ProViewModel
 ) : XossSGDeviceViewModel.FileSendCallBack {
+    override fun getFile(): File = file
+
     override fun onFileSendFailed() {
         // Results are posted without a loading indicator; false means failure, true success.
         viewModel.execute(

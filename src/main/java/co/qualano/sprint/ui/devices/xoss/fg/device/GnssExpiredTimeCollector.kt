@@ -1,6 +1,6 @@
 package co.qualano.sprint.ui.devices.xoss.fg.device
 
-import yd.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class GnssExpiredTimeCollector<T>(
     private val fragment: XossDeviceHomeFGFragment,

@@ -5,12 +5,10 @@ import kotlin.jvm.internal.FunctionAdapter
 
 /** Wraps a function as an [Observer]; two adapters are equal when they wrap the same function. */
 internal class ObserverFunctionAdapter(
-    @JvmField
     private val function: (Any?) -> Unit,
 ) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality compares wrapped functions, so a new adapter around the same function matches an

@@ -37,8 +37,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import filesync.FileSyncUtils
 
-class ImportRouteBookActivity(override val layoutId: Int = R.layout.activity_import_route_book) :
+class ImportRouteBookActivity(private val layoutId: Int = R.layout.activity_import_route_book) :
     BaseDBActivity<ActivityImportRouteBookBinding>() {
+
+    override fun getLayoutId(): Int = layoutId
     val xossSGDeviceViewModel by viewModelWithScope<XossSGDeviceViewModel>("ImportRouteBookActivity")
     val routeBookViewModel by viewModels<RouteBookViewModel>()
     var limit: Int = 15

@@ -13,7 +13,7 @@ import co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel.XossSGDeviceViewMod
  * 存储管理页面
  */
 class XossDeviceSGStorageManageActivity(
-    override val layoutId: Int = R.layout.activity_xoss_device_sgstorage_manage
+    override fun getLayoutId(): Int = R.layout.activity_xoss_device_sgstorage_manage
 ) : BaseDBActivity<ActivityXossDeviceSgstorageManageBinding>() {
     companion object {
         const val RESULT_RE_SYNC = "RESULT_RE_SYNC"

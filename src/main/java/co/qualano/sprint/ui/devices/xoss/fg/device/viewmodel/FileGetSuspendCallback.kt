@@ -9,7 +9,8 @@ import kotlin.coroutines.resumeWithException
 /**
  * Bridges the callback API to a suspending caller; exactly one of the two methods must fire, once.
  */
-internal class FileGetSuspendCallback(override val fileName: String, private val continuation: Continuation<File>) : XossFGDeviceViewModel.FileGetCallBack {
+internal class FileGetSuspendCallback(private val fileName: String, private val continuation: Continuation<File>) : XossFGDeviceViewModel.FileGetCallBack {
+    override fun getFileName(): String = fileName
 
     override fun onFileGetFailed() {
         // Failure resumes the caller with a FileNotFoundException naming the file.

@@ -8,8 +8,10 @@ import co.qualano.sprint.ui.base.BaseDBActivity
 import co.qualano.sprint.ui.base.viewModelWithScope
 import co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel.XossSGDeviceViewModel
 
-class ExportDeviceLogActivity(@LayoutRes override val layoutId: Int = R.layout.activity_export_device_log) :
+class ExportDeviceLogActivity(@LayoutRes private val layoutId: Int = R.layout.activity_export_device_log) :
     BaseDBActivity<ActivityExportDeviceLogBinding>() {
+
+    override fun getLayoutId(): Int = layoutId
 
     companion object {
         val TAG = "export_log"

@@ -6,9 +6,11 @@ import java.io.File
  * Reports the result of sending the common settings file as false on failure and true on success.
  */
 class CommonSettingFileCallBack(
-    override val file: File,
+    private val file: File,
     private val viewModel: XossSGDeviceViewModel
 ) : XossSGDeviceViewModel.FileSendCallBack {
+    override fun getFile(): File = file
+
     override fun onFileSendFailed() {
         // Emitting is done inside execute, which provides the coroutine the emit call needs.
         viewModel.execute {

@@ -7,9 +7,11 @@ import java.io.File
  * sendGearProfileSharedFlow; execute runs the emit without showing loading.
  */
 class GearSettingFileCallBack(
-    override val file: File,
+    private val file: File,
     private val viewModel: XossSGDeviceViewModel
 ) : XossSGDeviceViewModel.FileSendCallBack {
+    override fun getFile(): File = file
+
     override fun onFileSendFailed() {
         viewModel.execute({
             viewModel.let {

@@ -7,10 +7,12 @@ import java.io.File
  * book succeeded or failed.
  */
 class RoutebookFileCallBack(
-    override val file: File,
+    private val file: File,
     private val viewModel: XossSGDeviceViewModel,
     private val rid: Long
 ) : XossSGDeviceViewModel.FileSendCallBack {
+    override fun getFile(): File = file
+
     override fun onFileSendFailed() {
         viewModel.execute({
             viewModel.let {

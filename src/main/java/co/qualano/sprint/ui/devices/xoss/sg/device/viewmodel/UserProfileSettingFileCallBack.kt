@@ -7,9 +7,11 @@ import java.io.File
  * via execute without the loading indicator.
  */
 class UserProfileSettingFileCallBack(
-    override val file: File,
+    private val file: File,
     private val viewModel: XossSGDeviceViewModel
 ) : XossSGDeviceViewModel.FileSendCallBack {
+    override fun getFile(): File = file
+
     override fun onFileSendFailed() {
         viewModel.execute({
             viewModel.let {
