@@ -16,11 +16,11 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import routefile.AltitudePoint
-import routefile.RouteFileData
-import routefile.RouteSegment
-import routetools.RouteCompressor
-import routetools.RouteStepMerger
+import geo.route.AltitudePoint
+import geo.route.RouteFileData
+import geo.route.RouteSegment
+import app.route.simplify.RouteCompressor
+import app.route.simplify.RouteStepMerger
 
 class FGSprintRoutebookFileUtil {
 
@@ -36,7 +36,7 @@ class FGSprintRoutebookFileUtil {
         private fun checkRoute(
             routeBook: RouteBook,
             route: Route,
-            callback: ResultCallback<Pair<String?, Route>?>
+            callback: (Pair<String?, Route>?) -> Unit
         ) {
             // Routes with more than 400 steps are not written; the caller gets the marker with the
             // original route and can choose to call compressRoute instead.
@@ -48,7 +48,7 @@ class FGSprintRoutebookFileUtil {
         }
 
         private fun downloadDirectionFile(
-            context: Context, routeBook: RouteBook, onComplete: ResultCallback<String?>
+            context: Context, routeBook: RouteBook, onComplete: (String?) -> Unit
         ) {
             DownloadUtil(context, object : DownloadUtil.DownloadUtilListener {
                 override fun onDownloadFailed() {
@@ -75,7 +75,7 @@ class FGSprintRoutebookFileUtil {
         }
 
         private fun getSprintAltitudePoints(
-            serverId: Long, callback: ResultCallback<List<AltitudePoint>?>
+            serverId: Long, callback: (List<AltitudePoint>?) -> Unit
         ) {
             xossCoroutineScope.launch {
                 withContext(Dispatchers.IO) {
@@ -107,7 +107,7 @@ class FGSprintRoutebookFileUtil {
             routeBook: RouteBook,
             route: Route,
             altitudePoints: List<AltitudePoint>,
-            callback: ResultCallback<RouteFileData?>
+            callback: (RouteFileData?) -> Unit
         ) {
             // Segments and altitude points are attached only when the route has steps; a route
             // with no steps yields null.
@@ -126,7 +126,7 @@ class FGSprintRoutebookFileUtil {
                     // routeStep.maneuver. The first step is never merged, since it has no
                     // predecessor.
                     if (i > 0 && maneuverType == 0) {
-                        RouteStepMerger.merge(routeSteps[i - 1], routeStep)
+                        RouteStepMerger.markJoinManeuver(routeSteps[i - 1], routeStep)
                         maneuverType = Route.parseManeuverType(routeStep.maneuver)
                     }
                     segments.add(
@@ -139,8 +139,8 @@ class FGSprintRoutebookFileUtil {
                         )
                     )
                 }
-                routeFileData.setSegments(segments)
-                routeFileData.setAltitudePoints(altitudePoints)
+                routeFileData.setRoutes(segments)
+                routeFileData.setPoints(altitudePoints)
                 callback.invoke(routeFileData)
             } else {
                 callback.invoke(null)
@@ -150,7 +150,7 @@ class FGSprintRoutebookFileUtil {
         private fun makeSprintRoute(
             routeBook: RouteBook,
             route: Route,
-            callback: ResultCallback<Pair<String?, Route>?>
+            callback: (Pair<String?, Route>?) -> Unit
         ) {
             // The pipeline is fetch altitude points, build segments, then write the .ro file. A
             // null at any stage ends the chain with callback(null), so the callback only receives
@@ -175,7 +175,7 @@ class FGSprintRoutebookFileUtil {
         private fun saveRoFile(
             routeBook: RouteBook,
             routeFileData: RouteFileData,
-            callback: ResultCallback<Pair<Boolean, String?>>
+            callback: (Pair<Boolean, String?>) -> Unit
         ) {
             // The output is named by serverId, so writing the same route again overwrites the
             // earlier file.
@@ -196,7 +196,7 @@ class FGSprintRoutebookFileUtil {
                     callback.invoke(Pair(false, null))
                 }
                 dataOutputStream = DataOutputStream(FileOutputStream(file))
-                routeFileData.write(dataOutputStream)
+                routeFileData.writeTo(dataOutputStream)
                 dataOutputStream.flush()
                 // The path is reported only after write and flush succeed. An IOException at any
                 // point reports (false, null), and the stream is closed in finally either way.
@@ -213,7 +213,7 @@ class FGSprintRoutebookFileUtil {
         }
 
         fun compressRoute(
-            routeBook: RouteBook, route: Route, callback: ResultCallback<Pair<String?, Route>?>
+            routeBook: RouteBook, route: Route, callback: (Pair<String?, Route>?) -> Unit
         ) {
             // The 400 and 1024 passed here match ROUTE_STEP_COUNT_LIMIT and
             // ROUTE_STEP_POINT_COUNT, so a compressed route passes the same step limit that
@@ -223,7 +223,7 @@ class FGSprintRoutebookFileUtil {
         }
 
         fun parseRouteFile(
-            context: Context, routeBook: RouteBook, callback: ResultCallback<Pair<String?, Route>?>
+            context: Context, routeBook: RouteBook, callback: (Pair<String?, Route>?) -> Unit
         ) {
             val directionFile = File(
                 FileSyncUtils.buildPath(

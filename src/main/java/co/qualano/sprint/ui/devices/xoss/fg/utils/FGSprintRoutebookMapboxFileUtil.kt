@@ -10,11 +10,12 @@ import com.lorvodex.lib.nav.entity.mapbox.RouteMapbox
 import com.lorvodex.lib.nav.entity.mapbox.Step
 import com.lorvodex.lib.nav.parse.MapboxRouteParser
 import filesync.FileSyncUtils
-import geo.GeometryUtil
-import route.AltitudePoint
-import route.RouteFileData
-import route.RouteSegment
-import routing.RouteStepMerger
+import com.lorvodex.lib.core.api.geo.IGeoPoint
+import geo.PolylineUtils
+import geo.route.AltitudePoint
+import geo.route.RouteFileData
+import geo.route.RouteSegment
+import app.route.simplify.RouteStepMerger
 import java.io.DataOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -143,7 +144,7 @@ class FGSprintRoutebookMapboxFileUtil {
 
                 val roSteps = ArrayList<RouteSegment>(allSteps.size)
                 allSteps.forEachIndexed { index, step ->
-                    val stepPoints = GeometryUtil.decodeGeometry(step.geometry)
+                    val stepPoints = PolylineUtils.decodePolyline(step.geometry ?: "") as List<IGeoPoint>
 
                     // A step whose geometry decodes to nothing is dropped. The remaining segments
                     // keep their original order.
@@ -151,16 +152,16 @@ class FGSprintRoutebookMapboxFileUtil {
                         val start = stepPoints[0]
                         val end = stepPoints[stepPoints.size - 1]
                         var connectionPos = 0
-                        // Where this step joins the previous one
+                        // The turn from the previous step into this one
                         if (index > 0) {
                             val prevStep = allSteps[index - 1]
-                            val prevStepPoints = GeometryUtil.decodeGeometry(prevStep.geometry)
-                            // This is the index in stepPoints where this step joins the previous
-                            // step's geometry. It is always measured against allSteps[index - 1],
-                            // even when that step was skipped for having no distance.
-                            connectionPos = RouteStepMerger.findJoinIndex(prevStepPoints, stepPoints)
-                            // A negative result means no join point was found, so the segment is
-                            // treated as joining at its first point.
+                            val prevStepPoints = PolylineUtils.decodePolyline(prevStep.geometry ?: "") as List<IGeoPoint>
+                            // The turn code between the previous step's geometry and this one. It
+                            // is always measured against allSteps[index - 1], even when that step
+                            // was skipped for having no distance.
+                            connectionPos = RouteStepMerger.turnCodeBetween(prevStepPoints, stepPoints)
+                            // A negative result means a geometry too short for a turn, which is
+                            // stored as 0.
                             if (connectionPos < 0) {
                                 connectionPos = 0
                             }
@@ -189,9 +190,9 @@ class FGSprintRoutebookMapboxFileUtil {
                     }
                 }
 
-                newRo.setSegments(roSteps)
+                newRo.setRoutes(roSteps)
 
-                newRo.setAltitudePoints(altitudePoints)
+                newRo.setPoints(altitudePoints)
 
                 callback.invoke(newRo)
             } catch (e: Exception) {
