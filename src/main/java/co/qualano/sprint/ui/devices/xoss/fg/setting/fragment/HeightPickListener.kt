@@ -20,7 +20,7 @@ class HeightPickListener(
             // A change is applied only when the stored value differs from the converted one; the
             // !! throws if the binding, settings or stature is null.
             if (fragment.binding?.settings?.stature?.getValue(fragment.unitInt, false)!!.toDouble().toInt() != (unit.imperialValue.toDouble() * 10).toInt()) {
-                fragment.applyChange(HeightFeetChange(fragment, metric, imperial))
+                fragment.applyChange(HeightPickerStatureChangeFirst(fragment, metric, imperial))
             }
         } else {
             // Only the whole part of first is used as centimetres; second is ignored here.
@@ -29,7 +29,7 @@ class HeightPickListener(
             val valueB = "${(first * 10).toInt()}"
             val valueI = "${(unit.imperialValue.toDouble() * 10).toInt()}"
             if (fragment.binding?.settings?.stature?.getValue(fragment.unitInt, false)!!.toDouble().toInt() != (unit.imperialValue.toDouble() * 10).toInt()) {
-                fragment.applyChange(HeightCmChange(fragment, valueB, valueI))
+                fragment.applyChange(HeightPickerStatureChangeSecond(fragment, valueB, valueI))
             }
         }
     }

@@ -17,10 +17,10 @@ class SendUserProfileSettingFileCallback(
     }
 
     override fun onFileSendFailed() {
-        viewModel.execute(SendUserProfileSettingFileFailed(viewModel), shouldShowLoading = false)
+        viewModel.execute({ viewModel.sendUserProfileSharedFlow.emit(false) }, shouldShowLoading = false)
     }
 
     override fun onFileSendSuccess() {
-        viewModel.execute(SendUserProfileSettingFileSuccess(viewModel), shouldShowLoading = false)
+        viewModel.execute({ viewModel.sendUserProfileSharedFlow.emit(true) }, shouldShowLoading = false)
     }
 }
