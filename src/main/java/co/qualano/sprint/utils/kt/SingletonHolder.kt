@@ -10,7 +10,7 @@ open class SingletonHolder<out T>(creator: () -> T) {
      * most once.
      */
     val instance: T
-        get() {
+        @JvmName("instance") get() {
             val i = cachedInstance
             if (i != null) {
                 @Suppress("UNCHECKED_CAST")
@@ -28,4 +28,9 @@ open class SingletonHolder<out T>(creator: () -> T) {
                 }
             }
         }
+
+    /**
+     * The same instance, for callers that ask for it as getInstance().
+     */
+    fun getInstance(): T = instance
 }
