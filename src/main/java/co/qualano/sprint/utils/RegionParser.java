@@ -1,6 +1,6 @@
 package co.qualano.sprint.utils;
 
-import json.JsonTokenReader;
+import com.google.gson.stream.JsonReader;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -14,7 +14,7 @@ public class RegionParser {
      */
     public String parse(Reader reader, Callback callback) throws IOException {
         String version = "";
-        JsonTokenReader jsonTokenReader = new JsonTokenReader(reader);
+        JsonReader jsonTokenReader = new JsonReader(reader);
         jsonTokenReader.beginObject();
         while (jsonTokenReader.hasNext()) {
             String name = jsonTokenReader.nextName();
@@ -38,7 +38,7 @@ public class RegionParser {
      * Exceptions are swallowed here, so one bad region leaves the reader mid-object and later
      * reads in parse may fail.
      */
-    public void parseRegion(String regionCode, JsonTokenReader jsonTokenReader, Callback callback) {
+    public void parseRegion(String regionCode, JsonReader jsonTokenReader, Callback callback) {
         try {
             String regionName = "";
             ArrayList<TempProvince> provinces = new ArrayList<>();

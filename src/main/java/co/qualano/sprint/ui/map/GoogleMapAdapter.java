@@ -299,12 +299,12 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
             path[i] = point;
         }
         PolylineOptions options = new PolylineOptions().add(path)
-                .y0(new RoundCap())
-                .V(new RoundCap())
-                .F(true)
-                .A0(zIndex)
-                .z0(polylineWidth)
-                .U(color);
+                .startCap(new RoundCap())
+                .endCap(new RoundCap())
+                .clickable(true)
+                .zIndex(zIndex)
+                .width(polylineWidth)
+                .color(color);
 
         Polyline polyline = mGoogleMap.addPolyline(options);
         if (null != boundsBuilder) {
@@ -346,7 +346,7 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
     public Marker drawMarker(int overlayId, IGeoPoint point, Drawable drawable, float anchorU, float anchorV) {
         MarkerOptions options = new MarkerOptions()
                 .position(parseGeoPoint(point))
-                .u(anchorU, anchorV);
+                .anchor(anchorU, anchorV);
         Marker marker = null;
         if (drawable != null) {
             BitmapDescriptor icon;
@@ -380,8 +380,8 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
     public Marker drawMarker(int overlayId, IGeoPoint point, Drawable drawable, String drawIdentify, float anchorU, float anchorV, int markerZIndex) {
         MarkerOptions options = new MarkerOptions()
                 .position(parseGeoPoint(point))
-                .z0(drawIdentify)
-                .u(anchorU, anchorV);
+                .title(drawIdentify)
+                .anchor(anchorU, anchorV);
         Marker marker = null;
         if (drawable != null) {
             BitmapDescriptor icon;
@@ -404,13 +404,47 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
         return marker;
     }
 
+    /**
+     * The view is measured at its wanted size and drawn into the marker's icon.
+     */
+    @Override
+    public Marker drawMarker(int overlayId, IGeoPoint point, View customView, float anchorU, float anchorV) {
+        return drawMarker(overlayId, point, customView, anchorU, anchorV, ZINDEX_MARKER);
+    }
+
+    @Override
+    public Marker drawMarker(int overlayId, IGeoPoint point, View customView, float anchorU, float anchorV, int markerZIndex) {
+        return drawMarker(overlayId, point, customView, null, null, anchorU, anchorV, markerZIndex);
+    }
+
+    @Override
+    public Marker drawMarker(int overlayId, IGeoPoint point, View customView, String title, String desc, float anchorU, float anchorV, int markerZIndex) {
+        customView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int width = Math.max(1, customView.getMeasuredWidth());
+        int height = Math.max(1, customView.getMeasuredHeight());
+        customView.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        customView.draw(new Canvas(bitmap));
+        MarkerOptions options = new MarkerOptions()
+                .position(parseGeoPoint(point))
+                .title(title)
+                .snippet(desc)
+                .anchor(anchorU, anchorV)
+                .zIndex(markerZIndex)
+                .icon(BitmapDescriptorFactory.fromBitmap(bitmap));
+        Marker marker = mGoogleMap.addMarker(options);
+        addOverlay(overlayId, marker);
+        return marker;
+    }
+
     @Override
     public Marker drawMarker(int overlayId, IGeoPoint point, Drawable drawable, String drawIdentify, String text, float anchorU, float anchorV, int markerZIndex) {
         MarkerOptions options = new MarkerOptions()
                 .position(parseGeoPoint(point))
-                .z0(drawIdentify)
-                .y0(text)
-                .u(anchorU, anchorV);
+                .title(drawIdentify)
+                .snippet(text)
+                .anchor(anchorU, anchorV);
         Marker marker = null;
         if (drawable != null) {
             BitmapDescriptor icon;
@@ -580,10 +614,10 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
             path[i] = point;
         }
         PolylineOptions polyline = new PolylineOptions().add(path)
-                .F(true)
-                .A0(ZINDEX_WORKOUT)
-                .z0(polylineWidth)
-                .U(WORKOUT_DEFAULT_COLOR);
+                .clickable(true)
+                .zIndex(ZINDEX_WORKOUT)
+                .width(polylineWidth)
+                .color(WORKOUT_DEFAULT_COLOR);
 
         // Old workout overlays are cleared only after the options are built, so a failure while
         // converting points leaves the previous track in place.
@@ -628,7 +662,7 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
 
     @Override
     public void setEnable(Boolean enable) {
-        mGoogleMap.getUiSettings().a(enable);
+        mGoogleMap.getUiSettings().setAllGesturesEnabled(enable);
     }
 
     @Override
@@ -724,10 +758,10 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
             path[i] = point;
         }
         PolylineOptions polyline = new PolylineOptions().add(path)
-                .F(true)
-                .A0(ZINDEX_ROUTE)
-                .z0(polylineWidth)
-                .U(ROUTE_BOOK_DEFAULT_COLOR);
+                .clickable(true)
+                .zIndex(ZINDEX_ROUTE)
+                .width(polylineWidth)
+                .color(ROUTE_BOOK_DEFAULT_COLOR);
         addOverlay(1, mGoogleMap.addPolyline(polyline));
 
         if (wayPoints != null && !wayPoints.isEmpty()) {
@@ -736,7 +770,7 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
 
                 MarkerOptions startMarkerOption = new MarkerOptions()
                         .position(point)
-                        .u(0.5f, 0.85f)
+                        .anchor(0.5f, 0.85f)
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_route_way_point));
                 Marker markerMark = mGoogleMap.addMarker(startMarkerOption);
                 // The source point is stored as the marker tag so that click handlers can recover
@@ -752,7 +786,7 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
 
                 MarkerOptions endMarkerOption = new MarkerOptions()
                         .position(point)
-                        .u(0.5f, 0.85f)
+                        .anchor(0.5f, 0.85f)
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_route_way_point));
                 Marker markerMark = mGoogleMap.addMarker(endMarkerOption);
                 markerMark.setTag(geoPoint);
@@ -839,7 +873,7 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
         // or lower stay negative, because Java's % keeps the sign of the dividend.
         rotate = (rotate + 360) % 360;
         CameraPosition current = mGoogleMap.getCameraPosition();
-        float diff = Math.abs(current.d - rotate);
+        float diff = Math.abs(current.bearing - rotate);
         // The animation length grows with how far the map bearing must turn. A 90 degree
         // difference gives diff/180 = 0.5, and DecelerateInterpolator(1.0) maps that to
         // 1-(1-0.5)^2 = 0.75, so the duration is 300 ms. A 180 degree difference gives the full

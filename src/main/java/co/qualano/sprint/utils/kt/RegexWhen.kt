@@ -7,7 +7,7 @@ value class RegexWhen(val regexWhenArg: String) {
      * null so the next branch can be tried.
      */
     inline infix fun <R> Regex.then(block: List<String>.() -> R): R? {
-        val args = capture(this, regexWhenArg)
+        val args = this.capture(regexWhenArg)
         return if (args != null) {
             block(args)
         } else {
