@@ -1,12 +1,12 @@
 package co.qualano.sprint.utils.ui;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
 import co.qualano.sprint.R;
-
-import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -15,8 +15,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-
-import android.graphics.Bitmap;
 
 public class GlideUtil {
 
@@ -134,7 +132,7 @@ public class GlideUtil {
     }
 
     /**
-     * Bypasses the memory cache and uses disk strategy NONE, so a changed image at the same url
+     * Bypasses the memory cache and uses disk strategy DiskCacheStrategy.NONE, so a changed image at the same url
      * is fetched again rather than served stale.
      */
     private static RequestBuilder<Drawable> getRequestBuilderNoCache(String url,
