@@ -33,7 +33,10 @@ public class HostOverrideInterceptor implements Interceptor {
 
         // If an override is set but the pattern is null, contains throws a NullPointerException.
         if (overrideHost != null && !overrideHost.equals(host) && host.contains(hostPattern)) {
-            HttpUrl url = request.url().newBuilder().host(overrideHost).build();
+            // The override may carry a port ("host:port", as a stored host or a listed server
+            // address can), which HttpUrl takes apart from the host.
+            HttpUrl target = HttpUrl.parse(request.url().scheme() + "://" + overrideHost);
+            HttpUrl url = request.url().newBuilder().host(target.host()).port(target.port()).build();
             request = request.newBuilder().url(url).build();
         }
 
