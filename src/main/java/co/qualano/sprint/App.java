@@ -72,7 +72,7 @@ import java.util.Optional;
 
 import profile.LocationSample;
 
-import androidinjection.HasAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import database.DatabaseConfiguration;
 
@@ -81,8 +81,8 @@ import app.sensor.SourceConfig;
 import message.MessageSender;
 
 import util.DecimalRounding;
+import util.ProcessUtil;
 import utils.NetworkUtils;
-import utils.ProcessUtil;
 
 import crash.CrashHandler;
 import crash.CrashLogger;
@@ -99,8 +99,8 @@ public class App extends BaseWorkoutApplication implements DeviceHolder , HasAnd
     private ConnectivityChangedReceiver connectivityChangedReceiver;
     private LockScreenIntentReceiver lockScreenIntentReceiver = new LockScreenIntentReceiver();
     /**
-     * Static and set once at startup by initNetwork; stays null in processes other than the main
-     * one.
+     * Static, set at startup by initNetwork and on each change by ConnectivityChangedReceiver;
+     * stays null in processes other than the main one.
      */
     public static NetworkState networkState;
 
@@ -434,7 +434,7 @@ public class App extends BaseWorkoutApplication implements DeviceHolder , HasAnd
         // initSystem runs in every process; only the main process, whose name equals the package
         // name, gets the remaining setup.
         initSystem();
-        String currentProcessName = ProcessUtil.getProcessName();
+        String currentProcessName = ProcessUtil.getCurrentProcessName();
         if (currentProcessName != null && currentProcessName.equals(getPackageName())) {
             // main process init
             initAppForMainProcess();

@@ -1,0 +1,40 @@
+package co.qualano.sprint.widget.lockscreen.base;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import co.qualano.sprint.widget.lockscreen.RecordLockScreenActivity;
+
+/**
+ * Registered by App in the main process: when the screen goes off during a recording (and the
+ * lock screen setting is on), opens RecordLockScreenActivity over the lock screen.
+ */
+public class LockScreenIntentReceiver extends BroadcastReceiver {
+
+    private boolean registered;
+
+    public void registerScreenActionReceiver(Context context) {
+        if (!registered) {
+            context.registerReceiver(this, new IntentFilter(Intent.ACTION_SCREEN_OFF));
+            registered = true;
+        }
+    }
+
+    public void unRegisterScreenActionReceiver(Context context) {
+        if (registered) {
+            context.unregisterReceiver(this);
+            registered = false;
+        }
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction()) && RecordLockScreenActivity.Companion.shouldShow()) {
+            Intent lockScreen = new Intent(context, RecordLockScreenActivity.class);
+            lockScreen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(lockScreen);
+        }
+    }
+}
