@@ -4,8 +4,8 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Context;
 
 import bledevice.BleDeviceBase;
-import bledevice.CharacteristicDevice;
-import device.ConnectionStateListener;
+import app.transport.CharacteristicDevice;
+import connection.ConnectionStateListener;
 import im.evrolio.lib.devices.api.SmartDevice;
 import im.evrolio.lib.devices.core.ble.AbsBleDevice;
 

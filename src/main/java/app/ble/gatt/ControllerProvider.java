@@ -1,14 +1,14 @@
 package app.ble.gatt;
 
 import app.device.FtmsSensorDevice;
-import storage.AppStorageHelper;
-import devices.DeviceManager;
+import app.ble.AppStorageHelper;
+import device.DeviceManager;
 import manager.ControllerManager;
 import controller.BatteryController;
 import controller.BodySensorLocationController;
 import controller.CscFeatureController;
 import controller.DisInfoController;
-import controller.InitStateController;
+import app.controller.InitStateController;
 import controller.SensorLocationController;
 import heartrate.HeartRateAlertController;
 import light.LightDeviceController;

@@ -2,11 +2,11 @@ package im.evrolio.lib.devices.ble.ble.base
 
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
-import gatt.enableIndications
-import gatt.enableNotifications
-import gatt.readCharacteristicLogged
-import gatt.toShortString
-import gatt.writeCharacteristicLogged
+import app.ble.gatt.enableIndications
+import app.ble.gatt.enableNotifications
+import app.ble.gatt.readCharacteristicLogged
+import app.ble.gatt.toShortString
+import app.ble.gatt.writeCharacteristicLogged
 import app.ble.service.BleServiceHandler
 import ble.ymodem.FrameUtils
 import ble.ymodem.ResponseFrame
@@ -83,7 +83,7 @@ abstract class BaseBleCharacteristic {
 
     // Reads under the device mutex and waits for the value callback to resume the continuation
     suspend fun readSynced(timeout: Long = 15_000): ResponseFrame? {
-        return bleService.device.cMutex.withLock {
+        return bleService.device.mutex.withLock {
             val characteristic = this.characteristic ?: return@withLock null
             // The result of the read request is not checked; if it fails, no callback arrives and
             // the wait below ends only by the timeout.

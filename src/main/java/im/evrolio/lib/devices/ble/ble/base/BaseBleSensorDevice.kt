@@ -3,14 +3,14 @@ package im.evrolio.lib.devices.ble.ble.base
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 
-import bleconfig.DeviceConfig
+import ble.DeviceConfig
 
 import app.ble.service.BleGattCallbackBinder
 import app.ble.service.BleServiceHandler
 
 import app.bluetooth.BleCallbackBase
 
-import viewmodel.getCloseableViewModel
+import app.viewmodel.closeableViewModel
 
 import ble.ymodem.CommandChannel
 
@@ -19,7 +19,7 @@ import com.lorvodex.lib.common.BaseApplication
 import im.evrolio.lib.devices.api.SmartDevice
 import im.evrolio.lib.devices.core.ble.AbsBleDevice
 
-import initstate.InitStateController
+import app.controller.InitStateController
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -79,7 +79,7 @@ abstract class BaseBleSensorDevice(device: SmartDevice, val parentDevice: AbsBle
         // called on this device.
         if (parentDevice != null) {
             // 如果有父设备，监听父设备状态
-            BleGattCallbackBinder(parentDevice, SensorBluetoothCallback(parentDevice)) { onServicesDiscovering() }
+            BleGattCallbackBinder(parentDevice, SensorBluetoothCallback(parentDevice)) { onConnected() }
             parentDevice.registerConnectionStateListener { device, newState, status ->
                 if (newState == 4) {
                     // Clears readiness so the next round of service discovery has to call
@@ -107,9 +107,9 @@ abstract class BaseBleSensorDevice(device: SmartDevice, val parentDevice: AbsBle
             super.onCharacteristicChanged(gatt, characteristic)
             // The callback thread hands off at once, and each event goes only to services whose
             // lookup has succeeded.
-            getCloseableViewModel(this@BaseBleSensorDevice).launch(Dispatchers.Default) {
+            this@BaseBleSensorDevice.closeableViewModel.launch(Dispatchers.Default) {
                 services2.forEach { service ->
-                    if (service.isServiceFound) {
+                    if (service.serviceFound) {
                         service.dispatchCharacteristicChanged(gatt, characteristic)
                     }
                 }
@@ -122,9 +122,9 @@ abstract class BaseBleSensorDevice(device: SmartDevice, val parentDevice: AbsBle
             status: Int
         ) {
             super.onCharacteristicRead(gatt, characteristic, status)
-            getCloseableViewModel(this@BaseBleSensorDevice).launch(Dispatchers.Default) {
+            this@BaseBleSensorDevice.closeableViewModel.launch(Dispatchers.Default) {
                 services2.forEach { service ->
-                    if (service.isServiceFound) {
+                    if (service.serviceFound) {
                         service.dispatchCharacteristicWrite(gatt, characteristic, status)
                     }
                 }
@@ -147,8 +147,8 @@ abstract class BaseBleSensorDevice(device: SmartDevice, val parentDevice: AbsBle
         readyCallback?.invoke()
     }
 
-    protected override fun onServicesDiscovering() {
-        getCloseableViewModel(this).launch(Dispatchers.Default) {
+    override fun onConnected() {
+        closeableViewModel.launch(Dispatchers.Default) {
             awaitReady()
 
             // Waits before the first lookup, and each service below waits again after its
@@ -185,7 +185,7 @@ abstract class BaseBleSensorDevice(device: SmartDevice, val parentDevice: AbsBle
             // services whose isServiceFound is already settled.
             markReady()
 
-            super.onServicesDiscovering()
+            super.onConnected()
         }
     }
 }
