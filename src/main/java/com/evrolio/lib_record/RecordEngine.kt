@@ -24,7 +24,7 @@ import util.GeoUtils
 import app.geo.LazyValue
 
 open class RecordEngine private constructor() : EngineApi {
-    val context: Context = ContextProvider.getAppContext()
+    val context: Context get() = ContextProvider.getAppContext()
     private var running = false
     private var consumers: List<Consumer> = emptyList()
     private var controllers: List<Tracker> = emptyList()
