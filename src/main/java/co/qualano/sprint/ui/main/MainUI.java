@@ -1,10 +1,12 @@
 package co.qualano.sprint.ui.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
 import co.qualano.sprint.R;
+import co.qualano.sprint.scheme.XossDeepLinkActivity;
 import co.qualano.sprint.ui.dagger.DaggerActivity;
 
 /**
@@ -25,6 +27,10 @@ public class MainUI extends DaggerActivity {
             getSupportFragmentManager().beginTransaction()
                     .add(android.R.id.content, mainFragment, MainFragment.class.getName())
                     .commit();
+        }
+        // LauncherUI hands on the link or file the app was opened with.
+        if (savedInstanceState == null && getIntent().getData() != null) {
+            XossDeepLinkActivity.Companion.dispatch(this, new Intent(getIntent()));
         }
     }
 
