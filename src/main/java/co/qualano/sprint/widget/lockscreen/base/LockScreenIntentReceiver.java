@@ -8,8 +8,8 @@ import android.content.IntentFilter;
 import co.qualano.sprint.widget.lockscreen.RecordLockScreenActivity;
 
 /**
- * Registered by App in the main process: when the screen goes off during a recording (and the
- * lock screen setting is on), opens RecordLockScreenActivity over the lock screen.
+ * Shows the recording's lock screen when the screen turns off during a recording (when the
+ * recording's lock-screen setting is on).
  */
 public class LockScreenIntentReceiver extends BroadcastReceiver {
 
