@@ -79,7 +79,7 @@ class RouteBookSyncToDeviceViewModel(application: Application) : BaseViewModel(a
                 if (syncManager != null) {
                     // With a live sync manager the list is read straight away; otherwise reading
                     // starts in onAttachedToSyncManager after binding.
-                    getActionLiveData().postValue(ContextAction().setAction(READ_FILE_LIST_FOR_ROUTE_BOOK))
+                    actionLiveData.postValue(ContextAction().setAction(READ_FILE_LIST_FOR_ROUTE_BOOK))
                     readFileListWithCountDown(syncManager)
                 } else {
                     initSyncHelper(cacheDeviceInfo)
@@ -90,8 +90,8 @@ class RouteBookSyncToDeviceViewModel(application: Application) : BaseViewModel(a
                 syncHelper?.bind(context)
             }
         } else {
-            getTipsMutableLiveData().postValue(TipAction(context?.getString(R.string.st_plase_connect_the_device_first), false))
-            getActionLiveData().postValue(ContextAction().setAction(ACTION_LAUNCH_SEARCH))
+            tipsMutableLiveData.postValue(TipAction(context?.getString(R.string.st_plase_connect_the_device_first), false))
+            actionLiveData.postValue(ContextAction().setAction(ACTION_LAUNCH_SEARCH))
         }
 
     }
@@ -106,8 +106,8 @@ class RouteBookSyncToDeviceViewModel(application: Application) : BaseViewModel(a
             // and does nothing.
             4 -> {
                 unregisterSyncHelper()
-                getTipsMutableLiveData().postValue(TipAction(context!!.getString(R.string.st_disconnect), false))
-                getActionLiveData().postValue(ContextAction().setAction(ContextAction.ACTION_HIDE_LOADING))
+                tipsMutableLiveData.postValue(TipAction(context!!.getString(R.string.st_disconnect), false))
+                actionLiveData.postValue(ContextAction().setAction(ContextAction.ACTION_HIDE_LOADING))
                 syncHelper?.unbind(context, false)
 
             }
@@ -167,17 +167,17 @@ class RouteBookSyncToDeviceViewModel(application: Application) : BaseViewModel(a
                             // While the device is busy synchronising, a new list read is not
                             // started and the user is told instead.
                             if (syncManager.isSynchronising()) {
-                                getTipsMutableLiveData().postValue(TipAction(context?.getString(R.string.device_motioning), false))
+                                tipsMutableLiveData.postValue(TipAction(context?.getString(R.string.device_motioning), false))
                             } else {
-                                getActionLiveData().postValue(ContextAction().setAction(READ_FILE_LIST_FOR_ROUTE_BOOK))
+                                actionLiveData.postValue(ContextAction().setAction(READ_FILE_LIST_FOR_ROUTE_BOOK))
                                 readFileListWithCountDown(syncManager)
                             }
                         }
                     }
 
                     override fun onDetachedFromSyncManager(syncManager: SyncManager?) {
-                        getTipsMutableLiveData().postValue(TipAction(context!!.getString(R.string.st_disconnect), false))
-                        getActionLiveData().postValue(ContextAction().setAction(ContextAction.ACTION_HIDE_LOADING))
+                        tipsMutableLiveData.postValue(TipAction(context!!.getString(R.string.st_disconnect), false))
+                        actionLiveData.postValue(ContextAction().setAction(ContextAction.ACTION_HIDE_LOADING))
                         syncManager?.unregisterSyncListener(this@RouteBookSyncToDeviceViewModel)
                     }
                 })
@@ -204,8 +204,8 @@ class RouteBookSyncToDeviceViewModel(application: Application) : BaseViewModel(a
                 // Failure is reported only if the list has not arrived, since the success path
                 // clears isReadingList first.
                 if (isReadingList) {
-                    getActionLiveData().postValue(ContextAction().setAction(ContextAction.ACTION_HIDE_LOADING))
-                    getTipsMutableLiveData().postValue(TipAction(context?.getString(R.string.load_failed), false))
+                    actionLiveData.postValue(ContextAction().setAction(ContextAction.ACTION_HIDE_LOADING))
+                    tipsMutableLiveData.postValue(TipAction(context?.getString(R.string.load_failed), false))
                     isReadingList = false
                 }
             }
@@ -215,19 +215,19 @@ class RouteBookSyncToDeviceViewModel(application: Application) : BaseViewModel(a
     }
 
     fun afterReadFile(files: List<XossDeviceFile>?) {
-        getActionLiveData().postValue(ContextAction().setAction(ContextAction.ACTION_HIDE_LOADING))
+        actionLiveData.postValue(ContextAction().setAction(ContextAction.ACTION_HIDE_LOADING))
         if (files != null) {
             // Six or more files means the device is full; the count matches MAX_ROUTE_NUM, and
             // nothing else is checked once it is reached.
             if (files.size >= 6) {
-                getActionLiveData().postValue(ContextAction().setAction(ACTION_SPRINT_IS_FULL))
+                actionLiveData.postValue(ContextAction().setAction(ACTION_SPRINT_IS_FULL))
                 return
             } else if (routeBookData != null) {
                 // The device names route files as the route book's serverId plus ".ro", so a name
                 // match means this route is already stored.
                 val file = routeBookData!!.serverId.toString() + ".ro"
                 if (files.any { it.name == file }) {
-                    getActionLiveData().postValue(ContextAction().setAction(ACTION_SHOW_EXIST_ROUTE_BOOK))
+                    actionLiveData.postValue(ContextAction().setAction(ACTION_SHOW_EXIST_ROUTE_BOOK))
                 } else {
                     initWaitingDialog()
                     syncRouteBookIntoSprint()
@@ -290,8 +290,8 @@ class RouteBookSyncToDeviceViewModel(application: Application) : BaseViewModel(a
         // dropped so the next attempt binds again.
         unregisterSyncHelper()
         dismissWaitingDialog()
-        getActionLiveData().postValue(ContextAction().setAction(ContextAction.ACTION_HIDE_LOADING))
-        getTipsMutableLiveData().postValue(TipAction(context?.getString(R.string.str_sync_failed), false))
+        actionLiveData.postValue(ContextAction().setAction(ContextAction.ACTION_HIDE_LOADING))
+        tipsMutableLiveData.postValue(TipAction(context?.getString(R.string.str_sync_failed), false))
     }
 
     private fun dismissWaitingDialog() {
@@ -336,7 +336,7 @@ class RouteBookSyncToDeviceViewModel(application: Application) : BaseViewModel(a
                             when (status) {
                                 0 -> { //同步路书成功
 
-                                    getTipsMutableLiveData().postValue(TipAction(context?.getString(R.string.str_sync_success), true))
+                                    tipsMutableLiveData.postValue(TipAction(context?.getString(R.string.str_sync_success), true))
 
                                     dismissWaitingDialog()
                                 }
@@ -346,7 +346,7 @@ class RouteBookSyncToDeviceViewModel(application: Application) : BaseViewModel(a
                             when (status) {
                                 0 -> {
                                     isReadingList = false
-                                    getActionLiveData().postValue(ContextAction().setAction(ContextAction.ACTION_HIDE_LOADING))
+                                    actionLiveData.postValue(ContextAction().setAction(ContextAction.ACTION_HIDE_LOADING))
                                     if (countDownTimer != null) countDownTimer?.cancel()
                                     readSprintRoutebookListFile()
                                 }
@@ -357,14 +357,14 @@ class RouteBookSyncToDeviceViewModel(application: Application) : BaseViewModel(a
             }
             -5 -> {
                 if (FrameUtils.dataAsString(frame) == serverId.toString() + ".ro") {
-                    getTipsMutableLiveData().postValue(TipAction(context?.getString(R.string.str_sync_failed), false))
-                    getActionLiveData().postValue(ContextAction().setAction(ContextAction.ACTION_HIDE_LOADING))
+                    tipsMutableLiveData.postValue(TipAction(context?.getString(R.string.str_sync_failed), false))
+                    actionLiveData.postValue(ContextAction().setAction(ContextAction.ACTION_HIDE_LOADING))
                 }
             }
 
             -1 -> {
-                getTipsMutableLiveData().postValue(TipAction(context?.getString(R.string.st_disconnected), false))
-                getActionLiveData().postValue(ContextAction().setAction(ContextAction.ACTION_HIDE_LOADING))
+                tipsMutableLiveData.postValue(TipAction(context?.getString(R.string.st_disconnected), false))
+                actionLiveData.postValue(ContextAction().setAction(ContextAction.ACTION_HIDE_LOADING))
             }
         }
     }
@@ -372,7 +372,7 @@ class RouteBookSyncToDeviceViewModel(application: Application) : BaseViewModel(a
     override fun onDeviceStatus(deviceStatus: Byte) {
         // These two status bytes are both reported as the device being busy.
         if (deviceStatus.toInt() == -84 || deviceStatus.toInt() == 3) {
-            getTipsMutableLiveData().postValue(TipAction(context?.getString(R.string.device_motioning), false))
+            tipsMutableLiveData.postValue(TipAction(context?.getString(R.string.device_motioning), false))
         }
     }
 

@@ -10,7 +10,7 @@ import kotlin.io.readText
 class HRSettingFileGetCallBack(private val viewModel: XossHeartrateX2ProViewModel) :
     XossSGDeviceViewModel.FileGetCallBack {
     override fun getFileName(): String {
-        return XOSSSGFileHelper.FILE.USERPROFILE.getFileName()
+        return XOSSSGFileHelper.FILE.USERPROFILE.fileName
     }
 
     /**

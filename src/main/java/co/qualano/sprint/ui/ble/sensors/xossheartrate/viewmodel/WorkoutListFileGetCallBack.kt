@@ -15,7 +15,7 @@ class WorkoutListFileGetCallBack(
     private val doneCallBack: (Boolean) -> Unit,
 ) : XossSGDeviceViewModel.FileGetCallBack {
 
-    override fun getFileName(): String = XOSSFGFileHelper.FILE.WORKOUT.getFileName()
+    override fun getFileName(): String = XOSSFGFileHelper.FILE.WORKOUT.fileName
 
     /**
      * The tip reads "null: ..." if there is no X2P controller; doneCallBack gets false without any

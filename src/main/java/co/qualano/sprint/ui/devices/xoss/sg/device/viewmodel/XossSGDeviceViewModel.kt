@@ -387,7 +387,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     internal suspend fun deleteFileSuspend(deletable: IDeletable): Boolean {
         return suspendCoroutine { c ->
             deleteFile(object : FileDeleteCallBack {
-                override fun getFileName(): String = deletable.getPath()
+                override fun getFileName(): String = deletable.fileNameForDelete
 
                 override fun onFileDeleteSuccess() {
                     c.resume(true)
@@ -516,7 +516,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     fun getDeviceLog() {
         getFile(object : FileGetCallBack {
             override fun getFileName(): String {
-                return XOSSSGFileHelper.FILE.LOG.getFileName()
+                return XOSSSGFileHelper.FILE.LOG.fileName
             }
 
             override fun onFileGetFailed() {
@@ -536,7 +536,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     fun getUserProfileSetting() {
         getFile(object : FileGetCallBack {
             override fun getFileName(): String {
-                return XOSSSGFileHelper.FILE.USERPROFILE.getFileName()
+                return XOSSSGFileHelper.FILE.USERPROFILE.fileName
             }
 
             override fun onFileGetFailed() {
@@ -556,7 +556,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     fun getGearProfileSetting() {
         getFile(object : FileGetCallBack {
             override fun getFileName(): String {
-                return XOSSSGFileHelper.FILE.GEAR_PROFILE.getFileName()
+                return XOSSSGFileHelper.FILE.GEAR_PROFILE.fileName
             }
 
             override fun onFileGetFailed() {
@@ -576,7 +576,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     fun getCommonSetting() {
         getFile(object : FileGetCallBack {
             override fun getFileName(): String {
-                return XOSSSGFileHelper.FILE.SETTING.getFileName()
+                return XOSSSGFileHelper.FILE.SETTING.fileName
             }
 
             override fun onFileGetFailed() {
@@ -596,7 +596,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     fun getPanelsSetting() {
         getFile(object : FileGetCallBack {
             override fun getFileName(): String {
-                return XOSSSGFileHelper.FILE.PANEL.getFileName()
+                return XOSSSGFileHelper.FILE.PANEL.fileName
             }
 
             override fun onFileGetFailed() {
@@ -1014,7 +1014,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     open fun getWorkoutList(autoSync: Boolean = false, doneCallBack: (Boolean) -> Unit = {}) {
         getFile(object : FileGetCallBack {
             override fun getFileName(): String {
-                return XOSSSGFileHelper.FILE.WORKOUT.getFileName()
+                return XOSSSGFileHelper.FILE.WORKOUT.fileName
             }
 
             override fun onFileGetSuccess(file: File) {
@@ -1029,7 +1029,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
 
             override fun onFileGetFailed() {
                 // Failure posts a tip and calls back directly, not inside a coroutine.
-                getTipsMutableLiveData().postValue(TipAction("${xossDeviceController?.name}: Get Workouts File failed", false))
+                tipsMutableLiveData.postValue(TipAction("${xossDeviceController?.name}: Get Workouts File failed", false))
                 doneCallBack.invoke(false)
             }
         })
@@ -1038,7 +1038,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     fun getRouteBookList(doneCallBack: (Boolean) -> Unit = {}) {
         getFile(object : FileGetCallBack {
             override fun getFileName(): String {
-                return XOSSSGFileHelper.FILE.ROUTE_BOOKS.getFileName()
+                return XOSSSGFileHelper.FILE.ROUTE_BOOKS.fileName
             }
 
             override fun onFileGetSuccess(file: File) {
@@ -1051,7 +1051,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             }
 
             override fun onFileGetFailed() {
-                getTipsMutableLiveData().postValue(TipAction("${xossDeviceController?.name}: Get Route File failed", false))
+                tipsMutableLiveData.postValue(TipAction("${xossDeviceController?.name}: Get Route File failed", false))
                 doneCallBack.invoke(false)
             }
         })
@@ -1093,7 +1093,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     fun getMappingSetting() {
         getFile(object : FileGetCallBack {
             override fun getFileName(): String {
-                return XOSSSGFileHelper.FILE.X_KEY.getFileName()
+                return XOSSSGFileHelper.FILE.X_KEY.fileName
             }
 
             override fun onFileGetFailed() {
@@ -1177,7 +1177,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 ),
                 XOSSSGFileHelper.FILE.GNSS
             ).let {
-                File(it, XOSSSGFileHelper.FILE.GNSS.getFileName())
+                File(it, XOSSSGFileHelper.FILE.GNSS.fileName)
             }
             val downloadUtil = DownloadUtil(context, doneCallBack = {
                 applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
@@ -1244,7 +1244,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         applyUIState(XossDeviceConstants.DeviceUIState.SYNCING_PROFILE)
         getFile(object : FileGetCallBack {
             override fun getFileName(): String {
-                return XOSSSGFileHelper.FILE.USERPROFILE.getFileName()
+                return XOSSSGFileHelper.FILE.USERPROFILE.fileName
             }
 
             // A failed fetch leaves isInitProfile false and never calls doneCallBack, so the UI
@@ -1338,7 +1338,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
      * fromFileName gives for it.
      */
     val fileTypeInTransmission: XOSSSGFileHelper.FILETYPE? get() = XOSSSGFileHelper.FILETYPE.fromFileName(xossDeviceController?.currentFileName ?: "")
-    open val workoutFileName: String get() = XOSSSGFileHelper.FILE.WORKOUT.getFileName()
+    open val workoutFileName: String get() = XOSSSGFileHelper.FILE.WORKOUT.fileName
 
     // 17: free, 18: in transmission
     val isDeviceFree: Boolean get() = deviceState == 17
