@@ -53,16 +53,16 @@ class XossHeartRateBBPActivity(private val layoutId: Int = R.layout.activity_xos
      * 初始化UI
      */
     internal fun initDeviceState(deviceState: DeviceListener) {
-        onGetDeviceManufacture(viewModel.getManufacturer())
-        onGetDeviceModel(viewModel.getDeviceModel())
-        onGetDeviceFirmwareVersion(viewModel.getFirmwareVersion())
+        onGetDeviceManufacture(viewModel.manufacturer)
+        onGetDeviceModel(viewModel.deviceModel)
+        onGetDeviceFirmwareVersion(viewModel.firmwareVersion)
         refreshFirmwareInfo()
         onGetDeviceBattery(viewModel.getBattery())
         onInitX2PState(deviceState)
         FirebaseEventUtils.getInstance().send(AnalyticsEvents.KEY_EVENT_CONNECT_SENSOR, BundleWrapper()
             .putValue("user_id", AccountManager.getInstance().userId)
             .putValue("device_type", AnalyticsEvents.deviceTypeValue(deviceType?:0))
-            .putValue("firmware_version", viewModel.getFirmwareVersion())
+            .putValue("firmware_version", viewModel.firmwareVersion)
             .putValue("device_id", device?.address)
             .putValue("previous", "record"))
         binding?.isDeviceInit = true
@@ -79,9 +79,9 @@ class XossHeartRateBBPActivity(private val layoutId: Int = R.layout.activity_xos
         )
         deviceName = activity?.intent?.getStringExtra("DEVICE_NAME")
         binding.deviceType = deviceType
-        viewModel.setAddress(deviceAddress)
-        viewModel.setDeviceType(deviceType)
-        viewModel.setDeviceName(deviceName)
+        viewModel.address = deviceAddress
+        viewModel.deviceType = deviceType
+        viewModel.deviceName = deviceName
         // The device address, type and name from the intent are all needed to initialise the view
         // model. If any is missing, the screen closes instead of running without a device.
         if (deviceAddress != null && deviceType != null && deviceName != null) {
@@ -173,7 +173,7 @@ class XossHeartRateBBPActivity(private val layoutId: Int = R.layout.activity_xos
         runOnMainThread {
             // Binding fields are changed on the main thread because the init-finished event may be
             // delivered off it.
-            this@XossHeartRateBBPActivity.binding?.isPLXDevice = viewModel.isXossPlxDevice()
+            this@XossHeartRateBBPActivity.binding?.isPLXDevice = viewModel.isXossPlxDevice
             binding?.swPulseOximeter?.isChecked = true
         }
     }
@@ -216,17 +216,17 @@ class XossHeartRateBBPActivity(private val layoutId: Int = R.layout.activity_xos
             this@XossHeartRateBBPActivity.binding?.llContent?.visibility = View.VISIBLE
             // The device state is read and pushed into the UI only once the view model reports it
             // is available. Otherwise the getters would return stale or empty values.
-            if (viewModel.isDeviceStateAvailble()) {
-                viewModel.getX2pDeviceState()?.let {
+            if (viewModel.isDeviceStateAvailble) {
+                viewModel.x2pDeviceState?.let {
                     initDeviceState(it)
-                    if (viewModel.isNeedRefreshStorage()) {
+                    if (viewModel.isNeedRefreshStorage) {
                         // Storage is requested only after initDeviceState has marked the device
                         // initialised.
                         if (binding?.isDeviceInit == true) {
                             //延时一秒再去获取memory
                             binding?.txtStorage?.postDelayed({
                                 Log.e("x2pActivity", "viewModel.getDeviceMemory()")
-                                if (viewModel.isNeedRefreshStorage() && binding?.deviceUIState == XossDeviceConstants.DeviceUIState.CONNECTED) {
+                                if (viewModel.isNeedRefreshStorage && binding?.deviceUIState == XossDeviceConstants.DeviceUIState.CONNECTED) {
                                     viewModel.getDeviceMemory()
                                 }
                             }, 1000)
@@ -296,7 +296,7 @@ class XossHeartRateBBPActivity(private val layoutId: Int = R.layout.activity_xos
         runOnMainThread {
             // While connecting, the content stays visible only for a first connection. On a
             // reconnect it is hidden until onDeviceConnected or onDeviceRefresh shows it again.
-            this@XossHeartRateBBPActivity.binding?.llContent?.visibility = if (viewModel.isDeviceFirstConnect()) View.VISIBLE else View.GONE
+            this@XossHeartRateBBPActivity.binding?.llContent?.visibility = if (viewModel.isDeviceFirstConnect) View.VISIBLE else View.GONE
         }
     }
 
@@ -316,7 +316,7 @@ class XossHeartRateBBPActivity(private val layoutId: Int = R.layout.activity_xos
                 // After a successful firmware update, the cached device state and the init-all
                 // flag are cleared, so everything is read again from the updated firmware.
                 viewModel.resetX2pDeviceState()
-                viewModel.setInitAll(false)
+                viewModel.isInitAll = false
             }
             else -> {
                 handled = false

@@ -79,9 +79,9 @@ class XossHeartRateX2ProActivity(
         deviceType = activity?.intent?.getIntExtra("DEVICE_TYPE", 30)
         deviceName = activity?.intent?.getStringExtra("DEVICE_NAME")
         binding.deviceType = deviceType
-        viewModel.setAddress(deviceAddress)
-        viewModel.setDeviceType(deviceType)
-        viewModel.setDeviceName(deviceName)
+        viewModel.address = deviceAddress
+        viewModel.deviceType = deviceType
+        viewModel.deviceName = deviceName
         // The view model setters run before this check, so they may receive nulls; init is only
         // called when all three extras are present, otherwise the screen closes.
         if (deviceAddress == null || deviceType == null || deviceName == null) {
@@ -182,7 +182,7 @@ class XossHeartRateX2ProActivity(
     override fun onDeviceConnecting() {
         super.onDeviceConnecting()
         runOnMainThread {
-            if (viewModel.isDeviceFirstConnect()) {
+            if (viewModel.isDeviceFirstConnect) {
                 binding?.llContent?.visibility = View.VISIBLE
             } else {
                 binding?.llContent?.visibility = View.GONE
@@ -228,16 +228,16 @@ class XossHeartRateX2ProActivity(
         super.onDeviceRefresh(device)
         runOnMainThread {
             binding?.llContent?.visibility = View.VISIBLE
-            if (viewModel.isDeviceStateAvailble()) {
-                viewModel.getX2pDeviceState()?.let {
+            if (viewModel.isDeviceStateAvailble) {
+                viewModel.x2pDeviceState?.let {
                     initDeviceState(it)
-                    if (viewModel.isNeedRefreshStorage() && binding?.isDeviceInit == true) {
+                    if (viewModel.isNeedRefreshStorage && binding?.isDeviceInit == true) {
                         // Storage is queried one second after the state is applied, and only if it
                         // still needs a refresh and the UI is still CONNECTED when the delay ends,
                         // so a disconnect during the wait skips the request.
                         binding?.txtStorage?.postDelayed({
                             Log.e("x2pActivity", "viewModel.getDeviceMemory()")
-                            if (viewModel.isNeedRefreshStorage() && binding?.deviceUIState == XossDeviceConstants.DeviceUIState.CONNECTED) {
+                            if (viewModel.isNeedRefreshStorage && binding?.deviceUIState == XossDeviceConstants.DeviceUIState.CONNECTED) {
                                 viewModel.getDeviceMemory()
                             }
                         }, 1000)
@@ -356,7 +356,7 @@ class XossHeartRateX2ProActivity(
             // is marked pending, so the next refresh reloads everything.
             R.id.msg_x2p_dfu_success -> {
                 viewModel.resetX2pDeviceState()
-                viewModel.setInitAll(false)
+                viewModel.isInitAll = false
             }
 
             R.id.msg_x2p_reset -> {
@@ -515,7 +515,7 @@ class XossHeartRateX2ProActivity(
      */
     private fun initPlx() {
         runOnMainThread {
-            binding?.isPLXDevice = viewModel.isXossPlxDevice()
+            binding?.isPLXDevice = viewModel.isXossPlxDevice
             binding?.swPulseOximeter?.isChecked = true
         }
     }

@@ -87,7 +87,7 @@ class XossHeartRateX2ProActivityInitView2ActionHandler(
   override fun onStorageManageClick() {
       // Marks storage for refresh before opening the storage screen, so the result can be acted on
       // when it returns.
-      activity.viewModel.setNeedRefreshStorage(true)
+      activity.viewModel.isNeedRefreshStorage = true
       activity.startStorageActivityLauncher
     .launch(
         Intent(activity.activity, XossHeartrateX2ProStorageActivity::class.java).apply {

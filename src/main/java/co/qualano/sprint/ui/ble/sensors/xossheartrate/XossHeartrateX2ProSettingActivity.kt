@@ -45,7 +45,7 @@ class XossHeartrateX2ProSettingActivity(@LayoutRes private val layoutId: Int = R
         if (address != null && type != null && name != null) {
             // A view model already initialised in this scope is reused rather than initialised
             // again.
-            if (!deviceViewModel.isInitAll()) {
+            if (!deviceViewModel.isInitAll) {
                 deviceViewModel.init(address!!, name, type)
             }
         }

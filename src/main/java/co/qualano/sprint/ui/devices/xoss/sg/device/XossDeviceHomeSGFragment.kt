@@ -194,7 +194,7 @@ class XossDeviceHomeSGFragment :
                 val appModel = XossBleManager.appModel
                 when (appModel) {
                     XossInfo.APP_MODEL_SPORT -> {
-                        if (!xossSGDeviceViewModel.isDeviceFreeAndNotInTransmission()) {
+                        if (!xossSGDeviceViewModel.isDeviceFreeAndNotInTransmission) {
                             xossSGDeviceViewModel.requestDeviceRecordState(0.toByte()) { b ->
                             }
                         }
@@ -346,7 +346,7 @@ class XossDeviceHomeSGFragment :
             }
 
             override fun onGoFirmware() {
-                if (xossSGDeviceViewModel.isConnected()) {
+                if (xossSGDeviceViewModel.isConnected) {
                     UpdateDeviceIntroActivity.start(
                         requireContext(),
                         deviceAddress,
@@ -493,8 +493,8 @@ class XossDeviceHomeSGFragment :
                     setOnMenuItemClickListener { item ->
                         when (item.itemId) {
                             R.id.menu_item_report -> {
-                                if (xossSGDeviceViewModel.isConnected() &&
-                                    xossSGDeviceViewModel.isDeviceFreeAndNotInTransmission()) {
+                                if (xossSGDeviceViewModel.isConnected &&
+                                    xossSGDeviceViewModel.isDeviceFreeAndNotInTransmission) {
                                     xossSGDeviceViewModel.getDeviceLog()
                                 }
                             }
@@ -717,7 +717,7 @@ class XossDeviceHomeSGFragment :
             // The short delay lets the connection state settle before the checks below read it.
             delay(800)
             // 检查设备是否空闲且无传输操作，若否则退出
-            if (xossSGDeviceViewModel.isDeviceFreeAndNotInTransmission() == false) {
+            if (xossSGDeviceViewModel.isDeviceFreeAndNotInTransmission == false) {
                 return@launch
             }
 

@@ -353,7 +353,7 @@ class ImportRouteBookActivity(private val layoutId: Int = R.layout.activity_impo
                     if (devicesRoutebookIds.contains(waypointId) || devicesRoutebookIds.size < ROUTEBOOK_IN_DEVICE_LIMIT) {
                         // When the device is busy or transferring, the tap does nothing, without a
                         // message.
-                        if (xossSGDeviceViewModel.isDeviceFreeAndNotInTransmission()) {
+                        if (xossSGDeviceViewModel.isDeviceFreeAndNotInTransmission) {
                             showProgressDialog()
                             downloadRoutebook(waypointId, book)
                         }

@@ -138,7 +138,7 @@ class SGGearEditFragment : BaseDBFragment<FragmentGearEditBinding>(R.layout.frag
         // gear edit state
         binding.state = GearEditState.from(entryViewModel.getGearEditState())
         // only one
-        binding.isOnlyOne = gearViewModel.isOnlyOne()
+        binding.isOnlyOne = gearViewModel.isOnlyOne
         binding.actionHandler = object : GearEditActionHandler {
 
             override fun editUsing() {
