@@ -178,6 +178,7 @@ public class SprintWatchfaceSettingsFragment extends BaseFragment implements XOS
 
     @Override
     public void setPresenter(@Nullable SprintSettingsManager presenter) {
+        this.presenter = presenter;
     }
 
     @Override
