@@ -110,7 +110,7 @@ public class AppForegroundTracker {
                 Iterator<Object> iterator = listeners.iterator();
                 if (iterator.hasNext()) {
                     // notifying a listener always ends in a NullPointerException
-                    NullCastGuard.guard(iterator.next());
+                    NullCastGuard.assertNull(iterator.next());
                     if (!foreground) {
                         isScreenOn();
                         throw null;
