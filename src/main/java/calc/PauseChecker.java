@@ -61,7 +61,7 @@ public class PauseChecker {
         // For type 10 the last point and slow counter are never updated.
         if (sportType == 10) {//外部设备已完成暂停判断,无踏频、轮速、心率即视为暂停
             cadence = p.hasSensors() ? p.getSensors().getCadence() : 0;
-            wheel = p.hasWheelData() ? p.getSensors().getWheel() : 0;
+            wheel = p.hasWheelData() ? p.getSensors().getSumWheel() : 0;
             hearrate = p.hasHeartRateData() ? p.getHeartRateData().getHeartRate() : 0;
             Logger.i("zdf", "isPause, cadence = " + cadence + ", wheel = " + wheel + ", heartrate = " + hearrate);
             isPause = (cadence == 0 && wheel == 0 && hearrate == 0);

@@ -3,7 +3,6 @@ package app.sensor;
 import android.content.Context;
 import android.hardware.SensorManager;
 
-import co.qualano.sprint.model.strava.impl.NullCastGuard;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -39,10 +38,8 @@ public class AltitudeManager {
         }
 
         Iterator iterator = listeners.iterator();
-        if (iterator.hasNext()) {
-            // entries in the list cannot be notified; any present entry fails here
-            NullCastGuard.check(iterator.next());
-            throw null;
+        while (iterator.hasNext()) {
+            ((SensorValueListener) iterator.next()).onValueChanged(altitude);
         }
     }
 

@@ -17,6 +17,7 @@ public class GpsFix implements Cloneable {
      */
     private double latitude = 90;
     private double longitude = 180;
+    private double altitude;
     private double distance;
     private float bearing;
     private float speedGps;
@@ -30,6 +31,14 @@ public class GpsFix implements Cloneable {
 
     public GpsFix() {
 
+    }
+
+    public double getAltitude() {
+        return altitude;
+    }
+
+    public void setAltitude(double altitude) {
+        this.altitude = altitude;
     }
 
     public float getAccuracy() {
@@ -127,6 +136,7 @@ public class GpsFix implements Cloneable {
         c.location = this.location;
         c.latitude = this.latitude;
         c.longitude = this.longitude;
+        c.altitude = this.altitude;
         c.distance = this.distance;
         c.accuracy = this.accuracy;
         c.speedGps = this.speedGps;

@@ -5,7 +5,7 @@ import com.lorvodex.lib.core.BaseWorkoutApplication;
 import com.lorvodex.lib.core.api.entity.IWorkout;
 
 import app.workout.db.WorkoutDao;
-import section.CadenceSegmentParser;
+import segment.CadenceSegmentParser;
 import geo.IntArrayParser;
 import profile.UserProfile2;
 import logging.Logger;

@@ -1,6 +1,7 @@
 package app.workout;
 
 import com.lorvodex.lib.core.api.geo.GeoPoint;
+import com.lorvodex.lib.core.api.geo.IGeoPoint;
 import com.lorvodex.lib.core.entity.PacePoint;
 import com.lorvodex.lib.core.entity.Segment;
 import com.lorvodex.lib.core.entity.TrackPoint;
@@ -43,7 +44,7 @@ public abstract class WorkoutExporter {
         // Keeps about threshold points by sampling every div-th point. With 1000 points and a
         // threshold of 300, div is 4, which gives 250 points plus the last one.
         final int div = (int) Math.ceil(total / threshold);
-        List<GeoPoint> trackEncoder = new ArrayList<>();
+        List<IGeoPoint> trackEncoder = new ArrayList<>();
         int i = 0;
         while (i < total) {
             TrackPoint tp = points.get(i);

@@ -12,7 +12,7 @@ import com.lorvodex.lib.nav.entity.RouteStep;
 import app.util.NumberFormatUtil;
 import geo.GeoDistance;
 import geo.PolylineUtils;
-import navres.NavResources;
+import co.qualano.sprint.R;
 import logging.Logger;
 
 import java.util.ArrayList;
@@ -176,28 +176,28 @@ public class RouteCompressor {
         String maneuver;
         if (turnAngle > Math.PI / 12) {
             if (turnAngle > 1.8325957145940461) {
-                html = BaseApplication.get().getString(NavResources.direction_sharp_right);
+                html = BaseApplication.get().getString(R.string.direction_sharp_right);
                 maneuver = "turn-sharp-right";
             } else if (turnAngle > Math.PI / 3) {
-                html = BaseApplication.get().getString(NavResources.direction_right);
+                html = BaseApplication.get().getString(R.string.direction_right);
                 maneuver = "turn-right";
             } else {
-                html = BaseApplication.get().getString(NavResources.direction_slight_right);
+                html = BaseApplication.get().getString(R.string.direction_slight_right);
                 maneuver = "turn-slight-right";
             }
         } else if (turnAngle < -Math.PI / 12) {
             if (turnAngle < -1.8325957145940461) {
-                html = BaseApplication.get().getString(NavResources.direction_sharp_left);
+                html = BaseApplication.get().getString(R.string.direction_sharp_left);
                 maneuver = "turn-sharp-left";
             } else if (turnAngle < -Math.PI / 3) {
-                html = BaseApplication.get().getString(NavResources.direction_left);
+                html = BaseApplication.get().getString(R.string.direction_left);
                 maneuver = "turn-left";
             } else {
-                html = BaseApplication.get().getString(NavResources.direction_slight_left);
+                html = BaseApplication.get().getString(R.string.direction_slight_left);
                 maneuver = "turn-slight-left";
             }
         } else {
-            html = BaseApplication.get().getString(NavResources.direction_straight);
+            html = BaseApplication.get().getString(R.string.direction_straight);
             maneuver = "straight";
         }
         step.setHtmlInstruction(html);
@@ -214,27 +214,27 @@ public class RouteCompressor {
         double turnAngle = RouteStepMerger.turnAngle(cur, prev, next);
         if (turnAngle > degreesToRadians(15)) {
             if (turnAngle > degreesToRadians(165)) {
-                direction = NavResources.direction_south;
+                direction = R.string.direction_south;
             } else if (turnAngle > degreesToRadians(105)) {
-                direction = NavResources.direction_southeast;
+                direction = R.string.direction_southeast;
             } else if (turnAngle > degreesToRadians(75)) {
-                direction = NavResources.direction_east;
+                direction = R.string.direction_east;
             } else {
-                direction = NavResources.direction_northeast;
+                direction = R.string.direction_northeast;
             }
         } else if (turnAngle < -degreesToRadians(15)) {
             double nearS = -turnAngle;
             if (nearS > degreesToRadians(165)) {
-                direction = NavResources.direction_south;
+                direction = R.string.direction_south;
             } else if (nearS > degreesToRadians(105)) {
-                direction = NavResources.direction_southwest;
+                direction = R.string.direction_southwest;
             } else if (nearS > degreesToRadians(75)) {
-                direction = NavResources.direction_west;
+                direction = R.string.direction_west;
             } else {
-                direction = NavResources.direction_southwest;
+                direction = R.string.direction_southwest;
             }
         } else {
-            direction = NavResources.direction_north;
+            direction = R.string.direction_north;
         }
         String directionName = BaseApplication.get().getString(direction);
         // 计算两点间距离(m)
@@ -244,14 +244,14 @@ public class RouteCompressor {
         // 1000 stays in metres.
         if (distance > 1000) {
             distanceName = "" + distance / 1000;
-            distanceName = BaseApplication.get().getString(NavResources.str_fm_unit_km, distanceName);
+            distanceName = BaseApplication.get().getString(R.string.str_fm_unit_km, distanceName);
         } else {
             distanceName = "" + distance;
-            distanceName = BaseApplication.get().getString(NavResources.str_fm_unit_m, distanceName);
+            distanceName = BaseApplication.get().getString(R.string.str_fm_unit_m, distanceName);
         }
         // Spaces are removed before the distance goes into the first-step text.
         distanceName = distanceName.replaceAll(" ", "");
-        step.setHtmlInstruction(BaseApplication.get().getString(NavResources.nav_first_step, directionName, distanceName));
+        step.setHtmlInstruction(BaseApplication.get().getString(R.string.nav_first_step, directionName, distanceName));
         return step;
     }
 

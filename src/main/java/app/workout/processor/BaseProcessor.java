@@ -83,7 +83,7 @@ abstract class BaseProcessor implements WorkoutProcessor {
             lastPoint = null;
             this.workout = new Workout();
             this.workout.setUuid(UUID.randomUUID().toString());
-            this.workout.setUserId(BaseApplication.get().getUserId_2());
+            this.workout.setUserId(BaseApplication.get().getCurrentUserId());
             this.workout.setStartTime(0);
             this.workout.setEndTime(0);
             this.workout.setDistance(0);
@@ -239,7 +239,7 @@ abstract class BaseProcessor implements WorkoutProcessor {
         workoutSaver.reset();
         storageFilter.reset();
         pointPipeline.reset();
-        displayPoint.reset();
+        displayPoint.clear();
         cadenceSum = cadenceCount = 0;
         heartSum = heartCount = 0;
         indoor = false;
@@ -306,7 +306,7 @@ abstract class BaseProcessor implements WorkoutProcessor {
     }
 
     protected boolean isIdle(TrackRecord trackRecord) {
-        return speedCalc.isIdle(trackRecord);
+        return speedCalc.isAutoPaused(trackRecord);
     }
 
     @Override
@@ -325,7 +325,7 @@ abstract class BaseProcessor implements WorkoutProcessor {
     }
 
     protected boolean isPaused(TrackRecord trackRecord) {
-        return pauseDetector.isPaused(trackRecord);
+        return pauseDetector.isPause(trackRecord);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class WorkoutContentProvider extends ContentProvider {
             contentResolver = context.getContentResolver();
             // This only builds the helper singleton; the database itself is opened lazily by
             // getReadableDb and getWritableDb.
-            WorkoutDbHelper.getInstance(context); //instantiate the database
+            WorkoutOpenHelper.getInstance(context); //instantiate the database
             return true;
         }
         return false;
@@ -342,11 +342,11 @@ public class WorkoutContentProvider extends ContentProvider {
     }
 
     private SQLiteDatabase getReadableDb() {
-        return WorkoutDbHelper.getInstance(getContext()).getReadableDatabase();
+        return WorkoutOpenHelper.getInstance(getContext()).getReadableDatabase();
     }
 
     private SQLiteDatabase getWritableDb() {
-        return WorkoutDbHelper.getInstance(getContext()).getWritableDatabase();
+        return WorkoutOpenHelper.getInstance(getContext()).getWritableDatabase();
     }
 
     @Override

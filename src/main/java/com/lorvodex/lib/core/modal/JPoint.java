@@ -71,9 +71,9 @@ public class JPoint {
             sensorData.setSumCadence(1);
             // The int copies truncate toward zero, e.g. a pressure of 1013.75 becomes 1013 while
             // the float keeps 1013.75.
-            sensorData.setPressureInt((int) getAtm());
+            sensorData.setPressure((int) getAtm());
             sensorData.setPressure((float) getAtm());
-            sensorData.setTemperatureInt((int) getTe());
+            sensorData.setTemperature((int) getTe());
             sensorData.setTemperature((float) getTe());
             sensorData.setWheelRpm(getWr());
             sensorData.setCadence(getCa());

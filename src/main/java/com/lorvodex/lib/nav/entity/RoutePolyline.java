@@ -9,7 +9,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import geo.GeoPointConverter;
-import geo.PolylineDecoder;
+import geo.PolylineUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class RoutePolyline implements Parcelable {
     public List<IGeoPoint> getPolyPath() {
         // The string is decoded on every call and nothing is cached, so repeated calls repeat the
         // work.
-        List geoPoints = PolylineDecoder.decode(this.points);
+        List geoPoints = PolylineUtils.decodePolyline(this.points);
         List<IGeoPoint> path = new ArrayList<>(geoPoints.size());
         for (IGeoPoint geoPoint : (List<IGeoPoint>) geoPoints) {
             // Each decoded point goes through GeoPointConverter before it is returned, so the

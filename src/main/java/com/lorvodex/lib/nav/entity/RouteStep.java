@@ -11,8 +11,8 @@ import com.lorvodex.lib.core.api.geo.SimpleGeoPoint;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import geo.SegmentDistance;
-import geo.PointDistance;
+import geo.GeoDistance;
+import geo.PolylineUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,11 +190,11 @@ public class RouteStep implements Parcelable {
             return minValue;
         }
         if (polyPath.size() == 1) {
-            return (int) PointDistance.between(point, polyPath.get(0));
+            return (int) GeoDistance.distanceMeters(point, polyPath.get(0));
         }
         for (int i = 1; i < polyPath.size(); i++) {
             // Each vertex is copied into a SimpleGeoPoint holding only its latitude and longitude.
-            double dst = SegmentDistance.toSegment(point, new SimpleGeoPoint(polyPath.get(i - 1).getLatitude(), polyPath.get(i - 1).getLongitude()),
+            double dst = PolylineUtils.perpendicularDistance(point, new SimpleGeoPoint(polyPath.get(i - 1).getLatitude(), polyPath.get(i - 1).getLongitude()),
                     new SimpleGeoPoint(polyPath.get(i).getLatitude(), polyPath.get(i).getLongitude()));
             // The double is compared before truncating, so 12.9 becomes 12 only once it is the new
             // minimum.
@@ -236,7 +236,7 @@ public class RouteStep implements Parcelable {
             if (this.polyPath != null) {
                 double distance = 0;
                 for (int i = 1; i < this.polyPath.size(); i++) {
-                    distance += PointDistance.between(this.polyPath.get(i - 1), this.polyPath.get(i));
+                    distance += GeoDistance.distanceMeters(this.polyPath.get(i - 1), this.polyPath.get(i));
                 }
                 // Summed metres rounded to the nearest metre, e.g. 1234.6 becomes 1235.
                 int distanceInt = (int) Math.round(distance);
