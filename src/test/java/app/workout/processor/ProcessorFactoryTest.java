@@ -1,0 +1,59 @@
+package app.workout.processor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.evrolio.lib_record.RecordTestApplication;
+import com.lorvodex.lib.core.db.WorkoutDatabase;
+import com.lorvodex.lib.core.entity.Workout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.track.GpsFix;
+import app.track.HeartRateData;
+import app.track.TrackRecord;
+import app.workout.db.WorkoutDao;
+import core.WorkoutProcessor;
+
+/** A workout processor turns track records into a stored workout with its track. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RecordTestApplication.class)
+public class ProcessorFactoryTest {
+
+    @Test
+    public void trackProcessorStoresTheWorkoutAndItsPoints() {
+        WorkoutDatabase.setUp();
+        WorkoutProcessor processor = ProcessorFactory.create(3);
+        processor.init(null);
+        Workout workout = processor.getWorkout();
+        assertNotNull(workout.getId());
+
+        long start = 1_700_000_000_000L;
+        int[] heartRates = {100, 0, 140, 120, 130};
+        for (int i = 0; i < heartRates.length; i++) {
+            GpsFix fix = new GpsFix();
+            fix.setLatitude(48.0 + i * 0.0001);
+            fix.setLongitude(11.5);
+            fix.setTime(start + i * 1000L);
+            TrackRecord record = new TrackRecord();
+            record.setGps(fix);
+            HeartRateData heartRate = new HeartRateData();
+            heartRate.setHeartRate(heartRates[i]);
+            record.setHeartRateData(heartRate);
+            processor.process(record);
+        }
+        processor.release();
+
+        Workout saved = WorkoutDao.getWorkoutByUuid(workout.getUuid());
+        assertEquals(32, saved.getWorkStatus());
+        assertEquals(start, saved.getStartTime());
+        assertEquals(start + 4000, saved.getEndTime());
+        assertEquals(140, saved.getMaxHeartRate());
+        // the zero reading is left out of the average
+        assertEquals(122, saved.getAvgHeartRate());
+        assertEquals(5, WorkoutDao.countTrackPointsByWorkout(saved.getId()));
+    }
+}
