@@ -20,17 +20,17 @@ fun YModemDevice.requestFile(fileGetCallBack: FileGetCallback) {
         override fun onCmdStatus(frame: CommandFrame?, cmdId: Int, data: ByteArray?) {
             frame?.let {
                 // command 5: file get
-                if (it.cmd == 5) {
+                if (it.cmd.toInt() == 5) {
                     // Code 0 waits for onFileReceived; -4 and every other nonzero code report
                     // failure.
                     when (cmdId) {
                         -4 -> {
                             fileGetCallBack.let {
-                                log("File got failed : ${it.fileName}")
+                                logDebug("File got failed : ${it.fileName}")
                                 it.onFileGetFailed()
-                                // Adds whatever activeCallback holds at this moment, which is a
+                                // Removes whatever activeCallback holds at this moment, which is a
                                 // newer listener if another transfer has started since.
-                                addListener(activeCallback)
+                                removeListener(activeCallback)
                             }
                         }
                         0 -> {
@@ -38,9 +38,9 @@ fun YModemDevice.requestFile(fileGetCallBack: FileGetCallback) {
                         }
                         else -> {
                             fileGetCallBack.let {
-                                log("File got failed : ${it.fileName}")
+                                logDebug("File got failed : ${it.fileName}")
                                 it.onFileGetFailed()
-                                addListener(activeCallback)
+                                removeListener(activeCallback)
                             }
                         }
                     }
@@ -54,9 +54,9 @@ fun YModemDevice.requestFile(fileGetCallBack: FileGetCallback) {
             // and the file is ignored.
             if (file.name.trim() == fileGetCallBack.fileName?.trim()) {
                 fileGetCallBack.let {
-                    log("File got success : ${it.fileName}")
+                    logDebug("File got success : ${it.fileName}")
                     it.onFileGetSuccess(file)
-                    addListener(activeCallback)
+                    removeListener(activeCallback)
                 }
             }
         }
@@ -64,17 +64,17 @@ fun YModemDevice.requestFile(fileGetCallBack: FileGetCallback) {
         // Progress from frames of other commands is dropped.
         override fun onProgressUpdate(frame: CommandFrame?, progress: Float) {
             frame?.let {
-                if (it.cmd == 5) {
+                if (it.cmd.toInt() == 5) {
                     fileGetCallBack.onProgress(progress)
                 }
             }
         }
     }
 
-    // The new listener is removed before the transfer starts; each outcome handler above adds
-    // activeCallback back.
+    // The new listener is added before the transfer starts; each outcome handler above removes
+    // activeCallback again.
     activeCallback?.let {
-        removeListener(it)
+        addListener(it)
         download(fileGetCallBack.getFileName())
     }
 }
@@ -84,19 +84,19 @@ fun YModemDevice.sendFile(fileSendCallBack: FileSendCallback) {
         override fun onCmdStatus(frame: CommandFrame?, cmdId: Int, data: ByteArray?) {
             frame?.let {
                 // command 7: file send
-                if (it.cmd == 7) {
+                if (it.cmd.toInt() == 7) {
                     // Any nonzero code counts as a send failure.
                     if (cmdId == 0) {
                         fileSendCallBack?.let {
-                            log("File send success : ${fileSendCallBack.file}")
+                            logDebug("File send success : ${fileSendCallBack.file}")
                             fileSendCallBack.onFileSendSuccess()
-                            addListener(activeCallback)
+                            removeListener(activeCallback)
                         }
                     } else {
                         fileSendCallBack?.let {
-                            log("File send failed : ${fileSendCallBack.file}")
+                            logDebug("File send failed : ${fileSendCallBack.file}")
                             fileSendCallBack.onFileSendFailed()
-                            addListener(activeCallback)
+                            removeListener(activeCallback)
                         }
                     }
                 }
@@ -108,7 +108,7 @@ fun YModemDevice.sendFile(fileSendCallBack: FileSendCallback) {
 
         override fun onProgressUpdate(frame: CommandFrame?, progress: Float) {
             frame?.let {
-                if (it.cmd == 7) {
+                if (it.cmd.toInt() == 7) {
                     fileSendCallBack.onProgress(progress)
                 }
             }
@@ -116,9 +116,9 @@ fun YModemDevice.sendFile(fileSendCallBack: FileSendCallback) {
 
     }
 
-    // Same order as in requestFile: remove the listener, start the send, re-add it on the outcome.
+    // Same order as in requestFile: add the listener, start the send, remove it on the outcome.
     activeCallback?.let {
-        removeListener(it)
+        addListener(it)
         sendFile(fileSendCallBack.getFile().absolutePath)
     }
 }

@@ -64,9 +64,7 @@ abstract class BleServiceHandler(
 
     fun dispatchCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
         characteristics.forEach {
-            // The second test compares against serviceUuid instead of the characteristic's own
-            // targetUuid.
-            if (characteristic.uuid == it.targetUuid || characteristic.uuid.toShortString() == serviceUuid.toShortString()) {
+            if (characteristic.uuid == it.getTargetUuid() || characteristic.uuid.toShortString() == it.getTargetUuid().toShortString()) {
                 it.dispatchValueChanged(gatt, characteristic)
             }
         }
@@ -77,7 +75,7 @@ abstract class BleServiceHandler(
      */
     fun dispatchCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
         characteristics.forEach {
-            if (characteristic.uuid == it.targetUuid || characteristic.uuid.toShortString() == it.targetUuid.toShortString()) {
+            if (characteristic.uuid == it.getTargetUuid() || characteristic.uuid.toShortString() == it.getTargetUuid().toShortString()) {
                 it.onCharacteristicRead(gatt, characteristic, status)
             }
         }
