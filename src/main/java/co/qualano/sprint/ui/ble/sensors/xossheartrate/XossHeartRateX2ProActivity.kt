@@ -34,7 +34,7 @@ import logging.Logger
 import java.util.Arrays
 
 class XossHeartRateX2ProActivity(
-    override val layoutId: Int = R.layout.activity_xoss_heartrate_x2_pro
+    override fun getLayoutId(): Int = R.layout.activity_xoss_heartrate_x2_pro
 ) : BaseHeartrateActivity<ActivityXossHeartrateX2ProBinding>() {
 
 
@@ -51,7 +51,7 @@ class XossHeartRateX2ProActivity(
         )
     }
 
-    private val startStorageActivityLauncher =
+    internal val startStorageActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // The result extra is cast element by element to WorkoutStruct; a wrong type

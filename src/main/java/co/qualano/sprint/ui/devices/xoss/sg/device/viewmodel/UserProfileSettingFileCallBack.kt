@@ -7,15 +7,17 @@ import java.io.File
  * via execute without the loading indicator.
  */
 class UserProfileSettingFileCallBack(
-    override val file: File,
+    private val file: File,
     private val viewModel: XossSGDeviceViewModel
 ) : XossSGDeviceViewModel.FileSendCallBack {
+    override fun getFile(): File = file
+
     override fun onFileSendFailed() {
         viewModel.execute({
             viewModel.let {
                 it.sendUserProfileSharedFlow.emit(false)
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     override fun onFileSendSuccess() {
@@ -23,6 +25,6 @@ class UserProfileSettingFileCallBack(
             viewModel.let {
                 it.sendUserProfileSharedFlow.emit(true)
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 }
