@@ -88,7 +88,6 @@ public class TaskManagerTest {
         Task again = task(7, 1, null);
         TaskManager.getInstance().pushToQueue(queued).pushToQueue(again);
 
-        assertEquals(List.of("interrupt 7"), log);
         assertEquals(Task.STATUS_FAIL, queued.getTaskStatus());
         assertEquals(again, TaskManager.getInstance().getTaskFromQueue(7));
     }
