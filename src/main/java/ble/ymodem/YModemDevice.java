@@ -13,7 +13,7 @@ import android.util.Log;
 
 import ble.BleUuids;
 import ble.DeviceConfig;
-import cache.DeviceCache;
+import device.DeviceCache;
 import filetransfer.FileChunkSource;
 import filetransfer.FileReceiver;
 import filetransfer.FileSource;
@@ -171,7 +171,7 @@ public abstract class YModemDevice extends AbsBleDevice implements DeviceControl
                 ((YModemDevice) device).setDeviceName(deviceName);
             }
             // Every read is logged, including characteristics not matched above.
-            CharacteristicLogger.log(((YModemDevice) device).context, ((YModemDevice) device).getAddress(), characteristic);
+            CharacteristicLogger.sendCharacteristicValue(((YModemDevice) device).context, ((YModemDevice) device).getAddress(), characteristic);
         }
 
     }
@@ -792,7 +792,7 @@ public abstract class YModemDevice extends AbsBleDevice implements DeviceControl
     }
 
     @Override
-    public ResponseFrame sendCommandAndWait(CommandFrame commandFrame) {
+    public ResponseFrame sendCommandAndWait(CommandFrame commandFrame) throws TimeoutException {
         // Old frames are cleared before sending, so the reply returned is one that arrived after
         // this command.
         clearResponses();
@@ -949,7 +949,7 @@ public abstract class YModemDevice extends AbsBleDevice implements DeviceControl
     @Override
     public void addListener(CommandListener listener) {
         if (this.listener instanceof CallbackDispatcher) {
-            ((CallbackDispatcher) this.listener).removeListener(listener);
+            ((CallbackDispatcher) this.listener).addListener(listener);
         }
     }
 
@@ -1065,7 +1065,7 @@ public abstract class YModemDevice extends AbsBleDevice implements DeviceControl
     @Override
     public void removeListener(CommandListener listener) {
         if (this.listener instanceof CallbackDispatcher) {
-            ((CallbackDispatcher) this.listener).addListener(listener);
+            ((CallbackDispatcher) this.listener).removeListener(listener);
         }
     }
 

@@ -12,25 +12,24 @@ import java.util.UUID
  * */
 class SensorLocationCharacteristic(bleService: BleServiceHandler) : BaseBleCharacteristic(bleService)  {
 
-    override val targetUuid: UUID
-        get() = UUID.fromString("00002A5D-0000-1000-8000-00805f9b34fb")
+    override fun getTargetUuid(): UUID = UUID.fromString("00002A5D-0000-1000-8000-00805f9b34fb")
 
     var sensorLocation: SensorLocation? = null
         private set
 
 
-    override fun onValueUpdate(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
+    override fun onValueChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
         // Reads one unsigned byte at offset 0 as an Int to match SensorLocation's Int values.
         val value = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0)
         // An unmatched value leaves sensorLocation null, and the broadcast still goes out with a
         // null extra.
         sensorLocation = SensorLocation.fromValue(value)
         val device = bleService.device
-        val context = device.requireContext()
+        val context = device.getContext()
         val intent = Intent("ACTION_SENSOR_LOCATION")
         intent.putExtra("EXTRA_SENSOR_LOCATION", sensorLocation)
         // The package restriction keeps the broadcast inside this app.
-        intent.setPackage(device.requireContext().packageName)
+        intent.setPackage(device.getContext().packageName)
         context.sendBroadcast(intent)
     }
 }

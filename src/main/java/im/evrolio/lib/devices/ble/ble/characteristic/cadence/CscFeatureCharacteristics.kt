@@ -6,7 +6,7 @@ import android.content.Intent
 import android.util.Log
 import app.bluetooth.DeviceManager
 import app.ble.service.BleServiceHandler
-import viewmodel.viewModel
+import app.viewmodel.viewModel
 import im.evrolio.lib.devices.ble.ble.base.BaseBleCharacteristic
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ class CscFeatureCharacteristics(bleService: BleServiceHandler) : BaseBleCharacte
      * @param gatt 当前Gatt 客户端
      * @param characteristic 当前更新的配置文件
      */
-    override fun onValueUpdate(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
+    override fun onValueChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
         // Only the first byte is read as an unsigned 8-bit value, so any further feature bytes are
         // ignored.
         cscFeatures = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0)
@@ -32,14 +32,14 @@ class CscFeatureCharacteristics(bleService: BleServiceHandler) : BaseBleCharacte
             val device = DeviceManager.getDeviceByAddress2(bleService.device.address)
             device.flags = cscFeatures
             DeviceManager.saveDevice(device)
-            bleService.device.deviceInfo.flags = cscFeatures
+            bleService.device.smartDevice.flags = cscFeatures
 
             // setPackage limits the broadcast to this app's own package.
-            DeviceManager.context.sendBroadcast(Intent("ACTION_DEVICE_INFORMATION").apply {
+            DeviceManager.getContext().sendBroadcast(Intent("ACTION_DEVICE_INFORMATION").apply {
                 putExtra("EXTRA_DEVICE_TYPE", bleService.device.type)
                 putExtra("EXTRA_CSC_FUTURE", cscFeatures)
                 putExtra("EXTRA_DEVICE_ADDRESS", bleService.device.address)
-                setPackage(DeviceManager.context.packageName)
+                setPackage(DeviceManager.getContext().packageName)
             })
 
             Log.d("CscFeatureChara", "CSCFeatures: $cscFeatures")
