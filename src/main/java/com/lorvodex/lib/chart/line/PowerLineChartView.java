@@ -62,7 +62,7 @@ public class PowerLineChartView extends BaseSingleLineChartView<ITrackPoint> {
         double maxPower = stats.getPower();
         double avgPower = workout.getAvgPower();
         if (avgPower <= 0) {
-            avgPower = stats.getAvgPower();
+            avgPower = stats.getHeartRate();
         }
 
         // Power source 1 switches the title to the estimated-power label.
