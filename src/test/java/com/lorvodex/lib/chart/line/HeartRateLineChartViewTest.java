@@ -1,0 +1,79 @@
+package com.lorvodex.lib.chart.line;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.evrolio.lib_record.RecordTestApplication;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.lorvodex.lib.core.api.entity.ITrackPoint;
+import com.lorvodex.lib.core.entity.TrackPoint;
+import com.lorvodex.lib.core.entity.Workout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The heart-rate chart of a workout plots its track over the workout's distance, under the altitude. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RecordTestApplication.class)
+public class HeartRateLineChartViewTest {
+
+    private static Workout workout() {
+        Workout workout = new Workout();
+        workout.setDistance(20);
+        workout.setDuration(3600);
+        workout.setMaxHeartRate(160);
+        workout.setAvgHeartRate(130);
+        return workout;
+    }
+
+    @Test
+    public void plotsHeartRateAndAltitudeOverTheWorkoutDistance() {
+        HeartRateLineChartView view = new HeartRateLineChartView(RuntimeEnvironment.getApplication());
+        List<ITrackPoint> points = new ArrayList<>();
+        List<Float> distances = new ArrayList<>();
+        int[] heartRates = {120, 0, 140, 160};
+        for (int i = 0; i < heartRates.length; i++) {
+            TrackPoint point = new TrackPoint();
+            point.setHeartRate(heartRates[i]);
+            point.setAltitude(200 + i * 10);
+            points.add(point);
+            distances.add(i * 1000f);
+        }
+        view.setPointData(workout(), null, points, distances, "m");
+
+        LineData data = view.lineChart.getData();
+        assertEquals(2, data.getDataSetCount());
+        ILineDataSet heartRate = data.getDataSetByIndex(1);
+        assertEquals(4, heartRate.getEntryCount());
+        // the last point sits at the workout's distance
+        assertEquals(20f, heartRate.getEntryForIndex(3).getX(), 0.001f);
+        assertEquals(160f, heartRate.getYMax(), 0.001f);
+
+        view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 600, 400);
+        view.draw(new Canvas(Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888)));
+        assertEquals(20f, view.lineChart.getXChartMax(), 0.001f);
+    }
+
+    @Test
+    public void drawsNothingWhenPointsAndDistancesDoNotMatch() {
+        HeartRateLineChartView view = new HeartRateLineChartView(RuntimeEnvironment.getApplication());
+        List<ITrackPoint> points = new ArrayList<>();
+        points.add(new TrackPoint());
+        List<Float> distances = new ArrayList<>();
+        view.setPointData(workout(), null, points, distances, "m");
+        assertNull(view.lineChart.getData());
+    }
+}
