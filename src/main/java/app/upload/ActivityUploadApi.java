@@ -11,7 +11,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
 
-import uploadmodel.UploadResponse;
+import com.sweetzpot.stravazpot.upload.model.UploadResponse;
 
 /**
  * Multipart upload of one activity file with its fields; flag fields are sent as integers, and the

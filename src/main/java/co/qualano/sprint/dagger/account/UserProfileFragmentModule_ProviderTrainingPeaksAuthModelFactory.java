@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import model.TrainingPeaksAuthModel;
+import trainingpeaks.TrainingPeaksAuthModel;
 
 /**
  * Dagger factory that builds a TrainingPeaksAuthModel from a Context each time get() is called.

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import app.dao.DaoProxy;
 
-import auth.StravaProfile;
+import auth.Named;
 
 import co.qualano.sprint.App;
 import co.qualano.sprint.dagger.account.AccountInjector;
@@ -36,7 +36,6 @@ import java.util.Set;
 
 import logging.Logger;
 
-import profile.TrainingPeaksProfile;
 
 import query.QueryCondition;
 
@@ -48,7 +47,7 @@ import rx.schedulers.Schedulers;
 
 import app.ble.AppStorageHelper;
 
-import trainingpeaks.TrainingPeaksModel;
+import trainingpeaks.TrainingPeaksAuthModel;
 
 /**
  * Process-wide holder of the signed-in user's profile, its login flag in preferences and its row
@@ -198,11 +197,11 @@ public class AccountManager {
         final UserProfile finalUserProfile = userProfile;
         StravaAuthenticationModel authenticationModel = AccountInjector.getStravaAuthenticationModel();
         Observable.just(true).flatMap(
-                new Func1<Boolean, Observable<StravaProfile>>() {
+                new Func1<Boolean, Observable<Named>>() {
                     @Override
-                    public Observable<StravaProfile> call(Boolean aBoolean) {
+                    public Observable<Named> call(Boolean aBoolean) {
                         try {
-                            StravaProfile profile = authenticationModel.requestUserProfile();
+                            Named profile = authenticationModel.requestUserProfile();
                             return Observable.just(profile);
                         } catch (IOException e) {
                             return Observable.error(e);
@@ -211,7 +210,7 @@ public class AccountManager {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<StravaProfile>() {
+                .subscribe(new Subscriber<Named>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -221,7 +220,7 @@ public class AccountManager {
                     }
 
                     @Override
-                    public void onNext(StravaProfile profile) {
+                    public void onNext(Named profile) {
                         SnsInfo info = finalUserProfile.getStravaInfo();
                         info.setConnected(authenticationModel.isLoggin());
                         if (profile != null) {
@@ -248,13 +247,13 @@ public class AccountManager {
      */
     private void initTraningPeaksProfile(UserProfile userProfile) {
         final UserProfile finalUserProfile = userProfile;
-        TrainingPeaksModel trainingPeaksModel = AccountInjector.getTrainingPeaksModel();
+        TrainingPeaksAuthModel trainingPeaksModel = AccountInjector.getTrainingPeaksModel();
         Observable.just(true).flatMap(
-                new Func1<Boolean, Observable<TrainingPeaksProfile>>() {
+                new Func1<Boolean, Observable<Named>>() {
                     @Override
-                    public Observable<TrainingPeaksProfile> call(Boolean aBoolean) {
+                    public Observable<Named> call(Boolean aBoolean) {
                         try {
-                            TrainingPeaksProfile profile = trainingPeaksModel.requestUserProfile();
+                            Named profile = trainingPeaksModel.requestUserProfile();
                             return Observable.just(profile);
                         } catch (IOException e) {
                             return Observable.error(e);
@@ -263,7 +262,7 @@ public class AccountManager {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<TrainingPeaksProfile>() {
+                .subscribe(new Subscriber<Named>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -273,7 +272,7 @@ public class AccountManager {
                     }
 
                     @Override
-                    public void onNext(TrainingPeaksProfile profile) {
+                    public void onNext(Named profile) {
                         SnsInfo info = finalUserProfile.getTrainingPeaksInfo();
                         info.setConnected(trainingPeaksModel.isLoggin());
                         if (profile != null) {

@@ -2,8 +2,9 @@ package co.qualano.sprint.model.strava;
 
 import java.io.IOException;
 
-import auth.AuthToken;
-import auth.UserProfile;
+import auth.Named;
+
+import com.sweetzpot.stravazpot.authenticaton.model.LoginResult;
 
 import rx.Observable;
 
@@ -18,20 +19,20 @@ public interface StravaAuthenticationModel {
 
     boolean isLoggin();
 
-    AuthToken login(int appId, String secure, String authorizationCode);
+    LoginResult login(int appId, String secure, String authorizationCode);
 
     Boolean logout();
 
     /**
      * Emits the given token through a pipeline that is retried with a delay on error.
      */
-    Observable<AuthToken> postStravaToken(AuthToken token);
+    Observable<LoginResult> postStravaToken(LoginResult token);
 
-    UserProfile getUserProfile();
+    Named getUserProfile();
 
     String getAthleteName();
 
-    UserProfile requestUserProfile() throws IOException;
+    Named requestUserProfile() throws IOException;
 
     /**
      * Sends an authorization code to the account service and emits true on success.

@@ -11,8 +11,8 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
 import oauth.OAuthToken;
-import oauth.TrainingPeaksProfile;
 
+import auth.Named;
 import auth.OAuthModel;
 
 /**
@@ -30,7 +30,7 @@ public class XOSSTrainingPeaksModel extends OAuthModel {
     private String appId;
     private String appSecret;
 
-    private TrainingPeaksProfile trainingPeaksProfile;
+    private Named trainingPeaksProfile;
 
     private SharedPreferences sharedPreferences;
 
@@ -112,7 +112,7 @@ public class XOSSTrainingPeaksModel extends OAuthModel {
     }
 
     @Override
-    public TrainingPeaksProfile getUserProfile() {
+    public Named getUserProfile() {
         // Never returns null: without a cached or fetched profile it builds one from stored names,
         // which may both be null.
         if (trainingPeaksProfile != null) {
@@ -126,7 +126,7 @@ public class XOSSTrainingPeaksModel extends OAuthModel {
     }
 
     @Override
-    public TrainingPeaksProfile requestUserProfile() throws IOException {
+    public Named requestUserProfile() throws IOException {
         try {
             // On success the names are persisted so getUserProfile works offline later.
             trainingPeaksProfile = accountClient.getTrainingPeaksProfile();

@@ -18,7 +18,7 @@ import com.lorvodex.lib.net.core.ApiResponse;
 
 import java.io.File;
 
-import trainingpeaks.TrainingPeaksProfile;
+import auth.Named;
 
 /**
  * Blocking account and social-link calls; the implementation runs each request synchronously on
@@ -93,5 +93,5 @@ public interface AccountClient {
 
     void updateUserInfo(long userId,UserInfo userInfo);
 
-    TrainingPeaksProfile getTrainingPeaksProfile();
+    Named getTrainingPeaksProfile();
 }

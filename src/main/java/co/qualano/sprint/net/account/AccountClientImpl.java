@@ -47,7 +47,7 @@ import org.json.JSONObject;
 
 import params.FormParams;
 
-import trainingpeaks.TrainingPeaksProfile;
+import auth.Named;
 
 import javax.inject.Provider;
 
@@ -92,7 +92,7 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
     Provider accessTokenProvider;
 
     @Override
-    public TrainingPeaksProfile getTrainingPeaksProfile() {
+    public Named getTrainingPeaksProfile() {
         // The anonymous TypeToken subclass keeps the generic type at runtime so Gson can build the
         // nested GenericResponse payload.
         TypeToken<GenericResponse<TrainingPeaksProfileImpl>> typeToken = new TypeToken<GenericResponse<TrainingPeaksProfileImpl>>() {

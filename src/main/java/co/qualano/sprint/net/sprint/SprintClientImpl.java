@@ -19,7 +19,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import x7.FormParams;
+import params.FormParams;
 
 /**
  * The only client here that really registers a device; firmware requests carry no platform header.

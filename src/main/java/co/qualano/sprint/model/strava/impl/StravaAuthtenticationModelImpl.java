@@ -4,18 +4,18 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import athlete.Athlete;
-import auth.AuthToken;
-import auth.Credential;
-import auth.UserProfile;
-import authorization.AuthRequestBuilder;
-import client.AuthClient;
+import auth.Named;
 import co.qualano.sprint.model.strava.StravaAuthenticationModel;
 import co.qualano.sprint.net.account.AccountClient;
 import co.qualano.sprint.net.model.account.StravaProfileImpl;
 import co.qualano.sprint.utils.operator.RetryWithDelay;
 
 import com.google.gson.GsonBuilder;
+import com.sweetzpot.stravazpot.athlete.model.Athlete;
+import com.sweetzpot.stravazpot.authenticaton.api.AuthClient;
+import com.sweetzpot.stravazpot.authenticaton.api.AuthRequestBuilder;
+import com.sweetzpot.stravazpot.authenticaton.model.Credential;
+import com.sweetzpot.stravazpot.authenticaton.model.LoginResult;
 import com.google.gson.JsonObject;
 import com.lorvodex.lib.net.core.ApiResponse;
 
@@ -46,7 +46,7 @@ public class StravaAuthtenticationModelImpl implements StravaAuthenticationModel
     private String accessToken;
     private Athlete athlete;
     private long authorizeTimeInMillis;
-    private UserProfile stravaProfile;
+    private Named stravaProfile;
 
     AccountClient accountClient;
 
@@ -70,7 +70,7 @@ public class StravaAuthtenticationModelImpl implements StravaAuthenticationModel
     }
 
     @Override
-    public UserProfile getUserProfile() {
+    public Named getUserProfile() {
         // Cached profile wins; it is cleared only by reset, not by logout.
         if (stravaProfile != null) {
             return stravaProfile;
@@ -166,19 +166,18 @@ public class StravaAuthtenticationModelImpl implements StravaAuthenticationModel
     }
 
     @Override
-    public AuthToken login(int appId, String secure, String authorizationCode) {
-        new AuthRequestBuilder(AuthClient.builder().build())
+    public LoginResult login(int appId, String secure, String authorizationCode) {
+        return new AuthRequestBuilder(AuthClient.builder().build())
                 .withCredential(Credential.of(appId, secure))
                 .withCode(authorizationCode)
                 .build();
-        throw null;
     }
 
     @Override
-    public Observable<AuthToken> postStravaToken(AuthToken token) {
-        return Observable.just(token).flatMap(new Func1<AuthToken, Observable<AuthToken>>() {
+    public Observable<LoginResult> postStravaToken(LoginResult token) {
+        return Observable.just(token).flatMap(new Func1<LoginResult, Observable<LoginResult>>() {
             @Override
-            public Observable<AuthToken> call(final AuthToken token) {
+            public Observable<LoginResult> call(final LoginResult token) {
                 final JsonObject json = new JsonObject();
                 throw null;
             }
@@ -186,7 +185,7 @@ public class StravaAuthtenticationModelImpl implements StravaAuthenticationModel
     }
 
     @Override
-    public UserProfile requestUserProfile() throws IOException {
+    public Named requestUserProfile() throws IOException {
         try {
             stravaProfile = accountClient.getStravaProfile();
             // Names and the bind flag are written in one edit so they update together.

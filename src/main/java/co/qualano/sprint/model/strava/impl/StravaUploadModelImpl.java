@@ -2,17 +2,17 @@ package co.qualano.sprint.model.strava.impl;
 
 import androidx.annotation.Nullable;
 
-import client.StravaClient;
 import co.qualano.sprint.dagger.strava.StravaAccessToken;
 import co.qualano.sprint.model.strava.StravaUploadModel;
 
+import com.sweetzpot.stravazpot.common.api.StravaClient;
+import com.sweetzpot.stravazpot.upload.api.UploadBuilder;
+import com.sweetzpot.stravazpot.upload.api.UploadRequest;
 import com.sweetzpot.stravazpot.upload.model.DataType;
 import com.sweetzpot.stravazpot.upload.model.UploadActivityType;
+import com.sweetzpot.stravazpot.upload.model.UploadResponse;
 
 import java.io.File;
-
-import request.UploadBuilder;
-import upload.UploadRequest;
 
 /**
  * Holds an optional access token; every remote call checks it first.
@@ -28,10 +28,10 @@ public class StravaUploadModelImpl implements StravaUploadModel {
         if (accessToken == null) {
             throw new IllegalArgumentException("access token is required.");
         }
-        new UploadRequest(StravaClient.withAccessToken(accessToken).build())
+        UploadResponse response = new UploadRequest(StravaClient.withAccessToken(accessToken).build())
                 .checkStatus((int) uploadId)
                 .execute();
-        throw null;
+        return new UploadStatusImpl(response.getId(), response.getActivityId());
     }
 
     @Override
@@ -51,8 +51,8 @@ public class StravaUploadModelImpl implements StravaUploadModel {
         // Every file is sent as a FIT-format ride regardless of its contents.
         stravaUploadBuilder.withActivityType(UploadActivityType.RIDE);
         stravaUploadBuilder.withDataType(DataType.FIT);
-        stravaUploadBuilder.execute();
-        throw null;
+        UploadResponse response = stravaUploadBuilder.execute();
+        return new UploadStatusImpl(response.getId(), response.getActivityId());
     }
 
     @Override
@@ -71,12 +71,12 @@ public class StravaUploadModelImpl implements StravaUploadModel {
 
         @Override
         public long getActivityId() {
-            return 0L;
+            return activityId;
         }
 
         @Override
         public long getId() {
-            return 0L;
+            return id;
         }
 
     }

@@ -24,13 +24,12 @@ import co.qualano.sprint.view.strava.StravaLoginView;
 
 import com.sweetzpot.stravazpot.authenticaton.api.AccessScope;
 import com.sweetzpot.stravazpot.authenticaton.api.ApprovalPrompt;
+import com.sweetzpot.stravazpot.authenticaton.api.AuthorizeIntentBuilder;
+import com.sweetzpot.stravazpot.authenticaton.model.LoginResult;
 
 import java.io.IOException;
 
-import auth.LoginResult;
-import auth.UserProfile;
-
-import oauth.AuthorizeIntentBuilder;
+import auth.Named;
 
 import analytics.AnalyticsEvents;
 
@@ -319,9 +318,9 @@ public class StravaLoginPresenterImpl extends BasePresenter implements StravaLog
     @Override
     public void requestUserProfile() {
         addSubscription(Observable.just(true)
-                .flatMap(new Func1<Boolean, Observable<UserProfile>>() {
+                .flatMap(new Func1<Boolean, Observable<Named>>() {
                     @Override
-                    public Observable<UserProfile> call(Boolean aBoolean) {
+                    public Observable<Named> call(Boolean aBoolean) {
                         try {
                             // The profile request runs on the IO scheduler; both outcomes resync
                             // the account info from the model.
@@ -333,7 +332,7 @@ public class StravaLoginPresenterImpl extends BasePresenter implements StravaLog
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<UserProfile>() {
+                .subscribe(new Subscriber<Named>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -344,7 +343,7 @@ public class StravaLoginPresenterImpl extends BasePresenter implements StravaLog
                     }
 
                     @Override
-                    public void onNext(UserProfile userProfile) {
+                    public void onNext(Named userProfile) {
                         updateAccountSnsInfo(authenticationModel.isLoggin());
                     }
                 }));
@@ -357,7 +356,7 @@ public class StravaLoginPresenterImpl extends BasePresenter implements StravaLog
     private void updateAccountSnsInfo(boolean isLogged) {
         final SnsInfo stravaInfo = accountManager.getUserProfile().getStravaInfo();
         stravaInfo.setConnected(isLogged);
-        UserProfile userProfile = authenticationModel.getUserProfile();
+        Named userProfile = authenticationModel.getUserProfile();
 
         String firstName = userProfile != null ? userProfile.getFirstName() : null;
         String lastName = userProfile != null ? userProfile.getLastName() : null;
@@ -391,7 +390,7 @@ public class StravaLoginPresenterImpl extends BasePresenter implements StravaLog
      */
     @Override
     public boolean shouldRequestUserProfile() {
-        UserProfile userProfile = authenticationModel.getUserProfile();
+        Named userProfile = authenticationModel.getUserProfile();
         // && binds tighter than ||, so the connected check applies only alongside the two
         // empty-name checks.
         return userProfile == null || AccountManager.getInstance().getUserProfile().getStravaInfo().isConnected()

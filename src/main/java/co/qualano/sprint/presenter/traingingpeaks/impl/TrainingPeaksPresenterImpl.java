@@ -19,10 +19,10 @@ import co.qualano.sprint.view.trainingpeaks.TrainingPeaksAuthorizeView;
 
 import java.io.IOException;
 
-import model.TrainingPeaksAuthorization;
-import model.TrainingPeaksProfile;
+import oauth.OAuthToken;
 
-import auth.TrainingPeaksAuthModel;
+import auth.Named;
+import trainingpeaks.TrainingPeaksAuthModel;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -94,17 +94,17 @@ public class TrainingPeaksPresenterImpl extends BasePresenter implements Trainin
     private void loginWithAuthorizeCode(String authorizeCode) {
         view.showLoadingDialog(R.string.dialog_in_progress, true);
         addSubscription(Observable.just(authorizeCode)
-                .flatMap(new Func1<String, Observable<TrainingPeaksAuthorization>>() {
+                .flatMap(new Func1<String, Observable<OAuthToken>>() {
                     @Override
-                    public Observable<TrainingPeaksAuthorization> call(String s) {
+                    public Observable<OAuthToken> call(String s) {
                         try {
                             String redirectUrl = "exampleapp://trainingpeaks//authorize";
-                            TrainingPeaksAuthorization authorization = authModel.authorize(s, redirectUrl);
+                            OAuthToken authorization = authModel.authorize(s, redirectUrl);
 
                             // The token reaches the account backend before the local profile is
                             // marked connected. An IOException from either step lands in the catch
                             // block and marks it disconnected.
-                            accountClient.postTrainingPeaksAccessToken(authorization.getAccessToken());
+                            accountClient.postTrainingPeaksAccessToken(authorization.getToken());
                             updateAccountSnsInfo(true);
                             return Observable.just(authorization);
                         } catch (IOException e) {
@@ -117,7 +117,7 @@ public class TrainingPeaksPresenterImpl extends BasePresenter implements Trainin
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<TrainingPeaksAuthorization>() {
+                .subscribe(new Subscriber<OAuthToken>() {
                     @Override
                     public void onCompleted() {
 
@@ -132,7 +132,7 @@ public class TrainingPeaksPresenterImpl extends BasePresenter implements Trainin
                     }
 
                     @Override
-                    public void onNext(TrainingPeaksAuthorization trainingPeaksAuthorization) {
+                    public void onNext(OAuthToken trainingPeaksAuthorization) {
                         if (view != null) {
                             view.dismissLoadingDialog();
                             view.onTrainingPeaksAuthorizeSuccess();
@@ -150,7 +150,7 @@ public class TrainingPeaksPresenterImpl extends BasePresenter implements Trainin
         SnsInfo trainingPeaksInfo = accountManager.getUserProfile().getTrainingPeaksInfo();
         trainingPeaksInfo.setConnected(connected);
 
-        TrainingPeaksProfile userProfile = authModel.getUserProfile();
+        Named userProfile = authModel.getUserProfile();
         String username = null;
         if (userProfile != null) {
             String firstName = userProfile.getFirstName();
@@ -254,9 +254,9 @@ public class TrainingPeaksPresenterImpl extends BasePresenter implements Trainin
         // Fetches the profile so updateAccountSnsInfo can read the refreshed name from authModel.
         // No loading dialog is shown.
         addSubscription(Observable.just(true)
-                .flatMap(new Func1<Boolean, Observable<TrainingPeaksProfile>>() {
+                .flatMap(new Func1<Boolean, Observable<Named>>() {
                     @Override
-                    public Observable<TrainingPeaksProfile> call(Boolean aBoolean) {
+                    public Observable<Named> call(Boolean aBoolean) {
                         try {
                             return Observable.just(authModel.requestUserProfile());
                         } catch (IOException e) {
@@ -266,7 +266,7 @@ public class TrainingPeaksPresenterImpl extends BasePresenter implements Trainin
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<TrainingPeaksProfile>() {
+                .subscribe(new Subscriber<Named>() {
                     @Override
                     public void onCompleted() {
 
@@ -282,7 +282,7 @@ public class TrainingPeaksPresenterImpl extends BasePresenter implements Trainin
                     }
 
                     @Override
-                    public void onNext(TrainingPeaksProfile trainingPeaksProfile) {
+                    public void onNext(Named trainingPeaksProfile) {
                         if (authModel != null) {
                             updateAccountSnsInfo(authModel.isLoggin());
                         }
@@ -292,7 +292,7 @@ public class TrainingPeaksPresenterImpl extends BasePresenter implements Trainin
 
     @Override
     public boolean shouldRequestUserProfile() {
-        TrainingPeaksProfile userProfile = authModel.getUserProfile();
+        Named userProfile = authModel.getUserProfile();
 
         // && binds tighter than ||. The result is true when no profile is cached, or when the
         // account is marked connected and both name parts are empty.

@@ -6,7 +6,7 @@ import co.qualano.sprint.view.trainingpeaks.TrainingPeaksAuthorizeView;
 
 import dagger.internal.Factory;
 
-import auth.TrainingPeaksAuthModel;
+import trainingpeaks.TrainingPeaksAuthModel;
 
 import javax.inject.Provider;
 

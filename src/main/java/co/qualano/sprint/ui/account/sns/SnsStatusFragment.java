@@ -23,9 +23,8 @@ import co.qualano.sprint.ui.base.BaseActivity;
 import co.qualano.sprint.ui.base.BaseFragment;
 import co.qualano.sprint.utils.ui.GlideUtil;
 
-import auth.StravaProfile;
+import auth.Named;
 
-import trainingpeaks.TrainingPeaksProfile;
 
 /**
  * Shows the linked status of one account service, Strava or TrainingPeaks, picked by the int
@@ -46,7 +45,7 @@ public class SnsStatusFragment extends BaseFragment {
      *
      * @return the profile, or null when the fragment has no context
      */
-    public StravaProfile getStravaUserProfile() {
+    public Named getStravaUserProfile() {
         Context context = getContext();
         if (context != null) {
             SharedPreferences mSharedPreferences = getContext().getSharedPreferences("strava", Context.MODE_PRIVATE);
@@ -58,7 +57,7 @@ public class SnsStatusFragment extends BaseFragment {
         return null;
     }
 
-    public TrainingPeaksProfile getTrainingPeaksUserProfile() {
+    public Named getTrainingPeaksUserProfile() {
         Context context = getContext();
         if (context != null) {
             SharedPreferences mSharedPreferences = getContext().getSharedPreferences("training_peaks", Context.MODE_PRIVATE);
@@ -77,7 +76,7 @@ public class SnsStatusFragment extends BaseFragment {
         if (type != 2) {
             mSnsInfo = AccountManager.getInstance().getUserProfile().getStravaInfo();
                 try {
-                    StravaProfile stravaProfile = getStravaUserProfile();
+                    Named stravaProfile = getStravaUserProfile();
                     // When there is no context, getStravaUserProfile returns null and this call
                     // throws; the catch below swallows it, so the stored username is left as it
                     // was.
@@ -96,7 +95,7 @@ public class SnsStatusFragment extends BaseFragment {
         } else {
             mSnsInfo = AccountManager.getInstance().getUserProfile().getTrainingPeaksInfo();
                 try {
-                    TrainingPeaksProfile tPProfile = getTrainingPeaksUserProfile();
+                    Named tPProfile = getTrainingPeaksUserProfile();
                     // As on the Strava side, a null profile or a missing name only skips the
                     // username update.
                     if (tPProfile.getFirstName() != null && tPProfile.getLastName() != null) {
