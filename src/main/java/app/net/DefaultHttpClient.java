@@ -4,6 +4,8 @@ import com.lorvodex.lib.net.core.RequestConfig;
 
 import java.io.IOException;
 
+import lombok.SneakyThrows;
+
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -18,7 +20,8 @@ public class DefaultHttpClient extends AbstractHttpClient {
     }
 
     @Override
-    public Object execute(Object request) throws IOException {
+    @SneakyThrows
+    public Object execute(Object request) {
         // request must be an okhttp3 Request, or this throws a ClassCastException.
         return executeRequest((Request) request);
     }

@@ -6,6 +6,8 @@ import java.io.InputStream;
 
 import com.lorvodex.lib.net.core.ApiResponse;
 
+import lombok.SneakyThrows;
+
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -43,7 +45,8 @@ public class HttpResponse implements Closeable, ApiResponse {
     }
 
     @Override
-    public String string() throws IOException {
+    @SneakyThrows
+    public String string() {
         // The body can be read only once; a second call after the first read fails.
         return body != null ? body.string() : null;
     }

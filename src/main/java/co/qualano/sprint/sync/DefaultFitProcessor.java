@@ -89,7 +89,7 @@ public class DefaultFitProcessor extends BaseFitProcessor {
         RecordMesg main = null;
         for (Iterator<RecordMesg> iterator = recordMesgs.iterator(); iterator.hasNext();) {
             main = iterator.next();
-            if (main.w() != null && main.v() != null) {
+            if (main.getPositionLat() != null && main.getPositionLong() != null) {
                 // Removes main from the list so the merge loop does not copy it onto itself.
                 iterator.remove();
                 break;
@@ -101,17 +101,17 @@ public class DefaultFitProcessor extends BaseFitProcessor {
         }
 
         for (RecordMesg recordMesg : recordMesgs) {
-            if (recordMesg.s() != null) {
-                main.D(recordMesg.s());
+            if (recordMesg.getHeartRate() != null) {
+                main.setHeartRate(recordMesg.getHeartRate());
             }
-            if (recordMesg.y() != null) {
-                main.L(recordMesg.y());
+            if (recordMesg.getPower() != null) {
+                main.setPower(recordMesg.getPower());
             }
-            if (recordMesg.u() != null) {
-                main.H(recordMesg.u());
+            if (recordMesg.getCadence() != null) {
+                main.setCadence(recordMesg.getCadence());
             }
-            if (recordMesg.x() != null) {
-                main.K(recordMesg.x());
+            if (recordMesg.getSpeed() != null) {
+                main.setSpeed(recordMesg.getSpeed());
             }
         }
 
@@ -200,7 +200,7 @@ public class DefaultFitProcessor extends BaseFitProcessor {
             workoutProcessor.getWorkout().setPowerFTP(ftp);
         }
         // A null value leaves the existing max heart rate unchanged, same as for FTP above.
-        Short maxHeartRate = zonesTargetMesg.s();
+        Short maxHeartRate = zonesTargetMesg.getMaxHeartRate();
         if (maxHeartRate != null) {
             workoutProcessor.getWorkout().setMaxHeartRateZones(maxHeartRate);
         }

@@ -64,7 +64,7 @@ public class FitFileImportProcessor extends BaseFitProcessor {
         RecordMesg main = null;
         for (Iterator<RecordMesg> iterator = recordMesgs.iterator(); iterator.hasNext();) {
             main = iterator.next();
-            if (main.w() != null && main.v() != null) {
+            if (main.getPositionLat() != null && main.getPositionLong() != null) {
                 // Removing main keeps it out of the merge loop below.
                 iterator.remove();
                 break;
@@ -75,17 +75,17 @@ public class FitFileImportProcessor extends BaseFitProcessor {
         }
 
         for (RecordMesg recordMesg : recordMesgs) {
-            if (recordMesg.s() != null) {
-                main.D(recordMesg.s());
+            if (recordMesg.getHeartRate() != null) {
+                main.setHeartRate(recordMesg.getHeartRate());
             }
-            if (recordMesg.y() != null) {
-                main.L(recordMesg.y());
+            if (recordMesg.getPower() != null) {
+                main.setPower(recordMesg.getPower());
             }
-            if (recordMesg.u() != null) {
-                main.H(recordMesg.u());
+            if (recordMesg.getCadence() != null) {
+                main.setCadence(recordMesg.getCadence());
             }
-            if (recordMesg.x() != null) {
-                main.K(recordMesg.x());
+            if (recordMesg.getSpeed() != null) {
+                main.setSpeed(recordMesg.getSpeed());
             }
         }
 
@@ -168,7 +168,7 @@ public class FitFileImportProcessor extends BaseFitProcessor {
         if (ftp != null) {
             workout.setPowerFTP(ftp);
         }
-        Short maxHeartRate = zonesTargetMesg.s();
+        Short maxHeartRate = zonesTargetMesg.getMaxHeartRate();
         if (maxHeartRate != null) {
             workout.setMaxHeartRateZones(maxHeartRate);
         }

@@ -217,7 +217,7 @@ public class FitHelper {
         if (recordMesg.getTimestamp() != null) {
             // The FIT timestamp is turned into epoch milliseconds through
             // java.util.Date.getTime().
-            gpsFix.setTime(recordMesg.getTimestamp().b().getTime());
+            gpsFix.setTime(recordMesg.getTimestamp().getDate().getTime());
         }
         // SensorData stays null unless cadence is present and above zero. A zero-cadence sample
         // therefore carries no sensor speed either, only the GpsFix speed.
@@ -429,7 +429,7 @@ public class FitHelper {
      */
     public static void sessionMesgToWorkout(SessionMesg sessionMesg, Workout workout, int sourceType) {
         if (sessionMesg.getStartTime() != null) {
-            workout.setStartTime(sessionMesg.getStartTime().b().getTime());
+            workout.setStartTime(sessionMesg.getStartTime().getDate().getTime());
         }
         if (sessionMesg.getSport() != null) {
             // FIT sports are mapped to app sport codes. Any other non-null sport becomes 0, while
@@ -482,7 +482,7 @@ public class FitHelper {
         if (sessionMesg.getTotalDescent() != null)
             workout.setElevationLoss(sessionMesg.getTotalDescent().intValue());
         if (sessionMesg.getTimestamp() != null)
-            workout.setEndTime(sessionMesg.getTimestamp().b().getTime());
+            workout.setEndTime(sessionMesg.getTimestamp().getDate().getTime());
         // These checks read back the values set just above. A workout with a positive average
         // cadence or heart rate gets a source of -1.
         if (workout.getAvgCadence() > 0) {
@@ -653,7 +653,7 @@ public class FitHelper {
     public static TrackPoint createTrackPointByFitMesg(RecordMesg recordMesg) {
         TrackPoint point = new TrackPoint();
         if (recordMesg.getTimestamp() != null)
-            point.setTime(recordMesg.getTimestamp().c());
+            point.setTime(recordMesg.getTimestamp().getTimestamp());
         if (recordMesg.getSpeed() != null)
             point.setSpeed(recordMesg.getSpeed());
         if (recordMesg.getAltitude() != null)

@@ -448,7 +448,7 @@ public class AccountManager {
      */
     @Nullable
     public String[] getLoginHistory() {
-        List<Object> user = DaoWrapperManager.getInstance().getUserDaoWrapper().loadAll();
+        List<User> user = DaoWrapperManager.getInstance().getUserDaoWrapper().loadAll();
         if (user == null || user.isEmpty()) {
             return null;
         }

@@ -6,6 +6,7 @@ import co.qualano.sprint.kernel.account.SnsInfo;
 import co.qualano.sprint.kernel.account.UserProfile;
 import co.qualano.sprint.net.account.AccountClient;
 import co.qualano.sprint.net.model.GenericResponse;
+import co.qualano.sprint.net.model.account.UpdatePasswordResult;
 import co.qualano.sprint.net.model.account.CheckResult;
 import co.qualano.sprint.net.model.account.DeleteAccountVerifyCode;
 import co.qualano.sprint.net.model.account.LoginResult;
@@ -346,7 +347,7 @@ public class AccountModelImpl implements AccountModel{
 		getUrlSubscription = Observable.just(key).flatMap(new Func1<String, Observable<String>>() {
 			@Override
 			public Observable<String> call(String key) {
-				String url = amazonS3Client.W("example-public-bucket", key).toString();
+				String url = amazonS3Client.getUrl("example-public-bucket", key).toString();
 				return Observable.just(url);
 			}
 		}).subscribeOn(Schedulers.io()).subscribe(observer);
@@ -651,7 +652,7 @@ public class AccountModelImpl implements AccountModel{
 			@Override
 			public void call(Subscriber<? super String> subscriber) {
 				try {
-					GenericResponse<String> result = accountClient.resetPassword(email,code,token,password,confirmPassword);
+					UpdatePasswordResult result = accountClient.resetPassword(email,code,token,password,confirmPassword);
 					subscriber.onNext(result.getDetail());
 					subscriber.onCompleted();
 				} catch (IOException e) {
@@ -667,7 +668,7 @@ public class AccountModelImpl implements AccountModel{
 			@Override
 			public void call(Subscriber<? super String> subscriber) {
 				try {
-					GenericResponse<String> result = accountClient.updatePassword(password, newPassword1, newPassword2);
+					UpdatePasswordResult result = accountClient.updatePassword(password, newPassword1, newPassword2);
 					subscriber.onNext(result.getDetail());
 					subscriber.onCompleted();
 				} catch (IOException e) {

@@ -1,5 +1,7 @@
 package co.qualano.sprint.net.account;
 
+import java.io.IOException;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -26,21 +28,21 @@ import auth.Named;
  */
 public interface AccountClient {
 
-    CheckResult checkEmail(String email);
+    CheckResult checkEmail(String email) throws IOException;
 
-    Boolean checkUsername(String username);
+    Boolean checkUsername(String username) throws IOException;
 
-    CheckResult checkVerificationCodeForResetPassword(String email, String code, String passwordResetToken);
+    CheckResult checkVerificationCodeForResetPassword(String email, String code, String passwordResetToken) throws IOException;
 
-    void resetPassword(String email);
+    void resetPassword(String email) throws IOException;
 
     GenericResponse<String> confirmDeleteAccount(String token, String secret);
 
-    StravaProfileImpl getStravaProfile();
+    StravaProfileImpl getStravaProfile() throws IOException;
 
-    UserInfo getUserInfo(long userId);
+    UserInfo getUserInfo(long userId) throws IOException;
 
-    GenericResponse<LoginResult> login(String email, String password);
+    GenericResponse<LoginResult> login(String email, String password) throws IOException;
 
     Boolean logoutStrava();
 
@@ -49,15 +51,15 @@ public interface AccountClient {
     /**
      * Returns the raw response rather than a parsed result, so the caller reads the body itself.
      */
-    ApiResponse postStravaAccessCode(String accessToken);
+    ApiResponse postStravaAccessCode(String accessToken) throws IOException;
 
     Boolean postStravaAccessToken(String accessCode);
 
-    Boolean postTrainingPeaksAccessToken(String accessCode);
+    Boolean postTrainingPeaksAccessToken(String accessCode) throws IOException;
 
-    GenericResponse<RegistryResult> register(String email, String password);
+    GenericResponse<RegistryResult> register(String email, String password) throws IOException;
 
-    RegistryResult register(RegistryInfo registryInfo);
+    RegistryResult register(RegistryInfo registryInfo) throws IOException;
 
     /**
      * Null when the request is not successful; otherwise the body as received.
@@ -69,15 +71,15 @@ public interface AccountClient {
      * Null on a failed request or when the body lacks a data object with a version string.
      */
     @Nullable
-    String requestRegionVersion();
+    String requestRegionVersion() throws IOException;
 
-    RequestIdentifyResult requestVerificationCodeForRegistry(String email);
+    RequestIdentifyResult requestVerificationCodeForRegistry(String email) throws IOException;
 
-    RequestIdentifyResult requestVerificationCodeForResetPassword(String email);
+    RequestIdentifyResult requestVerificationCodeForResetPassword(String email) throws IOException;
 
     GenericResponse<DeleteAccountVerifyCode> sendDeleteAccountVerifyCode();
 
-    GenericResponse<String> sendVerifyEmail(long userId);
+    GenericResponse<String> sendVerifyEmail(long userId) throws IOException;
 
     /**
      * Returns the new avatar URL, or null on a failed request or an unexpected body.
@@ -87,11 +89,11 @@ public interface AccountClient {
     /**
      * Both new-password values are sent as given; the client does not compare them.
      */
-    UpdatePasswordResult updatePassword(String oldPassword, String newPassword1, String newPassword2);
+    UpdatePasswordResult updatePassword(String oldPassword, String newPassword1, String newPassword2) throws IOException;
 
-    UpdatePasswordResult resetPassword(String email, String code, String passwordResetToken, String newPassword1, String newPassword2);
+    UpdatePasswordResult resetPassword(String email, String code, String passwordResetToken, String newPassword1, String newPassword2) throws IOException;
 
-    void updateUserInfo(long userId,UserInfo userInfo);
+    void updateUserInfo(long userId,UserInfo userInfo) throws IOException;
 
-    Named getTrainingPeaksProfile();
+    Named getTrainingPeaksProfile() throws IOException;
 }

@@ -1,5 +1,7 @@
 package co.qualano.sprint.net.history;
 
+import java.io.IOException;
+
 import co.qualano.sprint.net.model.GenericResponse;
 import co.qualano.sprint.net.model.history.WorkoutInfo;
 import co.qualano.sprint.net.model.history.WorkoutListResult;
@@ -16,18 +18,18 @@ import org.json.JSONException;
  */
 public interface IWorkoutClient {
 
-    GenericResponse<Object> deleteWorkout(long serverId);
+    GenericResponse<Object> deleteWorkout(long serverId) throws IOException;
 
-    GenericResponse<JsonObject> modifyWorkout(Workout workout) throws JSONException;
+    GenericResponse<JsonObject> modifyWorkout(Workout workout) throws JSONException, IOException;
 
-    WorkoutInfo requestWorkoutDetail(long serverId);
+    WorkoutInfo requestWorkoutDetail(long serverId) throws IOException;
 
     /**
      * The year is inserted into the request path, so it must be a whole calendar year.
      */
-    WorkoutListResult requestWorkoutList(int year);
+    WorkoutListResult requestWorkoutList(int year) throws IOException;
 
-    Integer[] requestYears();
+    Integer[] requestYears() throws IOException;
 
     GenericResponse<JsonObject> uploadWorkout(WorkoutInfo workoutInfo, WorkoutExtra workoutExtra);
 }

@@ -75,8 +75,8 @@ public class WorkoutClientImpl extends XossDefaultApiClient implements IWorkoutC
      * Uploads of FIT files are large, so connect and read timeouts are raised to 60 seconds.
      */
     WorkoutClientImpl() {
-        super(ApiClientConfigs.DEFAULT_API_CONFIG.newBuilder().connectTimeout(60, TimeUnit.SECONDS)
-                .readTimeout(60, TimeUnit.SECONDS)
+        super(ApiClientConfigs.DEFAULT_API_CONFIG.toBuilder().setConnectTimeout(60, TimeUnit.SECONDS)
+                .setReadTimeout(60, TimeUnit.SECONDS)
                 .build());
     }
 
@@ -121,7 +121,7 @@ public class WorkoutClientImpl extends XossDefaultApiClient implements IWorkoutC
      */
     private ApiRequestImpl.Builder newAuthBuilder(String path) {
         Provider provider = accessTokenProvider;
-        return new ApiRequestImpl.Builder().url(path).header("Authorization", "TOKEN " +
+        return new ApiRequestImpl.Builder().setUrl(path).addQueryParam("Authorization", "TOKEN " +
                 (provider == null ? "" : (String) provider.get()));
     }
 
@@ -136,7 +136,7 @@ public class WorkoutClientImpl extends XossDefaultApiClient implements IWorkoutC
         JSONObject json = new JSONObject();
         json.put("title", workout.getTitle());
         json.put("desc", workout.getDescription());
-        return (GenericResponse) execute3(newAuthBuilder(String.format(Locale.ENGLISH, API_WORKOUT_INFO, Long.valueOf(workout.getServerId()))).body(json.toString(), "application/json;charset=utf-8").build(), new TypeToken<GenericResponse<JsonObject>>() {
+        return (GenericResponse) execute3(newAuthBuilder(String.format(Locale.ENGLISH, API_WORKOUT_INFO, Long.valueOf(workout.getServerId()))).patchFile(json.toString(), "application/json;charset=utf-8").build(), new TypeToken<GenericResponse<JsonObject>>() {
         }.getType());
     }
 
@@ -150,7 +150,7 @@ public class WorkoutClientImpl extends XossDefaultApiClient implements IWorkoutC
     public WorkoutListResult requestWorkoutList(int year) {
         // The current time acts as a cache buster, and a limit of 100000 asks for the whole year
         // in one page.
-        return (WorkoutListResult) execute2(newAuthBuilder(String.format(Locale.ENGLISH, API_GET_WORKOUT_LIST, Integer.valueOf(year))).get().queryParam("time", String.valueOf(System.currentTimeMillis())).queryParam("limit", "100000").build(), new TypeToken<GenericResponse<WorkoutListResult>>() {
+        return (WorkoutListResult) execute2(newAuthBuilder(String.format(Locale.ENGLISH, API_GET_WORKOUT_LIST, Integer.valueOf(year))).get().addHeader("time", String.valueOf(System.currentTimeMillis())).addHeader("limit", "100000").build(), new TypeToken<GenericResponse<WorkoutListResult>>() {
         }.getType());
     }
 
@@ -181,7 +181,7 @@ public class WorkoutClientImpl extends XossDefaultApiClient implements IWorkoutC
             MultipartBody multipartBody = builder.build();
             // Setting "Authorization" again, from AccountManager and with "Token", replaces the
             // injected value if the builder keeps one value per header name.
-            return (GenericResponse) execute3(newAuthBuilder(API_UPLOAD_WORKOUT).header("Authorization", "Token " + AccountManager.getInstance().getToken()).formBody(multipartBody).build(), new TypeToken<GenericResponse<JsonObject>>() {
+            return (GenericResponse) execute3(newAuthBuilder(API_UPLOAD_WORKOUT).addQueryParam("Authorization", "Token " + AccountManager.getInstance().getToken()).postBody(multipartBody).build(), new TypeToken<GenericResponse<JsonObject>>() {
             }.getType());
         }
         throw new IllegalStateException("No such workout fit found ! uuid=" + workoutInfo.getUuid());

@@ -1,5 +1,7 @@
 package co.qualano.sprint.net.routebook;
 
+import java.io.IOException;
+
 import co.qualano.sprint.net.model.GenericResponse;
 import co.qualano.sprint.net.model.route.RouteInfo;
 import co.qualano.sprint.storage.db.entity.routebook.RouteBook;
@@ -17,7 +19,7 @@ public interface IRouteBookClient {
     /**
      * 请求路线列表
      */
-    GenericResponse<RouteInfo[]> requestRouteList(String uid);
+    GenericResponse<RouteInfo[]> requestRouteList(String uid) throws IOException;
 
 
     /**
@@ -25,7 +27,7 @@ public interface IRouteBookClient {
      *
      * @return 详情json
      */
-    GenericResponse<JsonObject> requestRouteDetail(long id);
+    GenericResponse<JsonObject> requestRouteDetail(long id) throws IOException;
 
 
     /**
@@ -50,7 +52,7 @@ public interface IRouteBookClient {
     /**
      * 删除路书
      */
-    boolean deleteRouteBook(long serverId);
+    boolean deleteRouteBook(long serverId) throws IOException;
 
 
 }

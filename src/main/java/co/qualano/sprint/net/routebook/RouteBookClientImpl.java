@@ -122,10 +122,10 @@ public class RouteBookClientImpl extends XossDefaultApiClient implements IRouteB
 
         // Each top-level field of the route, serialized to JSON, becomes its own form part beside
         // the file.
-        final JsonObject jsonElement = gson.A(route).k();
+        final JsonObject jsonElement = gson.toJsonTree(route).getAsJsonObject();
 
-        for (Map.Entry<String, JsonElement> entry : jsonElement.y()) {
-            builder.addFormDataPart(entry.getKey(), entry.getValue().n());
+        for (Map.Entry<String, JsonElement> entry : jsonElement.entrySet()) {
+            builder.addFormDataPart(entry.getKey(), entry.getValue().getAsString());
         }
 
         // The file part is added last and the body type is set to multipart form.

@@ -1,5 +1,7 @@
 package co.qualano.sprint.net.sprint;
 
+import java.io.IOException;
+
 import im.evrolio.lib.devices.sprint.entity.GeneralFirmware;
 
 import java.util.List;
@@ -13,7 +15,7 @@ public interface SprintClient {
      * Activate device.
      * 激活设备.
      */
-    void activateDevice(String sn, String model, String manufacturer, String blu_uuid, String bleName);
+    void activateDevice(String sn, String model, String manufacturer, String blu_uuid, String bleName) throws IOException;
 
     /**
      * Get all firmware information.

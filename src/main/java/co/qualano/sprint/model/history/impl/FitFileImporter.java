@@ -3,7 +3,7 @@ package co.qualano.sprint.model.history.impl;
 import co.qualano.sprint.sync.FitFileImportProcessor;
 
 import com.garmin.fit.Mesg;
-import com.garmin.fit.b2_2;
+import com.garmin.fit.SessionMesg;
 import com.lorvodex.lib.core.entity.TrackPoint;
 import com.lorvodex.lib.core.entity.Workout;
 
@@ -59,7 +59,7 @@ class FitFileImporter implements FitManager.Listener {
     }
 
     @Override
-    public void onSport(FitTransfer transfer, b2_2 bodies) {
+    public void onSport(FitTransfer transfer, SessionMesg bodies) {
         if (fitProcessor != null) {
             fitProcessor.onSport(bodies);
         }

@@ -232,7 +232,7 @@ public class WorkoutSyncModelImpl implements IWorkoutSyncModel {
                         try {
 
                             Logger.info(TAG, "uploading workout | id" + workout.getId() + "|fit path:" + workoutExtra.getFitPath());
-                            GenericResponse<JsonElement> response = workoutClient.uploadWorkout(workoutInfo, workoutExtra);
+                            GenericResponse<JsonObject> response = workoutClient.uploadWorkout(workoutInfo, workoutExtra);
                             if (response.isSuccess()) {
                                 // The server copy supplies the server id, the timestamps and the
                                 // FIT URL that are stored back locally.
@@ -330,7 +330,7 @@ public class WorkoutSyncModelImpl implements IWorkoutSyncModel {
         String prefix = workoutExtra.getUuid();
         final String key = "activity_fit_files/" + prefix + extension;
 
-        final TransferObserver observer = transferUtility.l(key, file);
+        final TransferObserver observer = transferUtility.upload(key, file);
 
 
         // A PublishSubject does not replay, so a completion that happens before anyone subscribes
@@ -343,7 +343,7 @@ public class WorkoutSyncModelImpl implements IWorkoutSyncModel {
 
                     // The URL is published only if the transfer record can still be found by its
                     // id.
-                    if (transferUtility.h(observer.getId()) != null) {
+                    if (transferUtility.getTransferById(observer.getId()) != null) {
                         // The bucket name must match the one configured for transferUtility, or
                         // the URL will point to the wrong place.
                         URL url = amazonS3Client.getUrl("xoss-production-private", key);
@@ -369,7 +369,7 @@ public class WorkoutSyncModelImpl implements IWorkoutSyncModel {
         return finalPublishSubject.doOnUnsubscribe(new Action0() {
             @Override
             public void call() {
-                WorkoutSyncModelImpl.this.transferUtility.f(observer.getId());
+                WorkoutSyncModelImpl.this.transferUtility.cancel(observer.getId());
                 if (WorkoutSyncModelImpl.this.getUrlSubscription != null && !WorkoutSyncModelImpl.this.getUrlSubscription.isUnsubscribed()) {
                     getUrlSubscription.unsubscribe();
                 }

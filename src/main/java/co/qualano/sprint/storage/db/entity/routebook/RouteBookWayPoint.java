@@ -1,5 +1,7 @@
 package co.qualano.sprint.storage.db.entity.routebook;
 
+import android.os.Parcel;
+
 import com.lorvodex.lib.core.api.geo.GeoPointImpl;
 
 /**
@@ -16,6 +18,19 @@ public class RouteBookWayPoint extends GeoPointImpl implements Cloneable {
     private String content;
 
     public RouteBookWayPoint() {
+    }
+
+    /**
+     * Reads in the order writeToParcel writes: id, routeBookId, latitude, longitude, title,
+     * content.
+     */
+    protected RouteBookWayPoint(Parcel in) {
+        this.id = (Long) in.readValue(Long.class.getClassLoader());
+        this.routeBookId = in.readLong();
+        this.latitude = in.readDouble();
+        this.longitude = in.readDouble();
+        this.title = in.readString();
+        this.content = in.readString();
     }
 
     public RouteBookWayPoint(Long id, long routeBookId, double latitude, double longitude, String title, String content) {
@@ -76,6 +91,33 @@ public class RouteBookWayPoint extends GeoPointImpl implements Cloneable {
     public void setContent(String content) {
         this.content = content;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(this.id);
+        dest.writeLong(this.routeBookId);
+        dest.writeDouble(this.latitude);
+        dest.writeDouble(this.longitude);
+        dest.writeString(this.title);
+        dest.writeString(this.content);
+    }
+
+    public static final Creator<RouteBookWayPoint> CREATOR = new Creator<RouteBookWayPoint>() {
+        @Override
+        public RouteBookWayPoint createFromParcel(Parcel source) {
+            return new RouteBookWayPoint(source);
+        }
+
+        @Override
+        public RouteBookWayPoint[] newArray(int size) {
+            return new RouteBookWayPoint[size];
+        }
+    };
 
     @Override
     protected void apply(double latitude, double longitude) {

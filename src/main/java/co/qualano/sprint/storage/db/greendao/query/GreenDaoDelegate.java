@@ -268,7 +268,7 @@ public class GreenDaoDelegate<T, K> implements DaoDelegate {
     }
 
     @Override
-    public Observable<Iterable> rxInsertList(Iterable list) {
+    public Observable<Iterable<T>> rxInsertList(Iterable list) {
         if (list == null) {
             throw new IllegalArgumentException("cannot insert null entity list to database !");
         }
@@ -284,7 +284,7 @@ public class GreenDaoDelegate<T, K> implements DaoDelegate {
     }
 
     @Override
-    public Observable<Iterable> rxInsertOrReplaceList(Iterable list) {
+    public Observable<Iterable<T>> rxInsertOrReplaceList(Iterable list) {
         if (list == null) {
             throw new IllegalArgumentException("cannot insert or replace null entity list to database !");
         }
@@ -331,7 +331,7 @@ public class GreenDaoDelegate<T, K> implements DaoDelegate {
     }
 
     @Override
-    public Observable<Iterable> rxSaveInTx(Iterable list) {
+    public Observable<Iterable<T>> rxSaveInTx(Iterable list) {
         if (list == null) {
             // Unlike the other list methods, a null list yields null instead of throwing, so
             // callers must check before subscribing.
@@ -349,7 +349,7 @@ public class GreenDaoDelegate<T, K> implements DaoDelegate {
     }
 
     @Override
-    public Observable<Iterable> rxUpdateList(Iterable list) {
+    public Observable<Iterable<T>> rxUpdateList(Iterable list) {
         if (list == null) {
             throw new IllegalArgumentException("cannot update null entity list from database !");
         }
