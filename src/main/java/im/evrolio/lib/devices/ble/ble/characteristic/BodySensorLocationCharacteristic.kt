@@ -12,25 +12,24 @@ import java.util.UUID
  * */
 class BodySensorLocationCharacteristic(bleService: BleServiceHandler) : BaseBleCharacteristic(bleService)  {
 
-    override val targetUuid: UUID
-        get() = UUID.fromString("00002A38-0000-1000-8000-00805f9b34fb")
+    override fun getTargetUuid(): UUID = UUID.fromString("00002A38-0000-1000-8000-00805f9b34fb")
 
     var bodySensorLocation: BodySensorLocation? = null
         private set
 
 
-    override fun onValueUpdate(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
+    override fun onValueChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
         // An unknown byte leaves bodySensorLocation null, and the broadcast then carries a null
         // extra; an empty value array throws here.
         bodySensorLocation = BodySensorLocation.fromValue(characteristic.value[0])
         val device = bleService.device
-        val context = device.requireContext()
+        val context = device.getContext()
         // The broadcast is limited to this app's package, so only receivers in the same app get
         // it.
         val intent = Intent("ACTION_BODY_SENSOR_LOCATION")
         // The enum is Serializable, so receivers read this extra as a Serializable.
         intent.putExtra("EXTRA_BODY_SENSOR_LOCATION", bodySensorLocation)
-        intent.setPackage(device.requireContext().packageName)
+        intent.setPackage(device.getContext().packageName)
         context.sendBroadcast(intent)
     }
 }
