@@ -18,9 +18,8 @@ class IndoorCyclingWorkoutDetailActivity : BaseBridgeWebActivity() {
     private var isEditing = false
     private var isSupportEdit = false
     private var workoutId: Long = 0
-    override fun getWebViewBackgroundColor(): Int {
-        return R.color.white
-    }
+    override val webViewBackgroundColor: Int
+        get() = R.color.white
     
     override fun showWebViewTitle(): Boolean {
         return false
@@ -29,7 +28,7 @@ class IndoorCyclingWorkoutDetailActivity : BaseBridgeWebActivity() {
     override fun initView() {
         isSupportEdit = intent.getBooleanExtra("isEdit", false)
         workoutId = intent.getLongExtra("workout_id", 0)
-        setUri(Uri.parse(intent.getStringExtra("web_url")))
+        uri = Uri.parse(intent.getStringExtra("web_url"))
         val language = Locale.getDefault().language
         val lan = if (checkLanguage(language)) {
             Locale.getDefault().language

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 const val EXTRA_ROUTE_BOOK_IS_STATIC = "EXTRA_ROUTE_BOOK_IS_STATIC"
 
-class RouteBookBuildMapFragment : BaseDBFragment<FragmentBuildRouteBookMapBinding>(layoutResId = R.layout.fragment_build_route_book_map),
+class RouteBookBuildMapFragment : BaseDBFragment<FragmentBuildRouteBookMapBinding>(R.layout.fragment_build_route_book_map),
     OnMapReadyListener {
 
 
@@ -83,7 +83,7 @@ class RouteBookBuildMapFragment : BaseDBFragment<FragmentBuildRouteBookMapBindin
         mapReadyCallBack.invoke()
         // Observing with the fragment as owner stops updates once it is destroyed; each new
         // wrapper clears and redraws both overlays.
-        viewModel.routeBookWrapperLiveData.observe(
+        viewModel.getRouteBookWrapperLiveData().observe(
             this
         ) { routeBookWrapper ->
             if (isStatic) drawRouteBookStatic(routeBookWrapper) else drawRouteBook(routeBookWrapper)
@@ -114,7 +114,7 @@ class RouteBookBuildMapFragment : BaseDBFragment<FragmentBuildRouteBookMapBindin
                     // landing event is emitted; on drag end the indicator is shown as selected and
                     // the old marker is removed, leaving the centre indicator in its place.
                     if (isStart) { //当且仅当用户拖动地图,
-                        binding?.mapCenterIndicator?.setUp(viewModel.currentSelectedIndex, false, isStatic = false)
+                        binding?.mapCenterIndicator?.setUp(viewModel.getCurrentSelectedIndex(), false, isStatic = false)
                         val waypoint = viewModel.getCurrentSelectedWayPoint()
                         if (waypoint != null) {
                             adapter?.centerPosition?.apply {
@@ -123,12 +123,12 @@ class RouteBookBuildMapFragment : BaseDBFragment<FragmentBuildRouteBookMapBindin
                             }
                             // 发出选中点落点事件
                             lifecycle.coroutineScope.launch {
-                                onMarkerLandingStateFlow.emit(Pair(viewModel.currentSelectedIndex, waypoint))
+                                onMarkerLandingStateFlow.emit(Pair(viewModel.getCurrentSelectedIndex(), waypoint))
                             }
                         }
                     } else {
                         binding?.mapCenterIndicator?.setUp(
-                            viewModel.currentSelectedIndex,
+                            viewModel.getCurrentSelectedIndex(),
                             true,
                             isStatic = false
                         )
@@ -276,7 +276,7 @@ class RouteBookBuildMapFragment : BaseDBFragment<FragmentBuildRouteBookMapBindin
      */
     override fun onResume() {
         super.onResume()
-        viewModel.routeBookWrapperLiveData.value?.let {
+        viewModel.getRouteBookWrapperLiveData().value?.let {
             if (isStatic) drawRouteBookStatic(it) else drawRouteBook(it)
         }
     }

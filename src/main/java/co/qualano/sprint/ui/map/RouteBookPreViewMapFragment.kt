@@ -118,17 +118,17 @@ class RouteBookPreViewMapFragment :
             }
         }
 
-        mapAdapter.setOnMapEventListener(object : OnMapEventListener {
+        mapAdapter.setOnMapEventListener(object : OnMapEventListener<Marker, Polyline> {
             override fun onMapClick(adapter: IMapAdapter<*, *>?, point: IGeoPoint?) {
             }
 
             override fun onMapLongClick(adapter: IMapAdapter<*, *>?, point: IGeoPoint?) {
             }
 
-            override fun onMakerClick(objMarker: Any?) {
+            override fun onMakerClick(objMarker: Marker) {
             }
 
-            override fun onPolylineClick(objPolyline: Any?) {
+            override fun onPolylineClick(objPolyline: Polyline) {
             }
 
             override fun onDragMap(adapter: IMapAdapter<*, *>?, dragOver: Boolean) {

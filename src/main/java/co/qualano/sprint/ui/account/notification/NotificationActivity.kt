@@ -133,8 +133,8 @@ class NotificationActivity(@LayoutRes private val  layoutId: Int = R.layout.acti
             layoutManager = LinearLayoutManager(context)
             adapter = notificationAdapter
             addItemDecoration(GeneralLineItemDecoration().apply {
-                setDecorationHeight(DensityUtil.dp2px(0.5f))
-                setDecorationColor(ResourcesCompat.getColor(resources,R.color.color_eb,null))
+                decorationHeight = DensityUtil.dp2px(0.5f)
+                decorationColor = (ResourcesCompat.getColor(resources,R.color.color_eb,null))
             })
         }
 

@@ -7,8 +7,10 @@ import co.qualano.sprint.ui.base.BaseDBActivity
 import co.qualano.sprint.utils.event.FirebaseEventUtils
 
 class AccountSecurityActivity(
-    override val layoutId: Int = R.layout.activity_account_security
+    private val layoutId: Int = R.layout.activity_account_security
 ) : BaseDBActivity<ActivityAccountSecurityBinding>() {
+
+    override fun getLayoutId(): Int = layoutId
 
     override fun initView(binding: ActivityAccountSecurityBinding) {
         setupActionBar(true)

@@ -90,8 +90,8 @@ class IndoorBikeFragment : BaseDBFragment<FragmentIndoorBikeBinding>(R.layout.fr
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
         binding.recyclerView.addItemDecoration(
             GeneralLineItemDecoration().apply {
-                setDecorationHeight(DensityUtil.dp2px(1f))
-                setDecorationColor(ResourcesCompat.getColor(resources, R.color.ftms_divider, null))
+                decorationHeight = DensityUtil.dp2px(1f)
+                decorationColor = (ResourcesCompat.getColor(resources, R.color.ftms_divider, null))
             }
         )
 

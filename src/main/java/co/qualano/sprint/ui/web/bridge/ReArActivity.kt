@@ -68,9 +68,8 @@ class ReArActivity : BaseBridgeWebActivity() {
         }
     }
 
-    override fun getLayoutID(): Int {
-        return R.layout.activity_rear_web
-    }
+    override val layoutID: Int
+        get() = R.layout.activity_rear_web
 
 
     override fun initView() {
@@ -115,7 +114,7 @@ class ReArActivity : BaseBridgeWebActivity() {
 
     private fun registerAndroidFunction() {
 
-        getBridgeWebView().registerHandler(
+        bridgeWebView.registerHandler(
             "screenRecordAvailable"
         ) { _, function ->
             function.onCallBack(
@@ -128,14 +127,14 @@ class ReArActivity : BaseBridgeWebActivity() {
             )
         }
 
-        getBridgeWebView().registerHandler(
+        bridgeWebView.registerHandler(
             "startScreenRecord"
         ) { _, function ->
             callBackFunctionRecord = function
             checkPermission()
         }
 
-        getBridgeWebView().registerHandler(
+        bridgeWebView.registerHandler(
             "stopScreenRecord"
         ) { _, function ->
             App.get().handler.postDelayed({
@@ -143,7 +142,7 @@ class ReArActivity : BaseBridgeWebActivity() {
             }, 3000)
         }
 
-        getBridgeWebView().registerHandler(
+        bridgeWebView.registerHandler(
             "getAuthorization"
         ) { _, function ->
             function.onCallBack(
@@ -215,7 +214,7 @@ class ReArActivity : BaseBridgeWebActivity() {
 
     private fun checkPermission() {
         runOnUiThread(Runnable {
-            if (checkAndRequestPermissionsWithRationale(PermissionUtil.getStoragePermissions(),
+            if (checkAndRequestPermissionsWithRationale(PermissionUtil.storagePermissions,
                     object :
                         IPermissionInspector.PermissionRationaleCallback {
                         override fun onRequestRationale(callback: IPermissionInspector.PermissionRationaleConfirmCallback?) {

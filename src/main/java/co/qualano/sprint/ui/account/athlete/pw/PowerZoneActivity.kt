@@ -15,8 +15,10 @@ import co.qualano.sprint.widget.NumberUnitPickerDialog
 import com.lorvodex.lib.chart.beans.PowerZoneData
 
 class PowerZoneActivity(
-    override val layoutId: Int = R.layout.activity_power_zone
+    private val layoutId: Int = R.layout.activity_power_zone
 ) : BaseDBActivity<ActivityPowerZoneBinding>() {
+
+    override fun getLayoutId(): Int = layoutId
 
     val model by viewModels<PowerZoneViewModel>()
 

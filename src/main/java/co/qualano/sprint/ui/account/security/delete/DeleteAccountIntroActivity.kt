@@ -15,8 +15,10 @@ import co.qualano.sprint.viewmodel.account.DeleteAccountViewModel
 import helper.ActivityHelper
 
 class DeleteAccountIntroActivity(
-    override val layoutId: Int = R.layout.activity_delete_account_intro
+    private val layoutId: Int = R.layout.activity_delete_account_intro
 ) : BaseDBActivity<ActivityDeleteAccountIntroBinding>() {
+
+    override fun getLayoutId(): Int = layoutId
 
     // Pages of the deletion flow, each created on first use
     val steps = listOf(
