@@ -44,9 +44,9 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
                 )
             } ?: tipsMutableLiveData.postValue(TipAction("\"$e\"", false))
         },
-        shouldShowLoading: Boolean = true
+        showLoading: Boolean = true
     ): Job {
-        if (shouldShowLoading) {
+        if (showLoading) {
             // Posted before launching, so the show event is queued ahead of the hide event posted
             // in the finally step.
             actionLiveData.postValue(ContextAction(ContextAction.ACTION_SHOW_LOADING))
@@ -56,7 +56,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
             handleException({ withContext(Dispatchers.IO) { block() } }, {
                 error(it)
             }, {
-                // Hides loading even when shouldShowLoading was false, so a call without a spinner
+                // Hides loading even when showLoading was false, so a call without a spinner
                 // can close one opened by another call.
                 actionLiveData.postValue(ContextAction(ContextAction.ACTION_HIDE_LOADING))
                 complete()
@@ -109,9 +109,9 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
             } ?: tipsMutableLiveData.postValue(TipAction("\"${e.message}\"", false))
 
         },
-        shouldShowLoading: Boolean = true
+        showLoading: Boolean = true
     ): Job {
-        if (shouldShowLoading) {
+        if (showLoading) {
             actionLiveData.postValue(ContextAction(ContextAction.ACTION_SHOW_LOADING))
         }
         return executeMain {

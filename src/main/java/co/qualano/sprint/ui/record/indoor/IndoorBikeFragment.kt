@@ -82,7 +82,7 @@ class IndoorBikeFragment : BaseDBFragment<FragmentIndoorBikeBinding>(R.layout.fr
 
         // Lets the screen show the running state if the engine is already recording when the view
         // is built.
-        binding.isEnginStart = RecordEngine.getInstance().isServiceRunning
+        binding.isEnginStart = RecordEngine.getInstance().isServiceRunning()
 
         binding.recyclerView.adapter = indoorBikeRankAdapter
         binding.recyclerView.layoutManager = linearLayoutManager

@@ -157,7 +157,7 @@ class RecordViewModel(application: Application) : BaseViewModel(application) {
             // Sets the value directly, so this block must run on the main thread.
             routeBookInfoLiveData.value = mutableListOf
 
-        }, isShowLoading = false)
+        }, showLoading = false)
     }
 
     private var sprintClient: SprintClient? = null
