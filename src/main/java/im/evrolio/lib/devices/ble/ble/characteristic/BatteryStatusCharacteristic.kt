@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import ble.BleUuids
 import app.ble.service.BleServiceHandler
-import viewmodel.getCloseableViewModel
+import app.viewmodel.closeableViewModel
 import im.evrolio.lib.devices.ble.ble.base.BaseBleCharacteristic
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,8 +16,7 @@ import kotlinx.coroutines.launch
 class BatteryStatusCharacteristic(bleService: BleServiceHandler)
     : BaseBleCharacteristic(bleService) {
 
-    override val targetUuid: UUID
-        get() = BleUuids.BLE_BATTERY_STATUS_CHARACTERISTIC
+    override fun getTargetUuid(): UUID = BleUuids.BLE_BATTERY_STATUS_CHARACTERISTIC
 
     /**
      * Reserved is the initial value and also the fallback for unknown bytes, so collectors cannot
@@ -25,8 +24,8 @@ class BatteryStatusCharacteristic(bleService: BleServiceHandler)
      */
     val statusFlow = MutableStateFlow(BatteryStatus.Reserved)
 
-    override fun onValueUpdate(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
-        getCloseableViewModel(bleService.device).launch {
+    override fun onValueChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
+        bleService.device.closeableViewModel.launch {
             // Only the first byte is read; an empty value array throws before anything is emitted.
             val statusByte = characteristic.value[0]
             val status = BatteryStatus.fromValue(statusByte)

@@ -28,7 +28,7 @@ import app.ble.gatt.ModeConstants
 import app.ble.gatt.RecordStatusValues
 
 import controller.X2pController
-import controller.PLXDeviceController
+import app.health.PLXDeviceController
 
 import state.DeviceListener
 
@@ -71,8 +71,8 @@ class XossHeartrateX2ProViewModel(application: Application) :
      */
     var isNeedRefreshStorage = false
 
-    private val heartRateLiveData = SingleLiveEvent<Pair<HeartRateData, String?>>()
-    private val heartRatePLXLiveData = SingleLiveEvent<Pair<Float?, Float?>>()
+    internal val heartRateLiveData = SingleLiveEvent<Pair<HeartRateData, String?>>()
+    internal val heartRatePLXLiveData = SingleLiveEvent<Pair<Float?, Float?>>()
 
     val initDevcieFinishLiveData = SingleLiveEvent<Pair<Boolean,DeviceListener?>>()
 
@@ -82,15 +82,15 @@ class XossHeartrateX2ProViewModel(application: Application) :
     val switchModeResultLiveData = SingleLiveEvent<Pair<Boolean, Boolean>>()
 
     val resetLiveData = SingleLiveEvent<Boolean>()
-    private val batteryChangedLiveData = SingleLiveEvent<Pair<BatteryData, String>>()
+    internal val batteryChangedLiveData = SingleLiveEvent<Pair<BatteryData, String>>()
 
-    private val x2pWorkoutListFlow = MutableSharedFlow<List<WorkoutStruct>>()
+    internal val x2pWorkoutListFlow = MutableSharedFlow<List<WorkoutStruct>>()
 
     /**
      * This is the shorter spacing used between single device commands. delayInPeer is used around
      * file transfers and user actions.
      */
-    private val delayInPeerShort = 80L
+    internal val delayInPeerShort = 80L
 
     private val heartRateDataListener = HeartRateNotifier.Listener { _, address, heartRate ->
         val heartRateData = HeartRateData(System.currentTimeMillis())
@@ -231,7 +231,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
         doneCallBack: (Boolean) -> Unit,
         deviceUIState: DeviceUIState = DeviceUIState.SYNCING
     ) {
-        execute(normalFunction = {
+        execute(block = {
             delay(delayInPeer)
             getFile({
                 // With autoSync set, the callback waits for syncWorkoutList.
@@ -242,7 +242,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
                     doneCallBack(true)
                 }
             }, deviceUIState)
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
 
      val x2pDeviceState: DeviceListener?
@@ -262,7 +262,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     override fun initDeviceInfo(
         doneCallBack: () -> Unit
     ) {
-        execute(normalFunction = {
+        execute(block = {
             delay(delayInPeerShort)
             applyUIState(DeviceUIState.INITIALZING)
             launch {
@@ -274,11 +274,11 @@ class XossHeartrateX2ProViewModel(application: Application) :
             }
 
             doneCallBack.invoke()
-        }, errorFunction = { doneCallBack.invoke() }, updateDialogStateFlow = false)
+        }, error = { doneCallBack.invoke() }, shouldShowLoading = false)
     }
 
     override fun readDis(doneCallBack: () -> Unit) {
-        execute(normalFunction = {
+        execute(block = {
             try {
                 applyUIState(DeviceUIState.INITIALZING)
 
@@ -286,35 +286,35 @@ class XossHeartrateX2ProViewModel(application: Application) :
                 // between reads, so that requests are not sent back to back. Any exception still
                 // invokes doneCallBack so the init chain can continue.
                 delay(delayInPeer)
-                CharacteristicLogger.read(
+                CharacteristicLogger.sendReadRequest(
                     BaseApplication.get(),
                     address,
                     BleUuids.DIS_MANUFACTURER_NAME
                 )
                 delay(delayInPeer)
-                CharacteristicLogger.read(BaseApplication.get(), address, BleUuids.DIS_MODEL_NUMBER)
+                CharacteristicLogger.sendReadRequest(BaseApplication.get(), address, BleUuids.DIS_MODEL_NUMBER)
                 delay(delayInPeer)
-                CharacteristicLogger.read(BaseApplication.get(), address, BleUuids.DIS_SERIAL_NUMBER)
+                CharacteristicLogger.sendReadRequest(BaseApplication.get(), address, BleUuids.DIS_SERIAL_NUMBER)
                 delay(delayInPeer)
-                CharacteristicLogger.read(
+                CharacteristicLogger.sendReadRequest(
                     BaseApplication.get(),
                     address,
                     BleUuids.DIS_HARDWARE_REVISION
                 )
                 delay(delayInPeer)
-                CharacteristicLogger.read(
+                CharacteristicLogger.sendReadRequest(
                     BaseApplication.get(),
                     address,
                     BleUuids.DIS_FIRMWARE_REVISION
                 )
                 delay(delayInPeer)
-                CharacteristicLogger.read(
+                CharacteristicLogger.sendReadRequest(
                     BaseApplication.get(),
                     address,
                     BleUuids.DIS_SOFTWARE_REVISION
                 )
                 delay(delayInPeer)
-                CharacteristicLogger.read(BaseApplication.get(), address, BleUuids.DIS_SYSTEM_ID)
+                CharacteristicLogger.sendReadRequest(BaseApplication.get(), address, BleUuids.DIS_SYSTEM_ID)
                 delay(delayInPeer)
 
                 // This call is the only way the init chain in autoInitDevice moves forward from
@@ -325,7 +325,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
                 e.printStackTrace()
                 doneCallBack.invoke()
             }
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
 
     }
 
@@ -338,7 +338,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
         workoutStructList: MutableList<WorkoutStruct>? = null,
         doneCallBack: () -> Unit = {}
     ) {
-        execute(normalFunction = {
+        execute(block = {
             workoutStructList?.forEach { workoutStruct ->
                 if (!isFitSynced(workoutStruct)) {
                     syncFit(workoutStruct)
@@ -346,31 +346,31 @@ class XossHeartrateX2ProViewModel(application: Application) :
                 syncWorkoutStateLiveData.postValue(Pair(workoutStruct, true))
             }
             doneCallBack.invoke()
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
 
 
     /**
      * 获取外置心率报警状态
      */
-    private fun getHeartrateAlertStateWithCallback(
+    internal fun getHeartrateAlertStateWithCallback(
         retryTimes: Int,
         callback: (Boolean) -> Unit
     ) {
-        execute(normalFunction = {
+        execute(block = {
             delay(delayInPeerShort)
             getDeviceControllerAsX2pController()?.getHeartrateAlertState(retryTimes, callback)
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
 
     /**
      * 获取设备内存占用
      */
-    private fun getMemoryUseWithCallback(callback: (Int) -> Unit) {
-        execute(normalFunction = {
+    internal fun getMemoryUseWithCallback(callback: (Int) -> Unit) {
+        execute(block = {
             delay(delayInPeerShort)
             getDeviceControllerAsX2pController()?.getMemoryUse(callback)
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
 
     /**
@@ -380,48 +380,48 @@ class XossHeartrateX2ProViewModel(application: Application) :
         retryTimes: Int,
         callback: (Int) -> Unit
     ) {
-        execute(normalFunction = {
+        execute(block = {
             delay(delayInPeerShort)
             getDeviceControllerAsX2pController()?.getRecordMode(retryTimes, callback)
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
     /**
      * 获取设备录制状态
      */
-    private fun getRecordStateWithCallback(
+    internal fun getRecordStateWithCallback(
         retryTimes: Int,
         callback: (Int) -> Unit
     ) {
-        execute(normalFunction = {
+        execute(block = {
             delay(delayInPeerShort)
             getDeviceControllerAsX2pController()?.getRecordState(retryTimes, callback)
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
 
 
     /**
      * 获取设备记步状态
      */
-    private fun getRecordStepStateWithCallback(
+    internal fun getRecordStepStateWithCallback(
         retryTimes: Int,
         callback: (Int) -> Unit
     ) {
-        execute(normalFunction = {
+        execute(block = {
             delay(delayInPeerShort)
             getDeviceControllerAsX2pController()?.getRecordStepState(retryTimes, callback)
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
 
     /**
      * 设置设备时间
      */
-    private fun setTimeWithCallback(
+    internal fun setTimeWithCallback(
         callback: (Boolean) -> Unit
     ) {
-        execute(normalFunction = {
+        execute(block = {
             delay(delayInPeerShort)
             getDeviceControllerAsX2pController()?.setTime(callback)
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
 
     /**
@@ -429,27 +429,27 @@ class XossHeartrateX2ProViewModel(application: Application) :
      * with the received file. The workoutStruct argument is not used to pick which file is
      * fetched.
      */
-    private suspend fun syncFit(workoutStruct: WorkoutStruct?): File = suspendCoroutine { continuation ->
+    internal suspend fun syncFit(workoutStruct: WorkoutStruct?): File = suspendCoroutine { continuation ->
         getFile({ continuation.resume(it) }, DeviceUIState.SYNCING_WORKOUT)
     }
 
     //同步时区文件，使用同一个文件
-    private fun syncSettingFileTimeZone(
+    internal fun syncSettingFileTimeZone(
         isStartSync:Boolean, doneCallBack: () -> Unit = {}
     ) {
-        execute(normalFunction = {
+        execute(block = {
             if (isStartSync) {
                 applyUIState(DeviceUIState.SYNCING)
             }
             setTimeWithCallback { doneCallBack.invoke() }
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
 
     /**
      * Sync always uses the SYNCING_WORKOUT state and always finishes at 100 progress and
      * CONNECTED.
      */
-    private fun autoSync() {
+    internal fun autoSync() {
         getWorkoutListWithState(true, {
             applyProgress(100.0f)
             applyUIState(DeviceUIState.CONNECTED)
@@ -459,7 +459,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     /**
      * fit 文件已在沙盒目录或旧目录中时无需再次同步，旧目录中的文件会被移到沙盒目录
      */
-    private fun isFitSynced(workoutStruct: WorkoutStruct): Boolean {
+    internal fun isFitSynced(workoutStruct: WorkoutStruct): Boolean {
         // Missing controller values fall back to empty strings, so the sandbox path is still built
         // and the existence check simply fails instead of throwing.
         val model = getDeviceControllerAsX2pController()?.model ?: ""
@@ -483,15 +483,15 @@ class XossHeartrateX2ProViewModel(application: Application) :
         val oldExists = oldFile.exists()
         if (oldExists) {
             d(workoutStruct.name + " already exists in old path folder. now rename to sandbox folder. no need sync again")
-            execute(normalFunction = {
+            execute(block = {
                 oldFile.renameTo(sandboxFile)
-            }, updateDialogStateFlow = false)
+            }, shouldShowLoading = false)
             return oldExists
         }
         return false
     }
 
-    private fun switchRecordMode(isManualMode: Boolean, showResult: Boolean) {
+    internal fun switchRecordMode(isManualMode: Boolean, showResult: Boolean) {
         // The device state is updated only when the switch succeeds. The result is posted to the
         // UI whenever showResult is set, failures included, as (success, isManualMode).
         getDeviceControllerAsX2pController()?.switchRecordMode(isManualMode, RETRY_TIMES) { success: Boolean ->
@@ -504,15 +504,15 @@ class XossHeartrateX2ProViewModel(application: Application) :
         }
     }
 
-    private fun writeX2pLog(message: String?) {
+    internal fun writeX2pLog(message: String?) {
         if (message != null) {
             BleLog.write("${getDeviceControllerAsX2pController()?.name} : $message")
             Logger.info("x2p", message)
         }
     }
 
-    private fun x2PInitDevice() {
-        execute(normalFunction = {
+    internal fun x2PInitDevice() {
+        execute(block = {
             delay(delayInPeerShort)
             applyUIState(DeviceUIState.INITIALZING)
             val deviceState = DeviceListener(
@@ -537,11 +537,11 @@ class XossHeartrateX2ProViewModel(application: Application) :
                     initDevcieFinishLiveData.postValue(Pair(true, deviceState))
                 }
             }
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
 
     override fun autoInitDevice(autoConnect: Boolean) {
-        execute(normalFunction = {
+        execute(block = {
             mutex.withLock {
                 applyUIState(DeviceUIState.INITIALZING)
                 applyProgress(0.0f)
@@ -558,7 +558,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
                     }
                 }
             }
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
 
     /**
@@ -612,7 +612,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     }
 
     fun getDeviceMemory() {
-        execute(normalFunction = {
+        execute(block = {
             try {
                 d("initDevice: 获取设备 memory usage while getDeviceMemory")
                 getDeviceMemoryUsageSuspend()
@@ -621,14 +621,14 @@ class XossHeartrateX2ProViewModel(application: Application) :
                 e.printStackTrace()
             }
             isNeedRefreshStorage = false
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
 
     fun getHRSetting() {
-        execute(normalFunction = {
+        execute(block = {
             delay(delayInPeer)
             getFile({ hrSettingLiveData.postValue(Pair(it, HRUserProfileSettings.parse(it))) })
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
 
 
@@ -662,7 +662,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
      * 初始化 PLX CMD 的 Service
      */
     fun initPLXS() {
-        execute(normalFunction = {
+        execute(block = {
             applyUIState(DeviceUIState.SYNCING)
             if (isXossPlxDevice) {
                 withContext(Dispatchers.IO) {
@@ -670,7 +670,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
                 }
             }
             applyUIState(DeviceUIState.CONNECTED)
-        }, updateDialogStateFlow = false)
+        }, shouldShowLoading = false)
     }
 
     override fun innerRemoveDeviceFromLocal() {
@@ -750,7 +750,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     fun removeDevice() {
         // The state is reset and the first-connect flag is restored before local and server
         // removal. removeDeviceStateFlow is posted only if both removals finish without throwing.
-        execute(normalFunction = {
+        execute(block = {
             resetX2pDeviceState()
             xossDeviceController?.disconnect()
             SharedManager.getInstance().setThisDeviceFirstConnect(
@@ -773,9 +773,9 @@ class XossHeartrateX2ProViewModel(application: Application) :
      * 血氧设备读取实时氧气
      */
     fun requestPulseOximeter(cmd: Int) {
-        execute(normalFunction = {
+        execute(block = {
             getDeviceControllerAsPLXController()?.readPulseOximeter(cmd)
-        }, updateDialogStateFlow = true)
+        }, shouldShowLoading = true)
     }
 
     fun reset() {

@@ -63,7 +63,7 @@ import kotlin.coroutines.suspendCoroutine
 
 open class XossFGDeviceViewModel(application: Application) : BaseViewModel(application) {
 
-    protected val fitParser by lazy { FitParser(FitHelper.getSourceType(deviceType ?: 28, model ?: "")) }
+    internal val fitParser by lazy { FitParser(FitHelper.getSourceType(deviceType ?: 28, model ?: "")) }
 
     val mutex = Mutex()
 
@@ -356,20 +356,24 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             // Device info is loaded on IO and awaited. Creating directories and syncing route
             // books are launched without waiting, so reaching 100% and CONNECTED does not mean
             // those jobs are done.
-            withContext(Dispatchers.IO, initDeviceInfoBlock(this@XossFGDeviceViewModel))
+            withContext(Dispatchers.IO) {
+                initDeviceMemoryUsage()
+                initDeviceFirmwareUpdateMsg()
+                bindActivatedDevice()
+            }
             applyProgress(80f)
-            launch(block = createDeviceDirBlock(this@XossFGDeviceViewModel))
+            launch { XOSSFGFileHelper.getDeviceDir(xossDeviceController?.name ?: "") }
 
             applyProgress(100f)
-            launch(block = syncRouteBookBlock(this@XossFGDeviceViewModel))
+            launch { getRouteBookList(routeBookListListener) }
 
             applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
             doneCallBack.invoke()
-        }, onError = {
+        }, error = {
             it.printStackTrace()
             applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
             doneCallBack.invoke()
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     /**
@@ -383,25 +387,25 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 applyUIState(XossDeviceConstants.DeviceUIState.SYNCING)
                 applyProgress(10f)
                 delay(delayInPeer)
-                CharacteristicLogger.log(BaseApplication.get(), address, BleUuids.FIRMWARE_REVISION)
+                CharacteristicLogger.sendReadRequest(BaseApplication.get(), address, BleUuids.FIRMWARE_REVISION)
                 applyProgress(20f)
                 delay(delayInPeer)
-                CharacteristicLogger.log(BaseApplication.get(), address, BleUuids.SOFTWARE_REVISION)
+                CharacteristicLogger.sendReadRequest(BaseApplication.get(), address, BleUuids.SOFTWARE_REVISION)
                 applyProgress(30f)
                 delay(delayInPeer)
-                CharacteristicLogger.log(BaseApplication.get(), address, BleUuids.MANUFACTURER_NAME)
+                CharacteristicLogger.sendReadRequest(BaseApplication.get(), address, BleUuids.MANUFACTURER_NAME)
                 applyProgress(40f)
                 delay(delayInPeer)
-                CharacteristicLogger.log(BaseApplication.get(), address, BleUuids.HARDWARE_REVISION)
+                CharacteristicLogger.sendReadRequest(BaseApplication.get(), address, BleUuids.HARDWARE_REVISION)
                 applyProgress(50f)
                 delay(delayInPeer)
-                CharacteristicLogger.log(BaseApplication.get(), address, BleUuids.MODEL_NUMBER)
+                CharacteristicLogger.sendReadRequest(BaseApplication.get(), address, BleUuids.MODEL_NUMBER)
                 applyProgress(60f)
                 delay(delayInPeer)
-                CharacteristicLogger.log(BaseApplication.get(), address, BleUuids.SERIAL_NUMBER)
+                CharacteristicLogger.sendReadRequest(BaseApplication.get(), address, BleUuids.SERIAL_NUMBER)
                 applyProgress(90f)
                 delay(delayInPeer)
-                CharacteristicLogger.log(BaseApplication.get(), address, BleUuids.SYSTEM_ID)
+                CharacteristicLogger.sendReadRequest(BaseApplication.get(), address, BleUuids.SYSTEM_ID)
                 applyProgress(100f)
                 delay(delayInPeer)
                 applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
@@ -411,7 +415,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 e.printStackTrace()
                 doneCallBack.invoke()
             }
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     /**
@@ -426,7 +430,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 getGNSSExpiredTimeFromDeviceSuspend()
             }
             doneCallBack.invoke()
-        }, isShowLoading = isShowLoading)
+        }, shouldShowLoading = isShowLoading)
     }
 
     fun getDeviceStatus(callBack: (status: Int) -> Unit = {}) {
@@ -446,7 +450,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 e.printStackTrace()
                 callBack.invoke(-1)
             }
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun requestDeviceRecordState(cmdContent: Byte, callBack: ((status: Int) -> Unit) = {}) {
@@ -466,7 +470,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 e.printStackTrace()
                 callBack.invoke(-1)
             }
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun requestMtu(mtu: Int, doneCallBack: () -> Unit) {
@@ -481,7 +485,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                 doneCallBack.invoke()
             }
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun sendTime(doneCallBack: () -> Unit) {
@@ -505,12 +509,12 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                 doneCallBack.invoke()
             }
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     internal suspend fun deleteFileSuspend(deletable: IDeletable): Boolean {
         return suspendCoroutine { continuation ->
-            deleteFile(deleteFileSuspendCallBack(deletable, continuation), XossDeviceConstants.DeviceUIState.SYNCING)
+            deleteFile(DeleteFileCallBack(deletable, continuation), XossDeviceConstants.DeviceUIState.SYNCING)
         }
     }
 
@@ -518,8 +522,8 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                             deleteStartCallBack: (IDeletable) -> Unit,
                             deleteDoneCallBack: (IDeletable, Boolean) -> Unit,
                             deleteAllDoneCallBack: () -> Unit) {
-        execute(deleteDeletableListBlock(deletableList, this, deleteStartCallBack, deleteDoneCallBack, deleteAllDoneCallBack),
-                isShowLoading = false)
+        execute({ deleteDeletableList(deletableList, this@XossFGDeviceViewModel, deleteStartCallBack, deleteDoneCallBack, deleteAllDoneCallBack) },
+                shouldShowLoading = false)
     }
 
     fun syncProfile(force: Boolean = false,
@@ -537,7 +541,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             }
 
             override fun onFileGetSuccess(file: File) {
-                execute(syncProfileFileBlock(this@XossFGDeviceViewModel, file, force, doneCallBack), isShowLoading = false)
+                execute({ syncProfileFromFile(file, force, doneCallBack) }, shouldShowLoading = false)
             }
 
             override fun onFileGetFailed() {
@@ -566,12 +570,12 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 val file = XOSSSGFileHelper.getFileDir(XOSSSGFileHelper.getDeviceDir(model
                         ?: "", serial ?: ""), XOSSSGFileHelper.FILE.GNSS)
                 val pathFile = File(file, XOSSSGFileHelper.FILE.GNSS.fileName)
-                DownloadUtil(context, syncGnssDownloadCallBack(gnssInfoServerBean, pathFile, this@XossFGDeviceViewModel, doneCallBack)).start(true)
+                DownloadUtil(context, GnssDownloadListener(gnssInfoServerBean, pathFile, this@XossFGDeviceViewModel, doneCallBack)).start(true)
             } else {
                 applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                 doneCallBack.invoke(true)
             }
-        }, onError = syncSatelliteGNSSDateError(doneCallBack, this), isShowLoading = false)
+        }, error = { e -> onSyncSatelliteGNSSDateError(this, e, doneCallBack) }, shouldShowLoading = false)
     }
 
     /**
@@ -617,7 +621,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
         }
 
         syncProfile {
-            initDeviceInfo(syncGen2InitCallBack(this@XossFGDeviceViewModel, force))
+            initDeviceInfo(SyncGen2Factory(this@XossFGDeviceViewModel, force))
         }
     }
 
@@ -626,7 +630,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             // Uses a non-short-circuit or, so the stored flag is always read. When neither the
             // flag nor force is set, the device is marked as synced without fetching workouts.
             if ((SharedManager.getInstance().isThisDeviceAutoSync(address, false)) or force) {
-                getWorkoutList(true, syncGen1WorkoutCallBack(this@XossFGDeviceViewModel))
+                getWorkoutList(true, SyncGen1Callback(this@XossFGDeviceViewModel))
             } else {
                 SharedManager.getInstance().setThisDeviceFirstConnect(address, false)
                 xossDeviceController?.setAutoSyncDone(true)
@@ -641,7 +645,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
      */
     private suspend fun getFileSuspend(file: String): File =
         suspendCoroutine { continuation ->
-            getFile(getFileSuspendCallBack(file, continuation), XossDeviceConstants.DeviceUIState.SYNCING)
+            getFile(FileGetSuspendCallback(file, continuation), XossDeviceConstants.DeviceUIState.SYNCING)
         }
 
 
@@ -649,7 +653,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
      * Resumes with the received file, or throws FileNotFoundException on failure. Like every
      * getFile, it stays suspended when the request is never sent.
      */
-    protected open suspend fun syncFit(workoutStruct: WorkoutStruct): File {
+    internal open suspend fun syncFit(workoutStruct: WorkoutStruct): File {
         return suspendCoroutine { continuation ->
             getFile(object : FileGetCallBack {
                 override fun getFileName(): String {
@@ -670,7 +674,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
     fun getDeviceFirmwareDetailEntity(isShowLoading: Boolean = false) {
         execute({
             getDeviceFirmwareDetailEntitySuspend()
-        }, isShowLoading = isShowLoading)
+        }, shouldShowLoading = isShowLoading)
     }
 
     suspend fun getDeviceFirmwareDetailEntitySuspend() {
@@ -693,13 +697,13 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
     fun getDeviceMemoryUsage() {
         execute({
             getDeviceMemoryUsageSuspend()
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun getDeviceMemoryUsageOnce() {
         execute({
             getDeviceMemoryUsageSuspendOnce()
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     /**
@@ -758,7 +762,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileGetSuccess(file: File) {
                 // Success is reported as soon as parsing is queued, before the workout file has
                 // been processed.
-                execute(workoutFileBlock(this@XossFGDeviceViewModel, file, autoSync), isShowLoading = false)
+                execute({ loadWorkoutList(file, autoSync) }, shouldShowLoading = false)
                 doneCallBack.invoke(true)
             }
 
@@ -776,17 +780,17 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             }
 
             override fun onFileGetSuccess(file: File) {
-                execute(panelsSettingSuccessBlock(file, this@XossFGDeviceViewModel), isShowLoading = false)
+                execute({ loadPanelsSetting(file) }, shouldShowLoading = false)
             }
 
             override fun onFileGetFailed() {
-                execute(panelsSettingFailBlock(this@XossFGDeviceViewModel), isShowLoading = false)
+                execute({ clearPanelsSetting() }, shouldShowLoading = false)
             }
         })
     }
 
     fun sendPanelFile(file: File) {
-        sendFile(sendPanelCallBack(file, this))
+        sendFile(SendPanelFileCallBack(file, this))
     }
 
     fun getRouteBookList(doneCallBack: (Boolean) -> Unit = {}) {
@@ -796,7 +800,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             }
 
             override fun onFileGetSuccess(file: File) {
-                execute(routeBookFileBlock(file, this@XossFGDeviceViewModel), isShowLoading = false)
+                execute({ loadRouteBookList(file) }, shouldShowLoading = false)
                 doneCallBack.invoke(true)
             }
 
@@ -808,7 +812,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
     }
 
     fun sendRoutebookFile(routebookId: Long, file: File) {
-        sendFile(sendRouteBookCallBack(file, this, routebookId))
+        sendFile(SendRouteBookFileCallBack(file, this, routebookId))
     }
 
 
@@ -816,7 +820,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
      * sync workout list
      */
     fun syncWorkoutList(listParam: List<WorkoutStruct>? = null) {
-        execute(syncWorkoutListBlock(listParam, this), isShowLoading = false)
+        execute({ syncWorkoutList(listParam) }, shouldShowLoading = false)
     }
 
     /**
@@ -829,17 +833,17 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             }
 
             override fun onFileGetSuccess(file: File) {
-                execute(commonSettingSuccessBlock(file, this@XossFGDeviceViewModel), isShowLoading = false)
+                execute({ loadCommonSetting(file) }, shouldShowLoading = false)
             }
 
             override fun onFileGetFailed() {
-                execute(commonSettingFailBlock(this@XossFGDeviceViewModel), isShowLoading = false)
+                execute({ onFileGetFailed(this@XossFGDeviceViewModel) }, shouldShowLoading = false)
             }
         })
     }
 
     fun sendCommonSettingFile(file: File) {
-        sendFile(sendCommonSettingCallBack(file, this))
+        sendFile(XossFGDeviceViewModelSendCommonSettingFile1(file, this))
     }
 
     /**
@@ -852,11 +856,11 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             }
 
             override fun onFileGetSuccess(file: File) {
-                execute(deviceLogSuccessBlock(this@XossFGDeviceViewModel, file), isShowLoading = false)
+                execute({ emitDeviceLogSucceeded(file) }, shouldShowLoading = false)
             }
 
             override fun onFileGetFailed() {
-                execute(deviceLogFailBlock(this@XossFGDeviceViewModel), isShowLoading = false)
+                execute({ emitDeviceLogFailed() }, shouldShowLoading = false)
             }
         })
     }
@@ -878,13 +882,13 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                     }
                 }
             }
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     /**
      * Same rules as getFile. A send while busy or disconnected is dropped without calling back.
      */
-    protected fun sendFile(fileSendCallBack: FileSendCallBack, deviceUIState: XossDeviceConstants.DeviceUIState = XossDeviceConstants.DeviceUIState.SYNCING) {
+    internal fun sendFile(fileSendCallBack: FileSendCallBack, deviceUIState: XossDeviceConstants.DeviceUIState = XossDeviceConstants.DeviceUIState.SYNCING) {
         execute({
             mutex.withLock {
                 if (isConnected() && isDeviceFreeAndNotInTransmission()) {
@@ -895,7 +899,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                     }
                 }
             }
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     /**
@@ -912,7 +916,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                     }
                 }
             }
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     /**
@@ -922,13 +926,13 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
     fun applyProgress(progress: Float) {
         execute({
             progressStateFlow.emit(progress)
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun applyUIState(deviceUIState: XossDeviceConstants.DeviceUIState) {
         execute({
             deviceUIStateStateFlow.emit(deviceUIState)
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     /**
@@ -941,9 +945,9 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
         }
         execute({
             mutex.withLock {
-                requestMtu(512, autoInitMtuCallBack(this@XossFGDeviceViewModel, force))
+                requestMtu(512, AutoInitDeviceAction(this@XossFGDeviceViewModel, force))
             }
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun connect(connectCallBack: ConnectCallBack? = null) {
@@ -1012,7 +1016,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
         val vf2 = fitFileOld.exists()
         if (vf2) {
             d("${workoutStruct.name} already exists in old path folder. now rename to sandbox folder. no need sync again")
-            execute(isFitSyncedRenameBlock(fitFileOld, fitFileNew), isShowLoading = false)
+            execute({ fitFileOld.renameFitFile(fitFileNew) }, shouldShowLoading = false)
             return true
         }
         return false
@@ -1092,11 +1096,11 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
     fun resetDevice() {
         execute({
             try {
-                deleteFile(deviceResetBlock(), XossDeviceConstants.DeviceUIState.SYNCING)
+                deleteFile(XossFGDeviceViewModelResetDevice11(), XossDeviceConstants.DeviceUIState.SYNCING)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        }, isShowLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun disConnect() {

@@ -115,7 +115,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     private var fileGetCallBack: FileGetCallBack? = null
     private var initJob: Job? = null
 
-    private val sgDeviceRepository = XossSGDeviceRepository.getInstance()
+    internal val sgDeviceRepository = XossSGDeviceRepository.getInstance()
 
     private val onDeviceBondStateChangeListener = object : OnDeviceBondStateChangeListener {
         override fun onBonding(address: String) {
@@ -343,7 +343,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         }
     }
 
-    private suspend fun getGNSSExpiredTimeFromDeviceSuspend(): Long {
+    internal suspend fun getGNSSExpiredTimeFromDeviceSuspend(): Long {
         try {
             val frame = xossDeviceController?.sendCommand(FrameUtils.createFrame(119, null))
             if (frame == null) {
@@ -367,7 +367,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         return -1
     }
 
-    private suspend fun getGNSSInFoFromServerSuspend(): GNSSInfoBean {
+    internal suspend fun getGNSSInFoFromServerSuspend(): GNSSInfoBean {
         val gnssInfo = XossDeviceRepository.getInstance().getGNSSInfoUbox()
         GNSSInfoFlow.emit(gnssInfo)
         return gnssInfo
@@ -384,10 +384,10 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         firmwareDetailEntityFlow.postValue(firmwareDetailEntity)
     }
 
-    private suspend fun deleteFileSuspend(deletable: IDeletable): Boolean {
+    internal suspend fun deleteFileSuspend(deletable: IDeletable): Boolean {
         return suspendCoroutine { c ->
             deleteFile(object : FileDeleteCallBack {
-                override fun getFileName(): String = deletable.getPath()
+                override fun getFileName(): String = deletable.fileNameForDelete
 
                 override fun onFileDeleteSuccess() {
                     c.resume(true)
@@ -416,10 +416,10 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 deleteDoneCallBack.invoke(it, deleteFileSuspend(it))
             }
             deleteAllDoneCallBack.invoke()
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
-    protected suspend fun getDeviceMemoryUsageSuspend() {
+    internal suspend fun getDeviceMemoryUsageSuspend() {
         try {
             // Only queried while the device is connected and idle.
             if (isConnected && isDeviceFreeAndNotInTransmission) {
@@ -510,25 +510,25 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                     xossDeviceController?.delete(fileDeleteCallBack.getFileName())
                 }
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun getDeviceLog() {
         getFile(object : FileGetCallBack {
             override fun getFileName(): String {
-                return XOSSSGFileHelper.FILE.LOG.getFileName()
+                return XOSSSGFileHelper.FILE.LOG.fileName
             }
 
             override fun onFileGetFailed() {
                 execute({
                     errorLogSharedFlow.emit(null)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
                     errorLogSharedFlow.emit(file)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
         })
     }
@@ -536,19 +536,19 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     fun getUserProfileSetting() {
         getFile(object : FileGetCallBack {
             override fun getFileName(): String {
-                return XOSSSGFileHelper.FILE.USERPROFILE.getFileName()
+                return XOSSSGFileHelper.FILE.USERPROFILE.fileName
             }
 
             override fun onFileGetFailed() {
                 execute({
                     userProfileSharedFlow.emit(null)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
                     userProfileSharedFlow.emit(file)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
         })
     }
@@ -556,19 +556,19 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     fun getGearProfileSetting() {
         getFile(object : FileGetCallBack {
             override fun getFileName(): String {
-                return XOSSSGFileHelper.FILE.GEAR_PROFILE.getFileName()
+                return XOSSSGFileHelper.FILE.GEAR_PROFILE.fileName
             }
 
             override fun onFileGetFailed() {
                 execute({
                     gearProfileSharedFlow.emit(null)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
                     gearProfileSharedFlow.emit(file)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
         })
     }
@@ -576,19 +576,19 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     fun getCommonSetting() {
         getFile(object : FileGetCallBack {
             override fun getFileName(): String {
-                return XOSSSGFileHelper.FILE.SETTING.getFileName()
+                return XOSSSGFileHelper.FILE.SETTING.fileName
             }
 
             override fun onFileGetFailed() {
                 execute({
                     commonSettingSharedFlow.emit(null)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
                     commonSettingSharedFlow.emit(file)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
         })
     }
@@ -596,19 +596,19 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     fun getPanelsSetting() {
         getFile(object : FileGetCallBack {
             override fun getFileName(): String {
-                return XOSSSGFileHelper.FILE.PANEL.getFileName()
+                return XOSSSGFileHelper.FILE.PANEL.fileName
             }
 
             override fun onFileGetFailed() {
                 execute({
                     panelsFileLiveData.postValue(null)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
                     panelsFileLiveData.postValue(file)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
         })
     }
@@ -630,7 +630,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                     xossDeviceController?.obtainFile(fileGetCallBack.getFileName())
                 }
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     protected open fun onDeviceDisconnect() {
@@ -649,7 +649,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                     xossDeviceController?.sendFile(fileSendCallBack.getFile().absolutePath)
                 }
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun sendCommonSettingFile(file: File) {
@@ -659,13 +659,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileSendSuccess() {
                 execute({
                     sendCommonSettingSharedFlow.emit(true)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
 
             override fun onFileSendFailed() {
                 execute({
                     sendCommonSettingSharedFlow.emit(false)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
         })
     }
@@ -677,13 +677,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileSendSuccess() {
                 execute({
                     sendGearProfileSharedFlow.emit(true)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
 
             override fun onFileSendFailed() {
                 execute({
                     sendGearProfileSharedFlow.emit(false)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
         })
     }
@@ -695,13 +695,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileSendSuccess() {
                 execute({
                     sendPanelResultFlow.emit(true)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
 
             override fun onFileSendFailed() {
                 execute({
                     sendPanelResultFlow.emit(false)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
         })
     }
@@ -713,13 +713,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileSendSuccess() {
                 execute({
                     sendRouteBookSharedFlow.emit(Pair(routeBookId, true))
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
 
             override fun onFileSendFailed() {
                 execute({
                     sendRouteBookSharedFlow.emit(Pair(routeBookId, false))
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
         })
     }
@@ -731,13 +731,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileSendSuccess() {
                 execute({
                     sendUserProfileSharedFlow.emit(true)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
 
             override fun onFileSendFailed() {
                 execute({
                     sendUserProfileSharedFlow.emit(false)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
         })
     }
@@ -784,7 +784,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                     }
                 }
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun refreshDeviceStateAndConnect(connectCallBack: ConnectCallBack? = null) {
@@ -888,7 +888,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         })
     }
 
-    protected fun sendTime(doneCallBack: () -> Unit) {
+    internal fun sendTime(doneCallBack: () -> Unit) {
         execute({
             try {
                 applyUIState(XossDeviceConstants.DeviceUIState.SYNCING)
@@ -909,7 +909,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                 doneCallBack.invoke()
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun resetDevice(cmdContent: Byte, callBack: (Int) -> Unit = { }) {
@@ -932,7 +932,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 e.printStackTrace()
                 callBack.invoke(-1)
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun getDeviceStatus(callBack: (Int) -> Unit = { }) {
@@ -952,13 +952,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 e.printStackTrace()
                 callBack.invoke(-1)
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun getDeviceFirmwareDetailEntity(force: Boolean = false) {
         execute({
             getDeviceFirmwareDetailEntitySuspend()
-        }, showLoading = force)
+        }, shouldShowLoading = force)
     }
 
     protected fun requestMtu(mtu: Int, doneCallBack: () -> Unit) {
@@ -975,7 +975,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                 doneCallBack.invoke()
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun connect(connectCallBack: ConnectCallBack? = null) {
@@ -1014,7 +1014,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     open fun getWorkoutList(autoSync: Boolean = false, doneCallBack: (Boolean) -> Unit = {}) {
         getFile(object : FileGetCallBack {
             override fun getFileName(): String {
-                return XOSSSGFileHelper.FILE.WORKOUT.getFileName()
+                return XOSSSGFileHelper.FILE.WORKOUT.fileName
             }
 
             override fun onFileGetSuccess(file: File) {
@@ -1024,12 +1024,12 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                         syncWorkoutList()
                     }
                     doneCallBack.invoke(true)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
 
             override fun onFileGetFailed() {
                 // Failure posts a tip and calls back directly, not inside a coroutine.
-                getTipsMutableLiveData().postValue(TipAction("${xossDeviceController?.name}: Get Workouts File failed", false))
+                tipsMutableLiveData.postValue(TipAction("${xossDeviceController?.name}: Get Workouts File failed", false))
                 doneCallBack.invoke(false)
             }
         })
@@ -1038,7 +1038,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     fun getRouteBookList(doneCallBack: (Boolean) -> Unit = {}) {
         getFile(object : FileGetCallBack {
             override fun getFileName(): String {
-                return XOSSSGFileHelper.FILE.ROUTE_BOOKS.getFileName()
+                return XOSSSGFileHelper.FILE.ROUTE_BOOKS.fileName
             }
 
             override fun onFileGetSuccess(file: File) {
@@ -1046,12 +1046,12 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                     // doneCallBack(true) runs right after the emit is launched, so it can fire
                     // before observers of routeBookListFlow receive the file.
                     routeBookListFlow.emit(file)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
                 doneCallBack.invoke(true)
             }
 
             override fun onFileGetFailed() {
-                getTipsMutableLiveData().postValue(TipAction("${xossDeviceController?.name}: Get Route File failed", false))
+                tipsMutableLiveData.postValue(TipAction("${xossDeviceController?.name}: Get Route File failed", false))
                 doneCallBack.invoke(false)
             }
         })
@@ -1071,10 +1071,10 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 syncFit(workout)
             }
             doneCallBack.invoke()
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
-    protected suspend fun syncFit(workout: Workout): File? {
+    internal suspend fun syncFit(workout: Workout): File? {
         return suspendCoroutine { c ->
             getFile(object : FileGetCallBack {
                 override fun getFileName(): String = workout.fileName
@@ -1093,19 +1093,19 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     fun getMappingSetting() {
         getFile(object : FileGetCallBack {
             override fun getFileName(): String {
-                return XOSSSGFileHelper.FILE.X_KEY.getFileName()
+                return XOSSSGFileHelper.FILE.X_KEY.fileName
             }
 
             override fun onFileGetFailed() {
                 execute({
                     xKeyFileLiveData.postValue(null)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
                     xKeyFileLiveData.postValue(file)
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
         })
     }
@@ -1128,26 +1128,26 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 e.printStackTrace()
                 callBack.invoke(-1)
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun getDeviceMemoryUsageOnce() {
         execute({
             getDeviceMemoryUsageSuspendOnce()
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun getDeviceMemoryUsage() {
         execute({
             getDeviceMemoryUsageSuspend()
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun refreshGNSSExpiredTimeFromDevice(showLoading: Boolean = false, doneCallBack: () -> Unit = {}) {
         execute({
             getGNSSExpiredTimeFromDeviceSuspend()
             doneCallBack.invoke()
-        }, showLoading = showLoading)
+        }, shouldShowLoading = showLoading)
     }
 
     //satellite gnss file sync&fetch&send
@@ -1177,30 +1177,30 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 ),
                 XOSSSGFileHelper.FILE.GNSS
             ).let {
-                File(it, XOSSSGFileHelper.FILE.GNSS.getFileName())
+                File(it, XOSSSGFileHelper.FILE.GNSS.fileName)
             }
             val downloadUtil = DownloadUtil(context, doneCallBack = {
                 applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                 doneCallBack.invoke(true)
             })
             downloadUtil.start(true)
-        }, onError = { e: ResponseException ->
+        }, error = { e: ResponseException ->
             e.printStackTrace()
             applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
             doneCallBack.invoke(false)
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun applyProgress(progress: Float) {
         execute({
             progressStateFlow.emit(progress)
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun applyUIState(deviceUIState: XossDeviceConstants.DeviceUIState) {
         execute({
             deviceUIStateStateFlow.emit(deviceUIState)
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun bondStateLost() {
@@ -1228,11 +1228,11 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             }
             applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
             doneCallBack.invoke()
-        }, onError = { e: ResponseException ->
+        }, error = { e: ResponseException ->
             e.printStackTrace()
             applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
             doneCallBack.invoke()
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     fun syncProfile(force: Boolean = false, doneCallBack: () -> Unit = {}) {
@@ -1244,7 +1244,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         applyUIState(XossDeviceConstants.DeviceUIState.SYNCING_PROFILE)
         getFile(object : FileGetCallBack {
             override fun getFileName(): String {
-                return XOSSSGFileHelper.FILE.USERPROFILE.getFileName()
+                return XOSSSGFileHelper.FILE.USERPROFILE.fileName
             }
 
             // A failed fetch leaves isInitProfile false and never calls doneCallBack, so the UI
@@ -1258,7 +1258,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                     isInitProfile = true
                     applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                     doneCallBack.invoke()
-                }, showLoading = false)
+                }, shouldShowLoading = false)
             }
         })
     }
@@ -1329,7 +1329,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 // the UI state is not reset.
                 doneCallBack.invoke()
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     val lastTransmissionTime: Long get() = xossDeviceController?.lastTransmissionTime ?: 0L
@@ -1338,7 +1338,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
      * fromFileName gives for it.
      */
     val fileTypeInTransmission: XOSSSGFileHelper.FILETYPE? get() = XOSSSGFileHelper.FILETYPE.fromFileName(xossDeviceController?.currentFileName ?: "")
-    open val workoutFileName: String get() = XOSSSGFileHelper.FILE.WORKOUT.getFileName()
+    open val workoutFileName: String get() = XOSSSGFileHelper.FILE.WORKOUT.fileName
 
     // 17: free, 18: in transmission
     val isDeviceFree: Boolean get() = deviceState == 17
