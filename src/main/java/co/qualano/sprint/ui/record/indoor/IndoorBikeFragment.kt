@@ -82,7 +82,7 @@ class IndoorBikeFragment : BaseDBFragment<FragmentIndoorBikeBinding>(R.layout.fr
 
         // Lets the screen show the running state if the engine is already recording when the view
         // is built.
-        binding.isEnginStart = RecordEngine.getInstance().isServiceRunning
+        binding.isEnginStart = RecordEngine.getInstance().isServiceRunning()
 
         binding.recyclerView.adapter = indoorBikeRankAdapter
         binding.recyclerView.layoutManager = linearLayoutManager
@@ -90,8 +90,8 @@ class IndoorBikeFragment : BaseDBFragment<FragmentIndoorBikeBinding>(R.layout.fr
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
         binding.recyclerView.addItemDecoration(
             GeneralLineItemDecoration().apply {
-                setDecorationHeight(DensityUtil.dp2px(1f))
-                setDecorationColor(ResourcesCompat.getColor(resources, R.color.ftms_divider, null))
+                decorationHeight = DensityUtil.dp2px(1f)
+                decorationColor = (ResourcesCompat.getColor(resources, R.color.ftms_divider, null))
             }
         )
 
