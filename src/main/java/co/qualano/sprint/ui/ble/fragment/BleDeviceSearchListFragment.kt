@@ -99,7 +99,7 @@ class BleDeviceSearchListFragment : BaseDBFragment<LayoutBleSensorsSearchListFra
             it.intent?.getIntExtra("EXTRA_DEVICE_TYPE", 2)
                     ?: 2
         } ?: 2
-        logicModel.setSearchDeviceType(searchDeviceType)
+        logicModel.searchDeviceType = searchDeviceType
         // An empty title extra is treated the same as a missing one, so the default string
         // resource is used.
         val titleScanning = activity?.intent?.getStringExtra("EXTRA_TITLE_SEARCHING_DEVICE")
@@ -138,7 +138,7 @@ class BleDeviceSearchListFragment : BaseDBFragment<LayoutBleSensorsSearchListFra
         }
 
         viewModel.run {
-            setScanCallBack {
+            scanCallBack = {
                 when (it) {
                     true -> binding.isScanning = true
                     else -> {
@@ -150,7 +150,7 @@ class BleDeviceSearchListFragment : BaseDBFragment<LayoutBleSensorsSearchListFra
 
             // Only devices whose converted type passes checkIsSearchingType are listed; all other
             // arrivals are ignored.
-            setDeviceArrivalCallback {
+            deviceArrivalCallback = {
                 var devicedes = logicModel.convertSmartDevice(it)
 
                 if (logicModel.checkIsSearchingType(devicedes.type))
@@ -159,7 +159,7 @@ class BleDeviceSearchListFragment : BaseDBFragment<LayoutBleSensorsSearchListFra
                 // The update callback is set again on every arrival. Each call replaces the
                 // previous one with the same filter, so updates only change rows already in the
                 // list and never add new ones.
-                setDeviceUpdateCallback {
+                deviceUpdateCallback = {
                     val devicedes = logicModel.convertSmartDevice(it)
                     if (logicModel.checkIsSearchingType(devicedes.type))
                         updateScanList(it)

@@ -163,7 +163,7 @@ class BleSensorListAdapter(presenter: SearchSprintPresenter) :
             }
         }
         // The tag is the device address, which getHolder uses to find the row for a device.
-        holder.setTag(device.getAddress())
+        holder.tag = device.getAddress()
         // Every bind appends the holder, so the list grows with each rebind and the same holder
         // can appear many times; getHolder returns the first match by tag.
         holders.add(holder)

@@ -59,16 +59,16 @@ class BleSensorListFragment : BaseDBFragment<LayoutBleSensorsListFragmentBinding
         // rows in place instead of cross-fading.
         binding.recyclerView.itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = false }
         binding.recyclerView.adapter = bleSensorListAdapter
-        bleSensorListAdapter!!.setOnSensorClickListener(this)
+        bleSensorListAdapter!!.onSensorClickListener = this
 
         // An empty title extra is treated like a missing one and falls back to the string
         // resource.
-        bleSensorListAdapter?.setBondedTitle(activity?.intent?.getStringExtra(
+        bleSensorListAdapter?.bondedTitle = activity?.intent?.getStringExtra(
                 "EXTRA_TITLE_BOUND_DEVICE"
-        )?.takeIf { it.isNotEmpty() } ?: getString(R.string.st_my_sensors))
-        bleSensorListAdapter?.setSearchingTitle(activity?.intent?.getStringExtra(
+        )?.takeIf { it.isNotEmpty() } ?: getString(R.string.st_my_sensors)
+        bleSensorListAdapter?.searchingTitle = activity?.intent?.getStringExtra(
                 "EXTRA_TITLE_SEARCHING_DEVICE"
-        )?.takeIf { it.isNotEmpty() } ?: getString(R.string.st_new_sensors))
+        )?.takeIf { it.isNotEmpty() } ?: getString(R.string.st_new_sensors)
     }
 
     override fun getApplicationContext(): Context {

@@ -70,8 +70,8 @@ class SearchDeviceActivity(@LayoutRes private val layoutId: Int = R.layout.activ
         setTitle(DataBindingAdapters.getDeviceNameResource(adapter.searchDeviceType))
 
         viewModel.apply {
-            setScanCallBack { open -> if (open) binding?.progress?.visibility = View.VISIBLE else binding?.progress?.visibility = View.GONE }
-            setDeviceArrivalCallback {
+            scanCallBack = { open -> if (open) binding?.progress?.visibility = View.VISIBLE else binding?.progress?.visibility = View.GONE }
+            deviceArrivalCallback = {
                 adapter.addDevice(it)
             }
         }

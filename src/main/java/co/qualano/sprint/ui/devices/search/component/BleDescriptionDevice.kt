@@ -32,10 +32,12 @@ data class BleDescriptionDevice(
         val smartDevice = AppStorageHelper.getDeviceManager().getDeviceByAddress(address)
             ?: AppStorageHelper.getDeviceManager().create()
         smartDevice.run {
-            setName(name)
-            setAddress(address)
-            setRssi(rssi)
-            setScanRecord(scanRecord)
+            // Inside run the bare names are the stored device's own, so the scan result's are
+            // named through this@BleDescriptionDevice.
+            setName(this@BleDescriptionDevice.name)
+            setAddress(this@BleDescriptionDevice.address)
+            setRssi(this@BleDescriptionDevice.rssi)
+            setScanRecord(this@BleDescriptionDevice.scanRecord)
             setType(deviceType)
             setProtocol(1)
         }

@@ -133,9 +133,9 @@ class XossHRX2ProWorkoutsManagerFragment :
             // A true second value marks this workout as the one being synced; false clears the
             // highlighted sync item whichever workout is reported.
             if (pair.second) { // 正在同步
-                xossDeviceWorkoutsManageAdapter.setSyncItem(workout)
+                xossDeviceWorkoutsManageAdapter.syncItem = workout
             } else { // 不同步了
-                xossDeviceWorkoutsManageAdapter.setSyncItem(null)
+                xossDeviceWorkoutsManageAdapter.syncItem = null
             }
 
             // The row is refreshed only if the workout is still in the list, since it may have
@@ -241,7 +241,7 @@ class XossHRX2ProWorkoutsManagerFragment :
             radioGroup.clearCheck()
         }
 
-        xossDeviceWorkoutsManageAdapter.setEditMode(true)
+        xossDeviceWorkoutsManageAdapter.isEditMode = true
     }
 
     private fun closeEdit() {
@@ -252,7 +252,7 @@ class XossHRX2ProWorkoutsManagerFragment :
             llBottomPannel.visibility = View.GONE
         }
 
-        xossDeviceWorkoutsManageAdapter.setEditMode(false)
+        xossDeviceWorkoutsManageAdapter.isEditMode = false
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

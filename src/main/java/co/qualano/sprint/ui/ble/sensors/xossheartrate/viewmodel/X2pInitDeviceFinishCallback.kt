@@ -22,7 +22,7 @@ internal class X2pInitDeviceFinishCallback(
             initDevcieFinishLiveData.postValue(Pair(true, state))
             x2pDeviceState = state
             deviceControllerAsX2pController?.notifyInitFinished()
-            setInitAll(true)
+            isInitAll = true
             applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
         }
     }

@@ -273,7 +273,7 @@ class XossDeviceHomeFGFragment :
                             )
                             // setInitAll(false) is called after the update screen is launched, and
                             // only on the non-13 path.
-                            xossFGDeviceViewModel.setInitAll(false)
+                            xossFGDeviceViewModel.isInitAll = false
                         }
                     }
                 }

@@ -354,7 +354,7 @@ class XossDeviceHomeSGFragment :
                     )
                     // Full initialisation is turned off before the firmware update, presumably so
                     // returning to this screen does not start a sync during the upgrade.
-                    xossSGDeviceViewModel.setInitAll(false)
+                    xossSGDeviceViewModel.isInitAll = false
                 }
             }
 

@@ -81,7 +81,7 @@ class XPairSearchFragment : BaseDBFragment<FragmentXpairSearchBinding>(R.layout.
                     itemAnimator = DefaultItemAnimator()
                 }
 
-                searchViewModel.setDeviceArrivalCallback {
+                searchViewModel.deviceArrivalCallback = {
                     // Devices with a null or empty name are never added to the list.
                     if (it.name?.isNotEmpty() == true) {
                         lifecycleScope.launch {

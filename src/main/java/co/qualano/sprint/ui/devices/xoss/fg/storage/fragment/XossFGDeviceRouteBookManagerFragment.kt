@@ -165,13 +165,13 @@ class XossFGDeviceRouteBookManagerFragment :
                 // Entering edit mode clears the radio group, so "all" has to be picked again
                 // before checkAll() runs.
                 binding?.radioGroup?.clearCheck()
-                xossDeviceRouteBookManageAdapter.setEditMode(true)
+                xossDeviceRouteBookManageAdapter.isEditMode = true
             }
             R.id.menu_item_done -> {
                 isEdit = false
                 requireActivity().invalidateOptionsMenu()
                 binding?.llBottomPannel?.isVisible = false
-                xossDeviceRouteBookManageAdapter.setEditMode(false)
+                xossDeviceRouteBookManageAdapter.isEditMode = false
             }
         }
 

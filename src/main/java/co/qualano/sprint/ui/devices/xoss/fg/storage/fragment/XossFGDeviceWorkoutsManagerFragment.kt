@@ -268,7 +268,7 @@ class XossFGDeviceWorkoutsManagerFragment :
                 getBinding()?.let { binding ->
                     binding.llBottomPannel.visibility = View.GONE
                 }
-                xossDeviceWorkoutsManageAdapter.setEditMode(false)
+                xossDeviceWorkoutsManageAdapter.isEditMode = false
                 true
             }
             R.id.menu_item_edit -> {
@@ -280,7 +280,7 @@ class XossFGDeviceWorkoutsManagerFragment :
                     // "synced" choice is still in effect.
                     binding.radioGroup.clearCheck()
                 }
-                xossDeviceWorkoutsManageAdapter.setEditMode(true)
+                xossDeviceWorkoutsManageAdapter.isEditMode = true
                 true
             }
             else -> {}

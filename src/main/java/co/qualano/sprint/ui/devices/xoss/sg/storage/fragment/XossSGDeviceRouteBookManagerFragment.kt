@@ -190,13 +190,13 @@ class XossSGDeviceRouteBookManagerFragment :
                 // Clears the radio group so a "select all" left from a previous session does not
                 // show as active.
                 binding?.radioGroup?.clearCheck()
-                xossDeviceRouteBookManageAdapter.setEditMode(true)
+                xossDeviceRouteBookManageAdapter.isEditMode = true
             }
             R.id.menu_item_done -> {
                 isEdit = false
                 requireActivity().invalidateOptionsMenu()
                 binding?.llBottomPannel?.visibility = View.GONE
-                xossDeviceRouteBookManageAdapter.setEditMode(false)
+                xossDeviceRouteBookManageAdapter.isEditMode = false
             }
             else ->
                 Unit

@@ -212,7 +212,7 @@ class XossSGDeviceWorkoutsManagerFragment : BaseDBFragment<FragmentXossSGDeviceW
                 // listener.
                 binding?.radioGroup?.clearCheck()
 
-                xossDeviceWorkoutsManageAdapter.setEditMode(true)
+                xossDeviceWorkoutsManageAdapter.isEditMode = true
             }
             R.id.menu_item_done -> {
                 isEdit = false
@@ -220,7 +220,7 @@ class XossSGDeviceWorkoutsManagerFragment : BaseDBFragment<FragmentXossSGDeviceW
 
                 binding?.llBottomPannel?.visibility = View.GONE
 
-                xossDeviceWorkoutsManageAdapter.setEditMode(false)
+                xossDeviceWorkoutsManageAdapter.isEditMode = false
             }
         }
 
