@@ -34,8 +34,10 @@ import logging.Logger
 import java.util.Arrays
 
 class XossHeartRateX2ProActivity(
-    override fun getLayoutId(): Int = R.layout.activity_xoss_heartrate_x2_pro
+    private val layoutId: Int = R.layout.activity_xoss_heartrate_x2_pro
 ) : BaseHeartrateActivity<ActivityXossHeartrateX2ProBinding>() {
+
+    override fun getLayoutId(): Int = layoutId
 
 
     private var hrPicker: NumberUnitPickerDialog? = null

@@ -13,8 +13,11 @@ import co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel.XossSGDeviceViewMod
  * 存储管理页面
  */
 class XossDeviceSGStorageManageActivity(
-    override fun getLayoutId(): Int = R.layout.activity_xoss_device_sgstorage_manage
+    private val layoutId: Int = R.layout.activity_xoss_device_sgstorage_manage
 ) : BaseDBActivity<ActivityXossDeviceSgstorageManageBinding>() {
+
+    override fun getLayoutId(): Int = layoutId
+
     companion object {
         const val RESULT_RE_SYNC = "RESULT_RE_SYNC"
         const val SCOPE_STORAGE_MANAGE = "SCOPE_STORAGE_MANAGE"
