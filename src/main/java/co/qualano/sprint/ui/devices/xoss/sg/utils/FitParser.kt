@@ -1,8 +1,8 @@
 package co.qualano.sprint.ui.devices.xoss.sg.utils
 
 import co.qualano.sprint.sync.DefaultFitProcessor
-import com.garmin.fit.b2_2
-import com.garmin.fit.f1_2
+import com.garmin.fit.SessionMesg
+import com.garmin.fit.Mesg
 import im.evrolio.lib.devices.sync.FitManager
 import im.evrolio.lib.devices.sync.FitTransfer
 import java.io.File
@@ -26,7 +26,7 @@ class FitParser(val deviceType: Int = 18) {
 
         // A null message marks the end of the file, so processing is completed before the caller
         // is resumed.
-        override fun onMesg(transfer: FitTransfer, mesg: f1_2?) {
+        override fun onMesg(transfer: FitTransfer, mesg: Mesg?) {
             if (mesg == null) {
                 fitProcessor.onComplete(transfer)
                 continuation?.resume(true)
@@ -35,7 +35,7 @@ class FitParser(val deviceType: Int = 18) {
             }
         }
 
-        override fun onSport(transfer: FitTransfer, sport: b2_2) {
+        override fun onSport(transfer: FitTransfer, sport: SessionMesg) {
             fitProcessor.onSport(sport)
         }
 
@@ -49,11 +49,11 @@ class FitParser(val deviceType: Int = 18) {
     }
 
     val fitManager: FitManager by lazy {
-        FitManager(callback = fitManagerCallback)
+        FitManager(null, fitManagerCallback)
     }
 
     val fitProcessor by lazy {
-        DefaultFitProcessor(deviceType = deviceType)
+        DefaultFitProcessor(deviceType)
     }
 
     /**
@@ -65,7 +65,7 @@ class FitParser(val deviceType: Int = 18) {
             continuation = cnt
             val transfer = FitTransfer.obtain().apply {
                 // The current time in milliseconds serves as the transfer id.
-                id = System.currentTimeMillis()
+                transferId = System.currentTimeMillis()
                 path = file.path
             }
             fitManagerCallback.onFitReceived(transfer)
