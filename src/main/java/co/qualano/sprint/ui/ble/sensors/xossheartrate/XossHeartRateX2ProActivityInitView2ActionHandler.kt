@@ -87,7 +87,7 @@ class XossHeartRateX2ProActivityInitView2ActionHandler(
   override fun onStorageManageClick() {
       // Marks storage for refresh before opening the storage screen, so the result can be acted on
       // when it returns.
-      activity.viewModel.setNeedRefreshStorage(true)
+      activity.viewModel.isNeedRefreshStorage = true
       activity.startStorageActivityLauncher
     .launch(
         Intent(activity.activity, XossHeartrateX2ProStorageActivity::class.java).apply {
@@ -115,6 +115,6 @@ class XossHeartRateX2ProActivityInitView2ActionHandler(
   }
 
   override fun onStepsHelpClick() {
-      WebViewUI.start(activity.context, "", "https://help.example/hc/support/articles/1694686018-x2_pro-steps")
+      WebViewUI.start(activity, "", "https://help.example/hc/support/articles/1694686018-x2_pro-steps")
   }
 }
