@@ -34,8 +34,10 @@ import logging.Logger
 import java.util.Arrays
 
 class XossHeartRateX2ProActivity(
-    override val layoutId: Int = R.layout.activity_xoss_heartrate_x2_pro
+    private val layoutId: Int = R.layout.activity_xoss_heartrate_x2_pro
 ) : BaseHeartrateActivity<ActivityXossHeartrateX2ProBinding>() {
+
+    override fun getLayoutId(): Int = layoutId
 
 
     private var hrPicker: NumberUnitPickerDialog? = null
@@ -51,7 +53,7 @@ class XossHeartRateX2ProActivity(
         )
     }
 
-    private val startStorageActivityLauncher =
+    internal val startStorageActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // The result extra is cast element by element to WorkoutStruct; a wrong type
@@ -79,9 +81,9 @@ class XossHeartRateX2ProActivity(
         deviceType = activity?.intent?.getIntExtra("DEVICE_TYPE", 30)
         deviceName = activity?.intent?.getStringExtra("DEVICE_NAME")
         binding.deviceType = deviceType
-        viewModel.setAddress(deviceAddress)
-        viewModel.setDeviceType(deviceType)
-        viewModel.setDeviceName(deviceName)
+        viewModel.address = deviceAddress
+        viewModel.deviceType = deviceType
+        viewModel.deviceName = deviceName
         // The view model setters run before this check, so they may receive nulls; init is only
         // called when all three extras are present, otherwise the screen closes.
         if (deviceAddress == null || deviceType == null || deviceName == null) {
@@ -91,23 +93,23 @@ class XossHeartRateX2ProActivity(
         }
         lifecycleScope.launchWhenResumed {
             viewModel.batteryChangedLiveData.observe(this@XossHeartRateX2ProActivity) {
-                batteryChanged(this@XossHeartRateX2ProActivity, it)
+                XossHeartRateX2ProActivityInitView1Callback1(this@XossHeartRateX2ProActivity)(it)
             }
             viewModel.heartRateLiveData.observe(this@XossHeartRateX2ProActivity) {
-                heartRate(this@XossHeartRateX2ProActivity, binding, it)
+                XossHeartRateX2ProActivityInitView1Callback2(this@XossHeartRateX2ProActivity, binding)(it)
             }
             viewModel.switchModeResultLiveData.observe(this@XossHeartRateX2ProActivity) {
-                switchModeResult(this@XossHeartRateX2ProActivity, it)
+                XossHeartRateX2ProActivityInitView1Callback3(this@XossHeartRateX2ProActivity)(it)
             }
             viewModel.firmwareDetailEntityFlow.observe(this@XossHeartRateX2ProActivity) {
-                firmwareDetailEntity(this@XossHeartRateX2ProActivity, it)
+                XossHeartRateX2ProActivityInitView1Callback4(this@XossHeartRateX2ProActivity)(it)
             }
 
             viewModel.initDevcieFinishLiveData.observe(this@XossHeartRateX2ProActivity) {
-                initDevcieFinish(this@XossHeartRateX2ProActivity, it)
+                XossHeartRateX2ProActivityInitView1Callback5(this@XossHeartRateX2ProActivity)(it)
             }
         }
-        binding.actionHandler = initViewActionHandler(binding, this)
+        binding.actionHandler = XossHeartRateX2ProActivityInitView2ActionHandler(binding, this)
 
     }
 
@@ -128,43 +130,43 @@ class XossHeartRateX2ProActivity(
         super.onCreate(savedInstanceState)
         lifecycleScope.launchWhenResumed {
             viewModel.memoryUsageFlow.collect {
-                onMemoryUsage(this@XossHeartRateX2ProActivity, it)
+                XossHeartRateX2ProActivityOnCreate1Collector(this@XossHeartRateX2ProActivity).emit(it)
             }
         }
         lifecycleScope.launchWhenResumed {
             // The block runs on each resume and is cancelled on pause, restarting on the next
             // resume.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                onRepeatOnLifecycle(this@XossHeartRateX2ProActivity)
+                this@XossHeartRateX2ProActivity.refreshStorageFromMemoryUsage()
             }
         }
 
 
         lifecycleScope.launchWhenResumed {
             viewModel.progressStateFlow.collect {
-                onProgressState(this@XossHeartRateX2ProActivity, it)
+                XossHeartRateX2ProActivityOnCreate3Collector(this@XossHeartRateX2ProActivity).emit(it)
             }
         }
         lifecycleScope.launchWhenResumed {
             viewModel.workoutSyncIndexStateFlow.collect {
-                onWorkoutSyncIndex(this@XossHeartRateX2ProActivity, it)
+                XossHeartRateX2ProActivityOnCreate4Collector(this@XossHeartRateX2ProActivity).emit(it)
             }
         }
         lifecycleScope.launchWhenResumed {
             // Debounced by 300 ms, so rapid UI state changes collapse into the last one before the
             // screen reacts.
             viewModel.deviceUIStateStateFlow.debounce(300).collect {
-                onDeviceUIState(this@XossHeartRateX2ProActivity, it)
+                XossHeartRateX2ProActivityOnCreate5Collector(this@XossHeartRateX2ProActivity).emit(it)
             }
         }
         lifecycleScope.launchWhenResumed {
             viewModel.removeDeviceStateFlow.observe(this@XossHeartRateX2ProActivity) {
-                onRemoveDeviceState(this@XossHeartRateX2ProActivity, it)
+                XossHeartRateX2ProActivityOnCreate6Callback(this@XossHeartRateX2ProActivity)(it)
             }
         }
         lifecycleScope.launchWhenResumed {
             viewModel.heartRatePLXLiveData.observe(this@XossHeartRateX2ProActivity) {
-                heartRatePLX(this@XossHeartRateX2ProActivity, it)
+                XossHeartRateX2ProActivityOnCreate7Callback(this@XossHeartRateX2ProActivity)(it)
             }
 
         }
@@ -182,7 +184,7 @@ class XossHeartRateX2ProActivity(
     override fun onDeviceConnecting() {
         super.onDeviceConnecting()
         runOnMainThread {
-            if (viewModel.isDeviceFirstConnect()) {
+            if (viewModel.isDeviceFirstConnect) {
                 binding?.llContent?.visibility = View.VISIBLE
             } else {
                 binding?.llContent?.visibility = View.GONE
@@ -228,16 +230,16 @@ class XossHeartRateX2ProActivity(
         super.onDeviceRefresh(device)
         runOnMainThread {
             binding?.llContent?.visibility = View.VISIBLE
-            if (viewModel.isDeviceStateAvailble()) {
-                viewModel.getX2pDeviceState()?.let {
+            if (viewModel.isDeviceStateAvailble) {
+                viewModel.x2pDeviceState?.let {
                     initDeviceState(it)
-                    if (viewModel.isNeedRefreshStorage() && binding?.isDeviceInit == true) {
+                    if (viewModel.isNeedRefreshStorage && binding?.isDeviceInit == true) {
                         // Storage is queried one second after the state is applied, and only if it
                         // still needs a refresh and the UI is still CONNECTED when the delay ends,
                         // so a disconnect during the wait skips the request.
                         binding?.txtStorage?.postDelayed({
                             Log.e("x2pActivity", "viewModel.getDeviceMemory()")
-                            if (viewModel.isNeedRefreshStorage() && binding?.deviceUIState == XossDeviceConstants.DeviceUIState.CONNECTED) {
+                            if (viewModel.isNeedRefreshStorage && binding?.deviceUIState == XossDeviceConstants.DeviceUIState.CONNECTED) {
                                 viewModel.getDeviceMemory()
                             }
                         }, 1000)
@@ -356,7 +358,7 @@ class XossHeartRateX2ProActivity(
             // is marked pending, so the next refresh reloads everything.
             R.id.msg_x2p_dfu_success -> {
                 viewModel.resetX2pDeviceState()
-                viewModel.setInitAll(false)
+                viewModel.isInitAll = false
             }
 
             R.id.msg_x2p_reset -> {
@@ -515,7 +517,7 @@ class XossHeartRateX2ProActivity(
      */
     private fun initPlx() {
         runOnMainThread {
-            binding?.isPLXDevice = viewModel.isXossPlxDevice()
+            binding?.isPLXDevice = viewModel.isXossPlxDevice
             binding?.swPulseOximeter?.isChecked = true
         }
     }

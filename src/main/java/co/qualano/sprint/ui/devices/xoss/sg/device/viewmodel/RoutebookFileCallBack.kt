@@ -7,10 +7,12 @@ import java.io.File
  * book succeeded or failed.
  */
 class RoutebookFileCallBack(
-    override val file: File,
+    private val file: File,
     private val viewModel: XossSGDeviceViewModel,
     private val rid: Long
 ) : XossSGDeviceViewModel.FileSendCallBack {
+    override fun getFile(): File = file
+
     override fun onFileSendFailed() {
         viewModel.execute({
             viewModel.let {
@@ -18,7 +20,7 @@ class RoutebookFileCallBack(
                 // same id.
                 it.sendRouteBookSharedFlow.emit(Pair(rid, false))
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     override fun onFileSendSuccess() {
@@ -26,6 +28,6 @@ class RoutebookFileCallBack(
             viewModel.let {
                 it.sendRouteBookSharedFlow.emit(Pair(rid, true))
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 }
