@@ -12,11 +12,11 @@ public interface Scanner {
 
     boolean isScanning();
 
-    public interface ScanListener {
+    public interface ScanListener<T> {
         void onStartScan();
 
         void onStopScan();
 
-        void onDevice(Object devices);
+        void onDevice(T devices);
     }
 }

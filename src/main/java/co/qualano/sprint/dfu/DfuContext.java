@@ -61,7 +61,7 @@ public class DfuContext implements DfuProgressListener, Scanner.ScanListener<Sma
         this.mCallback.onDfuProcessMessage(this.mContext.getString(R.string.message_upgrade_fw_starting));
         this.mController = new DfuServiceInitiator(
                 this.mNeedIncrementAddress
-                        ? DeviceUtils.incrementAddress(this.mAddress)
+                        ? DeviceUtils.nextMacAddress(this.mAddress)
                         : this.mAddress
         )
                 .setZip(FileUriUtils.getPath(this.mContext, this.mDfuFile))
@@ -87,7 +87,7 @@ public class DfuContext implements DfuProgressListener, Scanner.ScanListener<Sma
         // Devices in DFU mode may advertise under the next address, so the match target follows
         // the same increment rule as performDfu().
         String targetAddress = this.mNeedIncrementAddress
-                ? DeviceUtils.incrementAddress(this.mAddress)
+                ? DeviceUtils.nextMacAddress(this.mAddress)
                 : this.mAddress;
 
         // The comparison ignores case and surrounding spaces, since scanners may report addresses

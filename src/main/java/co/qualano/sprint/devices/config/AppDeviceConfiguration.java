@@ -6,7 +6,7 @@ import app.bluetooth.DeviceConfiguration;
 
 import app.ble.AppStorageHelper;
 
-import process.ProcessUtil;
+import util.ProcessUtil;
 
 /**
  * Settings handed to the Bluetooth device layer; the flags are fixed rather than read from
@@ -17,7 +17,7 @@ public class AppDeviceConfiguration implements DeviceConfiguration {
     private String processName;
 
     public AppDeviceConfiguration() {
-        processName = ProcessUtil.getProcessName();
+        processName = ProcessUtil.getCurrentProcessName();
     }
 
     public boolean isDfuDebuggable() {
