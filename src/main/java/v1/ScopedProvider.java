@@ -2,6 +2,8 @@ package v1;
 
 import javax.inject.Provider;
 
+import di.support.Preconditions;
+
 /**
  * A wrapping {@link Provider} that will only produce a single instance
  * per instance of {@link ScopedProvider}.

@@ -1,7 +1,7 @@
 package app.disposable2;
 
-import app.disposable.Disposable;
-import app.exceptions.ErrorReporter;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 import common.util.Preconditions;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.util.ExceptionHelper;
@@ -81,7 +81,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             try {
                 last.dispose();
             } catch (Throwable ex) {
-                ErrorReporter.report(ex);
+                RxJavaPlugins.onError(ex);
                 if (errors == null) {
                     errors = new ArrayList();
                 }
@@ -90,7 +90,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         }
         if (errors != null) {
             if (errors.size() == 1) {
-                throw ExceptionHelper.d((Throwable) errors.get(0));
+                throw ExceptionHelper.wrapOrThrow((Throwable) errors.get(0));
             }
             throw new CompositeException(errors);
         }

@@ -1,6 +1,6 @@
 package app.disposable2;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * remove disposes what it takes out and delete does not. add disposes d itself when the container

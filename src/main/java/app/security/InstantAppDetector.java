@@ -2,7 +2,7 @@ package app.security;
 
 import android.content.Context;
 
-import u2.SdkLevel;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public abstract class InstantAppDetector {
     private static Context appContext = null;
@@ -14,7 +14,7 @@ public abstract class InstantAppDetector {
         // other context recomputes it.
         if (appContext == null || cachedResult == null || appContext != applicationContext) {
             cachedResult = null;
-            if (SdkLevel.isAtLeastO()) {
+            if (PlatformVersion.isAtLeastO()) {
                 cachedResult = applicationContext.getPackageManager().isInstantApp();
             } else {
                 try {

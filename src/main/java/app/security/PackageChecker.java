@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Process;
 
-import u2.SdkLevel;
+import com.google.android.gms.common.util.PlatformVersion;
 
 /**
  * Thin wrapper over the Context and its PackageManager for package lookups and caller identity
@@ -44,7 +44,7 @@ public class PackageChecker {
         if (Binder.getCallingUid() == Process.myUid()) {
             return InstantAppDetector.isInstantApp2(this.context);
         } else {
-            if (SdkLevel.isAtLeastO()) {
+            if (PlatformVersion.isAtLeastO()) {
                 // Other callers are looked up by uid; an unknown uid gives a null name and so
                 // false, and before O every other uid gives false.
                 String nameForUid = this.context.getPackageManager().getNameForUid(Binder.getCallingUid());
@@ -57,7 +57,7 @@ public class PackageChecker {
     }
 
     public final boolean isCallingPackage(int uid, String packageName) {
-        if (SdkLevel.isAtLeastKitKat()) {
+        if (PlatformVersion.isAtLeastKitKat()) {
             try {
                 AppOpsManager aom = (AppOpsManager)context.getSystemService(Context.APP_OPS_SERVICE);
                 if(aom != null) {

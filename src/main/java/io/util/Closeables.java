@@ -1,6 +1,6 @@
 package io.util;
 
-import errors.ErrorUtil;
+import kotlin.ExceptionsKt;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -28,7 +28,7 @@ public abstract class Closeables {
             try {
                 closeable.close();
             } catch (Throwable t) {
-                ErrorUtil.addSuppressed(suppressedException, t);
+                ExceptionsKt.addSuppressed(suppressedException, t);
             }
         }
     }

@@ -1,6 +1,7 @@
 package util.delegate
 
-import reflect.KProperty
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 
 /**
  * Holds any non-null value; reading before the first set throws IllegalStateException naming the

@@ -1,13 +1,11 @@
 package util.lazy
 
-import function.Factory
-
 abstract class SynchronizedLazy {
     @Volatile
     private var instance: Any? = null
-    private var creator: Factory?
+    private var creator: (() -> Any?)?
 
-    constructor(creator: Factory) {
+    constructor(creator: () -> Any?) {
         this.creator = creator
     }
 

@@ -11,14 +11,14 @@ open class ActivityRecognitionBroadCast : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         Log.d(TAG, "ActivityBroadCast receive!!!!")
         // An intent without a transition result, including a null intent, is ignored.
-        if (ActivityTransitionResult.hasResult(intent)) {
+        if (intent != null && ActivityTransitionResult.hasResult(intent)) {
             Log.d(TAG, "ActivityBroadCast hasResult!!!!")
             val result = ActivityTransitionResult.extractResult(intent)
             if (result != null) {
                 // Every transition event in the batch is passed in order, so only the last one in
                 // the intent remains as the final value set.
                 for (event in result.transitionEvents) {
-                    ActivityRecognitionManager.setLastEvent(event)
+                    ActivityRecognitionManager.updateLastEvent(event)
                 }
             }
         }
