@@ -31,7 +31,7 @@ class XossHeartRateX2ProActivityInitView2ActionHandler(
       // Battery must be above 20; exactly 20 counts as too low and shows a notice instead.
       if (activity.viewModel.battery > 20) {
           // Disconnect notices are turned off before leaving for the update flow.
-          activity.setShowDisconnect(false)
+          activity.isShowDisconnect = false
           UpdateDeviceIntroActivity.start(
             activity,
             checkNotNull(activity.deviceAddress),
@@ -87,7 +87,7 @@ class XossHeartRateX2ProActivityInitView2ActionHandler(
   override fun onStorageManageClick() {
       // Marks storage for refresh before opening the storage screen, so the result can be acted on
       // when it returns.
-      activity.viewModel.setNeedRefreshStorage(true)
+      activity.viewModel.isNeedRefreshStorage = true
       activity.startStorageActivityLauncher
     .launch(
         Intent(activity.activity, XossHeartrateX2ProStorageActivity::class.java).apply {
@@ -115,6 +115,6 @@ class XossHeartRateX2ProActivityInitView2ActionHandler(
   }
 
   override fun onStepsHelpClick() {
-      WebViewUI.start(activity.context, "", "https://help.example/hc/support/articles/1694686018-x2_pro-steps")
+      WebViewUI.start(activity, "", "https://help.example/hc/support/articles/1694686018-x2_pro-steps")
   }
 }

@@ -29,7 +29,7 @@ import im.evrolio.lib.devices.ble.ble.characteristic.light.LightMachineStatus
 import animation.readAnimationFile
 import app.ble.AppStorageHelper
 import factory.ControllerFactory
-import gatt.DisInfoController
+import app.controller.DisInfoController
 import network.NetworkUtils
 import app.ble.gatt.ControllerProvider
 import kotlinx.coroutines.Dispatchers
@@ -334,7 +334,7 @@ class LightNebulaDeviceActivity(@LayoutRes private val layoutId:Int = R.layout.a
 
     }
 
-   private fun setUpDisInfo(disInfo:DisInfoController){
+   internal fun setUpDisInfo(disInfo:DisInfoController){
         // Runs in xossCoroutineScope rather than the lifecycle scope, so the firmware lookup is
         // not tied to this screen being resumed.
         xossCoroutineScope.launch {

@@ -7,15 +7,17 @@ import java.io.File
  * sendGearProfileSharedFlow; execute runs the emit without showing loading.
  */
 class GearSettingFileCallBack(
-    override val file: File,
+    private val file: File,
     private val viewModel: XossSGDeviceViewModel
 ) : XossSGDeviceViewModel.FileSendCallBack {
+    override fun getFile(): File = file
+
     override fun onFileSendFailed() {
         viewModel.execute({
             viewModel.let {
                 it.sendGearProfileSharedFlow.emit(false)
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 
     override fun onFileSendSuccess() {
@@ -23,6 +25,6 @@ class GearSettingFileCallBack(
             viewModel.let {
                 it.sendGearProfileSharedFlow.emit(true)
             }
-        }, showLoading = false)
+        }, shouldShowLoading = false)
     }
 }
