@@ -17,6 +17,11 @@ public class CentimetersConverter extends UnitValue {
     public static float lowerCm = 20;
     public static float upperCm = 90;
     public static float midCm = 50;
+    /** The same height range in inches and in feet, for the imperial pickers. */
+    public static float maxInch = maxCm / 2.54f;
+    public static float minInch = minCm / 2.54f;
+    public static float maxFeet = maxInch / 12;
+    public static float minFeet = minInch / 12;
 
    // Height Conversions
    // Imperial Units to Metric Units

@@ -69,19 +69,19 @@ class XossHRX2ProSettingFragment :
         if (AccountManager.getInstance().userProfile.measurement_pref == "f") {
             weightPickerDialog!!.maxNumber = WeightConverter.maxLbs
             weightPickerDialog!!.miniNumber = WeightConverter.minLbs
-            if (unit.valueBritish.toFloatOrNull() == null || unit.valueBritish.toFloatOrNull() == 0f) {
+            if (unit.imperialValue.toFloatOrNull() == null || unit.imperialValue.toFloatOrNull() == 0f) {
                 weightPickerDialog!!.defaultValue = (WeightConverter.maxLbs - WeightConverter.minLbs) / 2 + WeightConverter.minLbs
             } else {
-                weightPickerDialog!!.defaultValue = unit.valueBritish.toFloat()
+                weightPickerDialog!!.defaultValue = unit.imperialValue.toFloat()
             }
             weightPickerDialog!!.setUpUnitwithRange(".", "lbs", 10, false)
         } else if (AccountManager.getInstance().userProfile.measurement_pref == "m") {
             weightPickerDialog!!.maxNumber = WeightConverter.maxKg
             weightPickerDialog!!.miniNumber = WeightConverter.minKg
-            if (unit.valueMetric.toFloatOrNull() == null || unit.valueMetric.toFloatOrNull() == 0f) {
+            if (unit.metricValue.toFloatOrNull() == null || unit.metricValue.toFloatOrNull() == 0f) {
                 weightPickerDialog!!.defaultValue = (WeightConverter.maxKg - WeightConverter.minKg) / 2 + WeightConverter.minKg
             } else {
-                weightPickerDialog!!.defaultValue = unit.valueMetric.toFloat()
+                weightPickerDialog!!.defaultValue = unit.metricValue.toFloat()
             }
             weightPickerDialog!!.setUpUnitwithRange(".", "kg", 10, false)
         }
@@ -95,7 +95,7 @@ class XossHRX2ProSettingFragment :
 
                 binding?.settings?.user_profile?.let { profile ->
                     val weight = profile.weight
-                    val mkg = unit.valueMetric
+                    val mkg = unit.metricValue
                     // Profile weight is stored in grams: the metric kilogram string is multiplied
                     // by 1000, so 72.5 kg becomes 72500.
                     val imgValue = (mkg.toDouble() * 1000).toInt()
@@ -107,7 +107,7 @@ class XossHRX2ProSettingFragment :
                 }
 
                 applyChange {
-                    settings?.user_profile?.weight = (unit.valueMetric.toDouble() * 1000).toInt()
+                    settings?.user_profile?.weight = (unit.metricValue.toDouble() * 1000).toInt()
                 }
             }
 

@@ -69,10 +69,10 @@ class FGGearEditFragment :
                     setMiniNumber(1F)
                     // A missing or zero weight opens the picker at 15 lbs instead of the 1 lb
                     // minimum.
-                    val defaultValue = if (unit.valueBritish.toFloatOrNull() == 0f || unit.valueBritish.toFloatOrNull() == null)
+                    val defaultValue = if (unit.imperialValue.toFloatOrNull() == 0f || unit.imperialValue.toFloatOrNull() == null)
                         15F
                     else
-                        unit.valueBritish.toFloat()
+                        unit.imperialValue.toFloat()
 
                     setDefaultValue(defaultValue)
                     setUpUnitwithRange(".", "lbs", 10, false)
@@ -84,10 +84,10 @@ class FGGearEditFragment :
                     setMaxNumber(50F)
                     setMiniNumber(1F)
                     // A missing or zero weight opens the picker at 10 kg.
-                    val defaultValue = if (unit.valueMetric.toFloatOrNull() == 0f || unit.valueMetric.toFloatOrNull() == null)
+                    val defaultValue = if (unit.metricValue.toFloatOrNull() == 0f || unit.metricValue.toFloatOrNull() == null)
                         10F
                     else
-                        unit.valueMetric.toFloat()
+                        unit.metricValue.toFloat()
                     setDefaultValue(defaultValue)
 
 
@@ -108,12 +108,12 @@ class FGGearEditFragment :
                 if (binding?.unitType == "f"){
                     // The other unit's value is taken from the converter after setValueAndUnit,
                     // scaled to tenths; 6.8 becomes "68".
-                    val curOur = (unit.valueMetric.toDouble()*10).toInt().toString()
+                    val curOur = (unit.metricValue.toDouble()*10).toInt().toString()
                     val curImp = (our*10F).toInt().toString()
 
                     // The stored weight is compared in tenths against the newly picked value, so
                     // picking the current weight returns without rebinding.
-                    if (binding?.gear?.weight?.getValue(settingUnit, false)!!.toDouble().toInt() == ((unit.valueBritish.toDouble()
+                    if (binding?.gear?.weight?.getValue(settingUnit, false)!!.toDouble().toInt() == ((unit.imperialValue.toDouble()
                             *10)).toInt()){
                         return
                     }
@@ -127,11 +127,11 @@ class FGGearEditFragment :
 
                 }else{
                     val curImp = (our*10F).toInt().toString()
-                    val curOur = (unit.valueBritish.toDouble()*10).toInt().toString()
+                    val curOur = (unit.imperialValue.toDouble()*10).toInt().toString()
 
                     // The non-null assertion throws if the gear or its weight is null when a value
                     // is picked.
-                    if (binding?.gear?.weight?.getValue(settingUnit, false)!!.toDouble().toInt() == ((unit.valueMetric.toDouble()
+                    if (binding?.gear?.weight?.getValue(settingUnit, false)!!.toDouble().toInt() == ((unit.metricValue.toDouble()
                             *10)).toInt()){
                         return
                     }

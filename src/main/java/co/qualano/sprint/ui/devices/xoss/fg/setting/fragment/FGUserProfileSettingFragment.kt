@@ -129,7 +129,7 @@ class FGUserProfileSettingFragment : BaseDBFragment<FragmentFgUserProfileSetting
             speedPicker!!.setMaxNumber(62f)
             speedPicker!!.setMiniNumber(9f)
             val initSpeed =
-                it.valueBritish.toFloatOrNull().takeIf { it != null && it != 0f } ?: (37.3f)
+                it.imperialValue.toFloatOrNull().takeIf { it != null && it != 0f } ?: (37.3f)
             speedPicker!!.setDefaultValue(
                 initSpeed
             )
@@ -140,7 +140,7 @@ class FGUserProfileSettingFragment : BaseDBFragment<FragmentFgUserProfileSetting
             speedPicker!!.setMiniNumber(SpeedConverter.minSpeed)
 
             speedPicker!!.setDefaultValue(
-                it.valueMetric.toFloatOrNull().takeIf { it != null && it != 0f } ?: 60f
+                it.metricValue.toFloatOrNull().takeIf { it != null && it != 0f } ?: 60f
             )
             speedPicker!!.setUpUnitwithRange("km/h", null, 1, true)
 
@@ -158,9 +158,9 @@ class FGUserProfileSettingFragment : BaseDBFragment<FragmentFgUserProfileSetting
 
                     // stored values are kept at ten times the shown value
                     val goalSpeedData =
-                        (it.valueMetric.toFloat() * 10).toInt().toString()
+                        (it.metricValue.toFloat() * 10).toInt().toString()
                     val britishSpeedData =
-                        (it.valueBritish.toFloat() * 10).toInt().toString()
+                        (it.imperialValue.toFloat() * 10).toInt().toString()
 
                     // The comparison is against the value for the current unit, so picking an
                     // unchanged speed leaves the page in its unedited state.
@@ -178,8 +178,8 @@ class FGUserProfileSettingFragment : BaseDBFragment<FragmentFgUserProfileSetting
                         .toFloat()) * 0.1).toFloat().toString()
                     it.setValueAndUnit(allData, binding?.unitType)
 
-                    val goalSpeedData = (it.valueMetric.toFloat() * 10).toInt().toString()
-                    val britishSpeedData = (it.valueBritish.toFloat() * 10).toInt().toString()
+                    val goalSpeedData = (it.metricValue.toFloat() * 10).toInt().toString()
+                    val britishSpeedData = (it.imperialValue.toFloat() * 10).toInt().toString()
                     if (goalSpeedData !=
                         binding?.settings?.alaSpeed?.getValue(unitInt, false)
                     ) {
@@ -217,14 +217,14 @@ class FGUserProfileSettingFragment : BaseDBFragment<FragmentFgUserProfileSetting
             heightPickerDialog!!.setMaxNumber(10f)
             heightPickerDialog!!.setMiniNumber(3f)
             heightPickerDialog!!.setDefaultValue(
-                unit.valueBritish.toFloatOrNull().takeIf { it != null && it != 0f } ?: 5f
+                unit.imperialValue.toFloatOrNull().takeIf { it != null && it != 0f } ?: 5f
             )
             heightPickerDialog!!.setUpUnitwithRange("Ft", "in", 12, false)
         } else if (binding?.unitType == "m") {
             heightPickerDialog!!.setMaxNumber(CentimetersConverter.maxCm)
             heightPickerDialog!!.setMiniNumber(CentimetersConverter.minCm)
             heightPickerDialog!!.setDefaultValue(
-                unit.valueMetric.toFloatOrNull().takeIf { it != null && it != 0f }?.toInt()?.toFloat() ?: 160f
+                unit.metricValue.toFloatOrNull().takeIf { it != null && it != 0f }?.toInt()?.toFloat() ?: 160f
             )
             heightPickerDialog!!.setUpUnitwithRange("cm", null, 0, false)
         }
@@ -235,8 +235,8 @@ class FGUserProfileSettingFragment : BaseDBFragment<FragmentFgUserProfileSetting
                 if (binding?.unitType == "f") {
                     // feet and inches are combined into inches
                     unit.setValueAndUnit((first * 12 + second).toString(), binding?.unitType)
-                    val metricHeight = (unit.valueMetric.toDouble() * 10).toInt().toString()
-                    val britishHeight = unit.inch2FT((unit.valueBritish.toDouble() * 10).toString())
+                    val metricHeight = (unit.metricValue.toDouble() * 10).toInt().toString()
+                    val britishHeight = unit.toFeetFromInches((unit.imperialValue.toDouble() * 10).toString())
                         .toDouble().toInt().toString()
                     // Returning early when the value is unchanged keeps applyChange from marking
                     // the page as edited.
@@ -251,7 +251,7 @@ class FGUserProfileSettingFragment : BaseDBFragment<FragmentFgUserProfileSetting
                     // The metric height is stored at ten times the whole centimetres, so 170 cm
                     // gives "1700".
                     val metricHeight = (first.toInt() * 10).toString()
-                    val britishHeight = (unit.cm2Ft(first.toString()).toDouble() * 10).toString()
+                    val britishHeight = (unit.toFeet(first.toString()).toDouble() * 10).toString()
                     if (binding?.settings?.stature?.getValue(unitInt, false) == metricHeight) {
                         return
                     }
@@ -330,8 +330,8 @@ class FGUserProfileSettingFragment : BaseDBFragment<FragmentFgUserProfileSetting
                 } else {
                     return
                 }
-                val metricHeight = (centimetersConverter.valueMetric.toDouble() * 10).toInt().toString()
-                val britishHeight = (centimetersConverter.valueBritish.toDouble() * 10).toInt().toString()
+                val metricHeight = (centimetersConverter.metricValue.toDouble() * 10).toInt().toString()
+                val britishHeight = (centimetersConverter.imperialValue.toDouble() * 10).toInt().toString()
                 // Only the value for the unit being shown is compared. unitInt is 0 for metric and
                 // 1 for imperial.
                 val currentHeight = if (unitInt == 0) metricHeight else britishHeight
@@ -558,7 +558,7 @@ class FGUserProfileSettingFragment : BaseDBFragment<FragmentFgUserProfileSetting
         if (binding?.unitType == "f") {
             weightPickerDialog!!.setMaxNumber(WeightConverter.maxLbs)
             weightPickerDialog!!.setMiniNumber(WeightConverter.minLbs)
-            var currentLbs = weightConverter.valueBritish.toFloatOrNull()
+            var currentLbs = weightConverter.imperialValue.toFloatOrNull()
             // A missing, zero or out-of-range pound value is replaced by the midpoint of the pound
             // range.
             if (currentLbs == null || currentLbs == 0f || currentLbs > WeightConverter.maxLbs || currentLbs < WeightConverter.minLbs) {
@@ -571,7 +571,7 @@ class FGUserProfileSettingFragment : BaseDBFragment<FragmentFgUserProfileSetting
             weightPickerDialog!!.setMaxNumber(WeightConverter.maxKg)
             weightPickerDialog!!.setMiniNumber(WeightConverter.minKg)
 
-            var currentKg = weightConverter.valueMetric.toFloatOrNull()
+            var currentKg = weightConverter.metricValue.toFloatOrNull()
 
             if (currentKg == null || currentKg == 0f) {
                 currentKg = WeightConverter.minKg + (WeightConverter.maxLbs - WeightConverter.maxKg) / 2
@@ -588,8 +588,8 @@ class FGUserProfileSettingFragment : BaseDBFragment<FragmentFgUserProfileSetting
                 weightConverter.setValueAndUnit(weightValue, binding?.unitType)
                 // Both units are stored at ten times their value and truncated, which matches the
                 // division by ten in editWeight.
-                val metricWeight = (weightConverter.valueMetric.toDouble() * 10).toInt().toString()
-                val britishWeight = (weightConverter.valueBritish.toDouble() * 10).toInt().toString()
+                val metricWeight = (weightConverter.metricValue.toDouble() * 10).toInt().toString()
+                val britishWeight = (weightConverter.imperialValue.toDouble() * 10).toInt().toString()
                 val currentWeight = if (unitInt == 0) metricWeight else britishWeight
                 if (binding?.settings?.weight?.getValue(unitInt, false) == currentWeight) {
                     return

@@ -1,9 +1,9 @@
 package co.qualano.sprint.ui.devices.xoss.sg.setting.fragment
 
 import co.qualano.sprint.widget.NumberUnitPickerDialog
-import app.units.c_2
+import app.units.CentimetersConverter
 
-class HeightPickListener(private val unitType: String, private val unit: c_2, private val fragment: SGUserProfileSettingFragment) : NumberUnitPickerDialog.NumberPickListener {
+class HeightPickListener(private val unitType: String, private val unit: CentimetersConverter, private val fragment: SGUserProfileSettingFragment) : NumberUnitPickerDialog.NumberPickListener {
 
     override fun onDialogDismiss() {
     }
@@ -19,8 +19,8 @@ class HeightPickListener(private val unitType: String, private val unit: c_2, pr
             // For other units only the first column is used and the fraction is dropped.
             n.toInt()
         }
-        unit.p(i.toString(), unitType, 3)
-        val heightM = unit.j("m", 3)
+        unit.setRoundedValueAndUnit(i.toString(), unitType, 3)
+        val heightM = unit.getValueHalfUp("m", 3)
         // With no bound profile the comparison is never equal, so the change is still applied.
         if (fragment.binding?.settings?.user_profile?.height?.div(10)?.toDouble() != heightM) {
             fragment.applyChange(HeightUpdate(fragment, heightM))

@@ -104,7 +104,7 @@ class SGGearEditFragment : BaseDBFragment<FragmentGearEditBinding>(R.layout.frag
                     var test = numberInt + numberFraction / 10
                     unit.setWeightValue("" + test, entryViewModel.getUnitType(), 3)
 
-                    var str = unit.valueMetric
+                    var str = unit.metricValue
                     // Gear weight is stored as an integer in thousandths of the metric value, so
                     // 12.5 kg becomes 12500; any fraction beyond that is truncated.
                     var conversion =  (str.toDouble() * 1000).toInt()

@@ -219,7 +219,7 @@ class SGLapSettingFragment : BaseDBFragment<FragmentAutoLapSettingBinding>(R.lay
             distancePickerDialog!!.setMaxNumber(15.0f)
             distancePickerDialog!!.setMiniNumber(0f)
             distancePickerDialog!!.setDefaultValue(
-                if (unit.valueBritish.toFloatOrNull() != null && unit.valueBritish.toFloat() != 0.0F) unit.valueBritish.toFloat()
+                if (unit.imperialValue.toFloatOrNull() != null && unit.imperialValue.toFloat() != 0.0F) unit.imperialValue.toFloat()
                 else 2f
             )
             distancePickerDialog!!.setUpUnitwithRange(".", "Mi", 10, false)
@@ -227,7 +227,7 @@ class SGLapSettingFragment : BaseDBFragment<FragmentAutoLapSettingBinding>(R.lay
             distancePickerDialog!!.setMaxNumber(20.0f)
             distancePickerDialog!!.setMiniNumber(0f)
             distancePickerDialog!!.setDefaultValue(
-                if (unit.valueMetric.toFloatOrNull() != null && unit.valueMetric.toFloat() != 0.0F) unit.valueMetric.toFloat()
+                if (unit.metricValue.toFloatOrNull() != null && unit.metricValue.toFloat() != 0.0F) unit.metricValue.toFloat()
                 else 5.0f
             )
             distancePickerDialog!!.setUpUnitwithRange(".", "km", 10, false)
@@ -239,18 +239,18 @@ class SGLapSettingFragment : BaseDBFragment<FragmentAutoLapSettingBinding>(R.lay
 
                 // The comparison is in metres after the unit conversion, so picking the value that
                 // is already set leaves the page unedited.
-                if (binding?.lap?.value == (unit.valueMetric.toDouble() * 1000).toInt()) {
+                if (binding?.lap?.value == (unit.metricValue.toDouble() * 1000).toInt()) {
                     return
                 }
 
                 // The stored lap value for distance mode is in metres. For example, picking 5 and
                 // 0 in km gives 5.0, stored as 5000.
-                settings?.settings?.lap?.value = (unit.valueMetric.toDouble() * 1000).toInt()
+                settings?.settings?.lap?.value = (unit.metricValue.toDouble() * 1000).toInt()
                 applyChange {
                     // The nested applyChange runs the edit step twice, so the rebind and the edit
                     // message are each sent twice.
                     applyChange {
-                        binding?.lap?.value = (unit.valueMetric.toDouble() * 1000).toInt()
+                        binding?.lap?.value = (unit.metricValue.toDouble() * 1000).toInt()
                     }
                 }
 

@@ -1,9 +1,9 @@
 package co.qualano.sprint.ui.devices.xoss.sg.setting.fragment
 
 import co.qualano.sprint.widget.NumberUnitPickerDialog
-import app.units.d_2
+import app.units.SpeedConverter
 
-class SpeedPickListener(private val unit: d_2, private val fragment: SGUserProfileSettingFragment, private val dialog: NumberUnitPickerDialog) : NumberUnitPickerDialog.NumberPickListener {
+class SpeedPickListener(private val unit: SpeedConverter, private val fragment: SGUserProfileSettingFragment, private val dialog: NumberUnitPickerDialog) : NumberUnitPickerDialog.NumberPickListener {
 
     override fun onDialogDismiss() {
     }
@@ -14,7 +14,7 @@ class SpeedPickListener(private val unit: d_2, private val fragment: SGUserProfi
     override fun onNumberPick(n: Float, frac: Float) {
         // the second picker column holds tenths
         val dialogNumber = n + frac / 10
-        unit.u(dialogNumber.toString(), fragment.entryViewModel.unitType)
+        unit.setSpeedValue(dialogNumber.toString(), fragment.entryViewModel.unitType)
         // Re-picking the initial value leaves the profile unchanged.
         if (dialogNumber != dialog.defaultValue) {
             fragment.applyChange(SpeedUpdate(fragment, unit))

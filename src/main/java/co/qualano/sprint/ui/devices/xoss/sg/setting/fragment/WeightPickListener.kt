@@ -16,12 +16,12 @@ class WeightPickListener(
         fragment.binding?.settings?.user_profile?.apply {
             // Weight is stored in grams; when the converted value equals the stored one, nothing
             // is applied.
-            if (this.weight == (unit.valueMetric.toDouble() * 1000).toInt()) {
+            if (this.weight == (unit.metricValue.toDouble() * 1000).toInt()) {
                 return
             }
         }
         fragment.applyChange {
-            settings?.user_profile?.weight = (unit.valueMetric.toDouble() * 1000).toInt()
+            settings?.user_profile?.weight = (unit.metricValue.toDouble() * 1000).toInt()
         }
     }
 
