@@ -31,7 +31,7 @@ class FTMSDeviceViewModel(application: Application) : BaseViewModel(application)
         }
 
     fun setResistanceLevel(resistanceLevel: Double) {
-        execute {
+        execute({
             // Each result carries the value that was requested, so an observer can match a success
             // or failure to its request.
             ftmsDevice?.ftmsService?.setTargetResistanceLevel(resistanceLevel,{
@@ -39,17 +39,17 @@ class FTMSDeviceViewModel(application: Application) : BaseViewModel(application)
             }, {
                 setResistanceLevelResult.postValue(Pair(resistanceLevel, false))
             })
-        }
+        })
     }
 
     fun setWheelCircumference(wheelCircumference: Double) {
-        execute {
+        execute({
             ftmsDevice?.ftmsService?.setWheelCircumference(wheelCircumference,{
                 setWheelCircumferenceResult.postValue(Pair(wheelCircumference, true))
             }, {
                 setWheelCircumferenceResult.postValue(Pair(wheelCircumference, false))
             })
-        }
+        })
     }
 
 }

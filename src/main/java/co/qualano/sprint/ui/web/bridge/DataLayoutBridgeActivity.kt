@@ -88,7 +88,8 @@ class DataLayoutBridgeActivity : BaseBridgeWebActivity() {
         return false
     }
 
-    override fun getWebViewBackgroundColor() = R.color.white
+    override val webViewBackgroundColor: Int
+        get() = R.color.white
 
     override fun initView() {
         // The default 28 matches the field initializer and the nav branch in launch, so a missing

@@ -42,7 +42,6 @@ class DataLayoutFileCallback(
                 GsonUtils.getInstance().toJson(
                     BridgeGenericBean(
                         true,
-                        "",
                         activity.localeLanguage,
                         animationFile.animationsInfo
                             .map { it.animationId }

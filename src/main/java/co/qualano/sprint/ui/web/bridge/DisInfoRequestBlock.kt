@@ -29,7 +29,7 @@ class DisInfoRequestBlock(
                         callBackFunction.onCallBack(
                             GsonUtils.getInstance().toJson(
                                 BridgeGenericBean(
-                                    result = true,
+                                    success = true,
                                     msg = "success",
                                     data = DisBean(disInfo.manufacturer, disInfo.model, disInfo.firmwareVersion)
                                         .apply{
@@ -57,7 +57,7 @@ class DisInfoRequestBlock(
                                 callBackFunction.onCallBack(
                                     GsonUtils.getInstance().toJson(
                                         BridgeGenericBean(
-                                            result = true,
+                                            success = true,
                                             msg = "success",
                                             data = DisBean(disInfo.manufacturer, disInfo.model, disInfo.firmwareVersion)
                                                 .apply{

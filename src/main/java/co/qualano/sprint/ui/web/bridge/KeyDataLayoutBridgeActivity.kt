@@ -36,9 +36,8 @@ class KeyDataLayoutBridgeActivity : BaseBridgeWebActivity() {
 
     val xossSGDeviceViewModel by viewModelWithScope<XossSGDeviceViewModel>("KeyDataLayoutBridgeActivity")
 
-    override fun getWebViewBackgroundColor(): Int {
-        return R.color.white
-    }
+    override val webViewBackgroundColor: Int
+        get() = R.color.white
 
     override fun initView() {
         // Defaults to 28 when the extra is missing, unlike the field's initial 16.

@@ -68,7 +68,8 @@ class NebulaDataLayoutBridgeActivity : BaseBridgeWebActivity() {
         }
     }
 
-    override fun getWebViewBackgroundColor(): Int = R.color.white
+    override val webViewBackgroundColor: Int
+        get() = R.color.white
 
     override fun initView() {
         // The fallback here is 32 while the field starts at 28; only launch() with type 32 sets

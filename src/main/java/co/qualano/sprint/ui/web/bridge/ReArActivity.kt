@@ -68,9 +68,8 @@ class ReArActivity : BaseBridgeWebActivity() {
         }
     }
 
-    override fun getLayoutID(): Int {
-        return R.layout.activity_rear_web
-    }
+    override val layoutID: Int
+        get() = R.layout.activity_rear_web
 
 
     override fun initView() {

@@ -17,11 +17,11 @@ class NebulaViewModel(application: Application) : BaseViewModel(application) {
     internal val dfuDeviceScanResultLiveData = SingleLiveEvent<Pair<String, String>>()
 
     fun getAnimationPreviewImg(ids: List<Int>) {
-        execute {
+        execute({
             // Runs inside execute, and postValue lets the result be delivered from a background
             // thread.
             getNebulaAnimUrls().postValue(NebulaRepository.getInstance().getAnimationPreviewImages(ids))
-        }
+        })
     }
 
     fun startDfuScanner(address: String) {

@@ -13,14 +13,14 @@ class CommonSettingFileCallBack(
 
     override fun onFileSendFailed() {
         // Emitting is done inside execute, which provides the coroutine the emit call needs.
-        viewModel.execute {
+        viewModel.execute({
             viewModel.sendCommonSettingSharedFlow.emit(false)
-        }
+        })
     }
 
     override fun onFileSendSuccess() {
-        viewModel.execute {
+        viewModel.execute({
             viewModel.sendCommonSettingSharedFlow.emit(true)
-        }
+        })
     }
 }

@@ -9,12 +9,12 @@ class RemoveDeviceStateCallback(private val viewModel: XossSGDeviceViewModel) : 
             // Local removal and the flow update wait for the reset callback, while the server
             // removal below starts without waiting.
             viewModel.resetDevice(2) {
-                viewModel.execute {
+                viewModel.execute({
                     viewModel.apply {
                         innerRemoveDeviceFromLocal()
                         removeDeviceStateFlow.postValue(true)
                     }
-                }
+                })
             }
             viewModel.removeDeviceFromServer()
         } else {
