@@ -27,9 +27,9 @@ class BleCompatScannerUtil(
 
     private val settings: ScanSettings =
         ScanSettings.Builder()
-            .d(false)
-            .j(ScanSettings.SCAN_MODE_BALANCED)
-            .k(true)
+            .setLegacy(false)
+            .setScanMode(ScanSettings.SCAN_MODE_BALANCED)
+            .setUseHardwareBatchingIfSupported(true)
             .build()
 
     private val scanCallback = object : ScanCallback() {

@@ -490,7 +490,7 @@ class XossHeartRateBBPActivity(private val layoutId: Int = R.layout.activity_xos
                         // A malformed result list, or one whose items are not WorkoutStruct,
                         // throws while casting. That exception is caught and logged, and nothing
                         // is synced.
-                        viewModel.syncWorkoutList(list = (it as ArrayList<*>).map { item -> item as WorkoutStruct })
+                        viewModel.syncWorkoutList((it as ArrayList<*>).map { item -> item as WorkoutStruct }.toMutableList())
                     } catch (e1: Exception) {
                         e1.printStackTrace()
                     }

@@ -61,7 +61,7 @@ class XossHeartRateX2ProActivity(
                 // rather than crashing.
                 result.data?.getSerializableExtra("SCOPE_STORAGE_MANAGE")?.apply {
                     try {
-                        viewModel.syncWorkoutList((this as ArrayList<*>).map { it as WorkoutStruct })
+                        viewModel.syncWorkoutList((this as ArrayList<*>).map { it as WorkoutStruct }.toMutableList())
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -12,9 +12,9 @@ internal class X2pSyncWorkoutListStep(private val viewModel: XossHeartrateX2ProV
         viewModel.apply {
             applyProgress(90.0f)
             getWorkoutListWithState(
-                insertDB = true,
-                cb = X2pInitDeviceFinishCallback(viewModel, state),
-                uiState = XossDeviceConstants.DeviceUIState.INITIALZING
+                autoSync = true,
+                doneCallBack = X2pInitDeviceFinishCallback(viewModel, state),
+                deviceUIState = XossDeviceConstants.DeviceUIState.INITIALZING
             )
         }
     }

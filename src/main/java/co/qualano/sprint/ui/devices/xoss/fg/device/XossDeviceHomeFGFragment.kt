@@ -745,7 +745,7 @@ class XossDeviceHomeFGFragment :
                     "EXTRA_DEVICE_TYPE",
                     16
                 )
-            xossFGDeviceViewModel.init(deviceAddress, deviceName, deviceType = deviceType)
+            xossFGDeviceViewModel.init(deviceAddress, deviceName, type = deviceType)
         }
 
         lifecycleScope.launchWhenResumed {

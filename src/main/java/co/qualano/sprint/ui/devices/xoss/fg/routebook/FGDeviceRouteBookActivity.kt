@@ -78,7 +78,7 @@ class FGDeviceRouteBookActivity(@LayoutRes private val layoutId: Int = R.layout.
         setupActionBar(true)
         setTitle(getString(R.string.device_sprint_home_grid_route_book))
 
-        binding.actionHandler = object : FGDeviceRoutebookActionHandler() {
+        binding.actionHandler = object : FGDeviceRoutebookActionHandler {
             override fun importBtnClick() {
                 launchImport(this@FGDeviceRouteBookActivity, deviceAddress, deviceType, deviceName)
             }

@@ -106,7 +106,7 @@ class DeviceRouteBookActivity(private val layoutId: Int = R.layout.activity_devi
         // Every value here was already forced non-null above, so this condition is always true.
         if (deviceAddress != null && deviceType != null && deviceName != null  )
         xossSGDeviceViewModel.init(deviceAddress,deviceName,deviceType)
-        binding.actionHandler = object : SGDeviceRoutebookActionHandler(){
+        binding.actionHandler = object : SGDeviceRoutebookActionHandler {
             override fun importBtnClick() {
                 launchImport(this@DeviceRouteBookActivity, deviceAddress, deviceType,deviceName)
             }

@@ -97,7 +97,7 @@ class ImportRouteBookActivity(private val layoutId: Int = R.layout.activity_impo
         setupActionBar(true)
         setTitle(getTitleStr())
 
-        binding.actionHandler = object : ImportRoutebookAction() {
+        binding.actionHandler = object : ImportRoutebookAction {
             override fun goRoutebookList() {
                 startActivity(Intent(this@ImportRouteBookActivity, RouteBookListActivity::class.java))
             }

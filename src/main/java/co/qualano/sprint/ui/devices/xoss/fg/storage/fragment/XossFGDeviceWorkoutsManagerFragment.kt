@@ -106,10 +106,10 @@ class XossFGDeviceWorkoutsManagerFragment :
         val checkedItem = xossDeviceWorkoutsManageAdapter.checkedItem
         if (checkedItem.isNotEmpty()) {
             viewModel.deleteDeletableList(xossDeviceWorkoutsManageAdapter.checkedItem,
-                initialAction = {
+                deleteStartCallBack = {
                     showLoadingDialog(R.string.dialog_deleting, true)
                 },
-                doFinallyAction = { _, success ->
+                deleteDoneCallBack = { _, success ->
                     if (success) {
                         dismissLoadingDialogWithDoneAnimation()
                     } else {

@@ -994,11 +994,11 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         dfuDeviceScanner?.cancel()
         // The DFU scan looks for the device at the incremented address, not the address used for
         // the normal connection, and stops after 20 seconds.
-        dfuDeviceScanner = BleCompatScannerUtil(address = DeviceUtils.incrementAddress(address),
-            durationScanInMillis = 20000L, onDeviceFound = {
+        dfuDeviceScanner = BleCompatScannerUtil(targetAddress = DeviceUtils.incrementAddress(address),
+            duration = 20000L, foundCallback = {
                 applyUIState(XossDeviceConstants.DeviceUIState.DFU)
                 dfuDeviceFound = Pair(it.address, it.name)
-            }, onScanTimeout = {
+            }, notFoundCallback = {
 
             })
         // The listener is detached from the old controller before it is replaced, so

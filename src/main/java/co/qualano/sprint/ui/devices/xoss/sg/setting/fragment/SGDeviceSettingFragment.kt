@@ -60,7 +60,7 @@ class SGDeviceSettingFragment :
                 entryViewModel.deviceName?.let { deviceName ->
                     viewModel.init(
                         address = it,
-                        deviceName = deviceName,
+                        name = deviceName,
                         type = it1
                     )
                 }

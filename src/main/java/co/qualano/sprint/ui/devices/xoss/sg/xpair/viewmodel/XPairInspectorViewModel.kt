@@ -68,14 +68,14 @@ class XPairInspectorViewModel(application: Application) : BaseViewModel(applicat
      */
     private fun getServiceBoundedDevice(callBack: (List<XossBoundedDevice>?) -> Unit) {
         execute(
-            doAction = {
+            block = {
                 val response = XPairRepository.getInstance().boundedList()
                 withContext(Dispatchers.Main) {
                     // The callback runs on the main thread so callers may touch views.
                     callBack.invoke(response.data)
                 }
             },
-            onException = { exception ->
+            error = { exception ->
                 exception.printStackTrace()
                 callBack.invoke(null)
             }
