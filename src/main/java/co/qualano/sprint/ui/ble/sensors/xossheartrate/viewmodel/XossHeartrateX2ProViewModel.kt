@@ -76,7 +76,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
 
     val initDevcieFinishLiveData = SingleLiveEvent<Pair<Boolean,DeviceListener?>>()
 
-    val hrSettingLiveData = SingleLiveEvent<Pair<File, HRUserProfileSettings>>()
+    val hrSettingLiveData = SingleLiveEvent<Pair<File?, HRUserProfileSettings?>>()
     val sendHrSettingLiveData = SingleLiveEvent<Boolean>()
     val syncWorkoutStateLiveData = SingleLiveEvent<Pair<WorkoutStruct, Boolean>>()
     val switchModeResultLiveData = SingleLiveEvent<Pair<Boolean, Boolean>>()

@@ -40,6 +40,7 @@ import im.evrolio.lib.devices.api.SmartDevice
 import im.evrolio.lib.devices.sprint.entity.SprintSettings
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.IDeletable
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.pannel.Panels
+import im.evrolio.lib.devices.sprint.entity.sgsettingentity.routebook.RoutebookStruct
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.workout.WorkoutStruct
 import im.evrolio.lib.devices.sprint.xoss.fgfiles.XOSSFGFileHelper
 import im.evrolio.lib.devices.sprint.xoss.sgfiles.XOSSSGFileHelper
@@ -94,15 +95,15 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
     val progressStateFlow = MutableStateFlow(0f)
     val firmwareDetailEntityFlow = MutableLiveData<FirmwareDetailEntity>()
     val memoryUsageFlow = MutableStateFlow<Pair<Long, Long>>(Pair(0, 0))
-    val workoutListFlow = MutableSharedFlow<Boolean>()
-    val routeBookListFlow = MutableSharedFlow<Boolean>()
-    val workoutSyncIndexStateFlow = MutableSharedFlow<Int>()
-    val sendRouteBookSharedFlow = MutableSharedFlow<Boolean>()
+    val workoutListFlow = MutableSharedFlow<List<WorkoutStruct>?>()
+    val routeBookListFlow = MutableSharedFlow<List<RoutebookStruct>?>()
+    val workoutSyncIndexStateFlow = MutableSharedFlow<Pair<Int, Int>>()
+    val sendRouteBookSharedFlow = MutableSharedFlow<Pair<Long, Boolean>>()
     val panelsLiveData = MutableLiveData<Pair<File, Panels>>()
     val sendPanelResultFlow = MutableSharedFlow<Boolean>()
-    val errorLogSharedFlow = MutableSharedFlow<String>()
+    val errorLogSharedFlow = MutableSharedFlow<Pair<Boolean, File?>>()
     val storageUsageLiveData = SingleLiveEvent<Pair<Long, Long>>()
-    val settingLiveData = SingleLiveEvent<Pair<File, SprintSettings>>()
+    val settingLiveData = SingleLiveEvent<Pair<File?, SprintSettings?>>()
     val sendCommonSettingLiveData = SingleLiveEvent<Boolean>()
     val sprintFirmwareLiveData = SingleLiveEvent<String>()
     var gnssExpiredTime = MutableStateFlow<Long>(-1)

@@ -2,7 +2,7 @@ package co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel
 
 import java.io.File
 
-private fun XossSGDeviceViewModel.onPanelsFileGetSuccess(file: File) {
+internal fun XossSGDeviceViewModel.onPanelsFileGetSuccess(file: File) {
     // The whole file is read only to log its content.
     val panelJson = file.readText()
     d("get Panel json: $panelJson")

@@ -4,7 +4,7 @@ import co.qualano.sprint.utils.GsonUtils
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.routebook.Routebooks
 import java.io.File
 
-private suspend fun XossSGDeviceViewModel.onRouteBookFileGetSuccess(file: File) {
+internal suspend fun XossSGDeviceViewModel.onRouteBookFileGetSuccess(file: File) {
     val json = file.readText()
     // Gson yields null for empty JSON input, so null can be emitted here.
     val routeBookSettings = GsonUtils.getInstance().fromJson(json, Routebooks::class.java)

@@ -1,5 +1,6 @@
 package co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel
 
+import java.io.FileNotFoundException
 import co.qualano.sprint.ui.devices.xoss.XossDeviceConstants
 import co.qualano.sprint.viewmodel.TipAction
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.workout.Workout
@@ -33,7 +34,7 @@ class SyncWorkoutListBlock(
                     val fitFile = viewModel.syncFit(workout)
                     viewModel.applyUIState(XossDeviceConstants.DeviceUIState.SYNCING_WORKOUT)
                     viewModel.applyProgress(99.0f)
-                    val fitParserResult = viewModel.fitParser.decode(fitFile)
+                    val fitParserResult = viewModel.fitParser.decode(fitFile ?: throw FileNotFoundException(workout.fileName))
                     viewModel.applyProgress(100.0f)
                     viewModel.applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                     // A decode that returns false marks the workout Broken and posts a tip instead

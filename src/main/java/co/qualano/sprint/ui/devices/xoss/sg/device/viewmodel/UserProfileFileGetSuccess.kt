@@ -4,7 +4,7 @@ import co.qualano.sprint.utils.GsonUtils
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.userprofile.UserProfileSettings
 import java.io.File
 
-private suspend fun XossSGDeviceViewModel.onUserProfileFileGetSuccess(file: File) {
+internal suspend fun XossSGDeviceViewModel.onUserProfileFileGetSuccess(file: File) {
     val userProfileJson = file.readText()
     val userProfileSettings = GsonUtils.getInstance().fromJson(userProfileJson, UserProfileSettings::class.java)
     // Parsed settings go out before the file, so collectors of both see the profile first.

@@ -8,7 +8,7 @@ import java.io.File
  * A read or parse failure returns without calling doneCallBack; callers get a callback only after
  * the list is emitted.
  */
-private suspend fun XossSGDeviceViewModel.onWorkoutFileGetSuccess(file: File, autoSync: Boolean, doneCallBack: (Boolean) -> Unit) {
+internal suspend fun XossSGDeviceViewModel.onWorkoutFileGetSuccess(file: File, autoSync: Boolean, doneCallBack: (Boolean) -> Unit) {
     val workouts = try {
         val json = file.readText()
         GsonUtils.getInstance().fromJson(json, Workouts::class.java).also {

@@ -39,6 +39,10 @@ import im.evrolio.lib.devices.api.SmartDevice
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.IDeletable
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.workout.Workout
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.workout.Workouts
+import im.evrolio.lib.devices.sprint.entity.sgsettingentity.gearprofile.GearProfileSettings
+import im.evrolio.lib.devices.sprint.entity.sgsettingentity.routebook.Routebooks
+import im.evrolio.lib.devices.sprint.entity.sgsettingentity.setting.CommonSettings
+import im.evrolio.lib.devices.sprint.entity.sgsettingentity.userprofile.UserProfileSettings
 import im.evrolio.lib.devices.sprint.xoss.sgfiles.XOSSSGFileHelper
 import im.evrolio.lib.kt.readUInt16
 import im.evrolio.lib.kt.readUInt32
@@ -81,24 +85,24 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     val firmwareDetailEntityFlow = MutableLiveData<FirmwareDetailEntity>()
     val memoryUsageFlow = MutableStateFlow<Pair<Long, Long>>(Pair(0L, 0L))
     val GNSSInfoFlow = MutableSharedFlow<GNSSInfoBean>()
-    val workoutListFlow = MutableSharedFlow<Any?>()
-    val routeBookListFlow = MutableSharedFlow<Any?>()
-    val workoutSyncIndexStateFlow = MutableSharedFlow<Any?>()
-    val commonSettingSharedFlow = MutableSharedFlow<Any?>()
+    val workoutListFlow = MutableSharedFlow<Workouts?>()
+    val routeBookListFlow = MutableSharedFlow<Routebooks?>()
+    val workoutSyncIndexStateFlow = MutableSharedFlow<Pair<Int, Int>>()
+    val commonSettingSharedFlow = MutableSharedFlow<CommonSettings?>()
     val sendCommonSettingSharedFlow = MutableSharedFlow<Any?>()
-    val userProfileSharedFlow = MutableSharedFlow<Any?>()
+    val userProfileSharedFlow = MutableSharedFlow<UserProfileSettings?>()
     val sendUserProfileSharedFlow = MutableSharedFlow<Any?>()
-    val gearProfileSharedFlow = MutableSharedFlow<Any?>()
+    val gearProfileSharedFlow = MutableSharedFlow<GearProfileSettings?>()
     val sendGearProfileSharedFlow = MutableSharedFlow<Any?>()
     val sendRouteBookSharedFlow = MutableSharedFlow<Any?>()
-    val fileSharedFlow = MutableSharedFlow<Any?>()
-    val panelsFileLiveData = MutableLiveData<File>()
+    val fileSharedFlow = MutableSharedFlow<File?>()
+    val panelsFileLiveData = MutableLiveData<File?>()
     val sendPanelResultFlow = MutableSharedFlow<Any?>()
-    val errorLogSharedFlow = MutableSharedFlow<Any?>()
+    val errorLogSharedFlow = MutableSharedFlow<Pair<Boolean, File?>>()
     val uploadCrashReportLiveData = SingleLiveEvent<Boolean>()
     val storageUsageLiveData = SingleLiveEvent<Pair<Long, Long>>()
     val bondStateLostLiveData = SingleLiveEvent<Boolean>()
-    val xKeyFileLiveData = MutableLiveData<File>()
+    val xKeyFileLiveData = MutableLiveData<File?>()
 
     var deviceName: String? = null
     var deviceType: Int? = null
@@ -521,13 +525,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
 
             override fun onFileGetFailed() {
                 execute({
-                    errorLogSharedFlow.emit(null)
+                    DeviceLogFileGetFailed(this@XossSGDeviceViewModel).run()
                 }, shouldShowLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
-                    errorLogSharedFlow.emit(file)
+                    DeviceLogFileGetSuccess(this@XossSGDeviceViewModel, file).run()
                 }, shouldShowLoading = false)
             }
         })
@@ -541,13 +545,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
 
             override fun onFileGetFailed() {
                 execute({
-                    userProfileSharedFlow.emit(null)
+                    onUserProfileFileGetFailed()
                 }, shouldShowLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
-                    userProfileSharedFlow.emit(file)
+                    onUserProfileFileGetSuccess(file)
                 }, shouldShowLoading = false)
             }
         })
@@ -561,13 +565,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
 
             override fun onFileGetFailed() {
                 execute({
-                    gearProfileSharedFlow.emit(null)
+                    GearProfileSettingFileGetFailed(this@XossSGDeviceViewModel).run()
                 }, shouldShowLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
-                    gearProfileSharedFlow.emit(file)
+                    GearProfileSettingFileGetSuccess(file, this@XossSGDeviceViewModel).run()
                 }, shouldShowLoading = false)
             }
         })
@@ -581,13 +585,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
 
             override fun onFileGetFailed() {
                 execute({
-                    commonSettingSharedFlow.emit(null)
+                    CommonSettingFileGetFailed(this@XossSGDeviceViewModel).run()
                 }, shouldShowLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
-                    commonSettingSharedFlow.emit(file)
+                    CommonSettingFileGetSuccess(file, this@XossSGDeviceViewModel).run()
                 }, shouldShowLoading = false)
             }
         })
@@ -601,13 +605,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
 
             override fun onFileGetFailed() {
                 execute({
-                    panelsFileLiveData.postValue(null)
+                    PanelsSettingFileGetFailed(this@XossSGDeviceViewModel).run()
                 }, shouldShowLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
-                    panelsFileLiveData.postValue(file)
+                    onPanelsFileGetSuccess(file)
                 }, shouldShowLoading = false)
             }
         })
@@ -1019,11 +1023,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
 
             override fun onFileGetSuccess(file: File) {
                 execute({
-                    workoutListFlow.emit(file)
-                    if (autoSync) {
-                        syncWorkoutList()
-                    }
-                    doneCallBack.invoke(true)
+                    onWorkoutFileGetSuccess(file, autoSync, doneCallBack)
                 }, shouldShowLoading = false)
             }
 
@@ -1044,8 +1044,8 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileGetSuccess(file: File) {
                 execute({
                     // doneCallBack(true) runs right after the emit is launched, so it can fire
-                    // before observers of routeBookListFlow receive the file.
-                    routeBookListFlow.emit(file)
+                    // before observers of routeBookListFlow receive the list.
+                    onRouteBookFileGetSuccess(file)
                 }, shouldShowLoading = false)
                 doneCallBack.invoke(true)
             }
@@ -1062,15 +1062,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         inputSyncWorkouts: List<Workout>? = null, doneCallBack: () -> Unit = {}
     ) {
         execute({
-            // Workouts are fetched one at a time in list order; the index is emitted before each
-            // fetch, and a null list only calls doneCallBack.
-            inputSyncWorkouts?.forEachIndexed { index, workout ->
-                workoutSyncIndexStateFlow.emit(index)
-                // The fetched file or null is not kept here; results reach observers only through
-                // the listener events of each fetch.
-                syncFit(workout)
-            }
-            doneCallBack.invoke()
+            SyncWorkoutListBlock(doSyncWorkoutsFile, inputSyncWorkouts, doneCallBack, this@XossSGDeviceViewModel).invoke(this)
         }, shouldShowLoading = false)
     }
 
@@ -1098,13 +1090,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
 
             override fun onFileGetFailed() {
                 execute({
-                    xKeyFileLiveData.postValue(null)
+                    MappingSettingFileGetFailed(this@XossSGDeviceViewModel).run()
                 }, shouldShowLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
-                    xKeyFileLiveData.postValue(file)
+                    MappingSettingFileGetSuccess(file, this@XossSGDeviceViewModel).run()
                 }, shouldShowLoading = false)
             }
         })
