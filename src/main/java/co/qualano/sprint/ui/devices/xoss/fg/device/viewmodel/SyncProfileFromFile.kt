@@ -24,7 +24,7 @@ internal suspend fun XossFGDeviceViewModel.syncProfileFromFile(
     val userProfileSettings = gson.fromJson(content, UserProfileSettings::class.java)
     d("content: $userProfileSettings")
     // force resends even when the file says the device was already set up.
-    if (force || !userProfileSettings.isInit) {
+    if (force || !userProfileSettings.isInit()) {
         d("Init User profile, 开始设置内容")
         val accountManager = AccountManager.getInstance()
         // Stored in seconds, not milliseconds.
@@ -38,7 +38,7 @@ internal suspend fun XossFGDeviceViewModel.syncProfileFromFile(
         if (userProfileSettings.user_profile?.ALASPEED != null) {
             // The account keeps km/h while the file takes cm/s, e.g. 36 km/h becomes 1000.
             userProfileSettings.user_profile?.ALASPEED =
-                SpeedConverter.convertKmH2cmS(accountManager.userProfile.alaspeed)
+                SpeedConverter.toCentiSpeed(accountManager.userProfile.alaspeed)
                     .toInt()
         }
         if (userProfileSettings.user_profile?.ALAHR != null) {

@@ -607,7 +607,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
     }
 
     internal suspend fun getGNSSInFoFromServerSuspend(): GNSSInfoBean {
-        val gnssInfoServerBean = XossDeviceRepository.getInstance().getGNSSInfoStartCourse()
+        val gnssInfoServerBean = XossDeviceRepository.getInstance().getGNSSInfoStartCourse()!!
         GNSSInfoFlow.emit(gnssInfoServerBean)
         return gnssInfoServerBean
     }

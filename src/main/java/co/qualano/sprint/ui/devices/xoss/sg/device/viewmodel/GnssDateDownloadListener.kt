@@ -29,7 +29,7 @@ class GnssDateDownloadListener(
      * callback built from the downloaded path, not directly from here.
      */
     override fun onDownloadSuccess(path: String) {
-        viewModel.sendFile(onDownloadSuccessCallback(path, viewModel, doneCallBack), XossDeviceConstants.DeviceUIState.SYNCING_GNSS)
+        viewModel.sendFile(SatelliteGNSSDateDownloadCallback(path, viewModel, doneCallBack), XossDeviceConstants.DeviceUIState.SYNCING_GNSS)
     }
 
     override fun onGetDownloadUrl(): String = gnssInfoServerBean.file_url

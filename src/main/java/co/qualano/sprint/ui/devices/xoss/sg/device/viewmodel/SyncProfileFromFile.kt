@@ -23,7 +23,7 @@ context(XossSGDeviceViewModel) private fun syncProfileFromFile(
     d("content: $userProfileSettings")
 
     // ------------>>>>>>>> 如果完成用户初始化，直接进入回调 ------------>>>>>>>>
-    if (!force && userProfileSettings.isInit) {
+    if (!force && userProfileSettings.isInit()) {
         // The callback always runs on the main thread, both here and after sending.
         executeMain { doneCallBack() }
     } else {
@@ -38,7 +38,7 @@ context(XossSGDeviceViewModel) private fun syncProfileFromFile(
             // The account alarm speed is in km/h and the device field takes cm/s; 36 km/h becomes
             // 1000.
             userProfileSettings.user_profile?.ALASPEED =
-                SpeedConverter.convertKmH2cmS(accountManager.userProfile.alaspeed).toInt()
+                SpeedConverter.toCentiSpeed(accountManager.userProfile.alaspeed).toInt()
         }
         userProfileSettings.user_profile?.ALAHR?.let {
             userProfileSettings.user_profile?.ALAHR = accountManager.userProfile.alahr.toInt()

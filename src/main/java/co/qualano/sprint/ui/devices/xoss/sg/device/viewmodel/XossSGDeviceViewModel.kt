@@ -372,7 +372,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     }
 
     internal suspend fun getGNSSInFoFromServerSuspend(): GNSSInfoBean {
-        val gnssInfo = XossDeviceRepository.getInstance().getGNSSInfoUbox()
+        val gnssInfo = XossDeviceRepository.getInstance().getGNSSInfoUbox()!!
         GNSSInfoFlow.emit(gnssInfo)
         return gnssInfo
     }
@@ -1171,10 +1171,10 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             ).let {
                 File(it, XOSSSGFileHelper.FILE.GNSS.fileName)
             }
-            val downloadUtil = DownloadUtil(context, doneCallBack = {
-                applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
-                doneCallBack.invoke(true)
-            })
+            val downloadUtil = DownloadUtil(
+                context,
+                GnssDateDownloadListener(gnssInfoServerBean, xossGNSSFile, this@XossSGDeviceViewModel, doneCallBack)
+            )
             downloadUtil.start(true)
         }, error = { e: ResponseException ->
             e.printStackTrace()
