@@ -114,7 +114,7 @@ class ReArActivity : BaseBridgeWebActivity() {
 
     private fun registerAndroidFunction() {
 
-        getBridgeWebView().registerHandler(
+        bridgeWebView.registerHandler(
             "screenRecordAvailable"
         ) { _, function ->
             function.onCallBack(
@@ -127,14 +127,14 @@ class ReArActivity : BaseBridgeWebActivity() {
             )
         }
 
-        getBridgeWebView().registerHandler(
+        bridgeWebView.registerHandler(
             "startScreenRecord"
         ) { _, function ->
             callBackFunctionRecord = function
             checkPermission()
         }
 
-        getBridgeWebView().registerHandler(
+        bridgeWebView.registerHandler(
             "stopScreenRecord"
         ) { _, function ->
             App.get().handler.postDelayed({
@@ -142,7 +142,7 @@ class ReArActivity : BaseBridgeWebActivity() {
             }, 3000)
         }
 
-        getBridgeWebView().registerHandler(
+        bridgeWebView.registerHandler(
             "getAuthorization"
         ) { _, function ->
             function.onCallBack(
@@ -214,7 +214,7 @@ class ReArActivity : BaseBridgeWebActivity() {
 
     private fun checkPermission() {
         runOnUiThread(Runnable {
-            if (checkAndRequestPermissionsWithRationale(PermissionUtil.getStoragePermissions(),
+            if (checkAndRequestPermissionsWithRationale(PermissionUtil.storagePermissions,
                     object :
                         IPermissionInspector.PermissionRationaleCallback {
                         override fun onRequestRationale(callback: IPermissionInspector.PermissionRationaleConfirmCallback?) {
