@@ -105,7 +105,7 @@ class RouteBookViewModel(application: Application) : BaseViewModel(application) 
             } else {
                 fetchDetail(serverId)
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
 
     }
 
@@ -124,7 +124,7 @@ class RouteBookViewModel(application: Application) : BaseViewModel(application) 
                 // assigned. A later fetchDetail therefore still sees pointList as null.
                 makeDistanceList(distance, localPointList)
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     /**
@@ -152,7 +152,7 @@ class RouteBookViewModel(application: Application) : BaseViewModel(application) 
             makeDistanceList(distance, pointList)
             response.data.points.forEach { it.serverId = id }
             XossRoomManager.getInstance().insertRouteBookAltitudeList(response.data.points)
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     /**
@@ -170,14 +170,14 @@ class RouteBookViewModel(application: Application) : BaseViewModel(application) 
         execute(block = {
             val response = routeBookRepository.fetchByMeList(limit, offSet)
             bymeLiveData.postValue(response.data.results)
-        }, shouldShowLoading = true)
+        }, showLoading = true)
     }
 
     fun fetchByRouteIds(ids: List<Long>) {
         execute(block = {
             val response = routeBookRepository.fetchByIdsList(ids)
             byIdsLieveData.postValue(response.data.results)
-        }, shouldShowLoading = true)
+        }, showLoading = true)
     }
 
     fun fetchLikeList(limit: Int, offSet: Int) {
@@ -186,7 +186,7 @@ class RouteBookViewModel(application: Application) : BaseViewModel(application) 
 
             likeLiveData.postValue(response.data.results)
 
-        }, shouldShowLoading = true)
+        }, showLoading = true)
     }
 
     fun fetchNearByList(lat: Double, lon: Double, limit: Int, offSet: Int) {
@@ -194,7 +194,7 @@ class RouteBookViewModel(application: Application) : BaseViewModel(application) 
             val response = routeBookRepository.fetchNearbyList(lat, lon, limit, offSet)
 
             nearByLiveData.postValue(response.data.results)
-        }, shouldShowLoading = true)
+        }, showLoading = true)
     }
 
     fun fetchPopularList(limit: Int, offSet: Int) {
@@ -203,7 +203,7 @@ class RouteBookViewModel(application: Application) : BaseViewModel(application) 
 
             popularLiveData.postValue(response.data.results)
 
-        }, shouldShowLoading = true)
+        }, showLoading = true)
     }
 
     fun fetchDetail(id: Long) {
@@ -215,14 +215,14 @@ class RouteBookViewModel(application: Application) : BaseViewModel(application) 
             makeDistanceList(distance, pointList)
             onlineModifyTime = response.data.modify_timestamp
             XossRoomManager.getInstance().insertOrUpdateRouteBook(response.data)
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun requestLikeRouteBook(id: Long) {
         execute(block = {
             val response = routeBookRepository.requestLikeRouteBook(id)
             setLikeLiveData.postValue(response.data)
-        }, shouldShowLoading = true)
+        }, showLoading = true)
     }
 
     fun updateRouteBook(routeBook: RouteBook) {

@@ -15,7 +15,7 @@ class HrSettingFileSendCallback(
             {
                 viewModel.sendHrSettingLiveData.postValue(false)
             },
-            shouldShowLoading = false
+            showLoading = false
         )
     }
 
@@ -24,7 +24,7 @@ class HrSettingFileSendCallback(
             {
                 viewModel.sendHrSettingLiveData.postValue(true)
             },
-            shouldShowLoading = false
+            showLoading = false
         )
     }
 }

@@ -68,7 +68,7 @@ class UserProfileFileCallback(
                         viewModel.execute({
                             delay(viewModel.delayInPeer)
                             doneCallBack.invoke()
-                        }, shouldShowLoading = false)
+                        }, showLoading = false)
                     }
 
                     override fun onFileSendSuccess() {
@@ -78,7 +78,7 @@ class UserProfileFileCallback(
                                 .setThisDeviceFirstConnect(viewModel.address, false)
                             delay(viewModel.delayInPeer)
                             doneCallBack.invoke()
-                        }, shouldShowLoading = false)
+                        }, showLoading = false)
                     }
                 }, XossDeviceConstants.DeviceUIState.INITIALZING)
 
@@ -87,6 +87,6 @@ class UserProfileFileCallback(
                 Logger.d("initTimeZone", "err == ${e.message}")
                 doneCallBack.invoke()
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 }

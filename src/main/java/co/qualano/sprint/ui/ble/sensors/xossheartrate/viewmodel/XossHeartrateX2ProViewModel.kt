@@ -242,7 +242,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
                     doneCallBack(true)
                 }
             }, deviceUIState)
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
      val x2pDeviceState: DeviceListener?
@@ -274,7 +274,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
             }
 
             doneCallBack.invoke()
-        }, error = { doneCallBack.invoke() }, shouldShowLoading = false)
+        }, error = { doneCallBack.invoke() }, showLoading = false)
     }
 
     override fun readDis(doneCallBack: () -> Unit) {
@@ -325,7 +325,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
                 e.printStackTrace()
                 doneCallBack.invoke()
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
 
     }
 
@@ -346,7 +346,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
                 syncWorkoutStateLiveData.postValue(Pair(workoutStruct, true))
             }
             doneCallBack.invoke()
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
 
@@ -360,7 +360,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
         execute(block = {
             delay(delayInPeerShort)
             getDeviceControllerAsX2pController()?.getHeartrateAlertState(retryTimes, callback)
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     /**
@@ -370,7 +370,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
         execute(block = {
             delay(delayInPeerShort)
             getDeviceControllerAsX2pController()?.getMemoryUse(callback)
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     /**
@@ -383,7 +383,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
         execute(block = {
             delay(delayInPeerShort)
             getDeviceControllerAsX2pController()?.getRecordMode(retryTimes, callback)
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
     /**
      * 获取设备录制状态
@@ -395,7 +395,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
         execute(block = {
             delay(delayInPeerShort)
             getDeviceControllerAsX2pController()?.getRecordState(retryTimes, callback)
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
 
@@ -409,7 +409,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
         execute(block = {
             delay(delayInPeerShort)
             getDeviceControllerAsX2pController()?.getRecordStepState(retryTimes, callback)
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     /**
@@ -421,7 +421,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
         execute(block = {
             delay(delayInPeerShort)
             getDeviceControllerAsX2pController()?.setTime(callback)
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     /**
@@ -442,7 +442,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
                 applyUIState(DeviceUIState.SYNCING)
             }
             setTimeWithCallback { doneCallBack.invoke() }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     /**
@@ -485,7 +485,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
             d(workoutStruct.name + " already exists in old path folder. now rename to sandbox folder. no need sync again")
             execute(block = {
                 oldFile.renameTo(sandboxFile)
-            }, shouldShowLoading = false)
+            }, showLoading = false)
             return oldExists
         }
         return false
@@ -537,7 +537,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
                     initDevcieFinishLiveData.postValue(Pair(true, deviceState))
                 }
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     override fun autoInitDevice(autoConnect: Boolean) {
@@ -558,7 +558,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
                     }
                 }
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     /**
@@ -621,14 +621,14 @@ class XossHeartrateX2ProViewModel(application: Application) :
                 e.printStackTrace()
             }
             isNeedRefreshStorage = false
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun getHRSetting() {
         execute(block = {
             delay(delayInPeer)
             getFile({ hrSettingLiveData.postValue(Pair(it, HRUserProfileSettings.parse(it))) })
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
 
@@ -670,7 +670,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
                 }
             }
             applyUIState(DeviceUIState.CONNECTED)
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     override fun innerRemoveDeviceFromLocal() {
@@ -775,7 +775,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     fun requestPulseOximeter(cmd: Int) {
         execute(block = {
             getDeviceControllerAsPLXController()?.readPulseOximeter(cmd)
-        }, shouldShowLoading = true)
+        }, showLoading = true)
     }
 
     fun reset() {

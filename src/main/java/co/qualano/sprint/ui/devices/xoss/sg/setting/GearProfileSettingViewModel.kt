@@ -82,7 +82,7 @@ class GearProfileSettingViewModel(application: Application) : BaseViewModel(appl
 
                 gearEditFlow.emit(resultBean.data!!)
             },
-            shouldShowLoading = true
+            showLoading = true
         )
     }
 
@@ -94,7 +94,7 @@ class GearProfileSettingViewModel(application: Application) : BaseViewModel(appl
 
                 gearEditFlow.emit(resultBean.data!!)
             },
-            shouldShowLoading = true
+            showLoading = true
         )
     }
 

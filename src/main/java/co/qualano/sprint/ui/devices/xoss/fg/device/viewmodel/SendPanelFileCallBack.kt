@@ -11,13 +11,13 @@ class SendPanelFileCallBack(private val file: File, val viewModel: XossFGDeviceV
     override fun onFileSendSuccess(){
         viewModel.execute({
             viewModel.sendPanelResultFlow.emit(true)
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     override fun onFileSendFailed() {
         viewModel.execute({
             viewModel.sendPanelResultFlow.emit(false)
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     override fun getFile(): File {

@@ -11,13 +11,13 @@ class SendRouteBookFileCallBack(private val file: File, val viewModel: XossFGDev
     override fun onFileSendSuccess() {
         viewModel.execute({
             viewModel.sendRouteBookSharedFlow.emit(Pair(rid,true))
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     override fun onFileSendFailed() {
         viewModel.execute({
             viewModel.sendRouteBookSharedFlow.emit(Pair(rid,false))
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     override fun getFile(): File {

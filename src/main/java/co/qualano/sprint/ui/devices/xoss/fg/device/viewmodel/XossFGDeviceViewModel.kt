@@ -374,7 +374,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             it.printStackTrace()
             applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
             doneCallBack.invoke()
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     /**
@@ -416,7 +416,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 e.printStackTrace()
                 doneCallBack.invoke()
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     /**
@@ -431,7 +431,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 getGNSSExpiredTimeFromDeviceSuspend()
             }
             doneCallBack.invoke()
-        }, shouldShowLoading = isShowLoading)
+        }, showLoading = isShowLoading)
     }
 
     fun getDeviceStatus(callBack: (status: Int) -> Unit = {}) {
@@ -451,7 +451,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 e.printStackTrace()
                 callBack.invoke(-1)
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun requestDeviceRecordState(cmdContent: Byte, callBack: ((status: Int) -> Unit) = {}) {
@@ -471,7 +471,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 e.printStackTrace()
                 callBack.invoke(-1)
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun requestMtu(mtu: Int, doneCallBack: () -> Unit) {
@@ -486,7 +486,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                 doneCallBack.invoke()
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun sendTime(doneCallBack: () -> Unit) {
@@ -510,7 +510,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                 doneCallBack.invoke()
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     internal suspend fun deleteFileSuspend(deletable: IDeletable): Boolean {
@@ -524,7 +524,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                             deleteDoneCallBack: (IDeletable, Boolean) -> Unit,
                             deleteAllDoneCallBack: () -> Unit) {
         execute({ deleteDeletableList(deletableList, this@XossFGDeviceViewModel, deleteStartCallBack, deleteDoneCallBack, deleteAllDoneCallBack) },
-                shouldShowLoading = false)
+                showLoading = false)
     }
 
     fun syncProfile(force: Boolean = false,
@@ -542,7 +542,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             }
 
             override fun onFileGetSuccess(file: File) {
-                execute({ syncProfileFromFile(file, force, doneCallBack) }, shouldShowLoading = false)
+                execute({ syncProfileFromFile(file, force, doneCallBack) }, showLoading = false)
             }
 
             override fun onFileGetFailed() {
@@ -576,7 +576,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                 doneCallBack.invoke(true)
             }
-        }, error = { e -> onSyncSatelliteGNSSDateError(this, e, doneCallBack) }, shouldShowLoading = false)
+        }, error = { e -> onSyncSatelliteGNSSDateError(this, e, doneCallBack) }, showLoading = false)
     }
 
     /**
@@ -675,7 +675,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
     fun getDeviceFirmwareDetailEntity(isShowLoading: Boolean = false) {
         execute({
             getDeviceFirmwareDetailEntitySuspend()
-        }, shouldShowLoading = isShowLoading)
+        }, showLoading = isShowLoading)
     }
 
     suspend fun getDeviceFirmwareDetailEntitySuspend() {
@@ -698,13 +698,13 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
     fun getDeviceMemoryUsage() {
         execute({
             getDeviceMemoryUsageSuspend()
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun getDeviceMemoryUsageOnce() {
         execute({
             getDeviceMemoryUsageSuspendOnce()
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     /**
@@ -763,7 +763,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileGetSuccess(file: File) {
                 // Success is reported as soon as parsing is queued, before the workout file has
                 // been processed.
-                execute({ loadWorkoutList(file, autoSync) }, shouldShowLoading = false)
+                execute({ loadWorkoutList(file, autoSync) }, showLoading = false)
                 doneCallBack.invoke(true)
             }
 
@@ -781,11 +781,11 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             }
 
             override fun onFileGetSuccess(file: File) {
-                execute({ loadPanelsSetting(file) }, shouldShowLoading = false)
+                execute({ loadPanelsSetting(file) }, showLoading = false)
             }
 
             override fun onFileGetFailed() {
-                execute({ clearPanelsSetting() }, shouldShowLoading = false)
+                execute({ clearPanelsSetting() }, showLoading = false)
             }
         })
     }
@@ -801,7 +801,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             }
 
             override fun onFileGetSuccess(file: File) {
-                execute({ loadRouteBookList(file) }, shouldShowLoading = false)
+                execute({ loadRouteBookList(file) }, showLoading = false)
                 doneCallBack.invoke(true)
             }
 
@@ -821,7 +821,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
      * sync workout list
      */
     fun syncWorkoutList(listParam: List<WorkoutStruct>? = null) {
-        execute({ syncWorkoutList(listParam) }, shouldShowLoading = false)
+        execute({ syncWorkoutList(listParam) }, showLoading = false)
     }
 
     /**
@@ -834,11 +834,11 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             }
 
             override fun onFileGetSuccess(file: File) {
-                execute({ loadCommonSetting(file) }, shouldShowLoading = false)
+                execute({ loadCommonSetting(file) }, showLoading = false)
             }
 
             override fun onFileGetFailed() {
-                execute({ onFileGetFailed(this@XossFGDeviceViewModel) }, shouldShowLoading = false)
+                execute({ onFileGetFailed(this@XossFGDeviceViewModel) }, showLoading = false)
             }
         })
     }
@@ -857,11 +857,11 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             }
 
             override fun onFileGetSuccess(file: File) {
-                execute({ emitDeviceLogSucceeded(file) }, shouldShowLoading = false)
+                execute({ emitDeviceLogSucceeded(file) }, showLoading = false)
             }
 
             override fun onFileGetFailed() {
-                execute({ emitDeviceLogFailed() }, shouldShowLoading = false)
+                execute({ emitDeviceLogFailed() }, showLoading = false)
             }
         })
     }
@@ -883,7 +883,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                     }
                 }
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     /**
@@ -900,7 +900,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                     }
                 }
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     /**
@@ -917,7 +917,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                     }
                 }
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     /**
@@ -927,13 +927,13 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
     fun applyProgress(progress: Float) {
         execute({
             progressStateFlow.emit(progress)
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun applyUIState(deviceUIState: XossDeviceConstants.DeviceUIState) {
         execute({
             deviceUIStateStateFlow.emit(deviceUIState)
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     /**
@@ -948,7 +948,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             mutex.withLock {
                 requestMtu(512, AutoInitDeviceAction(this@XossFGDeviceViewModel, force))
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun connect(connectCallBack: ConnectCallBack? = null) {
@@ -1017,7 +1017,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
         val vf2 = fitFileOld.exists()
         if (vf2) {
             d("${workoutStruct.name} already exists in old path folder. now rename to sandbox folder. no need sync again")
-            execute({ fitFileOld.renameFitFile(fitFileNew) }, shouldShowLoading = false)
+            execute({ fitFileOld.renameFitFile(fitFileNew) }, showLoading = false)
             return true
         }
         return false
@@ -1101,7 +1101,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun disConnect() {

@@ -15,13 +15,13 @@ internal class XossFGDeviceViewModelSendCommonSettingFile1(
         // learn either outcome.
         viewModel.execute(block = {
             viewModel.sendCommonSettingLiveData.postValue(true)
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     override fun onFileSendFailed() {
         // false tells observers the common setting file was not sent.
         viewModel.execute(block = {
             viewModel.sendCommonSettingLiveData.postValue(false)
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 }

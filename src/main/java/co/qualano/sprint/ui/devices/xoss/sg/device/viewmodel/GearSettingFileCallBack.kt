@@ -17,7 +17,7 @@ class GearSettingFileCallBack(
             viewModel.let {
                 it.sendGearProfileSharedFlow.emit(false)
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     override fun onFileSendSuccess() {
@@ -25,6 +25,6 @@ class GearSettingFileCallBack(
             viewModel.let {
                 it.sendGearProfileSharedFlow.emit(true)
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 }

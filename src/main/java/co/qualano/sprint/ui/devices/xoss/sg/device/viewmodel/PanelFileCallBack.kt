@@ -17,7 +17,7 @@ class PanelFileCallBack(
             viewModel.let {
                 it.sendPanelResultFlow.emit(false)
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     override fun onFileSendSuccess() {
@@ -25,6 +25,6 @@ class PanelFileCallBack(
             viewModel.let {
                 it.sendPanelResultFlow.emit(true)
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 }

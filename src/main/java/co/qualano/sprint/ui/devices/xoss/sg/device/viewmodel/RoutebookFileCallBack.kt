@@ -20,7 +20,7 @@ class RoutebookFileCallBack(
                 // same id.
                 it.sendRouteBookSharedFlow.emit(Pair(rid, false))
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     override fun onFileSendSuccess() {
@@ -28,6 +28,6 @@ class RoutebookFileCallBack(
             viewModel.let {
                 it.sendRouteBookSharedFlow.emit(Pair(rid, true))
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 }

@@ -17,10 +17,10 @@ class SendUserProfileSettingFileCallback(
     }
 
     override fun onFileSendFailed() {
-        viewModel.execute({ viewModel.sendUserProfileSharedFlow.emit(false) }, shouldShowLoading = false)
+        viewModel.execute({ viewModel.sendUserProfileSharedFlow.emit(false) }, showLoading = false)
     }
 
     override fun onFileSendSuccess() {
-        viewModel.execute({ viewModel.sendUserProfileSharedFlow.emit(true) }, shouldShowLoading = false)
+        viewModel.execute({ viewModel.sendUserProfileSharedFlow.emit(true) }, showLoading = false)
     }
 }

@@ -17,7 +17,7 @@ class UserProfileSettingFileCallBack(
             viewModel.let {
                 it.sendUserProfileSharedFlow.emit(false)
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     override fun onFileSendSuccess() {
@@ -25,6 +25,6 @@ class UserProfileSettingFileCallBack(
             viewModel.let {
                 it.sendUserProfileSharedFlow.emit(true)
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 }

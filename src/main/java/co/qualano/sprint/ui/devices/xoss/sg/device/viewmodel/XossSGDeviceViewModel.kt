@@ -420,7 +420,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 deleteDoneCallBack.invoke(it, deleteFileSuspend(it))
             }
             deleteAllDoneCallBack.invoke()
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     internal suspend fun getDeviceMemoryUsageSuspend() {
@@ -514,7 +514,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                     xossDeviceController?.delete(fileDeleteCallBack.getFileName())
                 }
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun getDeviceLog() {
@@ -526,13 +526,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileGetFailed() {
                 execute({
                     DeviceLogFileGetFailed(this@XossSGDeviceViewModel).run()
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
                     DeviceLogFileGetSuccess(this@XossSGDeviceViewModel, file).run()
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
         })
     }
@@ -546,13 +546,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileGetFailed() {
                 execute({
                     onUserProfileFileGetFailed()
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
                     onUserProfileFileGetSuccess(file)
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
         })
     }
@@ -566,13 +566,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileGetFailed() {
                 execute({
                     GearProfileSettingFileGetFailed(this@XossSGDeviceViewModel).run()
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
                     GearProfileSettingFileGetSuccess(file, this@XossSGDeviceViewModel).run()
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
         })
     }
@@ -586,13 +586,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileGetFailed() {
                 execute({
                     CommonSettingFileGetFailed(this@XossSGDeviceViewModel).run()
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
                     CommonSettingFileGetSuccess(file, this@XossSGDeviceViewModel).run()
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
         })
     }
@@ -606,13 +606,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileGetFailed() {
                 execute({
                     PanelsSettingFileGetFailed(this@XossSGDeviceViewModel).run()
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
                     onPanelsFileGetSuccess(file)
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
         })
     }
@@ -634,7 +634,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                     xossDeviceController?.obtainFile(fileGetCallBack.getFileName())
                 }
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     protected open fun onDeviceDisconnect() {
@@ -653,7 +653,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                     xossDeviceController?.sendFile(fileSendCallBack.getFile().absolutePath)
                 }
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun sendCommonSettingFile(file: File) {
@@ -663,13 +663,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileSendSuccess() {
                 execute({
                     sendCommonSettingSharedFlow.emit(true)
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
 
             override fun onFileSendFailed() {
                 execute({
                     sendCommonSettingSharedFlow.emit(false)
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
         })
     }
@@ -681,13 +681,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileSendSuccess() {
                 execute({
                     sendGearProfileSharedFlow.emit(true)
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
 
             override fun onFileSendFailed() {
                 execute({
                     sendGearProfileSharedFlow.emit(false)
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
         })
     }
@@ -699,13 +699,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileSendSuccess() {
                 execute({
                     sendPanelResultFlow.emit(true)
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
 
             override fun onFileSendFailed() {
                 execute({
                     sendPanelResultFlow.emit(false)
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
         })
     }
@@ -717,13 +717,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileSendSuccess() {
                 execute({
                     sendRouteBookSharedFlow.emit(Pair(routeBookId, true))
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
 
             override fun onFileSendFailed() {
                 execute({
                     sendRouteBookSharedFlow.emit(Pair(routeBookId, false))
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
         })
     }
@@ -735,13 +735,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileSendSuccess() {
                 execute({
                     sendUserProfileSharedFlow.emit(true)
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
 
             override fun onFileSendFailed() {
                 execute({
                     sendUserProfileSharedFlow.emit(false)
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
         })
     }
@@ -788,7 +788,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                     }
                 }
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun refreshDeviceStateAndConnect(connectCallBack: ConnectCallBack? = null) {
@@ -913,7 +913,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                 doneCallBack.invoke()
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun resetDevice(cmdContent: Byte, callBack: (Int) -> Unit = { }) {
@@ -936,7 +936,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 e.printStackTrace()
                 callBack.invoke(-1)
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun getDeviceStatus(callBack: (Int) -> Unit = { }) {
@@ -956,13 +956,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 e.printStackTrace()
                 callBack.invoke(-1)
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun getDeviceFirmwareDetailEntity(force: Boolean = false) {
         execute({
             getDeviceFirmwareDetailEntitySuspend()
-        }, shouldShowLoading = force)
+        }, showLoading = force)
     }
 
     protected fun requestMtu(mtu: Int, doneCallBack: () -> Unit) {
@@ -979,7 +979,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                 doneCallBack.invoke()
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun connect(connectCallBack: ConnectCallBack? = null) {
@@ -1024,7 +1024,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileGetSuccess(file: File) {
                 execute({
                     onWorkoutFileGetSuccess(file, autoSync, doneCallBack)
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
 
             override fun onFileGetFailed() {
@@ -1046,7 +1046,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                     // doneCallBack(true) runs right after the emit is launched, so it can fire
                     // before observers of routeBookListFlow receive the list.
                     onRouteBookFileGetSuccess(file)
-                }, shouldShowLoading = false)
+                }, showLoading = false)
                 doneCallBack.invoke(true)
             }
 
@@ -1063,7 +1063,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     ) {
         execute({
             SyncWorkoutListBlock(doSyncWorkoutsFile, inputSyncWorkouts, doneCallBack, this@XossSGDeviceViewModel).invoke(this)
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     internal suspend fun syncFit(workout: Workout): File? {
@@ -1091,13 +1091,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileGetFailed() {
                 execute({
                     MappingSettingFileGetFailed(this@XossSGDeviceViewModel).run()
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
                     MappingSettingFileGetSuccess(file, this@XossSGDeviceViewModel).run()
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
         })
     }
@@ -1120,26 +1120,26 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 e.printStackTrace()
                 callBack.invoke(-1)
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun getDeviceMemoryUsageOnce() {
         execute({
             getDeviceMemoryUsageSuspendOnce()
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun getDeviceMemoryUsage() {
         execute({
             getDeviceMemoryUsageSuspend()
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun refreshGNSSExpiredTimeFromDevice(showLoading: Boolean = false, doneCallBack: () -> Unit = {}) {
         execute({
             getGNSSExpiredTimeFromDeviceSuspend()
             doneCallBack.invoke()
-        }, shouldShowLoading = showLoading)
+        }, showLoading = showLoading)
     }
 
     //satellite gnss file sync&fetch&send
@@ -1180,19 +1180,19 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             e.printStackTrace()
             applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
             doneCallBack.invoke(false)
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun applyProgress(progress: Float) {
         execute({
             progressStateFlow.emit(progress)
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun applyUIState(deviceUIState: XossDeviceConstants.DeviceUIState) {
         execute({
             deviceUIStateStateFlow.emit(deviceUIState)
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun bondStateLost() {
@@ -1224,7 +1224,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             e.printStackTrace()
             applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
             doneCallBack.invoke()
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun syncProfile(force: Boolean = false, doneCallBack: () -> Unit = {}) {
@@ -1250,7 +1250,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                     isInitProfile = true
                     applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                     doneCallBack.invoke()
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
         })
     }
@@ -1321,7 +1321,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 // the UI state is not reset.
                 doneCallBack.invoke()
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     val lastTransmissionTime: Long get() = xossDeviceController?.lastTransmissionTime ?: 0L
