@@ -39,6 +39,10 @@ import im.evrolio.lib.devices.api.SmartDevice
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.IDeletable
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.workout.Workout
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.workout.Workouts
+import im.evrolio.lib.devices.sprint.entity.sgsettingentity.gearprofile.GearProfileSettings
+import im.evrolio.lib.devices.sprint.entity.sgsettingentity.routebook.Routebooks
+import im.evrolio.lib.devices.sprint.entity.sgsettingentity.setting.CommonSettings
+import im.evrolio.lib.devices.sprint.entity.sgsettingentity.userprofile.UserProfileSettings
 import im.evrolio.lib.devices.sprint.xoss.sgfiles.XOSSSGFileHelper
 import im.evrolio.lib.kt.readUInt16
 import im.evrolio.lib.kt.readUInt32
@@ -81,24 +85,24 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     val firmwareDetailEntityFlow = MutableLiveData<FirmwareDetailEntity>()
     val memoryUsageFlow = MutableStateFlow<Pair<Long, Long>>(Pair(0L, 0L))
     val GNSSInfoFlow = MutableSharedFlow<GNSSInfoBean>()
-    val workoutListFlow = MutableSharedFlow<Any?>()
-    val routeBookListFlow = MutableSharedFlow<Any?>()
-    val workoutSyncIndexStateFlow = MutableSharedFlow<Any?>()
-    val commonSettingSharedFlow = MutableSharedFlow<Any?>()
+    val workoutListFlow = MutableSharedFlow<Workouts?>()
+    val routeBookListFlow = MutableSharedFlow<Routebooks?>()
+    val workoutSyncIndexStateFlow = MutableSharedFlow<Pair<Int, Int>>()
+    val commonSettingSharedFlow = MutableSharedFlow<CommonSettings?>()
     val sendCommonSettingSharedFlow = MutableSharedFlow<Any?>()
-    val userProfileSharedFlow = MutableSharedFlow<Any?>()
+    val userProfileSharedFlow = MutableSharedFlow<UserProfileSettings?>()
     val sendUserProfileSharedFlow = MutableSharedFlow<Any?>()
-    val gearProfileSharedFlow = MutableSharedFlow<Any?>()
+    val gearProfileSharedFlow = MutableSharedFlow<GearProfileSettings?>()
     val sendGearProfileSharedFlow = MutableSharedFlow<Any?>()
     val sendRouteBookSharedFlow = MutableSharedFlow<Any?>()
-    val fileSharedFlow = MutableSharedFlow<Any?>()
-    val panelsFileLiveData = MutableLiveData<File>()
+    val fileSharedFlow = MutableSharedFlow<File?>()
+    val panelsFileLiveData = MutableLiveData<File?>()
     val sendPanelResultFlow = MutableSharedFlow<Any?>()
-    val errorLogSharedFlow = MutableSharedFlow<Any?>()
+    val errorLogSharedFlow = MutableSharedFlow<Pair<Boolean, File?>>()
     val uploadCrashReportLiveData = SingleLiveEvent<Boolean>()
     val storageUsageLiveData = SingleLiveEvent<Pair<Long, Long>>()
     val bondStateLostLiveData = SingleLiveEvent<Boolean>()
-    val xKeyFileLiveData = MutableLiveData<File>()
+    val xKeyFileLiveData = MutableLiveData<File?>()
 
     var deviceName: String? = null
     var deviceType: Int? = null
@@ -368,7 +372,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     }
 
     internal suspend fun getGNSSInFoFromServerSuspend(): GNSSInfoBean {
-        val gnssInfo = XossDeviceRepository.getInstance().getGNSSInfoUbox()
+        val gnssInfo = XossDeviceRepository.getInstance().getGNSSInfoUbox()!!
         GNSSInfoFlow.emit(gnssInfo)
         return gnssInfo
     }
@@ -416,7 +420,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 deleteDoneCallBack.invoke(it, deleteFileSuspend(it))
             }
             deleteAllDoneCallBack.invoke()
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     internal suspend fun getDeviceMemoryUsageSuspend() {
@@ -510,7 +514,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                     xossDeviceController?.delete(fileDeleteCallBack.getFileName())
                 }
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun getDeviceLog() {
@@ -521,14 +525,14 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
 
             override fun onFileGetFailed() {
                 execute({
-                    errorLogSharedFlow.emit(null)
-                }, shouldShowLoading = false)
+                    DeviceLogFileGetFailed(this@XossSGDeviceViewModel).run()
+                }, showLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
-                    errorLogSharedFlow.emit(file)
-                }, shouldShowLoading = false)
+                    DeviceLogFileGetSuccess(this@XossSGDeviceViewModel, file).run()
+                }, showLoading = false)
             }
         })
     }
@@ -541,14 +545,14 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
 
             override fun onFileGetFailed() {
                 execute({
-                    userProfileSharedFlow.emit(null)
-                }, shouldShowLoading = false)
+                    onUserProfileFileGetFailed()
+                }, showLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
-                    userProfileSharedFlow.emit(file)
-                }, shouldShowLoading = false)
+                    onUserProfileFileGetSuccess(file)
+                }, showLoading = false)
             }
         })
     }
@@ -561,14 +565,14 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
 
             override fun onFileGetFailed() {
                 execute({
-                    gearProfileSharedFlow.emit(null)
-                }, shouldShowLoading = false)
+                    GearProfileSettingFileGetFailed(this@XossSGDeviceViewModel).run()
+                }, showLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
-                    gearProfileSharedFlow.emit(file)
-                }, shouldShowLoading = false)
+                    GearProfileSettingFileGetSuccess(file, this@XossSGDeviceViewModel).run()
+                }, showLoading = false)
             }
         })
     }
@@ -581,14 +585,14 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
 
             override fun onFileGetFailed() {
                 execute({
-                    commonSettingSharedFlow.emit(null)
-                }, shouldShowLoading = false)
+                    CommonSettingFileGetFailed(this@XossSGDeviceViewModel).run()
+                }, showLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
-                    commonSettingSharedFlow.emit(file)
-                }, shouldShowLoading = false)
+                    CommonSettingFileGetSuccess(file, this@XossSGDeviceViewModel).run()
+                }, showLoading = false)
             }
         })
     }
@@ -601,14 +605,14 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
 
             override fun onFileGetFailed() {
                 execute({
-                    panelsFileLiveData.postValue(null)
-                }, shouldShowLoading = false)
+                    PanelsSettingFileGetFailed(this@XossSGDeviceViewModel).run()
+                }, showLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
-                    panelsFileLiveData.postValue(file)
-                }, shouldShowLoading = false)
+                    onPanelsFileGetSuccess(file)
+                }, showLoading = false)
             }
         })
     }
@@ -630,7 +634,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                     xossDeviceController?.obtainFile(fileGetCallBack.getFileName())
                 }
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     protected open fun onDeviceDisconnect() {
@@ -649,7 +653,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                     xossDeviceController?.sendFile(fileSendCallBack.getFile().absolutePath)
                 }
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun sendCommonSettingFile(file: File) {
@@ -659,13 +663,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileSendSuccess() {
                 execute({
                     sendCommonSettingSharedFlow.emit(true)
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
 
             override fun onFileSendFailed() {
                 execute({
                     sendCommonSettingSharedFlow.emit(false)
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
         })
     }
@@ -677,13 +681,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileSendSuccess() {
                 execute({
                     sendGearProfileSharedFlow.emit(true)
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
 
             override fun onFileSendFailed() {
                 execute({
                     sendGearProfileSharedFlow.emit(false)
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
         })
     }
@@ -695,13 +699,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileSendSuccess() {
                 execute({
                     sendPanelResultFlow.emit(true)
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
 
             override fun onFileSendFailed() {
                 execute({
                     sendPanelResultFlow.emit(false)
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
         })
     }
@@ -713,13 +717,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileSendSuccess() {
                 execute({
                     sendRouteBookSharedFlow.emit(Pair(routeBookId, true))
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
 
             override fun onFileSendFailed() {
                 execute({
                     sendRouteBookSharedFlow.emit(Pair(routeBookId, false))
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
         })
     }
@@ -731,13 +735,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileSendSuccess() {
                 execute({
                     sendUserProfileSharedFlow.emit(true)
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
 
             override fun onFileSendFailed() {
                 execute({
                     sendUserProfileSharedFlow.emit(false)
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
         })
     }
@@ -784,7 +788,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                     }
                 }
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun refreshDeviceStateAndConnect(connectCallBack: ConnectCallBack? = null) {
@@ -909,7 +913,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                 doneCallBack.invoke()
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun resetDevice(cmdContent: Byte, callBack: (Int) -> Unit = { }) {
@@ -932,7 +936,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 e.printStackTrace()
                 callBack.invoke(-1)
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun getDeviceStatus(callBack: (Int) -> Unit = { }) {
@@ -952,13 +956,13 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 e.printStackTrace()
                 callBack.invoke(-1)
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun getDeviceFirmwareDetailEntity(force: Boolean = false) {
         execute({
             getDeviceFirmwareDetailEntitySuspend()
-        }, shouldShowLoading = force)
+        }, showLoading = force)
     }
 
     protected fun requestMtu(mtu: Int, doneCallBack: () -> Unit) {
@@ -975,7 +979,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                 doneCallBack.invoke()
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun connect(connectCallBack: ConnectCallBack? = null) {
@@ -994,11 +998,11 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         dfuDeviceScanner?.cancel()
         // The DFU scan looks for the device at the incremented address, not the address used for
         // the normal connection, and stops after 20 seconds.
-        dfuDeviceScanner = BleCompatScannerUtil(address = DeviceUtils.incrementAddress(address),
-            durationScanInMillis = 20000L, onDeviceFound = {
+        dfuDeviceScanner = BleCompatScannerUtil(targetAddress = DeviceUtils.incrementAddress(address),
+            duration = 20000L, foundCallback = {
                 applyUIState(XossDeviceConstants.DeviceUIState.DFU)
                 dfuDeviceFound = Pair(it.address, it.name)
-            }, onScanTimeout = {
+            }, notFoundCallback = {
 
             })
         // The listener is detached from the old controller before it is replaced, so
@@ -1019,12 +1023,8 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
 
             override fun onFileGetSuccess(file: File) {
                 execute({
-                    workoutListFlow.emit(file)
-                    if (autoSync) {
-                        syncWorkoutList()
-                    }
-                    doneCallBack.invoke(true)
-                }, shouldShowLoading = false)
+                    onWorkoutFileGetSuccess(file, autoSync, doneCallBack)
+                }, showLoading = false)
             }
 
             override fun onFileGetFailed() {
@@ -1044,9 +1044,9 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileGetSuccess(file: File) {
                 execute({
                     // doneCallBack(true) runs right after the emit is launched, so it can fire
-                    // before observers of routeBookListFlow receive the file.
-                    routeBookListFlow.emit(file)
-                }, shouldShowLoading = false)
+                    // before observers of routeBookListFlow receive the list.
+                    onRouteBookFileGetSuccess(file)
+                }, showLoading = false)
                 doneCallBack.invoke(true)
             }
 
@@ -1062,16 +1062,8 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         inputSyncWorkouts: List<Workout>? = null, doneCallBack: () -> Unit = {}
     ) {
         execute({
-            // Workouts are fetched one at a time in list order; the index is emitted before each
-            // fetch, and a null list only calls doneCallBack.
-            inputSyncWorkouts?.forEachIndexed { index, workout ->
-                workoutSyncIndexStateFlow.emit(index)
-                // The fetched file or null is not kept here; results reach observers only through
-                // the listener events of each fetch.
-                syncFit(workout)
-            }
-            doneCallBack.invoke()
-        }, shouldShowLoading = false)
+            SyncWorkoutListBlock(doSyncWorkoutsFile, inputSyncWorkouts, doneCallBack, this@XossSGDeviceViewModel).invoke(this)
+        }, showLoading = false)
     }
 
     internal suspend fun syncFit(workout: Workout): File? {
@@ -1098,14 +1090,14 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
 
             override fun onFileGetFailed() {
                 execute({
-                    xKeyFileLiveData.postValue(null)
-                }, shouldShowLoading = false)
+                    MappingSettingFileGetFailed(this@XossSGDeviceViewModel).run()
+                }, showLoading = false)
             }
 
             override fun onFileGetSuccess(file: File) {
                 execute({
-                    xKeyFileLiveData.postValue(file)
-                }, shouldShowLoading = false)
+                    MappingSettingFileGetSuccess(file, this@XossSGDeviceViewModel).run()
+                }, showLoading = false)
             }
         })
     }
@@ -1128,26 +1120,26 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 e.printStackTrace()
                 callBack.invoke(-1)
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun getDeviceMemoryUsageOnce() {
         execute({
             getDeviceMemoryUsageSuspendOnce()
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun getDeviceMemoryUsage() {
         execute({
             getDeviceMemoryUsageSuspend()
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun refreshGNSSExpiredTimeFromDevice(showLoading: Boolean = false, doneCallBack: () -> Unit = {}) {
         execute({
             getGNSSExpiredTimeFromDeviceSuspend()
             doneCallBack.invoke()
-        }, shouldShowLoading = showLoading)
+        }, showLoading = showLoading)
     }
 
     //satellite gnss file sync&fetch&send
@@ -1179,28 +1171,28 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             ).let {
                 File(it, XOSSSGFileHelper.FILE.GNSS.fileName)
             }
-            val downloadUtil = DownloadUtil(context, doneCallBack = {
-                applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
-                doneCallBack.invoke(true)
-            })
+            val downloadUtil = DownloadUtil(
+                context,
+                GnssDateDownloadListener(gnssInfoServerBean, xossGNSSFile, this@XossSGDeviceViewModel, doneCallBack)
+            )
             downloadUtil.start(true)
         }, error = { e: ResponseException ->
             e.printStackTrace()
             applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
             doneCallBack.invoke(false)
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun applyProgress(progress: Float) {
         execute({
             progressStateFlow.emit(progress)
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun applyUIState(deviceUIState: XossDeviceConstants.DeviceUIState) {
         execute({
             deviceUIStateStateFlow.emit(deviceUIState)
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun bondStateLost() {
@@ -1232,7 +1224,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             e.printStackTrace()
             applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
             doneCallBack.invoke()
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     fun syncProfile(force: Boolean = false, doneCallBack: () -> Unit = {}) {
@@ -1258,7 +1250,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                     isInitProfile = true
                     applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                     doneCallBack.invoke()
-                }, shouldShowLoading = false)
+                }, showLoading = false)
             }
         })
     }
@@ -1329,7 +1321,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 // the UI state is not reset.
                 doneCallBack.invoke()
             }
-        }, shouldShowLoading = false)
+        }, showLoading = false)
     }
 
     val lastTransmissionTime: Long get() = xossDeviceController?.lastTransmissionTime ?: 0L
