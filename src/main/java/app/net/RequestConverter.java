@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
 
 public class RequestConverter {
 
-    public Object convert(ApiRequest request, RequestConfig config) {
+    public Request convert(ApiRequest request, RequestConfig config) {
         return buildRequest(request, config);
     }
 

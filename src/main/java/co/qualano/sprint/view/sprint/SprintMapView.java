@@ -4,7 +4,7 @@ import co.qualano.sprint.view.IView;
 
 import im.evrolio.lib.devices.core.sync.SyncManager;
 
-import views.SyncListenerView;
+import kb.SyncListenerView;
 
 public interface SprintMapView extends SyncListenerView, IView {
     String getAddress();

@@ -7,8 +7,8 @@ import im.evrolio.lib.devices.sprint.entity.SprintNav;
 
 import java.util.List;
 
-import views.SyncView;
-import views.SyncListenerView;
+import kb.SyncView;
+import kb.SyncListenerView;
 
 public interface SprintNavigationSyncView extends SyncView, SyncListenerView, IView {
     @Override

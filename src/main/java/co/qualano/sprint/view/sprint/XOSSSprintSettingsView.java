@@ -4,7 +4,7 @@ import co.qualano.sprint.view.IView;
 
 import sprint.config.SprintSettingsManager;
 
-import views.SprintSettingsView;
+import kb.SprintSettingsView;
 
 public interface XOSSSprintSettingsView extends IView, SprintSettingsView {
     /**

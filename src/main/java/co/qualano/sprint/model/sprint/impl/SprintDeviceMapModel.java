@@ -155,7 +155,7 @@ public class SprintDeviceMapModel extends AbstractSprintMapModel implements Comm
             synchronized (lock) {
                 // The request is sent while holding the lock, so a reply cannot notify before wait
                 // starts. It is delivered through onFileReceived or onCmdStatus.
-                controller.requestFile("maplist.txt");
+                controller.download("maplist.txt");
                 try {
                     // 等待设备返回列表，最多 20 秒
                     lock.wait(20000);

@@ -192,7 +192,7 @@ public class SprintDeviceNavigationModel extends AbstractSprintNavigationModel i
     }
 
     protected void loadNavigationLushuFromSprint() {
-        controller.requestFile("routelist.txt");
+        controller.download("routelist.txt");
     }
 
     @Override

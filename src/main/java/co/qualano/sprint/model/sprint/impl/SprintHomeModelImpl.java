@@ -241,7 +241,7 @@ public class SprintHomeModelImpl implements SprintHomeModel, CommandListener {
             controller.removeListener(this);
         }
         if (characteristicValueHelper != null) {
-            characteristicValueHelper.unregister();
+            characteristicValueHelper.release();
             characteristicValueHelper = null;
         }
         controller = null;
@@ -250,7 +250,7 @@ public class SprintHomeModelImpl implements SprintHomeModel, CommandListener {
 
     @Override
     public void requestBattery() {
-        CharacteristicLogger.readCharacteristic(context, address, BleUuids.BATTERY);
+        CharacteristicLogger.sendReadRequest(context, address, BleUuids.BATTERY);
     }
 
     @Override
@@ -279,18 +279,18 @@ public class SprintHomeModelImpl implements SprintHomeModel, CommandListener {
 
     @Override
     public void requestFirmwareVersion() {
-        CharacteristicLogger.readCharacteristic(context, address, BleUuids.FIRMWARE_VERSION);
+        CharacteristicLogger.sendReadRequest(context, address, BleUuids.FIRMWARE_VERSION);
     }
 
     @Override
     public void requestHardwareVersion() {
-        CharacteristicLogger.readCharacteristic(context, address, BleUuids.HARDWARE_VERSION);
+        CharacteristicLogger.sendReadRequest(context, address, BleUuids.HARDWARE_VERSION);
 
     }
 
     @Override
     public void requestManufacturer() {
-        CharacteristicLogger.readCharacteristic(context, address, BleUuids.MANUFACTURER);
+        CharacteristicLogger.sendReadRequest(context, address, BleUuids.MANUFACTURER);
     }
 
     @Override
@@ -330,17 +330,17 @@ public class SprintHomeModelImpl implements SprintHomeModel, CommandListener {
 
     @Override
     public void requestModel() {
-        CharacteristicLogger.readCharacteristic(context, address, BleUuids.MODEL);
+        CharacteristicLogger.sendReadRequest(context, address, BleUuids.MODEL);
     }
 
     @Override
     public void requestSerial() {
-        CharacteristicLogger.readCharacteristic(context, address, BleUuids.SERIAL);
+        CharacteristicLogger.sendReadRequest(context, address, BleUuids.SERIAL);
     }
 
     @Override
     public void requestSoftwareVersion() {
-        CharacteristicLogger.readCharacteristic(context, address, BleUuids.SOFTWARE_VERSION);
+        CharacteristicLogger.sendReadRequest(context, address, BleUuids.SOFTWARE_VERSION);
     }
 
     @Override

@@ -30,12 +30,12 @@ import rx.Observable;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-import u7.RouteCompressor;
-import u7.RouteStepMerger;
+import app.route.simplify.RouteCompressor;
+import app.route.simplify.RouteStepMerger;
 
-import v7.AltitudePoint;
-import v7.RouteFileData;
-import v7.RouteSegment;
+import geo.route.AltitudePoint;
+import geo.route.RouteFileData;
+import geo.route.RouteSegment;
 
 import filesync.FileSyncUtils;
 
@@ -92,7 +92,7 @@ public class SprintNavFileModelImpl extends RouteModelImpl implements ISprintNav
                 .map(new Func1<Route, Route>() {
                     @Override
                     public Route call(Route route) {
-                        return new RouteCompressor().compress(route, stepLimit, countLimit);
+                        return new RouteCompressor().compressRoute(route, stepLimit, countLimit);
                     }
                 });
     }
@@ -131,16 +131,16 @@ public class SprintNavFileModelImpl extends RouteModelImpl implements ISprintNav
                                 // changes the Route objects passed in.
                                 if (i > 0 && maneuver == 0) {
                                     RouteStep preStep = steps.get(i - 1);
-                                    RouteStepMerger.merge(preStep, step);
+                                    RouteStepMerger.markJoinManeuver(preStep, step);
                                     maneuver = Route.parseManeuverType(step.getManeuver());
                                 }
-                                String polyPath = step.getPolyPath();
+                                List<IGeoPoint> polyPath = step.getPolyPath();
                                 RouteSegment segment = new RouteSegment(start, end, distance, maneuver, polyPath);
                                 segmentList.add(segment);
                             }
-                            routeFileData.setSegments(segmentList);
+                            routeFileData.setRoutes(segmentList);
                         }
-                        routeFileData.setAltitudePoints(points);
+                        routeFileData.setPoints(points);
                         return Observable.just(routeFileData);
                     }
                 })
@@ -160,7 +160,7 @@ public class SprintNavFileModelImpl extends RouteModelImpl implements ISprintNav
                                 }
                             }
                             dos = new DataOutputStream(new FileOutputStream(path));
-                            routeFileData.write(dos);
+                            routeFileData.writeTo(dos);
                             dos.flush();
                             return Observable.just(path);
                         } catch (IOException e) {

@@ -411,7 +411,7 @@ public class SprintHomePresenterImpl implements SprintHomePresenter, ConnectionS
         }
         AppStorageHelper.removeConnectionStateListener(this);
         if (controller != null) {
-            controller.removeCommandListener(this);
+            controller.removeListener(this);
         }
         if (sprintModel != null) {
             sprintModel.release();
@@ -484,12 +484,12 @@ public class SprintHomePresenterImpl implements SprintHomePresenter, ConnectionS
             return;
         }
         if (controller != null) {
-            controller.removeCommandListener(this);
+            controller.removeListener(this);
         }
         controller = ControllerFactory.create(address);
         sprintModel.setAddress(address);
         if (controller != null) {
-            controller.addCommandListener(this);
+            controller.addListener(this);
             // Device info is requested only when the device is already connected. Otherwise the
             // requests come after the connection is made.
             if (controller.isConnected()) {

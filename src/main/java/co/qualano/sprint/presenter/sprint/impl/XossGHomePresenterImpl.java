@@ -503,7 +503,7 @@ public class XossGHomePresenterImpl implements SprintHomePresenter, ConnectionSt
         AppStorageHelper.removeConnectionStateListener(this);
 
         if (controller != null) {
-            controller.unregisterListener(this);
+            controller.removeListener(this);
         }
 
         if (sprintModel != null) {
@@ -586,13 +586,13 @@ public class XossGHomePresenterImpl implements SprintHomePresenter, ConnectionSt
         }
 
         if (controller != null) {
-            controller.unregisterListener(this);
+            controller.removeListener(this);
         }
 
         controller = ControllerFactory.getController(address);
         if (controller != null) {
             // 监听通用的蓝牙委托
-            controller.registerListener(this);
+            controller.addListener(this);
 
             if (controller.isConnected()) {
                 sprintModel.requestHardwareVersion();

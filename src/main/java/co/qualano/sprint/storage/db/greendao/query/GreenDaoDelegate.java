@@ -297,7 +297,7 @@ public class GreenDaoDelegate<T, K> implements DaoDelegate {
     }
 
     @Override
-    public Observable<List> rxLoadAll() {
+    public Observable<List<T>> rxLoadAll() {
         return rxDao.loadAll();
     }
 
