@@ -9,7 +9,7 @@ import app.callback.HeartRatePLXSource
 import app.callback.IndoorBikeDataSource
 import app.callback.RawCadenceSource
 import connection.ConnectionStateListener
-import controller.ControllerFactory
+import device.ControllerFactory
 import ble.callback.CallbackHub
 import app.ble.AppStorageHelper
 import app.workout.RemoteSharedPreference

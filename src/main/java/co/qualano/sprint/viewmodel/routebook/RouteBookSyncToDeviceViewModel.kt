@@ -33,7 +33,7 @@ import im.evrolio.lib.devices.core.sync.SyncListener
 import im.evrolio.lib.devices.core.sync.SyncManager
 import im.evrolio.lib.devices.core.sync.SyncServiceConnection
 import im.evrolio.lib.devices.sprint.XossDeviceFile
-import jb.ControllerFactory
+import device.ControllerFactory
 import device.DeviceCache
 import kotlinx.coroutines.launch
 import logging.Logger

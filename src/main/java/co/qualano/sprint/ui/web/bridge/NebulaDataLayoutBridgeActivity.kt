@@ -14,7 +14,7 @@ import co.qualano.sprint.utils.GsonUtils
 import co.qualano.sprint.utils.kt.runOnMainThread
 import co.qualano.sprint.utils.kt.xossCoroutineScope
 import com.google.gson.reflect.TypeToken
-import jb.ControllerFactory
+import device.ControllerFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ import ble.transfer.FileSendCallback
 import ble.transfer.FileTransfers
 import app.device.LightAnimationFile
 import im.evrolio.lib.kt.toHexString
-import controller.ControllerFactory
+import device.ControllerFactory
 import java.io.File
 
 suspend fun receiveTeamAnimations(data: String, activity: NebulaDataLayoutBridgeActivity) {

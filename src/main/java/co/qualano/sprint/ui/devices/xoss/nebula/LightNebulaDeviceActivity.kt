@@ -28,7 +28,7 @@ import im.evrolio.lib.devices.ble.ble.characteristic.light.LightMode
 import im.evrolio.lib.devices.ble.ble.characteristic.light.LightMachineStatus
 import animation.readAnimationFile
 import app.ble.AppStorageHelper
-import factory.ControllerFactory
+import device.ControllerFactory
 import app.controller.DisInfoController
 import network.NetworkUtils
 import app.ble.gatt.ControllerProvider

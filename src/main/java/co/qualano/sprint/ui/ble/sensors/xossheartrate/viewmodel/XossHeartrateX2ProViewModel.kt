@@ -32,7 +32,7 @@ import app.health.PLXDeviceController
 
 import state.DeviceListener
 
-import factory.ControllerFactory
+import device.ControllerFactory
 
 import logging.Logger as BleLog
 import app.ble.CharacteristicLogger

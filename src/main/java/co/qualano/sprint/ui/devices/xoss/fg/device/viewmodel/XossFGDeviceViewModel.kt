@@ -9,7 +9,7 @@ import ble.ymodem.CommandListener
 import ble.ymodem.DeviceController
 import ble.ymodem.FrameUtils
 import connection.ConnectionStateListener
-import blefactory.ControllerFactory
+import device.ControllerFactory
 import app.ble.AppStorageHelper
 import app.ble.CharacteristicLogger
 import app.ble.gatt.ByteUtils

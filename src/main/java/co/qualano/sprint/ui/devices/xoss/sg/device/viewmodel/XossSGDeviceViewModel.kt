@@ -29,7 +29,7 @@ import co.qualano.sprint.viewmodel.SingleLiveEvent
 import co.qualano.sprint.viewmodel.TipAction
 import co.qualano.sprint.widget.DownloadUtil
 import com.lorvodex.lib.common.BaseApplication
-import eb.BleUuidsHelper
+import app.ble.CharacteristicLogger
 import app.ble.AppStorageHelper
 import ble.ymodem.CommandFrame
 import ble.ymodem.CommandListener
@@ -47,7 +47,7 @@ import im.evrolio.lib.devices.sprint.xoss.sgfiles.XOSSSGFileHelper
 import im.evrolio.lib.kt.readUInt16
 import im.evrolio.lib.kt.readUInt32
 import im.evrolio.lib.kt.readUInt8
-import jb.XossControllerFactory
+import device.ControllerFactory
 import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -1008,7 +1008,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         // The listener is detached from the old controller before it is replaced, so
         // reinitialising never leaves two controllers reporting into the same callbacks.
         xossDeviceController?.removeCommandListener(xossDeviceListener)
-        val controller = XossControllerFactory.create(address, name, type)
+        val controller = ControllerFactory.create(address, name, type)
         controller.addCommandListener(xossDeviceListener)
         xossDeviceController = controller
         // Called on every init; repeated init calls pass the same listener instance each time.
@@ -1263,49 +1263,49 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 // Each characteristic read is spaced by delayInPeer (200 ms), so the full pass
                 // takes at least 1.6 s; progress goes 10, 20, 30, 40, 50, 60, 90, 100.
                 delay(delayInPeer)
-                BleUuidsHelper.writeRead(
+                CharacteristicLogger.sendReadRequest(
                     BaseApplication.get(),
                     address,
                     BleUuids.MANUFACTURER_NAME
                 )
                 applyProgress(20f)
                 delay(delayInPeer)
-                BleUuidsHelper.writeRead(
+                CharacteristicLogger.sendReadRequest(
                     BaseApplication.get(),
                     address,
                     BleUuids.MODEL_NUMBER
                 )
                 applyProgress(30f)
                 delay(delayInPeer)
-                BleUuidsHelper.writeRead(
+                CharacteristicLogger.sendReadRequest(
                     BaseApplication.get(),
                     address,
                     BleUuids.SERIAL_NUMBER
                 )
                 applyProgress(40f)
                 delay(delayInPeer)
-                BleUuidsHelper.writeRead(
+                CharacteristicLogger.sendReadRequest(
                     BaseApplication.get(),
                     address,
                     BleUuids.HARDWARE_REVISION
                 )
                 applyProgress(50f)
                 delay(delayInPeer)
-                BleUuidsHelper.writeRead(
+                CharacteristicLogger.sendReadRequest(
                     BaseApplication.get(),
                     address,
                     BleUuids.FIRMWARE_REVISION
                 )
                 applyProgress(60f)
                 delay(delayInPeer)
-                BleUuidsHelper.writeRead(
+                CharacteristicLogger.sendReadRequest(
                     BaseApplication.get(),
                     address,
                     BleUuids.SOFTWARE_REVISION
                 )
                 applyProgress(90f)
                 delay(delayInPeer)
-                BleUuidsHelper.writeRead(
+                CharacteristicLogger.sendReadRequest(
                     BaseApplication.get(),
                     address,
                     BleUuids.SYSTEM_ID
