@@ -19,7 +19,7 @@ internal suspend fun XossHeartrateX2ProViewModel.syncSettingFileTimeZoneBlock(
     }
     delay(delayInPeer)
     val settingsFileCallback =
-        SyncSettingFileTimeZoneFileCallback(this, doneCallBack)
+        UserProfileFileCallback(this, doneCallBack)
     // doneCallBack is not called here on this path, so whatever comes next waits for the settings
     // file callback.
     getFile(settingsFileCallback, XossDeviceConstants.DeviceUIState.INITIALZING)

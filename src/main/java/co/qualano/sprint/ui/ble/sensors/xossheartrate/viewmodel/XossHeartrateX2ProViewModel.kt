@@ -233,15 +233,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     ) {
         execute(block = {
             delay(delayInPeer)
-            getFile({
-                // With autoSync set, the callback waits for syncWorkoutList.
-                // getWorkoutListWithState passes no list to it, so only doneCallBack runs there.
-                if (autoSync) {
-                    syncWorkoutList { doneCallBack(true) }
-                } else {
-                    doneCallBack(true)
-                }
-            }, deviceUIState)
+            getFile(WorkoutListFileGetCallBack(this@XossHeartrateX2ProViewModel, autoSync, doneCallBack), deviceUIState)
         }, showLoading = false)
     }
 
@@ -426,11 +418,10 @@ class XossHeartrateX2ProViewModel(application: Application) :
 
     /**
      * This bridges the callback-based getFile into a suspend call. The coroutine resumes once,
-     * with the received file. The workoutStruct argument is not used to pick which file is
-     * fetched.
+     * with the workout's file, or with the failure when the device cannot send it.
      */
     internal suspend fun syncFit(workoutStruct: WorkoutStruct?): File = suspendCoroutine { continuation ->
-        getFile({ continuation.resume(it) }, DeviceUIState.SYNCING_WORKOUT)
+        getFile(FitFileGetCallback(workoutStruct!!, continuation), DeviceUIState.SYNCING_WORKOUT)
     }
 
     //同步时区文件，使用同一个文件
@@ -627,7 +618,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     fun getHRSetting() {
         execute(block = {
             delay(delayInPeer)
-            getFile({ hrSettingLiveData.postValue(Pair(it, HRUserProfileSettings.parse(it))) })
+            getFile(HRSettingFileGetCallBack(this@XossHeartrateX2ProViewModel))
         }, showLoading = false)
     }
 
@@ -801,9 +792,8 @@ class XossHeartrateX2ProViewModel(application: Application) :
      * 发送心率配置文件
      */
     fun sendHrSettingFile(file: File) {
-        // The file parameter is not passed to sendFile. The result is posted to
-        // sendHrSettingLiveData.
-        sendFile({ sendHrSettingLiveData.postValue(it) })
+        // The result is posted to sendHrSettingLiveData.
+        sendFile(HrSettingFileSendCallback(file, this))
     }
 
     fun setUpDeviceStateStep(isOpen: Boolean) {
