@@ -247,7 +247,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
         return x2pWorkoutListFlow
     }
 
-    override fun getWorkoutFileName(): String {
+    fun getWorkoutFileName(): String {
         return XOSSFGFileHelper.FILE.WORKOUT.fileName
     }
 
@@ -455,7 +455,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
         // and the existence check simply fails instead of throwing.
         val model = getDeviceControllerAsX2pController()?.model ?: ""
         val serialNumber = getDeviceControllerAsX2pController()?.serialNumber ?: ""
-        val workoutDir = XOSSSGFileHelper.getFilePath(
+        val workoutDir = XOSSSGFileHelper.getFileDir(
             XOSSSGFileHelper.getDeviceDir(model, serialNumber),
             XOSSSGFileHelper.FILE.WORKOUT_TXT
         )
