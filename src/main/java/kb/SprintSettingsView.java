@@ -3,9 +3,8 @@ package kb;
 import sprint.config.SprintSettingsManager;
 
 /**
- * A page of a Sprint's settings, driven by its settings presenter: the presenter hands itself over
- * on creation, asks the page to show the settings it holds or to write its edits back, and reports
- * reads and saves.
+ * The screen of a device's settings as its settings presenter drives it: values refreshed from
+ * and saved to the device, and the outcome of a save.
  */
 public interface SprintSettingsView {
 

@@ -3,7 +3,7 @@ package kb;
 import im.evrolio.lib.devices.core.sync.SyncManager;
 
 /**
- * A screen told when its sync service connection binds to or leaves the device's sync manager.
+ * A sync screen told when the sync manager of its device is attached and detached.
  */
 public interface SyncListenerView {
 

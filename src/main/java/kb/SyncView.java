@@ -2,13 +2,13 @@ package kb;
 
 import android.app.Activity;
 
-import java.util.List;
-
 import im.evrolio.lib.devices.sprint.entity.SprintNav;
 
+import java.util.List;
+
 /**
- * A screen that sends navigation routes to a Sprint: the device's address, the routes the device
- * holds, the transfer progress and each route's result.
+ * The screen of a route sync to a device as the sync presenter drives it: the device's address,
+ * the progress, each route's outcome and the device's route list.
  */
 public interface SyncView {
 
@@ -16,9 +16,9 @@ public interface SyncView {
 
     Activity getActivity();
 
-    void onRouteBook(List routeBooks);
+    void showProgressDialog(int progress, int total, float speed, boolean toDevice);
 
     void onSyncResult(SprintNav nav, boolean success);
 
-    void showProgressDialog(int progress, int total, float speed, boolean toDevice);
+    void onRouteBook(List routeBooks);
 }
