@@ -39,8 +39,8 @@ import java.util.concurrent.TimeUnit;
 public abstract class Peripheral {
 
     public static final UUID CLIENT_CONFIG = uuid16(0x2902);
-    /** Delay of every delivery over the air, in milliseconds. */
-    static final long AIR_LATENCY_MS = 5;
+    /** Delay of every delivery over the air, in milliseconds: about one connection interval. */
+    static final long AIR_LATENCY_MS = 30;
 
     private final String address;
     private final String name;
