@@ -12,8 +12,8 @@ import co.qualano.sprint.viewmodel.BaseViewModel
 import co.qualano.sprint.viewmodel.SingleLiveEvent
 import files.FileUtils
 import geo.GeoUtils
-import gpxmodel.Gpx
-import gpxparser.GpxParser
+import io.ticofab.androidgpxparser.parser.domain.Gpx
+import io.ticofab.androidgpxparser.parser.GPXParser
 import java.io.File
 import java.util.UUID
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -41,7 +41,7 @@ class GPXImportViewModel(application: Application) : BaseViewModel(application) 
             gpxFile?.let {
                 // The input stream is never closed here, so each import keeps a file handle open
                 // until it is collected.
-                GpxParser().parse(java.io.FileInputStream(it))?.let {
+                GPXParser().parse(java.io.FileInputStream(it))?.let {
                     (if (isValid(it)) it else null)?.let {
                         gpx.postValue(it)
                         generateResult.postValue(true)

@@ -1,0 +1,31 @@
+package io.ticofab.androidgpxparser.parser.domain;
+
+import java.util.List;
+
+/**
+ * Stand-in for io.ticofab.androidgpxparser (the GPX parser library, not served here): a parsed GPX file,
+ * its waypoints, routes and tracks in file order.
+ */
+public class Gpx {
+    private final List<WayPoint> wayPoints;
+    private final List<Route> routes;
+    private final List<Track> tracks;
+
+    public Gpx(List<WayPoint> wayPoints, List<Route> routes, List<Track> tracks) {
+        this.wayPoints = wayPoints;
+        this.routes = routes;
+        this.tracks = tracks;
+    }
+
+    public List<WayPoint> getWayPoints() {
+        return wayPoints;
+    }
+
+    public List<Route> getRoutes() {
+        return routes;
+    }
+
+    public List<Track> getTracks() {
+        return tracks;
+    }
+}
