@@ -3,6 +3,8 @@ package co.qualano.sprint.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +14,21 @@ import androidx.databinding.ViewDataBinding;
 import co.qualano.sprint.R;
 
 /**
- * Binding for activity_forget_pwd; it exposes only the root view.
+ * Binding for activity_forget_pwd: the e-mail field and the submit button of the password reset.
  */
 public abstract class ActivityForgetPwdBinding extends ViewDataBinding {
-  protected ActivityForgetPwdBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final EditText tvEmail;
+
+  @NonNull
+  public final TextView tvSubmit;
+
+  protected ActivityForgetPwdBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText tvEmail,
+      TextView tvSubmit) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvEmail = tvEmail;
+    this.tvSubmit = tvSubmit;
   }
 
   @NonNull

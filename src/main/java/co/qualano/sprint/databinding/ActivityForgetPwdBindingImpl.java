@@ -11,7 +11,7 @@ import co.qualano.sprint.BR;
 import co.qualano.sprint.R;
 
 /**
- * Binding for activity_forget_pwd; it exposes only the root view.
+ * Binding for activity_forget_pwd: the e-mail field and the submit button of the password reset.
  */
 public class ActivityForgetPwdBindingImpl extends ActivityForgetPwdBinding  {
 
@@ -21,17 +21,21 @@ public class ActivityForgetPwdBindingImpl extends ActivityForgetPwdBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_email, 1);
+        sViewsWithIds.put(R.id.tv_submit, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityForgetPwdBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityForgetPwdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.EditText) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,8 @@ package co.qualano.sprint.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +14,21 @@ import androidx.databinding.ViewDataBinding;
 import co.qualano.sprint.R;
 
 /**
- * Binding for fragment_delete_account_step2; it exposes only the root view.
+ * Binding for the second step of deleting the account: the confirm code field and the next button.
  */
 public abstract class FragmentDeleteAccountStep2Binding extends ViewDataBinding {
-  protected FragmentDeleteAccountStep2Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final EditText etConfirmCode;
+
+  @NonNull
+  public final TextView tvNext;
+
+  protected FragmentDeleteAccountStep2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etConfirmCode,
+      TextView tvNext) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etConfirmCode = etConfirmCode;
+    this.tvNext = tvNext;
   }
 
   @NonNull

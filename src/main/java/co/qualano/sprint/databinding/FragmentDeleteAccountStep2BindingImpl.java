@@ -11,7 +11,7 @@ import co.qualano.sprint.BR;
 import co.qualano.sprint.R;
 
 /**
- * Binding for fragment_delete_account_step2; it exposes only the root view.
+ * Binding for the second step of deleting the account: the confirm code field and the next button.
  */
 public class FragmentDeleteAccountStep2BindingImpl extends FragmentDeleteAccountStep2Binding  {
 
@@ -21,17 +21,21 @@ public class FragmentDeleteAccountStep2BindingImpl extends FragmentDeleteAccount
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_confirm_code, 1);
+        sViewsWithIds.put(R.id.tv_next, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentDeleteAccountStep2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentDeleteAccountStep2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.EditText) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

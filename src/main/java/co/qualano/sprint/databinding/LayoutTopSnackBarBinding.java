@@ -14,17 +14,18 @@ import androidx.databinding.ViewDataBinding;
 import co.qualano.sprint.R;
 
 /**
- * Binding for the top snack bar: background and text colours.
+ * Binding for the top snack bar, a single text view (tv) that is the root: background and text
+ * colours.
  */
 public abstract class LayoutTopSnackBarBinding extends ViewDataBinding {
   @NonNull
   public final TextView tv;
 
   @Bindable
-  protected int mBgColor;
+  protected Integer mBgColor;
 
   @Bindable
-  protected int mTvColor;
+  protected Integer mTvColor;
 
   protected LayoutTopSnackBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tv) {
@@ -32,15 +33,17 @@ public abstract class LayoutTopSnackBarBinding extends ViewDataBinding {
     this.tv = tv;
   }
 
-  public abstract void setBgColor(int bgColor);
+  public abstract void setBgColor(@Nullable Integer bgColor);
 
-  public int getBgColor() {
+  @Nullable
+  public Integer getBgColor() {
     return mBgColor;
   }
 
-  public abstract void setTvColor(int tvColor);
+  public abstract void setTvColor(@Nullable Integer tvColor);
 
-  public int getTvColor() {
+  @Nullable
+  public Integer getTvColor() {
     return mTvColor;
   }
 

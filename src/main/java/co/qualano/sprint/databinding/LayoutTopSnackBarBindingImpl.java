@@ -11,7 +11,8 @@ import co.qualano.sprint.BR;
 import co.qualano.sprint.R;
 
 /**
- * Binding for the top snack bar: background and text colours.
+ * Binding for the top snack bar, a single text view (tv) that is the root: background and text
+ * colours.
  */
 public class LayoutTopSnackBarBindingImpl extends LayoutTopSnackBarBinding  {
 
@@ -21,22 +22,18 @@ public class LayoutTopSnackBarBindingImpl extends LayoutTopSnackBarBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tv, 1);
+        sViewsWithIds = null;
     }
     // views
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
     public LayoutTopSnackBarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private LayoutTopSnackBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[0]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.tv.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,7 +72,7 @@ public class LayoutTopSnackBarBindingImpl extends LayoutTopSnackBarBinding  {
     }
 
     @Override
-    public void setBgColor(int BgColor) {
+    public void setBgColor(@Nullable Integer BgColor) {
         this.mBgColor = BgColor;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -84,7 +81,7 @@ public class LayoutTopSnackBarBindingImpl extends LayoutTopSnackBarBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTvColor(int TvColor) {
+    public void setTvColor(@Nullable Integer TvColor) {
         this.mTvColor = TvColor;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -105,15 +102,29 @@ public class LayoutTopSnackBarBindingImpl extends LayoutTopSnackBarBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int bgColor = mBgColor;
-        int tvColor = mTvColor;
+        java.lang.Integer bgColor = mBgColor;
+        java.lang.Integer tvColor = mTvColor;
+        int androidxDatabindingViewDataBindingSafeUnboxBgColor = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxTvColor = 0;
 
         if ((dirtyFlags & 0x5L) != 0) {
-            this.mboundView0.setBackgroundColor(bgColor);
+                // read androidx.databinding.ViewDataBinding.safeUnbox(bgColor)
+                androidxDatabindingViewDataBindingSafeUnboxBgColor = androidx.databinding.ViewDataBinding.safeUnbox(bgColor);
         }
-
         if ((dirtyFlags & 0x6L) != 0) {
-            this.tv.setTextColor(tvColor);
+                // read androidx.databinding.ViewDataBinding.safeUnbox(tvColor)
+                androidxDatabindingViewDataBindingSafeUnboxTvColor = androidx.databinding.ViewDataBinding.safeUnbox(tvColor);
+        }
+        // batch finished
+        if ((dirtyFlags & 0x5L) != 0) {
+            // api target 1
+
+            this.tv.setBackgroundColor(androidxDatabindingViewDataBindingSafeUnboxBgColor);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            // api target 1
+
+            this.tv.setTextColor(androidxDatabindingViewDataBindingSafeUnboxTvColor);
         }
     }
     // dirty flag
