@@ -18,8 +18,6 @@ import device.DeviceHolder;
 import device.DeviceManager;
 import device.DeviceProvider;
 
-import bluetooth.BluetoothDeviceManager;
-
 import co.qualano.sprint.common.entity.IXUser;
 import co.qualano.sprint.common.model.ConnectivityChangedReceiver;
 import co.qualano.sprint.dagger.DaggerXOSSApplicationComponent;
@@ -241,12 +239,13 @@ public class App extends BaseWorkoutApplication implements DeviceHolder , HasAnd
 
     private void initDevices() {
         AppStorageHelper.setApp(this);
-        BluetoothDeviceManager
+        // The device library's own manager (app.bluetooth), not the injected device.DeviceManager.
+        app.bluetooth.DeviceManager
                 .getInstance(this)
                 .setDeviceRepository(deviceProvider)
                 .setBluetoothHelper(new AppDeviceConfiguration())
                 .setDataStore(new AppDeviceLogger());
-        // Runs after BluetoothDeviceManager is given the injected deviceProvider, which must
+        // Runs after the device library's manager is given the injected deviceProvider, which must
         // already be set by inject().
         deviceManager.init(this);
         XossDeviceAutoSaver.Companion.getInstance().start();
@@ -385,7 +384,7 @@ public class App extends BaseWorkoutApplication implements DeviceHolder , HasAnd
     }
 
     @Override
-    public long getUserId() {
+    public long getCurrentUserId() {
         // Falls back to 0 when no user is signed in.
         return Optional.ofNullable(AccountManager.getInstance().getUserId()).orElse(0L);
     }

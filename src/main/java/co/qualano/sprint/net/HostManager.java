@@ -3,6 +3,8 @@ package co.qualano.sprint.net;
 import android.accounts.NetworkErrorException;
 import android.net.Uri;
 
+import app.net.HostOverrideInterceptor;
+
 import co.qualano.sprint.net.model.GenericResponse;
 import co.qualano.sprint.net.model.ServerBean;
 import co.qualano.sprint.utils.kt.Ping;
@@ -47,6 +49,7 @@ public class HostManager {
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(new HostOverrideInterceptor())
                 .build();
     }
 

@@ -104,7 +104,7 @@ public class WorkoutDetailDataModel extends BaseObservable {
         String speedStr = String.valueOf(workout.getDistance() / (workout.getEndTime() - workout.getStartTime()) * 1000 * 3.6);
         SpeedConverter speedUnit = new SpeedConverter(speedStr, decimalFormat);
 
-        return NumberFormatUtil.formatOneDecimalDouble(speedUnit.getValue(unitType)) + speedUnit.getSpeedUnitLabel(unitType);
+        return NumberFormatUtil.formatOneDecimalDouble(speedUnit.getValue(unitType)) + speedUnit.getUnitLabel(unitType);
     }
 
     /**
@@ -120,7 +120,7 @@ public class WorkoutDetailDataModel extends BaseObservable {
         String speedStr = String.valueOf(workout.getDistance() / workout.getDuration() * 3.6);
         SpeedConverter speedUnit = new SpeedConverter(speedStr, decimalFormat);
 
-        return NumberFormatUtil.formatOneDecimalDouble(speedUnit.getValue(unitType)) + speedUnit.getSpeedUnitLabel(unitType);
+        return NumberFormatUtil.formatOneDecimalDouble(speedUnit.getValue(unitType)) + speedUnit.getUnitLabel(unitType);
     }
 
     /**
@@ -292,7 +292,7 @@ public class WorkoutDetailDataModel extends BaseObservable {
         double topSpeeed = maxSpeed();
         SpeedConverter speedUnit = new SpeedConverter(String.valueOf(topSpeeed * 3.6), decimalFormat);
 
-        StringBuilder sb = new StringBuilder().append(NumberFormatUtil.formatOneDecimalDouble(speedUnit.getValue(unitType))).append(speedUnit.getSpeedUnitLabel(unitType));
+        StringBuilder sb = new StringBuilder().append(NumberFormatUtil.formatOneDecimalDouble(speedUnit.getValue(unitType))).append(speedUnit.getUnitLabel(unitType));
 
         return sb.toString();
     }

@@ -15,7 +15,7 @@ import co.qualano.sprint.view.account.AccountView;
 import co.qualano.sprint.widget.preference.AccountProfileAvatarPreference;
 import co.qualano.sprint.widget.preference.AccountProfilePreference;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 /**
  * The user's own profile: the avatar (a new picture picked from the phone is uploaded) and the
@@ -28,7 +28,7 @@ public class AccountPreferenceUI extends BasePreferenceFragment implements Accou
 
     @Override
     public void onAttach(Context context) {
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 

@@ -21,7 +21,7 @@ import co.qualano.sprint.utils.DensityUtil;
 import co.qualano.sprint.view.account.AccountView;
 import co.qualano.sprint.widget.preference.RegionPreference;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class RegionPreferenceUI extends PreferenceFragmentCompat implements Acco
     public void onAttach(Context context) {
         // Injection must happen before super.onAttach so the presenter is available when
         // onCreatePreferences runs.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 

@@ -23,7 +23,7 @@ import co.qualano.sprint.view.trainingpeaks.TrainingPeaksAuthorizeView;
 import co.qualano.sprint.widget.preference.AccountProfilePreference;
 import co.qualano.sprint.widget.preference.ProfileAvatarPreference;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 /**
  * The user tab: the avatar header (profile and notices), the athlete data, the heart-rate and
@@ -38,7 +38,7 @@ public class UserProfileFragment extends BasePreferenceFragment implements Strav
 
     @Override
     public void onAttach(Context context) {
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 

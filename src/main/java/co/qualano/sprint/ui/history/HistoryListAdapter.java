@@ -169,8 +169,9 @@ class HistoryListAdapter extends SectionedRecyclerViewAdapter<RecyclerView.ViewH
     }
 
     @Override
-    protected void onBindItemViewHolder(ItemViewHolder holder, int sectionIndex,
+    protected void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int sectionIndex,
                                         int itemIndex) {
+        ItemViewHolder holder = (ItemViewHolder) viewHolder;
 
         Workout workout = null;
 

@@ -105,7 +105,7 @@ public class HistoryListFragment extends DaggerFragment implements IHistoryListV
         noneView = view.findViewById(R.id.history_list_none);
 
         initViews();
-        userId = App.get().getUserId();
+        userId = App.get().getCurrentUserId();
         // Year loading starts here; onYearLoaded then picks the latest year and loads its months.
         historyListPresenter.getYears(userId);
         WorkoutSyncService.startAutoSync(getContext());
@@ -228,7 +228,7 @@ public class HistoryListFragment extends DaggerFragment implements IHistoryListV
             intent.putExtra("workout_id", workout.getId());
             intent.putExtra("title", "#" + workout.getServerId());
             // Editing is allowed only when the workout belongs to the signed-in user.
-            if (workout.getUserId() != BaseApplication.get().getUserId()) {
+            if (workout.getUserId() != BaseApplication.get().getCurrentUserId()) {
                 intent.putExtra("isEdit", false);
             } else {
                 intent.putExtra("isEdit", true);
@@ -243,7 +243,7 @@ public class HistoryListFragment extends DaggerFragment implements IHistoryListV
             intent.putExtra("web_url", webUrl);
             intent.putExtra("workout_id", workout.getId());
             intent.putExtra("title", "#" + workout.getServerId());
-            if (workout.getUserId() != BaseApplication.get().getUserId()) {
+            if (workout.getUserId() != BaseApplication.get().getCurrentUserId()) {
                 intent.putExtra("isEdit", false);
             } else {
                 intent.putExtra("isEdit", true);

@@ -179,12 +179,12 @@ public class WorkoutSummaryFragment extends DaggerFragment implements IWorkoutDe
         SpeedConverter speedConverter = new SpeedConverter(String.valueOf(speed));
         double speedResult = speedConverter.getValue(measurement);
         binding.workoutDetailDataAvgSpeed.setText(NumberFormatUtil.formatOneDecimalDouble(speedResult));
-        binding.workoutDetailDataAvgSpeedUnit.setText(speedConverter.getSpeedUnitLabel(measurement));
+        binding.workoutDetailDataAvgSpeedUnit.setText(speedConverter.getUnitLabel(measurement));
 
         // Max speed is scaled by 3.6 the same way as the average.
         SpeedConverter maxSpeedConverter = new SpeedConverter(String.valueOf(workout.getMaxSpeed() * 3.6));
         binding.workoutDetailDataMaxSpeed.setText(NumberFormatUtil.formatOneDecimalDouble(maxSpeedConverter.getValue(measurement)));
-        binding.workoutDetailDataMaxSpeedUnit.setText(maxSpeedConverter.getSpeedUnitLabel(measurement));
+        binding.workoutDetailDataMaxSpeedUnit.setText(maxSpeedConverter.getUnitLabel(measurement));
 
         // Elevation is cut to whole units both before and after conversion.
         FeetConverter feetConverter = new FeetConverter(String.valueOf((int) workout.getElevationGain()));

@@ -290,7 +290,7 @@ public class MainFragment extends BaseFragment implements NavigationView.OnNavig
         } else if (x == R.id.tv_routebooks) {
             // A user id of 0 is treated as not logged in, so the intro screen is shown instead of
             // the route book list.
-            if (App.get().getUserId() == 0) {
+            if (App.get().getCurrentUserId() == 0) {
                 intent = new Intent(getActivity(), IntroActivity.class);
             } else {
                 intent = new Intent(getActivity(), RouteBookListUI.class);

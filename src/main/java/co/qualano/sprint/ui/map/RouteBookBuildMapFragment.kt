@@ -114,7 +114,7 @@ class RouteBookBuildMapFragment : BaseDBFragment<FragmentBuildRouteBookMapBindin
                     // landing event is emitted; on drag end the indicator is shown as selected and
                     // the old marker is removed, leaving the centre indicator in its place.
                     if (isStart) { //当且仅当用户拖动地图,
-                        binding?.mapCenterIndicator?.setUp(viewModel.getCurrentSelectedIndex(), false, isStatic = false)
+                        binding?.mapCenterIndicator?.setUp(viewModel.getCurrentSelectedIndex(), false)
                         val waypoint = viewModel.getCurrentSelectedWayPoint()
                         if (waypoint != null) {
                             adapter?.centerPosition?.apply {
@@ -129,8 +129,7 @@ class RouteBookBuildMapFragment : BaseDBFragment<FragmentBuildRouteBookMapBindin
                     } else {
                         binding?.mapCenterIndicator?.setUp(
                             viewModel.getCurrentSelectedIndex(),
-                            true,
-                            isStatic = false
+                            true
                         )
                         selectedMarker?.run { this.remove() }
                     }
@@ -259,7 +258,7 @@ class RouteBookBuildMapFragment : BaseDBFragment<FragmentBuildRouteBookMapBindin
        // A single point has no area to fit, so it is zoomed to at level 16. An empty list still
        // goes to animateToBound, and any error there is caught.
        if( latLngs.size ==1){
-           zomeToLatLng(GeoPoint.fromCommon( latLngs.first().latitude, latLngs.first().longitude), false)
+           zomeToLatLng(GeoPoint.ofCommon( latLngs.first().latitude, latLngs.first().longitude), false)
        }else{
            try {
                mapAdapter?.animateToBound(latLngs, DensityUtil.dp2px(40f))

@@ -21,6 +21,7 @@ import com.lorvodex.lib.chart.beans.Climb
 import com.lorvodex.lib.core.api.geo.GeoPoint
 import com.lorvodex.lib.core.api.geo.IGeoPoint
 import app.units.MilesConverter
+import app.util.NumberFormatUtil
 import kotlinx.coroutines.launch
 
 class RouteBookPreViewMapFragment :
@@ -82,9 +83,9 @@ class RouteBookPreViewMapFragment :
         mapAdapter.setPolylineWidth(DensityUtil.dp2px(5f))
 
         mapAdapter.setCustomInfoWindowAdapter {
-            // Only markers whose c() is non-empty get a window, and c() is parsed with toInt(), so
-            // it must be numeric. Climb markers pass no such value and get none.
-            if (!it.c().isNullOrEmpty() && routeBook != null) {
+            // Only markers whose title is non-empty get a window, and the title is parsed with
+            // toInt(), so it must be numeric. Climb markers pass no such value and get none.
+            if (!it.title.isNullOrEmpty() && routeBook != null) {
                 val windowLayout =
                     LayoutRouteBookInfoWindowsBinding.inflate(
                         LayoutInflater.from(requireContext()),
@@ -93,7 +94,7 @@ class RouteBookPreViewMapFragment :
                     )
 
                 // 标记的标题为路点序号
-                routeBook?.wayPoints?.get(it.c()!!.toInt())
+                routeBook?.wayPoints?.get(it.title!!.toInt())
                     ?.let { address ->
 
                         val measurement_pref =
@@ -107,7 +108,7 @@ class RouteBookPreViewMapFragment :
 
                         windowLayout.tvTitle.text = address.titleOrLocationString
                         windowLayout.tvDistance.text =
-                            sourceValue.format(measurement_pref) +
+                            NumberFormatUtil.formatDistance(sourceValue.getValue(measurement_pref)) +
                                 sourceValue.getUnitLabel(measurement_pref)
                         windowLayout.tvDesc.text = address.content
                     }
@@ -258,7 +259,7 @@ class RouteBookPreViewMapFragment :
     fun requestFocus() {
         currentFocusPolyline?.let {
             // Pads the fitted bounds by 20dp; does nothing until a line has been drawn.
-            mapAdapter?.animateToBound(it.a(), DensityUtil.dp2px(20f))
+            mapAdapter?.animateToBound(it.points, DensityUtil.dp2px(20f))
         }
     }
 

@@ -90,7 +90,7 @@ class RecordActivity : BaseActivity() {
 
     private fun checkRecordPermission() {
         checkAndRequestPermissionsWithRationale(
-            PermissionUtil.getRecordPermissions(),
+            PermissionUtil.recordPermissions,
             object : IPermissionInspector.PermissionRationaleCallback {
                 override fun onRequestRationale(callback: IPermissionInspector.PermissionRationaleConfirmCallback?) {
 

@@ -416,7 +416,7 @@ class RecordFragment : BaseDBFragment<FragmentRecordBinding>(R.layout.fragment_r
     }
 
     fun getExceptionRecord(): Workout? {
-        return WorkoutDao.getLatestWorkout(BaseApplication.get().userId)
+        return WorkoutDao.getLatestWorkout(BaseApplication.get().currentUserId)
     }
 
     /**
@@ -424,6 +424,6 @@ class RecordFragment : BaseDBFragment<FragmentRecordBinding>(R.layout.fragment_r
      * path.
      */
     fun hasExceptionRecord(): Boolean {
-        return WorkoutDao.getLatestWorkout(BaseApplication.get().userId) != null
+        return WorkoutDao.getLatestWorkout(BaseApplication.get().currentUserId) != null
     }
 }

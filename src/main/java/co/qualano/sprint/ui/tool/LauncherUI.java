@@ -18,7 +18,7 @@ import co.qualano.sprint.ui.base.BaseActivity;
 import co.qualano.sprint.ui.main.MainUI;
 import co.qualano.sprint.widget.ChoiceBottomSheetFragment;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * 引导界面
@@ -74,8 +74,8 @@ public class LauncherUI extends BaseActivity {
 
         setContentView(R.layout.activity_layout_launcher);
         //判断当前页面不需要跳转到引导页面
-        if (a_2.b(MainUI.class)) {
-            // When the check on MainUI passes, the intent goes straight to the deep-link
+        if (ActivityUtils.isActivityExistsInStack(MainUI.class)) {
+            // When MainUI is already on the stack, the intent goes straight to the deep-link
             // dispatcher and the splash closes without delay.
             XossDeepLinkActivity.Companion.dispatch(this, getIntent());
             finish();

@@ -11,8 +11,8 @@ import co.qualano.sprint.ui.base.BaseActivity;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 
-import m1.c_2;
-import m1.d_2;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
 /**
  * Shows a PDF from a bundled asset (PARAM_FILE_NAME) or from a URI (PARAM_FILE_URL), with the
@@ -33,13 +33,13 @@ public class PDFActivity extends BaseActivity {
         // The refresh spinner serves as the loading indicator until load or error.
         swipeRefreshLayout.setRefreshing(true);
         pdfView.fromAsset(fileName)
-                .d(true)
-                .i(false)
-                .c(true)
-                .a(0)
-                .b(true)
+                .enableSwipe(true)
+                .swipeHorizontal(false)
+                .enableDoubletap(true)
+                .defaultPage(0)
+                .enableAntialiasing(true)
                 .pageFitPolicy(FitPolicy.WIDTH)
-                .onLoad(new d_2() {
+                .onLoad(new OnLoadCompleteListener() {
                     @Override
                     public void loadComplete(int nbPages) {
                         // On success, pull-to-refresh is disabled so a swipe does not trigger a
@@ -47,7 +47,7 @@ public class PDFActivity extends BaseActivity {
                         refreshDone(false);
                     }
                 })
-                .onError(new c_2() {
+                .onError(new OnErrorListener() {
                     @Override
                     public void onError(Throwable t) {
                         // On error, the refresh layout stays enabled.
@@ -62,19 +62,19 @@ public class PDFActivity extends BaseActivity {
         // The URL is parsed as it stands; any scheme handling is up to the PDF view's URI source.
         final Uri uri = Uri.parse(fileUrl);
         pdfView.fromUri(uri)
-                .d(true)
-                .i(false)
-                .c(true)
-                .a(0)
-                .b(true)
+                .enableSwipe(true)
+                .swipeHorizontal(false)
+                .enableDoubletap(true)
+                .defaultPage(0)
+                .enableAntialiasing(true)
                 .pageFitPolicy(FitPolicy.WIDTH)
-                .onLoad(new d_2() {
+                .onLoad(new OnLoadCompleteListener() {
                     @Override
                     public void loadComplete(int nbPages) {
                         refreshDone(false);
                     }
                 })
-                .onError(new c_2() {
+                .onError(new OnErrorListener() {
                     @Override
                     public void onError(Throwable t) {
                         refreshDone(true);

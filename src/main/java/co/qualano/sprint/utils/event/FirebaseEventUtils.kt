@@ -3,7 +3,7 @@ package co.qualano.sprint.utils.event
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lorvodex.lib.common.BaseApplication
-import singleton.InstanceHolder
+import app.geo.LazyValue
 
 class FirebaseEventUtils {
     fun send(key: String) {
@@ -22,7 +22,7 @@ class FirebaseEventUtils {
     }
 
     /**
-     * The companion exposes one shared FirebaseEventUtils built through InstanceHolder.
+     * The companion exposes one shared FirebaseEventUtils built through LazyValue.
      */
-    companion object : InstanceHolder<FirebaseEventUtils>(::FirebaseEventUtils)
+    companion object : LazyValue<FirebaseEventUtils>(::FirebaseEventUtils)
 }

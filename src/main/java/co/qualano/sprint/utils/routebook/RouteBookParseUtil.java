@@ -29,7 +29,7 @@ public class RouteBookParseUtil {
         // it from the JSON.
         RouteBook routeBook = new RouteBook();
         routeBook.setUuid(UUID.randomUUID().toString());
-        routeBook.setUserId(App.get().getUserId_2());
+        routeBook.setUserId(App.get().getCurrentUserId());
         routeBook.setCreateTime(System.currentTimeMillis());
         routeBook.setSport(2);
         routeBook.setTitle(RouteBookUtil.buildDefaultTitlePrefix(routeBook));

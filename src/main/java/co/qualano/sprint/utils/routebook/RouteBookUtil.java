@@ -14,7 +14,7 @@ import co.qualano.sprint.storage.db.entity.routebook.RouteBookPoint;
 import com.lorvodex.lib.core.api.geo.GeoPoint;
 import com.lorvodex.lib.core.api.geo.IGeoPoint;
 
-import geo.PolylineUtil;
+import geo.PolylineUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -116,7 +116,7 @@ public class RouteBookUtil {
             }
         }
 
-        return PolylineUtil.encode(latLngList);
+        return PolylineUtils.encodePolyline(latLngList);
     }
 
 

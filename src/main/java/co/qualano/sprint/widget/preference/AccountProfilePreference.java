@@ -183,7 +183,7 @@ public class AccountProfilePreference extends DialogPreference {
                     // numeric throws, and the static summary is used instead.
                     if (Double.parseDouble(userProfile.getAlaspeed()) > 0) {
                         SpeedConverter speedConverter = new SpeedConverter(userProfile.getAlaspeed());
-                        summary = String.valueOf((int) speedConverter.getValueHalfUp(userProfile.getMeasurement_pref(), 0)) + " " + speedConverter.getUnitText(userProfile.getMeasurement_pref());
+                        summary = String.valueOf((int) speedConverter.getValueHalfUp(userProfile.getMeasurement_pref(), 0)) + " " + speedConverter.getUnitLabel(userProfile.getMeasurement_pref());
                     } else {
                         summary = context.getString(R.string.device_sprint_settings_turn_off);
                     }

@@ -16,7 +16,7 @@ public abstract class SectionedRecyclerViewAdapter<H extends RecyclerView.ViewHo
     VH extends RecyclerView.ViewHolder,
     F extends RecyclerView.ViewHolder>
     extends RecyclerView.Adapter<RecyclerView.ViewHolder>
-    implements PinnedHeaderRecyclerView.PinnedHeaderAdapter {
+    implements PinnedHeaderRecyclerView.SectionHeaderAdapter {
 
   /**
    * Section index gets 12 bits (0..4095) at bits 16-27; higher section numbers would spill into

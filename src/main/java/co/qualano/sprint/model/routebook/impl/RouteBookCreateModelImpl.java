@@ -45,7 +45,7 @@ public class RouteBookCreateModelImpl implements RouteBookCreateModel {
     @Override
     public Observable<PreviewRouteBook> RequestRouteDirectionResponse(List<IGeoPoint> latLngs) {
         FirebaseEventUtils.Companion.getInstance().send(AnalyticsEvents.NET_INFO, new BundleWrapper()
-                .putValue("user_id", BaseApplication.get().getUserId())
+                .putValue("user_id", BaseApplication.get().getCurrentUserId())
                 .putValue("platform", "Android")
                 .putValue("useFor", "RequestRouteDirection"));
         // first and last points are origin and destination, the remaining ones are waypoints
@@ -113,7 +113,7 @@ public class RouteBookCreateModelImpl implements RouteBookCreateModel {
     @Override
     public Observable<String> geoCodeMapLatlng(IGeoPoint point) {
         FirebaseEventUtils.Companion.getInstance().send(AnalyticsEvents.NET_INFO, new BundleWrapper()
-                .putValue("user_id", BaseApplication.get().getUserId())
+                .putValue("user_id", BaseApplication.get().getCurrentUserId())
                 .putValue("platform", "Android")
                 .putValue("useFor", "geoCodeMapLatLng"));
         String key = App.get().getGoogleKey();

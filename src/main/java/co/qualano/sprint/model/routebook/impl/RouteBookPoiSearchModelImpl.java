@@ -83,7 +83,7 @@ public class RouteBookPoiSearchModelImpl implements RouteBookPoiSearchModel {
     @Override
     public Observable<List<RouteBookPoiSearch>> loadSearchPoi(String poiKeyword, IGeoPoint startPoint) {
         FirebaseEventUtils.Companion.getInstance().send(AnalyticsEvents.POI_SEARCH, new BundleWrapper()
-                .putValue("user_id", BaseApplication.get().getUserId())
+                .putValue("user_id", BaseApplication.get().getCurrentUserId())
                 .putValue("platform", "Android")
                 .putValue("useFor", "poiSearch"));
         return client.poiSearch(App.get().getGoogleKey(), poiKeyword, startPoint)

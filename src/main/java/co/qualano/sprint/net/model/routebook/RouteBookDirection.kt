@@ -4,7 +4,7 @@ import co.qualano.sprint.storage.room.entity.routebook.RouteBookPoint
 import co.qualano.sprint.utils.GsonUtils
 import com.lorvodex.lib.core.api.geo.Coordinate
 import com.lorvodex.lib.core.api.geo.IGeoPoint
-import geo.PolylineUtil
+import geo.PolylineUtils
 
 /**
  * Defaults give an empty direction with status "ZERO_RESULTS", so hasResult() is false until real
@@ -45,7 +45,7 @@ data class RouteBookDirection(
 
     fun getPoints(): MutableList<IGeoPoint>? {
         return try {
-            PolylineUtil.decode(routes[0].overview_polyline.points)
+            PolylineUtils.decodePolyline(routes[0].overview_polyline.points)
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -117,7 +117,7 @@ data class RouteBookDirection(
 
     fun calculateOverviewPath(waypoints: List<IGeoPoint>): String {
         try {
-            return PolylineUtil.encode(waypoints)
+            return PolylineUtils.encodePolyline(waypoints)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -187,7 +187,7 @@ class BleDeviceSearchListFragment : BaseDBFragment<LayoutBleSensorsSearchListFra
                     device.scanRecord,
                     1,
                     false,
-                    App.get().userId
+                    App.get().currentUserId
             )
         }
         if (!AppStorageHelper.isBonded(device.address) && !AppStorageHelper.isConnectedAddress(device.address)) {

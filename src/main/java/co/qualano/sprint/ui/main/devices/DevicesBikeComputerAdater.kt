@@ -15,9 +15,9 @@ import im.evrolio.lib.devices.api.SmartDevice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import module.AdapterModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class DevicesBikeComputerAdater : BaseQuickAdapter<SmartDevice, BaseDataBindingHolder<ItemBikeComputerDeviceListBinding>>(R.layout.item_bike_computer_device_list, ArrayList()), AdapterModule {
+class DevicesBikeComputerAdater : BaseQuickAdapter<SmartDevice, BaseDataBindingHolder<ItemBikeComputerDeviceListBinding>>(R.layout.item_bike_computer_device_list, ArrayList()), LoadMoreModule {
     override fun convert(holder: BaseDataBindingHolder<ItemBikeComputerDeviceListBinding>, item: SmartDevice) {
         holder.dataBinding?.let { binding ->
             xossCoroutineScope.launch(Dispatchers.IO) {

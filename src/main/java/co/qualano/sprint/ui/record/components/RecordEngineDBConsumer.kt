@@ -42,7 +42,7 @@ class RecordEngineDBConsumer : RecordController {
         } ?: let {
             val workout = RecordData().toWorkout(UUID.randomUUID().toString())
             workout.startTime = System.currentTimeMillis()
-            val workoutId: Long = WorkoutDao.insertWorkout(workout)
+            val workoutId: Long = WorkoutDao.saveWorkout(workout)
             workout.id = workoutId
             this.workout = workout
         }
@@ -102,9 +102,9 @@ class RecordEngineDBConsumer : RecordController {
                             e.printStackTrace()
                         }
 
-                        // insertWorkout reuses the existing id; a result of 0 or less counts as a
+                        // saveWorkout reuses the existing id; a result of 0 or less counts as a
                         // failure.
-                        if (WorkoutDao.insertWorkout(workout) > 0) {
+                        if (WorkoutDao.saveWorkout(workout) > 0) {
                             ToastUtil.showShortText(
                                 BaseApplication.get(),
                                 "Workout save success!"

@@ -1,7 +1,7 @@
 package co.qualano.sprint.ui.record.ext
 
 import app.callback.CadenceMonitor
-import app.callback.IndoorBikeSource
+import app.callback.IndoorBikeDataSource
 import app.callback.RawCadenceSource
 import app.workout.SportTextUtil
 import ble.BLESensorDataSource
@@ -38,11 +38,11 @@ fun RecordData.toTrackPoint(workout: Workout): TrackPoint {
     trackPoint.durationPausing = this.durationPausing
     trackPoint.elevationGain = this.elevationGain
     trackPoint.elevationLoss = this.elevationLoss
-    val power = this.power
+    val power = this.powerData
     power?.let {
         trackPoint.power = it.power
     }
-    val loc = this.location
+    val loc = this.gpsData
     loc?.let {
         trackPoint.latitude = it.latitude
         trackPoint.longitude = it.longitude
@@ -64,14 +64,14 @@ fun RecordData.toTrackPoint(workout: Workout): TrackPoint {
         // any change here must be mirrored there.
         trackPoint.sumWheel = it.lastCrankTime
         trackPoint.sumCadence = it.sensorFlags
-        trackPoint.pressure = it.pace
-        trackPoint.temperature = it.elevation
+        trackPoint.pressure = it.pace.toDouble()
+        trackPoint.temperature = it.elevation.toDouble()
         trackPoint.wheelRpm = it.speedKph
         trackPoint.cadence = it.cadenceRpm
         trackPoint.speedCa = it.speed
         trackPoint.altitudeCa = it.distance
     }
-    val heartRate = this.heartRate
+    val heartRate = this.heartRateData
     heartRate?.let {
         trackPoint.heartRate = it.bpm
     }
@@ -89,7 +89,7 @@ fun RecordData.toWorkout(workoutUUID: String, workoutId: Long? = null): Workout 
     workout.distance = this.distance
     // Duration is taken from moving time, not total time, so pauses are excluded.
     workout.duration = this.durationMoving
-    workout.avgSpeed = this.avgSpeed
+    workout.avgSpeed = this.avgSpeedMoving
     workout.maxSpeed = this.maxSpeed
     workout.elevationGain = this.elevationGain.toFloat()
     workout.elevationLoss = this.elevationLoss.toFloat()
@@ -109,7 +109,7 @@ fun RecordData.toWorkout(workoutUUID: String, workoutId: Long? = null): Workout 
     workout.workStatus = 0x11;
     workout.sport = RecordEngine.instance.config.sport
     workout.subSport = RecordEngine.instance.config.subSport
-    workout.uploadStatus = Enums.UploadStatus.NotUpload
+    workout.setUploadStatus(Enums.UploadStatus.NotUpload)
     workout.userId = BaseApplication.get().currentUserId
     // The title is computed last because workoutTitle receives the workout, which by then has its
     // sport and times filled in.
@@ -118,7 +118,7 @@ fun RecordData.toWorkout(workoutUUID: String, workoutId: Long? = null): Workout 
 }
 fun RecordData.toGeoPoint(): GeoPoint {
     // With no location, the point falls back to 0.0, 0.0 rather than being null.
-    val geoPoint = GeoPoint(0, this.location?.latitude ?: 0.0, this.location?.longitude ?: 0.0)
+    val geoPoint = GeoPoint(0, this.gpsData?.latitude ?: 0.0, this.gpsData?.longitude ?: 0.0)
     return geoPoint
 }
 
@@ -148,21 +148,21 @@ fun ITrackPoint.toRecordData() :RecordData{
         if (this@toRecordData.power > 0) {
             val power = PowerData(time)
             power.power = this@toRecordData.power
-            this.power = power
+            this.powerData = power
         }
         // A location is only rebuilt when both coordinates are positive. Points at zero or in the
         // southern or western hemispheres come back without a location.
         if (latitude > 0 && longitude > 0) {
             val loc = LocationData(time)
             loc.speed = this@toRecordData.speed
-            loc.latitudeValue = latitude
-            loc.longitudeValue = longitude
+            loc.latitude = latitude
+            loc.longitude = longitude
             loc.altitude = altitude
             loc.speed = speedGps
             loc.speedAccuracy = bearing.toFloat()
             // This throws if the track point has no time.
             loc.timestamp = time!!
-            this.location = loc
+            this.gpsData = loc
         }
         // Cadence data is rebuilt only if either stored counter is positive. A point whose cadence
         // values were all zero comes back without cadence data.
@@ -186,8 +186,8 @@ fun ITrackPoint.toRecordData() :RecordData{
             this.cadenceData =cadenceData
         }
         if (this@toRecordData.heartRate > 0) {
-             this.heartRate = HeartRateData(time)
-            this.heartRate?.bpm =  this@toRecordData.heartRate
+             this.heartRateData = HeartRateData(time)
+            this.heartRateData?.bpm =  this@toRecordData.heartRate
         }
 
     }
@@ -197,7 +197,7 @@ fun ITrackPoint.toRecordData() :RecordData{
 }
 fun registerIndoorBikeDataListener(bleSensorDataSource : BLESensorDataSource){
     val indoorSensor = CallbackHub.indoorBikeSink()
-    var listener = object :IndoorBikeSource.IndoorBikeDataListener {
+    var listener = object :IndoorBikeDataSource.IndoorBikeDataListener {
         override fun onIndoorBikeData(hasMore_speed: Boolean, hasAvg_speed: Boolean, hasInst_cadence: Boolean, hasAvg_cadence: Boolean, hasTotal_distance: Boolean,
                 hasStep_count: Boolean, hasStride_count: Boolean, hasElapsed_time: Boolean, hasRemain_time: Boolean, hasTarget_power: Boolean, hasHeart_rate: Boolean,
                 hasMet: Boolean, hasMore_data: Boolean,
@@ -256,7 +256,7 @@ fun registerCadenceDataListener(bleSensorDataSource : BLESensorDataSource){
 fun unregisterIndoorBikeDataListener(bleSensorDataSource : BLESensorDataSource){
     // Works on a copy so the listeners list is not changed while it is being iterated. Only
     // listeners of this interface type are taken, so the other sinks' listeners stay registered.
-    val clonelist = ArrayList(bleSensorDataSource.listeners).filterIsInstance<IndoorBikeSource.IndoorBikeDataListener>()
+    val clonelist = ArrayList(bleSensorDataSource.listeners).filterIsInstance<IndoorBikeDataSource.IndoorBikeDataListener>()
     clonelist.forEach {
         CallbackHub.indoorBikeSink().unregister(it)
     }

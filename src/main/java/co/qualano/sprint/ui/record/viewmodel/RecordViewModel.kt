@@ -43,7 +43,7 @@ class RecordViewModel(application: Application) : BaseViewModel(application) {
     val liveRecordState = MutableLiveData<RecordState>()
     val liveGpsState = MutableLiveData<GPSState>()
     val liveBleState = MutableLiveData<BleConnectionState>(BleConnectionState())
-    val routeBookInfoLiveData = MutableLiveData<Pair<RouteBook, List<RouteBookAltitudePoint>>>()
+    val routeBookInfoLiveData = MutableLiveData<Pair<RouteBook?, List<RouteBookAltitudePoint>?>>()
 
     /**
      * Engine callbacks use postValue because they may arrive off the main thread.
@@ -138,9 +138,8 @@ class RecordViewModel(application: Application) : BaseViewModel(application) {
 
     override fun onCleared() {
         super.onCleared()
-        // Hands the same three consumer instances that init registered to the engine's
-        // addConsumersAll.
-        RecordEngine.getInstance().addConsumersAll(dataConsumer, recordStateConsumer, gpsStateConsumer)
+        // Removes the same three consumer instances that init registered.
+        RecordEngine.getInstance().removeConsumers(dataConsumer, recordStateConsumer, gpsStateConsumer)
         // Removes the same listener instance that init added.
         AppStorageHelper.removeConnectionStateListener(connectionListener)
     }

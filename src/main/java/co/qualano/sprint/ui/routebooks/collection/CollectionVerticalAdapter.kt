@@ -1,6 +1,6 @@
 package co.qualano.sprint.ui.routebooks.collection
 
-import adaptermodule.AdapterModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import co.qualano.sprint.R
 import co.qualano.sprint.databinding.LayoutRoutebookCollectionItemVerticalBinding
 import co.qualano.sprint.kernel.account.AccountManager
@@ -10,10 +10,10 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 
 /**
  * Same binding as the horizontal adapter, but for the vertical item layout. It also implements
- * AdapterModule.
+ * LoadMoreModule.
  */
 class CollectionVerticalAdapter : BaseQuickAdapter<RouteBook, BaseDataBindingHolder<LayoutRoutebookCollectionItemVerticalBinding>>(
-    R.layout.layout_routebook_collection_item_vertical, arrayListOf()), AdapterModule {
+    R.layout.layout_routebook_collection_item_vertical, arrayListOf()), LoadMoreModule {
 
     override fun convert(holder: BaseDataBindingHolder<LayoutRoutebookCollectionItemVerticalBinding>, item: RouteBook) {
         holder.dataBinding?.routebook = item

@@ -18,7 +18,7 @@ import co.qualano.sprint.ui.base.BaseDBActivity
 import co.qualano.sprint.ui.routebooks.detail.RouteBookDetailActivity
 import co.qualano.sprint.ui.tool.permission.LocationPermissionDialog
 import co.qualano.sprint.ui.tool.permission.PermissionConstants
-import co.qualano.sprint.utils.kt.getXossCoroutineScope
+import co.qualano.sprint.utils.kt.xossCoroutineScope
 import co.qualano.sprint.view.IPermissionInspector
 import co.qualano.sprint.viewmodel.routebook.RouteBookViewModel
 import co.qualano.sprint.widget.ChoiceBottomSheetFragment
@@ -28,8 +28,10 @@ import java.io.Serializable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class RouteBookCollectionActivity(override val layoutId: Int = R.layout.activity_routebook_collection) :
+class RouteBookCollectionActivity(private val layoutId: Int = R.layout.activity_routebook_collection) :
     BaseDBActivity<ActivityRoutebookCollectionBinding>() {
+
+    override fun getLayoutId(): Int = layoutId
 
     companion object {
         const val PARAMS_INTENT_ROUTEBOOK_TYPE = "INTENT_RB_TYPE"
@@ -204,7 +206,7 @@ class RouteBookCollectionActivity(override val layoutId: Int = R.layout.activity
                 )
                 // Listens for one second. It then uses the newest fix, or else the last known one.
                 // With neither, no request is made and the list stays empty.
-                getXossCoroutineScope().launch {
+                xossCoroutineScope.launch {
                     // wait briefly for a fresh fix, then fall back to the last known location
                     delay(1000)
                     if (curLocation != null) {

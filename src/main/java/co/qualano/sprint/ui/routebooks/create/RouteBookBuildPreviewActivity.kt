@@ -28,8 +28,11 @@ const val MAX_TITLE_LENGTH = 100
 const val MAX_DESC_LENGTH = 1000
 
 class RouteBookBuildPreviewActivity(
-    override val layoutId: Int = R.layout.activity_route_book_build_preview
+    private val layoutId: Int = R.layout.activity_route_book_build_preview
 ) : BaseDBActivity<ActivityRouteBookBuildPreviewBinding>() {
+
+    override fun getLayoutId(): Int = layoutId
+
     private val routeBookBuildMapFragment: RouteBookBuildMapFragment by lazy {
         RouteBookBuildMapFragment.getInstants(true)
     }

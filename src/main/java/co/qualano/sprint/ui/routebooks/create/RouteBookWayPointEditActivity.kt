@@ -20,7 +20,9 @@ import app.util.NumberFormatUtil
  * Edits one way point of the route book held by the shared build view model, addressed by its
  * position in the list.
  */
-class RouteBookWayPointEditActivity(override val layoutId: Int = R.layout.activity_route_waypoint_edit) : BaseDBActivity<ActivityRouteWaypointEditBinding>() {
+class RouteBookWayPointEditActivity(private val layoutId: Int = R.layout.activity_route_waypoint_edit) : BaseDBActivity<ActivityRouteWaypointEditBinding>() {
+
+    override fun getLayoutId(): Int = layoutId
 
 
     companion object {
@@ -74,7 +76,7 @@ class RouteBookWayPointEditActivity(override val layoutId: Int = R.layout.activi
         binding.etName.setText(viewModel.getWaypointTitle(index))
         binding.etDesc.setText(routeBookWayPoint.content)
         binding.tvDistance.text =
-            (NumberFormatUtil.formatDistance(mcConverter.getConvertedValue(systemUnit)) + " " + mcConverter.getUnitLabel(systemUnit))
+            (NumberFormatUtil.formatDistance(mcConverter.getValue(systemUnit)) + " " + mcConverter.getUnitLabel(systemUnit))
         binding.visibleSwitcher.isChecked = routeBookWayPoint.visible
         binding.wayPointIndicator.setUpStatic(index, routeBookWayPoint.visible)
         // Toggling writes visibility to the shared way point at once, not only on save, and

@@ -52,6 +52,6 @@ class RouteBookNavigationViewModel(application: Application) : BaseViewModel(app
 
     override fun onCleared() {
         super.onCleared()
-        RecordEngine.getInstance().addConsumersAll(recordDataConsumer)
+        RecordEngine.getInstance().removeConsumers(recordDataConsumer)
     }
 }

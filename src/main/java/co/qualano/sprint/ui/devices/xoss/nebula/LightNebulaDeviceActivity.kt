@@ -30,7 +30,7 @@ import animation.readAnimationFile
 import app.ble.AppStorageHelper
 import device.ControllerFactory
 import app.controller.DisInfoController
-import network.NetworkUtils
+import utils.NetworkUtils
 import app.ble.gatt.ControllerProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

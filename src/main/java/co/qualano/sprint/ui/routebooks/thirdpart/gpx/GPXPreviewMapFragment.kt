@@ -91,14 +91,14 @@ class GPXPreviewMapFragment : BaseDBFragment<FragmentGpxMapPreviewBinding>(R.lay
         indicator.setSize(16F, 23F)
         gpx.getLinePoints().forEach { list ->
             mapAdapter?.drawLine(1, list, ResourcesCompat.getColor(resources, R.color.common_red, null), true, 10)  // 画Polyline
-            indicator.setUp(0, false, isMultiple = true, isRouteIndicator = true) //绘制routes的起点
+            indicator.setUp(0, false) //绘制routes的起点
             mapAdapter?.drawMarker(2, GeoPoint(0, list.first().latitude, list.first().longitude), indicator.rootView, 0.5f, 1.0f)
             indicator.setEnd() //绘制routes的终点
             mapAdapter?.drawMarker(2, GeoPoint(0, list.last().latitude, list.last().longitude), indicator.rootView, 0.5f, 1.0f)
         }
         // Throws if the file has no waypoint list.
         gpx.wayPoints!!.forEachIndexed { index, waypoint -> //绘制waypoints
-            indicator.setUp(index, false, isMultiple = true, isRouteIndicator = true)
+            indicator.setUp(index, false)
             mapAdapter?.drawMarker(2, GeoPoint(0, waypoint.latitude, waypoint.longitude), indicator.rootView, 0.5f, 1.0f)
         }
         moveToRouteBounds()
@@ -135,7 +135,7 @@ class GPXPreviewMapFragment : BaseDBFragment<FragmentGpxMapPreviewBinding>(R.lay
         // A single point has no extent to fit, so it zooms to level 16 instead.
         if (latLngList.size == 1) {
             val latLng = latLngList.first()
-            zomeToLatLng(GeoPoint.fromCommon(latLng.latitude, latLng.longitude), false)
+            zomeToLatLng(GeoPoint.ofCommon(latLng.latitude, latLng.longitude), false)
         } else {
             mapAdapter?.animateToBound(latLngList, DensityUtil.dp2px(40F))
         }

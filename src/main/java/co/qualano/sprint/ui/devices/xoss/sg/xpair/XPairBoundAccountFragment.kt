@@ -83,7 +83,7 @@ class XPairBoundAccountFragment : BaseDBFragment<FragmentXPairBoundAccountBindin
                         this.scanRecord,
                         1,
                         false,
-                        App.get().getUserId()
+                        App.get().getCurrentUserId()
                     )
                 }
                 // On success the caller gets name, address and type as extras before finish.

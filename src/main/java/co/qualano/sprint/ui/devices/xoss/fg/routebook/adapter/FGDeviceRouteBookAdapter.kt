@@ -1,6 +1,6 @@
 package co.qualano.sprint.ui.devices.xoss.fg.routebook.adapter
 
-import module.AdapterModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import co.qualano.sprint.R
 import co.qualano.sprint.databinding.ItemDeviceRoutebookListBinding
 import co.qualano.sprint.kernel.account.AccountManager
@@ -13,7 +13,7 @@ import im.evrolio.lib.devices.sprint.entity.sgsettingentity.routebook.RoutebookS
 class FGDeviceRouteBookAdapter : BaseQuickAdapter<RoutebookStruct, BaseDataBindingHolder<ItemDeviceRoutebookListBinding>>(
     R.layout.item_device_routebook_list,
     ArrayList()
-), AdapterModule {
+), LoadMoreModule {
     private val routebooksOnline = mutableListOf<RouteBook>()
 
     override fun convert(holder: BaseDataBindingHolder<ItemDeviceRoutebookListBinding>, item: RoutebookStruct) {

@@ -1,6 +1,6 @@
 package co.qualano.sprint.ui.devices.xoss.fg.routebook.adapter
 
-import module.AdapterModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import co.qualano.sprint.R
 import co.qualano.sprint.databinding.ItemImportRoutebookListBinding
 import co.qualano.sprint.kernel.account.AccountManager
@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 class FGImportRouteBookAdapter : BaseQuickAdapter<RouteBook, BaseDataBindingHolder<ItemImportRoutebookListBinding>>(
     R.layout.item_import_routebook_list,
     ArrayList()
-), AdapterModule {
+), LoadMoreModule {
 
     override fun convert(holder: BaseDataBindingHolder<ItemImportRoutebookListBinding>, item: RouteBook) {
         holder.dataBinding?.routebook = item

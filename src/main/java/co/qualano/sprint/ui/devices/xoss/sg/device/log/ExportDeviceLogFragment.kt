@@ -60,7 +60,7 @@ class ExportDeviceLogFragment :
                     R.string.version_please_holder, DecimalRounding.getVersionName(),
                     DecimalRounding.getVersionCode().toString()
                 )
-                val userId = App.get().userId
+                val userId = App.get().currentUserId
                 val model = viewModel.deviceModel
                 val sn = viewModel.deviceSerialNumber
 

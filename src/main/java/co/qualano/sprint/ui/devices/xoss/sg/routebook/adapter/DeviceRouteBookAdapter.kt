@@ -1,6 +1,6 @@
 package co.qualano.sprint.ui.devices.xoss.sg.routebook.adapter
 
-import module.AdapterModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import co.qualano.sprint.R
 import co.qualano.sprint.databinding.ItemDeviceRoutebookListBinding
 import co.qualano.sprint.kernel.account.AccountManager
@@ -16,7 +16,7 @@ import im.evrolio.lib.devices.sprint.entity.sgsettingentity.routebook.Route
  */
 class DeviceRouteBookAdapter :
     BaseQuickAdapter<Route, BaseDataBindingHolder<ItemDeviceRoutebookListBinding>>
-        (R.layout.item_device_routebook_list, ArrayList()), AdapterModule{
+        (R.layout.item_device_routebook_list, ArrayList()), LoadMoreModule{
 
     private val routebooksOnline = ArrayList<RouteBook>()
 

@@ -1,6 +1,6 @@
 package co.qualano.sprint.ui.devices.xoss.sg.routebook.adapter
 
-import module.AdapterModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import co.qualano.sprint.R
 import co.qualano.sprint.databinding.ItemImportRoutebookListBinding
 import co.qualano.sprint.kernel.account.AccountManager
@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
  */
 class ImportRouteBookAdapter :
     BaseQuickAdapter<RouteBook, BaseDataBindingHolder<ItemImportRoutebookListBinding>>
-        (R.layout.item_import_routebook_list, ArrayList()), AdapterModule{
+        (R.layout.item_import_routebook_list, ArrayList()), LoadMoreModule{
 
     override fun convert(holder: BaseDataBindingHolder<ItemImportRoutebookListBinding>, item: RouteBook) {
 

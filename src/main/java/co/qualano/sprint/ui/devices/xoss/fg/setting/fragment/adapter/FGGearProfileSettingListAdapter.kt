@@ -1,6 +1,6 @@
 package co.qualano.sprint.ui.devices.xoss.fg.setting.fragment.adapter
 
-import module.AdapterModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 import co.qualano.sprint.R
 import co.qualano.sprint.databinding.ItemFgBikeProfileListBinding
@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import im.evrolio.lib.devices.sprint.entity.BikeSettings
 
 class FGGearProfileSettingListAdapter : BaseQuickAdapter<BikeSettings, BaseDataBindingHolder<ItemFgBikeProfileListBinding>>
-    (R.layout.item_fg_bike_profile_list, arrayListOf()), AdapterModule {
+    (R.layout.item_fg_bike_profile_list, arrayListOf()), LoadMoreModule {
 
     var advancedIndex = 0
         set(value) {

@@ -1,6 +1,6 @@
 package co.qualano.sprint.ui.devices.xoss.sg.setting.fragment.adapter
 
-import module.AdapterModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 import co.qualano.sprint.R
 import co.qualano.sprint.databinding.ItemBikeProfileListBinding
@@ -14,7 +14,7 @@ import java.util.ArrayList
 
 class SGGearProfileSettingListAdapter :
         BaseQuickAdapter<Gear, BaseDataBindingHolder<ItemBikeProfileListBinding>>
-        (R.layout.item_bike_profile_list, ArrayList()), AdapterModule {
+        (R.layout.item_bike_profile_list, ArrayList()), LoadMoreModule {
 
     /**
      * Binds each Gear straight into the row layout's data binding; the adapter starts with an
