@@ -96,6 +96,11 @@ class RecordData(
 
     fun isValid(): Boolean = !isAbandoned
 
+    /** Drops what was attached to this record once it has been stored; the measured values stay. */
+    fun clear() {
+        extras.clear()
+    }
+
     fun hasCadence(): Boolean {
         // False when cadenceData is null.
         return cadenceData?.sensorFlags ?: 0 > 0

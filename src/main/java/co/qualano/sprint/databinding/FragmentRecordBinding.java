@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import co.qualano.sprint.R;
 import co.qualano.sprint.ui.record.RecordFragment.UIActionHandler;
-import co.qualano.sprint.ui.record.dashboard.component.DashboardRecyclerView;
+import co.qualano.sprint.ui.record.dashboard.DefaultDashBoard;
 import co.qualano.sprint.widget.record.ControlView;
 import co.qualano.sprint.widget.record.RecordStateView;
 
@@ -24,7 +24,7 @@ public abstract class FragmentRecordBinding extends ViewDataBinding {
   public final ControlView controlView;
 
   @NonNull
-  public final DashboardRecyclerView recyclerview;
+  public final DefaultDashBoard recyclerview;
 
   @NonNull
   public final RecordStateView stateView;
@@ -37,7 +37,7 @@ public abstract class FragmentRecordBinding extends ViewDataBinding {
 
   protected FragmentRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ControlView controlView,
-      DashboardRecyclerView recyclerview,
+      DefaultDashBoard recyclerview,
       RecordStateView stateView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.controlView = controlView;

@@ -42,7 +42,7 @@ public class FragmentRecordBindingImpl extends FragmentRecordBinding  {
     private FragmentRecordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (co.qualano.sprint.widget.record.ControlView) bindings[3]
-            , (co.qualano.sprint.ui.record.dashboard.component.DashboardRecyclerView) bindings[2]
+            , (co.qualano.sprint.ui.record.dashboard.DefaultDashBoard) bindings[2]
             , (co.qualano.sprint.widget.record.RecordStateView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

@@ -10,17 +10,17 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import co.qualano.sprint.R;
-import co.qualano.sprint.ui.record.dashboard.component.DashboardRecyclerView;
+import co.qualano.sprint.ui.record.dashboard.DefaultDashBoard;
 
 /**
  * Binding for the lock screen dashboard.
  */
 public abstract class FragmentRecordLockBinding extends ViewDataBinding {
   @NonNull
-  public final DashboardRecyclerView recyclerview;
+  public final DefaultDashBoard recyclerview;
 
   protected FragmentRecordLockBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DashboardRecyclerView recyclerview) {
+      DefaultDashBoard recyclerview) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerview = recyclerview;
   }

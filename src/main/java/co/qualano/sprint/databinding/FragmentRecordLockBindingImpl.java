@@ -33,7 +33,7 @@ public class FragmentRecordLockBindingImpl extends FragmentRecordLockBinding  {
     }
     private FragmentRecordLockBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (co.qualano.sprint.ui.record.dashboard.component.DashboardRecyclerView) bindings[1]
+            , (co.qualano.sprint.ui.record.dashboard.DefaultDashBoard) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

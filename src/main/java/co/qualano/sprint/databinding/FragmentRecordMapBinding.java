@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import co.qualano.sprint.R;
-import co.qualano.sprint.ui.record.dashboard.component.DashboardRecyclerView;
+import co.qualano.sprint.ui.record.dashboard.DefaultDashBoard;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -25,12 +25,12 @@ public abstract class FragmentRecordMapBinding extends ViewDataBinding {
   public final FloatingActionButton fabLocation;
 
   @NonNull
-  public final DashboardRecyclerView recyclerview;
+  public final DefaultDashBoard recyclerview;
 
   protected FragmentRecordMapBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FloatingActionButton fabClose,
       FloatingActionButton fabLocation,
-      DashboardRecyclerView recyclerview) {
+      DefaultDashBoard recyclerview) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fabClose = fabClose;
     this.fabLocation = fabLocation;

@@ -37,7 +37,7 @@ public class FragmentRecordMapBindingImpl extends FragmentRecordMapBinding  {
         super(bindingComponent, root, 0
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[3]
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[2]
-            , (co.qualano.sprint.ui.record.dashboard.component.DashboardRecyclerView) bindings[1]
+            , (co.qualano.sprint.ui.record.dashboard.DefaultDashBoard) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

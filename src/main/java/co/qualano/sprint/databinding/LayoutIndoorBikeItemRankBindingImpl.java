@@ -147,7 +147,7 @@ public class LayoutIndoorBikeItemRankBindingImpl extends LayoutIndoorBikeItemRan
       if(workoutRankData != null) {
         workoutRankDataGetGender = workoutRankData.getGender();
         nikeName = workoutRankData.getNikeName();
-        workoutRankDataGetTemp = workoutRankData.getTemp();
+        workoutRankDataGetTemp = workoutRankData.isTemp();
       }
       // The high bits set here only record which branch was taken. No later check reads them.
       if(workoutRankDataGetTemp) {

@@ -33,7 +33,7 @@ class RecordTimeController : DataJudge() {
      */
     override fun preJudge(recordData: RecordData, dataPipeLine: DataPipeLine) {
         // report at most once per hour of recording
-        if (recordData.getTimestamp() - lastTimestamp > 60*1000 * 60){
+        if (recordData.timestamp - lastTimestamp > 60*1000 * 60){
             // A null receiver returns the sticky battery broadcast without registering anything,
             // so nothing has to be unregistered.
             val batteryStatus = App.get().registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
@@ -55,11 +55,11 @@ class RecordTimeController : DataJudge() {
                 BundleWrapper()
                     .putValue("user_id",  AccountManager.getInstance().getUserId())
                     .putValue("batteryPct", batteryPct)
-                    .putValue("recordTime", if (lastTimestamp == 0L) 0L else recordData.getTimestamp() - lastTimestamp)
+                    .putValue("recordTime", if (lastTimestamp == 0L) 0L else recordData.timestamp - lastTimestamp)
             );
             // Setting this only after sending means the next report is at least one hour later in
             // record time.
-            lastTimestamp = recordData.getTimestamp();
+            lastTimestamp = recordData.timestamp;
         }
     }
 

@@ -3,7 +3,7 @@ package co.qualano.sprint.model.sportitem;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ble.data.DeviceFlags;
+import app.ble.gatt.BitFlags;
 
 import device.DeviceManager;
 import peer.PeerDevice;
@@ -102,13 +102,13 @@ public class BleConnectionState implements Parcelable {
         List<PeerDevice> peerDevices = AppStorageHelper.getDeviceManager()
                 .getConnectedDevicesByType(2);
         for (PeerDevice device : peerDevices) {
-            hasCadence |= DeviceFlags.Companion.isCadenceFlag(device.getFlags());
+            hasCadence |= BitFlags.isBitTwoSet(device.getFlags());
         }
         // check Vortex:
         peerDevices = AppStorageHelper.getDeviceManager()
                 .getConnectedDevicesByType(23);
         for (PeerDevice device : peerDevices) {
-            hasCadence |= DeviceFlags.Companion.isCadenceFlag(device.getFlags());
+            hasCadence |= BitFlags.isBitTwoSet(device.getFlags());
         }
         return hasCadence;
     }

@@ -11,6 +11,7 @@ import java.util.Locale;
 
 import ble.data.CadenceData;
 import ble.data.RecordData;
+import com.evrolio.lib_record.utils.RecordConstants;
 
 /**
  * Dashboard cell that shows one record value as text; the int type picks both the number format
@@ -165,7 +166,7 @@ public class SportDigitalItem extends AbsSportItem {
                 }
                 break;
             case 21: // 心率
-                if (recordData.hasHeartRate()) {
+                if (recordData.hasHeartRateData()) {
                     str = String.valueOf(recordData.getHeartRateData().getBpm());
                 } else {
                     str = "0";
@@ -176,18 +177,18 @@ public class SportDigitalItem extends AbsSportItem {
                         (recordData.getDistance() * 0.621371D) : recordData.getDistance());
                 break;
             case 1:
-                if (recordData.hasSensorSpeed() && !recordData.isSensorSpeedDisabled()) {
+                if (recordData.getSpeedSource() == RecordConstants.SpeedSource.SPEED_SOURCE_BLE) {
                     CadenceData cadenceData = recordData.getCadenceData();
                     str = NumberFormatUtil.formatDecimal(measurementPref.equals("f") ?
                             (cadenceData.getSpeed() * 3.5999999046325684D * 0.6214D) : cadenceData.getSpeed() * 3.5999999046325684D);
                 } else {
                     str = NumberFormatUtil.formatDecimal(measurementPref.equals("f") ?
-                            (recordData.getCurrentSpeed() * 3.5999999046325684D * 0.6214D) : recordData.getCurrentSpeed() * 3.5999999046325684D);
+                            (recordData.getSpeed() * 3.5999999046325684D * 0.6214D) : recordData.getSpeed() * 3.5999999046325684D);
                 }
                 break;
             case 2:
                 str = NumberFormatUtil.formatDecimal(measurementPref.equals("f") ?
-                        (recordData.getAvgSpeed() * 3.5999999046325684D * 0.6214D) : recordData.getAvgSpeed() * 3.5999999046325684D);
+                        (recordData.getAvgSpeedTotal() * 3.5999999046325684D * 0.6214D) : recordData.getAvgSpeedTotal() * 3.5999999046325684D);
                 break;
             case 3:
                 str = NumberFormatUtil.formatDecimal(measurementPref.equals("f") ?
@@ -195,52 +196,51 @@ public class SportDigitalItem extends AbsSportItem {
                 break;
             case 4:
                 str = NumberFormatUtil.formatDecimal(measurementPref.equals("f") ?
-                        (recordData.getAvgMovingSpeed() * 3.5999999046325684D * 0.6214D) : recordData.getAvgMovingSpeed() * 3.5999999046325684D);
+                        (recordData.getAvgSpeedMoving() * 3.5999999046325684D * 0.6214D) : recordData.getAvgSpeedMoving() * 3.5999999046325684D);
                 break;
             case 5:
                 // The second DateUtil argument picks a layout; 4 is used past one hour and 5 up to
                 // one hour.
-                hour = (int) (recordData.getDurationSeconds() > 3600 ? 4 : 5);
+                hour = (int) (recordData.getDuration() > 3600 ? 4 : 5);
                 // Seconds go to milliseconds as a long, so long rides do not overflow int.
-                str = DateUtil.formatDate(recordData.getDurationSeconds() * 1000L, hour);
+                str = DateUtil.formatDate(recordData.getDuration() * 1000L, hour);
                 break;
             case 6:
-                str = DateUtil.formatDate(recordData.getMovingSeconds() * 1000L, 2);
+                str = DateUtil.formatDate(recordData.getDurationMoving() * 1000L, 2);
                 break;
             case 7:
-                str = DateUtil.formatDate(recordData.getStoppedSeconds() * 1000L, 2);
+                str = DateUtil.formatDate(recordData.getDurationPausing() * 1000L, 2);
                 break;
             case 8:
-                str = NumberFormatUtil.formatPace(recordData.getCurrentSpeed());
+                str = NumberFormatUtil.formatPace(recordData.getSpeed());
                 break;
             case 9:
-                str = NumberFormatUtil.formatPace(recordData.getAvgSpeed());
+                str = NumberFormatUtil.formatPace(recordData.getAvgSpeedTotal());
                 break;
             case 10:
                 str = NumberFormatUtil.formatPace(recordData.getMaxSpeed());
                 break;
             case 11:
-                // With no sensor data the value shows as "0.0" through the same one-decimal
-                // format.
-                str = decimalFormat.format(recordData.getSensorData() != null ? recordData.getSensorData().getValue() : 0.0D);
+                // The record's grade, through the one-decimal format.
+                str = decimalFormat.format(recordData.getGrade());
                 break;
             case 12:
                 str = String.format(Locale.getDefault(),
                         "%.1f", recordData.getPace());
                 break;
             case 13:
-                str = decimalFormat.format(recordData.getAscent());
+                str = decimalFormat.format(recordData.getElevationGain());
                 break;
             case 44:
-                str = decimalFormat.format(recordData.getDescent());
+                str = decimalFormat.format(recordData.getElevationLoss());
                 break;
             case 38:
                 // The cast cuts toward zero, so 12.9 shows as 12 and -0.5 shows as 0.
-                str = String.valueOf((int)( recordData.getAltitude()));
+                str = String.valueOf((int)( recordData.getElevation()));
                 break;
             case 26:  // 功率
                 // With no power data this shows "0"; rounding half up gives 150.5 W as "151".
-                str = String.valueOf(Math.round(recordData.hasPower() ? recordData.getPowerData().getWatts() : 0.0D));
+                str = String.valueOf(Math.round(recordData.hasPowerData() ? recordData.getPowerData().getPower() : 0.0D));
                 break;
             default:
                 str = "-";

@@ -37,7 +37,7 @@ import app.util.NumberFormatUtil;
 
 import app.stats.RideStats;
 
-import e0.l;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -110,7 +110,7 @@ public class WorkoutSummaryFragment extends DaggerFragment implements IWorkoutDe
                 .load(TextUtils.isEmpty(url) ? R.drawable.avatar_default : url)
                 .placeholder(R.drawable.avatar_default)
                 .error(R.drawable.avatar_default)
-                .transform(new l())
+                .transform(new CircleCrop())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.workoutDetailUserAvatar);
         // Measured size is zero if the view has not been laid out yet, which then goes into the

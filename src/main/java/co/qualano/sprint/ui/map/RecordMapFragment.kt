@@ -183,7 +183,7 @@ class RecordMapFragment : BaseDBFragment<FragmentRecordMapBinding>(R.layout.frag
         }
 
         // The track is drawn only while recording is running and a workout exists.
-        if (!RecordEngine.instance.isRecording() || RecordEngineDBConsumer.instance.getWorkout() == null)  {
+        if (!RecordEngine.instance.isServiceRunning() || RecordEngineDBConsumer.instance.getWorkout() == null)  {
             snack(getString(R.string.st_record_not_start))
             return
         }
@@ -203,7 +203,7 @@ class RecordMapFragment : BaseDBFragment<FragmentRecordMapBinding>(R.layout.frag
         // One observer instance is kept so onDestroy can remove exactly what was registered.
         if (observer == null) {
             observer = Observer<RecordData> { recordData ->
-                if (!recordData.isInvalid()) {
+                if (recordData.isValid()) {
                     binding?.recyclerview?.dashboardAdapter?.update(recordData)
                     updatePolyLine(workout, recordData.toGeoPoint(), adapter)
                 }
@@ -226,8 +226,8 @@ class RecordMapFragment : BaseDBFragment<FragmentRecordMapBinding>(R.layout.frag
         super.onResume()
         // The dashboard is refreshed right away from the engine's current data, without waiting
         // for the next live update.
-        if (RecordEngine.instance.isRecording()) {
-            val recordData = RecordEngine.instance.getRecordData()
+        if (RecordEngine.instance.isServiceRunning()) {
+            val recordData = RecordEngine.instance.currentRecord
             recordData?.let {
                 binding?.recyclerview?.dashboardAdapter?.update(it)
             }

@@ -3,7 +3,7 @@ package co.qualano.sprint.viewmodel.routebook
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import toast.ToastUtils
+import app.util.ToastUtil
 import co.qualano.sprint.App
 import co.qualano.sprint.R
 import co.qualano.sprint.kernel.account.AccountManager
@@ -211,7 +211,7 @@ class RouteBookBuildViewModel(application: Application) : BaseViewModel(applicat
         // or 497Mi depending on the user's measurement preference.
         val canBuild = allDistance <= 800000.0
         if (!canBuild) {
-            ToastUtils.showShortText(
+            ToastUtil.showShortText(
                 BaseApplication.get().applicationContext,
                 App.get().getString(
                     R.string.st_routebook_too_long,

@@ -235,24 +235,24 @@ public class HistoryListModelImpl implements IHistoryListModel {
         for (Workout workout : removeWorkouts) {
             where = "WORKOUT_ID=?";
             selectionArgs = new String[]{String.valueOf(workout.getId())};
-            operations.add(ContentProviderOperation.newDelete(WorkoutContentProvider.TRACK_POINT_URI)
+            operations.add(ContentProviderOperation.newDelete(WorkoutContentProvider.trackPointUri)
                     .withSelection(where, selectionArgs).build());
 
             // delete points pace
             where = "WORKOUT_UUID=?";
             selectionArgs = new String[]{workout.getUuid()};
-            operations.add(ContentProviderOperation.newDelete(WorkoutContentProvider.POINT_PACE_URI)
+            operations.add(ContentProviderOperation.newDelete(WorkoutContentProvider.pacePointUri)
                     .withSelection(where, selectionArgs).build());
 
             // delete point segment
             where = "WORKOUT_ID=?";
             selectionArgs = new String[]{String.valueOf(workout.getId())};
-            operations.add(ContentProviderOperation.newDelete(WorkoutContentProvider.POINT_SEGMENT_URI)
+            operations.add(ContentProviderOperation.newDelete(WorkoutContentProvider.segmentUri)
                     .withSelection(where, selectionArgs).build());
 
             //delete workout
             operations.add(ContentProviderOperation.newDelete(
-                    ContentUris.withAppendedId(WorkoutContentProvider.WORKOUT_URI, workout.getId()))
+                    ContentUris.withAppendedId(WorkoutContentProvider.workoutUri, workout.getId()))
                     .withYieldAllowed(true).build());
 
             //remove fit file

@@ -164,7 +164,7 @@ public class WorkoutSyncModelImpl implements IWorkoutSyncModel {
                     @Override
                     public Workout call(Workout workout) {
                         workout.setUploadStatus(Enums.UploadStatus.NotUpload);
-                        WorkoutDao.updateWorkout(workout);
+                        WorkoutDao.saveWorkout(workout);
                         return workout;
                     }
                 });
@@ -227,7 +227,7 @@ public class WorkoutSyncModelImpl implements IWorkoutSyncModel {
                         // The status is written as Uploading before the request. On any failure it
                         // stays that way until setSyncFailed resets it.
                         workout.setUploadStatus(Enums.UploadStatus.Uploading);
-                        WorkoutDao.updateWorkout(workout);
+                        WorkoutDao.saveWorkout(workout);
 
                         try {
 
@@ -242,7 +242,7 @@ public class WorkoutSyncModelImpl implements IWorkoutSyncModel {
                                 workout.setUploadTime(workoutResponse.getUploadTime());
                                 workout.setModifyTime(workoutResponse.getModifyTime());
                                 workout.setUploadStatus(Enums.UploadStatus.Uploaded);
-                                WorkoutDao.updateWorkout(workout);
+                                WorkoutDao.saveWorkout(workout);
 
                                 workoutExtra.setFitUrl(workoutResponse.getFitFile());
                                 extraDao.save(workoutExtra);
@@ -270,7 +270,7 @@ public class WorkoutSyncModelImpl implements IWorkoutSyncModel {
                                 workout.setUuid(UUID.randomUUID().toString());
                                 workoutExtra.setUuid(workout.getUuid());
                                 extraDao.update(workoutExtra);
-                                WorkoutDao.updateWorkout(workout);
+                                WorkoutDao.saveWorkout(workout);
                             } else {
                                 //fit 文件为空时删除 workout
                                 File file = new File(workoutExtra.getFitPath());

@@ -31,7 +31,7 @@ import rx.Observable;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-import route.RouteCompressor;
+import app.route.simplify.RouteCompressor;
 
 /**
  * 路书相关业务逻辑实现
@@ -161,7 +161,7 @@ public class RouteModelImpl implements IRouteModel {
                 .map(new Func1<Route, Route>() {
                     @Override
                     public Route call(Route route) {
-                        return new RouteCompressor().compress(route, stepLimit, countLimit);
+                        return new RouteCompressor().compressRoute(route, stepLimit, countLimit);
                     }
                 });
     }

@@ -142,7 +142,7 @@ public class WorkoutDetailPresenterImpl extends BasePresenter implements IWorkou
                       // updateSections runs first and always; stats are saved again when it
                       // reports a change or a zone was rebuilt.
                       if(workoutModel.updateSections(workout) || changed){
-                          WorkoutDao.refreshWorkoutStats(workout);
+                          WorkoutDao.saveWorkout(workout);
                       }
                       return Observable.just(points);
                   }

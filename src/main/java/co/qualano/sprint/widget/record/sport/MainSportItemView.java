@@ -20,6 +20,7 @@ import co.qualano.sprint.utils.DensityUtil;
 import java.util.Observable;
 
 import ble.data.RecordData;
+import com.evrolio.lib_record.utils.RecordConstants;
 
 /**
  * Dashboard tile that shows one main reading and, under it, a bottom group with heart rate, power
@@ -335,7 +336,7 @@ public class MainSportItemView extends DigitalSportItemView {
             RecordData data = (RecordData) arg;
             // Title restyling happens only when the mode flips, so repeated updates do not
             // reassign drawables and colors.
-            if (data.isSmartSpeedAvailable() && !data.isSmartSpeedSuppressed()) {
+            if (data.getSpeedSource() == RecordConstants.SpeedSource.SPEED_SOURCE_BLE) {
                 if (!titleColoredMode) {
                     titleColoredMode = true;
                     titleTextView.setCompoundDrawablesWithIntrinsicBounds(

@@ -11,7 +11,7 @@ import co.qualano.sprint.repository.RouteBookBuildRepository
 import co.qualano.sprint.viewmodel.BaseViewModel
 import co.qualano.sprint.viewmodel.SingleLiveEvent
 import files.FileUtils
-import geo.GeoUtils
+import geo.PolylineUtils
 import io.ticofab.androidgpxparser.parser.domain.Gpx
 import io.ticofab.androidgpxparser.parser.GPXParser
 import java.io.File
@@ -62,7 +62,7 @@ class GPXImportViewModel(application: Application) : BaseViewModel(application) 
             gpx.value?.let {
                 routeBookPreviewLiveData.postValue(
                     RouteBookBuildRepository.getInstance()
-                        .requestRouteBookPreview(getLinePoints(it).map { GeoUtils.encodePoints(it) })
+                        .requestRouteBookPreview(it.getLinePoints().map { PolylineUtils.encodePolyline(it) })
                 )
             }
         })
