@@ -12,10 +12,10 @@ public abstract class PolylineUtils {
 
     // Values come in pairs, latitude then longitude, each a difference from the previous point in
     // 1e-5 degrees. A truncated string throws StringIndexOutOfBoundsException.
-    public static List decodePolyline(String encoding) {
+    public static List<IGeoPoint> decodePolyline(String encoding) {
         int len = encoding.length();
         int index = 0;
-        List path = new ArrayList();
+        List<IGeoPoint> path = new ArrayList<>();
         int lat = 0;
         int lng = 0;
         while (index < len) {

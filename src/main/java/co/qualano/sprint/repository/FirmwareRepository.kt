@@ -22,7 +22,7 @@ class FirmwareRepository {
      */
     suspend fun requestFirmwareDFU(imei: String): FirmwareDetailEntity {
         return mService.requestFirmwareDFU(
-            body = """{"dfu":"$imei"}""".toRequestBody("application/json".toMediaTypeOrNull())
+            """{"dfu":"$imei"}""".toRequestBody("application/json".toMediaTypeOrNull())
         ).data
     }
 
@@ -36,7 +36,7 @@ class FirmwareRepository {
     ): FirmwareDetailEntity {
         // The response data is converted into a FirmwareDetailEntity before it is returned.
         return mService.requestFirmwareDFUV3(
-            body = """{"dfu":"$imei","model":"$model","sn":"$sn","manufacturer":"$manufacturer","fw_rev":"$fwRev","hw_rev":"$hwRev"}""".toRequestBody(
+            """{"dfu":"$imei","model":"$model","sn":"$sn","manufacturer":"$manufacturer","fw_rev":"$fwRev","hw_rev":"$hwRev"}""".toRequestBody(
                 "application/json".toMediaTypeOrNull()
             )
         ).data.convert()
@@ -51,7 +51,7 @@ class FirmwareRepository {
     ): FirmwareDetailEntity {
         // This is the same request without the dfu field.
         return mService.requestFirmwareNormalV3(
-            body = """{"model":"$model","sn":"$sn","manufacturer":"$manufacturer","fw_rev":"$fwRev","hw_rev":"$hwRev"}""".toRequestBody(
+            """{"model":"$model","sn":"$sn","manufacturer":"$manufacturer","fw_rev":"$fwRev","hw_rev":"$hwRev"}""".toRequestBody(
                 "application/json".toMediaTypeOrNull()
             )
         ).data.convert()

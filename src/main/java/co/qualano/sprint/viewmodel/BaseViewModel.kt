@@ -31,7 +31,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         error: suspend CoroutineScope.(ResponseException) -> Unit = { e ->
             e.printStackTrace()
             // Falls back to the plain exception tip when there is no response or no callback
-            e.genericResponse?.let {
+            e.getGenericResponse<Any>()?.let {
                 tipsMutableLiveData.postValue(
                     TipAction(
                         "\"${it.code} : ${it.msg}\"",
@@ -95,7 +95,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         error: (ResponseException) -> Unit = { e: ResponseException ->
             e.printStackTrace()
             // Falls back to the plain message tip when there is no response or no callback
-            e.genericResponse?.let {
+            e.getGenericResponse<Any>()?.let {
                 tipsMutableLiveData.postValue(
                     TipAction(
                         "\"${it.code} : ${it.msg}\"",

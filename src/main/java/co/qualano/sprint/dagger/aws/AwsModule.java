@@ -4,16 +4,30 @@ import android.content.Context;
 import android.util.Log;
 
 import com.amazonaws.auth.AWSCredentialsProvider;
-import com.amazonaws.auth.CognitoCachingCredentialsProvider;
+import com.amazonaws.auth.BasicAWSCredentials;
+import com.amazonaws.internal.StaticCredentialsProvider;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3Client;
 
+import co.qualano.sprint.storage.SharedManager;
+
 /**
  * Provides S3 access for two regions and two buckets, distinguished only by AwsConfigs qualifiers.
  */
 public abstract class AwsModule {
+    /**
+     * The object storage is reached on the API host (the KEY_LOCAL_HOST setting), which takes
+     * these fixed keys; setEndpoint follows setRegion, which would otherwise reset it.
+     */
+    private static final String ACCESS_KEY_ID = "app-storage";
+    private static final String SECRET_KEY = "app-storage-secret";
+
+    private static String storageEndpoint() {
+        return "https://" + SharedManager.getInstance().getLocalHost();
+    }
+
     /**
      * The qualifier's bucket value and the returned name are kept identical so that the annotation
      * reads the same as the value it provides.
@@ -29,16 +43,11 @@ public abstract class AwsModule {
     }
 
     /**
-     * The application context is used so the cached credentials provider does not hold on to a
-     * short-lived Activity.
+     * The fixed storage keys; the context is not needed for them.
      */
     @AwsConfigs(region = "us-east-1")
     static AWSCredentialsProvider provideCredentialsProviderEast(Context context) {
-        return new CognitoCachingCredentialsProvider(
-                context.getApplicationContext(),
-                "us-east-1:IDENTITY_POOL_ID",
-                Regions.US_EAST_1
-        );
+        return new StaticCredentialsProvider(new BasicAWSCredentials(ACCESS_KEY_ID, SECRET_KEY));
     }
 
     /**
@@ -50,6 +59,7 @@ public abstract class AwsModule {
         Log.i("AWS", "provideAmazonS3ClientE1: ");
         AmazonS3Client amazonS3Client = new AmazonS3Client(provider);
         amazonS3Client.setRegion(Region.getRegion(Regions.US_EAST_1));
+        amazonS3Client.setEndpoint(storageEndpoint());
         return amazonS3Client;
     }
 
@@ -70,16 +80,11 @@ public abstract class AwsModule {
     }
 
     /**
-     * The identity pool string is the same as in the east provider; only the Regions argument
-     * differs.
+     * The same fixed keys as the east provider.
      */
     @AwsConfigs(region = "us-west-2")
     static AWSCredentialsProvider provideCredentialsProviderWest(Context context) {
-        return new CognitoCachingCredentialsProvider(
-                context.getApplicationContext(),
-                "us-east-1:IDENTITY_POOL_ID",
-                Regions.US_WEST_2
-        );
+        return new StaticCredentialsProvider(new BasicAWSCredentials(ACCESS_KEY_ID, SECRET_KEY));
     }
 
     /**
@@ -90,6 +95,7 @@ public abstract class AwsModule {
     static AmazonS3Client provideAmazonS3ClientW2(@AwsConfigs(region = "us-west-2") AWSCredentialsProvider provider) {
         AmazonS3Client amazonS3Client = new AmazonS3Client(provider);
         amazonS3Client.setRegion(Region.getRegion(Regions.US_WEST_2));
+        amazonS3Client.setEndpoint(storageEndpoint());
         Log.i("AWS", "provideAmazonS3ClientW2: ");
         return amazonS3Client;
     }

@@ -27,7 +27,7 @@ class XossRetrofitApiClient : XossDefaultApiClient(
                 .addHeaderProvider {
                     Pair(
                         "User-Agent",
-                        userAgent
+                        XossRetrofitApiClientKt.getUserAgent()
                     )
                 }
         )
@@ -39,7 +39,7 @@ class XossRetrofitApiClient : XossDefaultApiClient(
     // Built once from the configured client and base URL, and shared by every service this client
     // creates.
     private var retrofit: Retrofit = Retrofit.Builder()
-        .client(apiClient.oKHttpClient)
+        .client(apiClient.okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         // the config carries the gateway URL as its user agent (RequestConverter reads it the same way)
         .baseUrl(config.userAgent)

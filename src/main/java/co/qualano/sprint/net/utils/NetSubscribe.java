@@ -22,11 +22,15 @@ public class NetSubscribe implements Observable.OnSubscribe<ApiResponse> {
         // Only IOException reaches onError; runtime exceptions from the status check escape call()
         // itself.
         try {
-            ApiResponse apiResponse = client.execute(request);
+            ApiResponse apiResponse = (ApiResponse) client.execute(request);
             ApiHelper.checkResponseAndThrow(apiResponse);
             subscriber.onNext(apiResponse);
             subscriber.onCompleted();
-        } catch (IOException e) {
+        } catch (Exception e) {
+            // execute passes the client's IOException on undeclared
+            if (!(e instanceof IOException)) {
+                throw e;
+            }
             subscriber.onError(e);
         } finally {
             // References are cleared after the first run, so subscribing a second time fails.

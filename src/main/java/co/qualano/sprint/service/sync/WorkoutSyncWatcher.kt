@@ -85,7 +85,7 @@ object WorkoutSyncWatcher : ServiceConnection {
     fun onSyncFinish(infoList: List<SyncInfo>) {
         var count = tempSyncedCount
         count += infoList.count {
-            it.workout.uploadStatus == Workout.ParseUploadStatus(Enums.UploadStatus.Uploaded)
+            it.workout.uploadStatus == Workout.ParseUploadStatus(Enums.UploadStatus.Uploaded).toInt()
         }
         tempSyncedCount = count
         syncStatusListeners.forEach {

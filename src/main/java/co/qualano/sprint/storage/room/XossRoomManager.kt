@@ -29,7 +29,7 @@ class XossRoomManager {
     }
 
     fun isAdvertisedClosed(advertise: Advertise): Boolean {
-        val ad = XossRoomDatabase.getInstance(mContext).getAdvertiseDao().query(advertise.id)
+        val ad = XossRoomDatabase.getInstance(mContext).getAdvertiseDao().query(advertise.id.toLong())
         // An advertise with no stored row counts as not closed.
         return ad?.closed ?: false
     }
@@ -44,7 +44,7 @@ class XossRoomManager {
     }
 
     fun isAdvertisedPoped(advertise: Advertise): Boolean {
-        val ad = XossRoomDatabase.getInstance(mContext).getAdvertiseDao().query(advertise.id)
+        val ad = XossRoomDatabase.getInstance(mContext).getAdvertiseDao().query(advertise.id.toLong())
         return ad?.poped ?: false
     }
 
@@ -108,7 +108,7 @@ class XossRoomManager {
     fun queryNotificationLimit(userId: Long, start: Int, length: Int): List<Notification> {
         // start and length are passed through to the DAO, ordered by "created_at". The true flag
         // is forwarded as given.
-        return XossRoomDatabase.getInstance(mContext).getNotificationDao().queryByLimit(start, length, "created_at", true, "user_id", userId.toString())
+        return XossRoomDatabase.getInstance(mContext).getNotificationDao().queryByLimit(start, length, "created_at", true, "user_id", userId.toString()) ?: emptyList()
     }
 
     fun queryNotificationLimitLive(userId: Long, start: Int, length: Int): LiveData<List<Notification>> {
@@ -116,7 +116,7 @@ class XossRoomManager {
     }
 
     fun queryAllNotification(userId: Long): List<Notification> {
-        return XossRoomDatabase.getInstance(mContext).getNotificationDao().query("user_id", userId.toString())
+        return XossRoomDatabase.getInstance(mContext).getNotificationDao().query("user_id", userId.toString()) ?: emptyList()
     }
 
     fun countUnreadNotification(userId: Long): LiveData<Int> {
@@ -253,6 +253,6 @@ class XossRoomManager {
 
     fun deleteAllWorkoutRankData() {
 
-        return XossRoomDatabase.getInstance(mContext).getWorkoutRankDataDao().deleteAll()
+        XossRoomDatabase.getInstance(mContext).getWorkoutRankDataDao().deleteAll()
     }
 }

@@ -18,7 +18,7 @@ public final class RoutebookFileUtil {
      * The URL is built from ApiClientConfigs.BASE_URL and the route id.
      */
     public final String getDownloadPath(long id) {
-        return ApiClientConfigs.BASE_URL + "/api/v3/route/" + id + "/download/";
+        return ApiClientConfigs.BASE_URL + "api/v3/route/" + id + "/download/";
     }
 
     public final String getTEMP_FILE_NAME() {

@@ -5,7 +5,7 @@ import co.qualano.sprint.utils.kt.round
 
 import com.lorvodex.lib.core.api.geo.IGeoPoint
 
-import geo.GeometryDecoder
+import geo.PolylineUtils
 
 data class MapBoxRouteBookDirection(
     val code: String,
@@ -55,7 +55,7 @@ data class MapBoxRouteBookDirection(
       */
      override fun getPoints(): List<IGeoPoint>? {
         return try {
-            GeometryDecoder.decode(routes[0].geometry)
+            PolylineUtils.decodePolyline(routes[0].geometry)
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -6,7 +6,7 @@ package co.qualano.sprint.net.model.routebook
 data class RouteGoogle(
     val bounds: Bounds,
     val copyrights: String,
-    val legs: List<Leg>,
+    val legs: MutableList<Leg>,
     val overview_polyline: OverviewPolyline,
     val summary: String
 )

@@ -56,7 +56,7 @@ abstract class BaseDao<T> {
 	}
 
 	// 参数按 字段名, 值, 字段名, 值 ... 成对传入
-	fun query(vararg strings: String): List<T?>? {
+	fun query(vararg strings: String): List<T>? {
 		// Arguments come in name and value pairs, so an odd count is rejected.
 		if (strings.size % 2 != 0) throw IllegalArgumentException("Can't query with Illegal params!")
 
@@ -77,18 +77,18 @@ abstract class BaseDao<T> {
 	}
 
 	@RawQuery
-	protected abstract fun query(query: SupportSQLiteQuery): List<T?>?
+	protected abstract fun query(query: SupportSQLiteQuery): List<T>?
 
 	@RawQuery
-	protected abstract fun doFindAll(query: SupportSQLiteQuery) :List<T?>?
-	fun doQueryOrderDescBy(string: String, page: Int = 10, pageSize: Int = 10): List<T?>? {
+	protected abstract fun doFindAll(query: SupportSQLiteQuery) :List<T>?
+	fun doQueryOrderDescBy(string: String, page: Int = 10, pageSize: Int = 10): List<T>? {
 		// The offset is page * pageSize, so the default page 10 skips 100 rows; page counts from
 		// 0.
 		return query(SimpleSQLiteQuery("SELECT * FROM " + getTableName() + " ORDER BY " + string + " desc limit '" + pageSize + "' offset '" + page * pageSize + "'"))
 	}
 
 	// 组织where 的参数xx=xx，yy=yy
-	fun  queryByLimit(page:Int=0,pageSize:Int=10,orderBy:String ="", isDesc:Boolean = false,vararg string: String): List<T?>? {
+	fun  queryByLimit(page:Int=0,pageSize:Int=10,orderBy:String ="", isDesc:Boolean = false,vararg string: String): List<T>? {
 
 		// orderBy is added as raw SQL; when empty, no ordering is applied.
 		val orderByClause  = if (orderBy.isNotEmpty()) " order by $orderBy ${if (isDesc) " desc " else " asc "}" else ""
@@ -114,7 +114,7 @@ abstract class BaseDao<T> {
 
 
 	// 查询表中所有记录
-	fun queryAll(): List<T?>? {
+	fun queryAll(): List<T>? {
 		return doFindAll(SimpleSQLiteQuery("select * from " + getTableName() ))
 	}
 

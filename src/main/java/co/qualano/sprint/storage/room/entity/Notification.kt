@@ -30,8 +30,8 @@ data class Notification(
     val user_id: Long
 )
 {
-    fun getExtraInfoTypeAdvertise(): Advertise?
-    {
+    val extraInfoTypeAdvertise: Advertise?
+        get() {
         // Only advertise-type notifications carry an Advertise payload; a null or empty extra_info
         // object yields null instead of an Advertise with every field unset.
         if (type == NotificationType.TYPE_ADVERTISE.type
