@@ -2,6 +2,7 @@ package co.qualano.sprint.ui.devices.xoss.operator.operator;
 
 import co.qualano.sprint.viewmodel.BaseViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -34,5 +35,5 @@ public interface IXossDeviceOperator<T extends BaseViewModel> {
 
     void onSyncList();
 
-    void getDeviceStatus(Function1 callback);
+    void getDeviceStatus(Function1<? super Integer, Unit> callback);
 }

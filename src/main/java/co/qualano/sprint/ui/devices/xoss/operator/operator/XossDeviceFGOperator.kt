@@ -23,8 +23,7 @@ class XossDeviceFGOperator(
 ) : IXossDeviceOperator<XossFGDeviceViewModel> {
 
     val lifecycleOwner = XossDeviceLifecycleOwner(address)
-    override val viewModel: XossFGDeviceViewModel
-        get() = xossDeviFGDeviceViewModel
+    override fun getViewModel(): XossFGDeviceViewModel = xossDeviFGDeviceViewModel
 
 
     override fun isTarget(address: String): Boolean {
@@ -41,8 +40,8 @@ class XossDeviceFGOperator(
             XossFGDeviceViewModel::class.java
 
 
-        ).apply {
-            init(address, name, deviceType)
+        ).also {
+            it.init(address, name, deviceType)
         }
     }
 
@@ -73,7 +72,7 @@ class XossDeviceFGOperator(
         }
     }
 
-    override fun getDeviceStatus(callBack: (DeviceStatusData) -> Unit) {
+    override fun getDeviceStatus(callBack: (Int) -> Unit) {
         xossDeviFGDeviceViewModel.viewModelScope.launch {
             delay(800)
             xossDeviFGDeviceViewModel.getDeviceStatus(callBack)

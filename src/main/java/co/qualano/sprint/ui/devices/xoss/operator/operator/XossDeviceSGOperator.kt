@@ -63,7 +63,7 @@ class XossDeviceSGOperator(
     }
 
     override fun isDeviceFree(): Boolean {
-        return xossDeviSGDeviceViewModel.isDeviceFreeAndNotInTransmission()
+        return xossDeviSGDeviceViewModel.isDeviceFreeAndNotInTransmission
     }
 
     override fun getViewModel(): XossSGDeviceViewModel {

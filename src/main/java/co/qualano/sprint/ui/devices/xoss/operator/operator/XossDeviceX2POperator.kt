@@ -53,7 +53,7 @@ class XossDeviceX2POperator(
 
     override fun isDeviceFree(): Boolean {
         // Free only when idle and not transferring; both checks must pass.
-        return xossX2ProDeviceViewModel.isDeviceFree() && !xossX2ProDeviceViewModel.isDeviceInTransmission()
+        return xossX2ProDeviceViewModel.isDeviceFree && !xossX2ProDeviceViewModel.isDeviceInTransmission
     }
 
     override fun getViewModel(): XossHeartrateX2ProViewModel {
