@@ -120,7 +120,7 @@ public class FitFileImportProcessor extends BaseFitProcessor {
         }
         // Persists the workout immediately, since this processor has no completion step that saves
         // it.
-        WorkoutDao.update(workout);
+        WorkoutDao.saveWorkout(workout);
     }
 
     @Override

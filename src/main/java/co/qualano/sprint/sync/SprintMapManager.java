@@ -18,7 +18,7 @@ import im.evrolio.lib.devices.sprint.entity.SprintMaps;
 import java.util.ArrayList;
 import java.util.List;
 
-import factory.ControllerFactory;
+import device.ControllerFactory;
 
 import rx.Observable;
 import rx.Subscriber;

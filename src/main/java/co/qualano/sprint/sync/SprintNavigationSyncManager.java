@@ -15,7 +15,7 @@ import im.evrolio.lib.devices.core.sync.FitDeviceFile;
 import im.evrolio.lib.devices.core.sync.BaseSyncManager;
 import im.evrolio.lib.devices.core.sync.DeviceFile;
 
-import controller.ControllerFactory;
+import device.ControllerFactory;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -39,8 +39,8 @@ class XossSGDeviceHistorySyncManager @JvmOverloads constructor(
 ) :
     XossFileSync(address, workDir) {
     private var controller: DeviceController? = null
-    private var address: String? = null
-    private var workDir: String? = null
+    private var address: String? = address
+    private var workDir: String? = workDir
 
     init {
         initController()
@@ -49,9 +49,9 @@ class XossSGDeviceHistorySyncManager @JvmOverloads constructor(
     }
 
     override fun initController() {
-        controller = ControllerFactory.createController(address).also {
+        controller = ControllerFactory.create(address).also {
             controller = it
-            controller?.addCommandListener(this)
+            controller?.addListener(this)
         }
     }
 
@@ -100,7 +100,7 @@ class XossSGDeviceHistorySyncManager @JvmOverloads constructor(
     override fun release() {
         super.release()
         controller?.run {
-            removeCommandListener(this@XossSGDeviceHistorySyncManager)
+            removeListener(this@XossSGDeviceHistorySyncManager)
             controller = null
         }
     }
@@ -117,7 +117,7 @@ class XossSGDeviceHistorySyncManager @JvmOverloads constructor(
         // Returns true once the sync request is sent, not when the transfer completes; false only
         // when no controller exists.
         return controller?.let {
-            it.syncFile(deviceFile.name)
+            it.download(deviceFile.name)
             return true
         } ?: false
     }

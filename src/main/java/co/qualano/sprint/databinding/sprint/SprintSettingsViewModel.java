@@ -11,7 +11,7 @@ import im.evrolio.lib.devices.sprint.entity.SprintSettings;
 
 import java.util.Locale;
 
-import formatting.ValueFormatter;
+import util.NumberFormatter;
 
 /**
  * Settings model over PersonalSettings; setters write straight into that object, and hasChanged
@@ -137,7 +137,7 @@ public class SprintSettingsViewModel extends BaseObservable {
     public String getAlaSpeed() {
         // The speed is converted to the current unit before formatting, so changing the unit
         // changes this text.
-        return ValueFormatter.format(personalSettings.getAlaSpeed().getValue(personalSettings.getUnit(), false), DECIMAL_LEN);
+        return NumberFormatter.format(personalSettings.getAlaSpeed().getValue(personalSettings.getUnit(), false), DECIMAL_LEN);
     }
 
     @Bindable
@@ -167,12 +167,12 @@ public class SprintSettingsViewModel extends BaseObservable {
 
     @Bindable
     public String getStature() {
-        return ValueFormatter.format(personalSettings.getStature().getValue(personalSettings.getUnit(), false), DECIMAL_LEN);
+        return NumberFormatter.format(personalSettings.getStature().getValue(personalSettings.getUnit(), false), DECIMAL_LEN);
     }
 
     @Bindable
     public String getWeight() {
-        return ValueFormatter.format(personalSettings.getWeight().getValue(personalSettings.getUnit(), false), DECIMAL_LEN);
+        return NumberFormatter.format(personalSettings.getWeight().getValue(personalSettings.getUnit(), false), DECIMAL_LEN);
     }
 
     public void setNeedUpgrade(Boolean needUpgrade) {

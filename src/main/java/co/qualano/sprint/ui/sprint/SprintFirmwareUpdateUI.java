@@ -1,6 +1,6 @@
 package co.qualano.sprint.ui.sprint;
 
-import ad.k;
+import kotlin.Unit;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -35,7 +35,7 @@ import com.lorvodex.lib.common.BaseApplication;
 
 import java.io.File;
 
-import kd.l;
+import kotlin.jvm.functions.Function1;
 
 import app.ble.gatt.DeviceUtils;
 import app.ble.gatt.FirmwarePrefs;
@@ -205,9 +205,9 @@ public class SprintFirmwareUpdateUI extends DaggerActivity implements SprintFirm
         } else {
             // The callback saves the path and announces "v2.6" whatever the Boolean result of the
             // copy.
-            copyAssetsFileToDirUtil.copyFilesFromAssets(this, "dfu_sprint_2_6.zip", filePath, new l<Boolean, k>() {
+            copyAssetsFileToDirUtil.copyFilesFromAssets(this, "dfu_sprint_2_6.zip", filePath, new Function1<Boolean, Unit>() {
                 @Override
-                public k invoke(Boolean aBoolean) {
+                public Unit invoke(Boolean aBoolean) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

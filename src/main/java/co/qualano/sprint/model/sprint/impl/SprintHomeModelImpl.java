@@ -24,7 +24,7 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import jb.ControllerFactory;
+import device.ControllerFactory;
 
 import app.ble.gatt.ByteUtils;
 import app.ble.gatt.FirmwarePrefs;
@@ -376,7 +376,7 @@ public class SprintHomeModelImpl implements SprintHomeModel, CommandListener {
             controller.removeListener(this);
         }
         this.address = address;
-        controller = ControllerFactory.createController(address);
+        controller = ControllerFactory.create(address);
         if (controller != null) {
             controller.addListener(this);
         }

@@ -12,7 +12,7 @@ import im.evrolio.lib.devices.sprint.model.impl.BehaviorFirmwareModel;
 import java.util.Comparator;
 import java.util.List;
 
-import version.VersionUtils;
+import app.ble.gatt.FirmwarePrefs;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -115,7 +115,7 @@ public class XossGServerFirmwareModel extends BehaviorFirmwareModel {
 
                         // When the app is older than the firmware's minimum client version, the
                         // client update is reported and the firmware prompt is suppressed.
-                        if (VersionUtils.isNewerVersion(DecimalRounding.getVersionName(), latestFirmware.getMinClientVersion())) {
+                        if (FirmwarePrefs.isNewerVersion(DecimalRounding.getVersionName(), latestFirmware.getMinClientVersion())) {
                             needForce = true;
                             onClientNeedUpdate(latestFirmware.getMinClientVersion());
                         }

@@ -33,7 +33,7 @@ import ble.ymodem.DeviceController;
 import connection.ConnectionStateListener;
 import app.ble.AppStorageHelper;
 import app.firmware.FirmwareInfo;
-import controller.ControllerFactory;
+import device.ControllerFactory;
 import analytics.AnalyticsEvents;
 
 import im.evrolio.lib.devices.api.SmartDevice;

@@ -19,7 +19,7 @@ import im.evrolio.lib.devices.sprint.presenter.impl.SprintSettingsPresenter;
 
 import kb.SprintSettingsView;
 
-import s7.PreferenceKeys;
+import co.qualano.sprint.widget.preference.AccountProfilePreference;
 
 /**
  * Turns device command replies for the settings file into toasts, dialog changes and view
@@ -99,7 +99,7 @@ public class SprintSettingsPresenterImpl extends SprintSettingsPresenter impleme
             PersonalSettings personalSettings = settings.getPersonalSettings();
             BaseApplication.get()
                     .getSharedPreference()
-                    .setValue(PreferenceKeys.KEY_FTP, (float) personalSettings.getFtp());
+                    .setValue(AccountProfilePreference.KEY_FTP, (float) personalSettings.getFtp());
         }
     }
 

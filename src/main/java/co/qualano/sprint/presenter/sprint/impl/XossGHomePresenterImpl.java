@@ -31,7 +31,7 @@ import co.qualano.sprint.view.sprint.SprintHomeView;
 
 import connection.ConnectionStateListener;
 
-import factory.ControllerFactory;
+import device.ControllerFactory;
 
 import app.firmware.FirmwareInfo;
 

@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import jb.ControllerFactory;
+import device.ControllerFactory;
 import device.DeviceCache;
 
 import kb.SprintSettingsView;
