@@ -1,5 +1,8 @@
 package co.qualano.sprint.databinding;
 
+import ble.data.CadenceData;
+import ble.data.HeartRateData;
+import ble.data.IndoorBikeData2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,6 +87,15 @@ public abstract class FragmentIndoorBikeBinding extends ViewDataBinding {
   @Bindable
   protected Boolean mStartCountDown;
 
+  @Bindable
+  protected CadenceData mCd;
+
+  @Bindable
+  protected HeartRateData mHr;
+
+  @Bindable
+  protected IndoorBikeData2 mPower;
+
   protected FragmentIndoorBikeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       IndoorBikeLiveChart lineChart, LinearLayout llCadence, LinearLayout llHr,
       LinearLayout llPower, LinearProgressIndicator progress, RecyclerView recyclerView,
@@ -125,6 +137,27 @@ public abstract class FragmentIndoorBikeBinding extends ViewDataBinding {
   @Nullable
   public Boolean getStartCountDown() {
     return mStartCountDown;
+  }
+
+  public abstract void setCd(@Nullable CadenceData cd);
+
+  @Nullable
+  public CadenceData getCd() {
+    return mCd;
+  }
+
+  public abstract void setHr(@Nullable HeartRateData hr);
+
+  @Nullable
+  public HeartRateData getHr() {
+    return mHr;
+  }
+
+  public abstract void setPower(@Nullable IndoorBikeData2 power);
+
+  @Nullable
+  public IndoorBikeData2 getPower() {
+    return mPower;
   }
 
   @NonNull

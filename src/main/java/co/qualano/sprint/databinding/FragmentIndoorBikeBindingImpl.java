@@ -126,6 +126,31 @@ public class FragmentIndoorBikeBindingImpl extends FragmentIndoorBikeBinding  {
     }
 
     @Override
+    public void setCd(@Nullable ble.data.CadenceData Cd) {
+        this.mCd = Cd;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        super.requestRebind();
+    }
+    @Override
+    public void setHr(@Nullable ble.data.HeartRateData Hr) {
+        this.mHr = Hr;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        super.requestRebind();
+    }
+    @Override
+    public void setPower(@Nullable ble.data.IndoorBikeData2 Power) {
+        this.mPower = Power;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -149,6 +174,16 @@ public class FragmentIndoorBikeBindingImpl extends FragmentIndoorBikeBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             this.tvStartCountDown.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(startCountDown) ? View.VISIBLE : View.GONE);
         }
+        // The readings go through the screen's text lambdas ("- -" for no reading).
+        if ((dirtyFlags & 0xcL) != 0 && mCd != null) {
+            new co.qualano.sprint.ui.record.indoor.CadenceTextLambda(this).invoke(mCd);
+        }
+        if ((dirtyFlags & 0x14L) != 0 && mHr != null) {
+            new co.qualano.sprint.ui.record.indoor.HeartRateTextLambda(this).invoke(mHr);
+        }
+        if ((dirtyFlags & 0x24L) != 0 && mPower != null) {
+            new co.qualano.sprint.ui.record.indoor.PowerTextLambda(this).invoke(mPower);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -156,5 +191,8 @@ public class FragmentIndoorBikeBindingImpl extends FragmentIndoorBikeBinding  {
         flag 0 (0x1L): isEnginStart
         flag 1 (0x2L): startCountDown
         flag 2 (0x4L): null
+        flag 3 (0x8L): cd
+        flag 4 (0x10L): hr
+        flag 5 (0x20L): power
     flag mapping end*/
 }

@@ -147,10 +147,10 @@ class RouteBookBuildRepository {
     ): List<RouteBookPoint> {
         // Clears every stored point of this route before inserting, so the list replaces the old
         // track instead of appending to it; an empty list leaves the route with no points.
-        XossRoomDatabase.getInstance(BaseApplication.get()).routeBookPointDao.deleteByParams(
+        XossRoomDatabase.getInstance(BaseApplication.get()).getRouteBookPointDao().deleteByParams(
             "route_id", "${routeBook.id}"
         )
-        return XossRoomDatabase.getInstance(BaseApplication.get()).routeBookPointDao.insert(
+        return XossRoomDatabase.getInstance(BaseApplication.get()).getRouteBookPointDao().insert(
             routeBookPoints
         ).mapIndexed { index, sportId ->
             routeBookPoints[index].also {
@@ -167,7 +167,7 @@ class RouteBookBuildRepository {
         routeBook: RouteBook,
     ): RouteBookWayPoint {
         routeBookWayPoint.id =
-            XossRoomDatabase.getInstance(BaseApplication.get()).routeBookWayPointDao.insert(
+            XossRoomDatabase.getInstance(BaseApplication.get()).getRouteBookWayPointDao().insert(
                 routeBookWayPoint
             )
         // As with the points, route_id is assigned after the row is written and only affects the
@@ -179,7 +179,7 @@ class RouteBookBuildRepository {
     fun deleteRouteBook(
         routeBook: RouteBook,
     ) {
-        XossRoomDatabase.getInstance(BaseApplication.get()).routeBookDao.delete(
+        XossRoomDatabase.getInstance(BaseApplication.get()).getRouteBookDao().delete(
             routeBook
         )
     }
@@ -187,7 +187,7 @@ class RouteBookBuildRepository {
     fun deleteRouteBookPoints(
         routeBookPoints: List<RouteBookPoint>,
     ) {
-        XossRoomDatabase.getInstance(BaseApplication.get()).routeBookPointDao.delete(
+        XossRoomDatabase.getInstance(BaseApplication.get()).getRouteBookPointDao().delete(
             routeBookPoints
         )
     }
@@ -196,7 +196,7 @@ class RouteBookBuildRepository {
     fun deleteRouteBookWayPointFromDB(
         routeBookWayPoint: RouteBookWayPoint,
     ) {
-        XossRoomDatabase.getInstance(BaseApplication.get()).routeBookWayPointDao.delete(
+        XossRoomDatabase.getInstance(BaseApplication.get()).getRouteBookWayPointDao().delete(
             routeBookWayPoint
         )
     }

@@ -304,7 +304,7 @@ class RouteBookViewModel(application: Application) : BaseViewModel(application) 
                             continue
                         }
                         val db = XossRoomDatabase.getInstance(App.get())
-                        val checkDeviceInfo = db.deviceDisInfoDao.queryByAddress(next.address)
+                        val checkDeviceInfo = db.getDeviceDisInfoDao().queryByAddress(next.address)
                         next.deviceFwDisplayVersion = checkDeviceInfo?.model
                     }
                     connecedBikeComputerListLiveData.postValue(bikeComputerList)

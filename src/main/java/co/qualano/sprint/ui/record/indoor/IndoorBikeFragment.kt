@@ -20,6 +20,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.NumberFormatUtil
+import ble.data.CadenceData
+import ble.data.HeartRateData
+import ble.data.IndoorBikeData2
 import ble.data.RecordData
 import co.qualano.sprint.App
 import co.qualano.sprint.R
@@ -54,7 +57,7 @@ const val stopCountDown = 30_000L
 class IndoorBikeFragment : BaseDBFragment<FragmentIndoorBikeBinding>(R.layout.fragment_indoor_bike) {
 
     private val viewModel: RecordViewModel by viewModels()
-    private val indoorBikeRaceViewModel: IndoorBikeRaceViewModel by viewModels()
+    internal val indoorBikeRaceViewModel: IndoorBikeRaceViewModel by viewModels()
     private val bleDataViewModel: BleSensorDataViewModel by viewModels()
 
 
@@ -107,30 +110,30 @@ class IndoorBikeFragment : BaseDBFragment<FragmentIndoorBikeBinding>(R.layout.fr
         // that, selecting positions 0, 1 and 2 reloads all, gender 0 and gender 1 ranks.
         refreshRanks()
 
-        viewModel.liveRecordData.observe(this, ExceptionHandler { recordData: RecordData ->
+        viewModel.liveRecordData.observe(this, ExceptionHandler({ recordData: RecordData ->
             indoorBikeRankAdapter.updateComparableItem(recordData.distance) {
                 linearLayoutManager.scrollToPosition(it)
             }
             // While paused, the last shown speed and distance stay on screen rather than being
             // overwritten.
-            if (!recordData.isPaused) {
+            if (!recordData.paused) {
                 // Speed arrives in m/s; ×3.6 gives km/h, so 10 m/s shows as 36.
                 binding.tvSpeed.text = NumberFormatUtil.formatDecimal(recordData.speed * 3.6f)
                 binding.tvDistance.text = NumberFormatUtil.formatKilometers(recordData.distance * 1000)
             }
-        })
+        }))
 
-        bleDataViewModel.cadenceLiveData.observe(this, ExceptionHandler { cadenceData ->
+        bleDataViewModel.cadenceLiveData.observe(this, ExceptionHandler({ cadenceData: CadenceData ->
             binding.cd = cadenceData
-        })
+        }))
 
-        bleDataViewModel.heartRateLiveData.observe(this, ExceptionHandler { hrData ->
+        bleDataViewModel.heartRateLiveData.observe(this, ExceptionHandler({ hrData: HeartRateData ->
             binding.hr = hrData
-        })
+        }))
 
-        bleDataViewModel.indoorBikeLiveData.observe(this, ExceptionHandler { indoorBikeData ->
+        bleDataViewModel.indoorBikeLiveData.observe(this, ExceptionHandler({ indoorBikeData: IndoorBikeData2 ->
             binding.power = indoorBikeData
-        })
+        }))
 
         // Long-pressing the rank title asks for confirmation, then clears all stored rank entries
         // in the background.
@@ -140,7 +143,7 @@ class IndoorBikeFragment : BaseDBFragment<FragmentIndoorBikeBinding>(R.layout.fr
                 .setMessage("\u662f\u5426\u6e05\u9664\u699c\u5355\u6210\u7ee9\uff1f")
                 .setPositiveButton("\u662f") { dialog, _ ->
                     dialog.dismiss()
-                    xossCoroutineScope.launch { WorkoutDao.clearRankTest() }
+                    xossCoroutineScope.launch { DelayedRefreshRanks(this@IndoorBikeFragment).run() }
                 }
                 .setNegativeButton("\u5426") { dialog, _ ->
                     dialog.dismiss()
@@ -177,7 +180,7 @@ class IndoorBikeFragment : BaseDBFragment<FragmentIndoorBikeBinding>(R.layout.fr
      * Long-pressing a row offers delete. The rank is removed from storage through the view model,
      * and the row is also dropped locally so the list updates without a reload.
      */
-    private val indoorBikeRankAdapter = IndoorBikeRankAdapter().apply {
+    internal val indoorBikeRankAdapter = IndoorBikeRankAdapter().apply {
         setOnItemLongClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             PopupMenu(requireContext(), view, Gravity.BOTTOM).apply {
                 inflate(R.menu.menu_delete)
@@ -195,7 +198,7 @@ class IndoorBikeFragment : BaseDBFragment<FragmentIndoorBikeBinding>(R.layout.fr
     }
 
 
-    private fun refreshRanks() {
+    internal fun refreshRanks() {
         binding?.spinner?.setSelection(0)
         showStaticRanksAll()
 
@@ -250,7 +253,7 @@ class IndoorBikeFragment : BaseDBFragment<FragmentIndoorBikeBinding>(R.layout.fr
      * Fixed 30 s ride ticking once per second. When it finishes, the indicator is reset to blue
      * and stop() ends the recording, so the race length is set here and nowhere else.
      */
-    private val stopCountDownTimer = object : CountDownTimer(30 * 1000L, 1000L) {
+    internal val stopCountDownTimer = object : CountDownTimer(30 * 1000L, 1000L) {
         override fun onFinish() {
             binding?.progress?.setIndicatorColor(
                 ResourcesCompat.getColor(
@@ -302,7 +305,7 @@ class IndoorBikeFragment : BaseDBFragment<FragmentIndoorBikeBinding>(R.layout.fr
 
         xossCoroutineScope.launch {
             viewModel.liveRecordData.value?.apply {
-                var hr = heartRate?.bpm?.toFloat() ?: 0f
+                var hr = heartRateData?.bpm?.toFloat() ?: 0f
                 // Missing heart rate readings fall back to the last value until the error count reaches 3
                 if (hr == 0f) {
                     if (hrErrorCount == 3) {
@@ -313,7 +316,7 @@ class IndoorBikeFragment : BaseDBFragment<FragmentIndoorBikeBinding>(R.layout.fr
                         hrErrorCount++
                     }
                 }
-                binding?.lineChart?.update(hrPower, hr, power?.watts?.toFloat() ?: 0f)
+                binding?.lineChart?.update(hrPower.toFloat(), hr, powerData?.power?.toFloat() ?: 0f)
                 // Keeps the value actually drawn, so a substituted reading is carried forward
                 // again on the next gap.
                 lastHr = hr
@@ -333,7 +336,7 @@ class IndoorBikeFragment : BaseDBFragment<FragmentIndoorBikeBinding>(R.layout.fr
      * When insertRank is given, it is placed into the freshly loaded list and the list scrolls to
      * the end.
      */
-    private fun showStaticRanksAll(insertRank: WorkoutRankData? = null) {
+    internal fun showStaticRanksAll(insertRank: WorkoutRankData? = null) {
         xossCoroutineScope.launch(Dispatchers.IO) {
             indoorBikeRankAdapter.setList(indoorBikeRaceViewModel.getRankAll())
             insertRank?.let {
@@ -366,16 +369,8 @@ class IndoorBikeFragment : BaseDBFragment<FragmentIndoorBikeBinding>(R.layout.fr
             // shown.
             WorkoutDao.getWorkoutByUuid(tempWorkoutId)?.let { workout ->
                 withContext(Dispatchers.Main) {
-                    DialogAddIndoorBikeRecords().apply {
-                        setCallBack(this@IndoorBikeFragment)
-                        setWorkout(workout)
-                        // A pending rank entry, if any, is handed to the dialog so it can be shown
-                        // or saved with the result.
-                        if (tempWorkoutRank != null) {
-                            workoutRankData = tempWorkoutRank
-                        }
-                        show(this@IndoorBikeFragment.childFragmentManager, "ShowIndoorBikeResultDialog")
-                    }
+                    // The dialog saves the pending rank entry (tempWorkoutRank), if any, with the result.
+                    IndoorBikeResultDialog(this@IndoorBikeFragment, workout).show()
                 }
             }
         }

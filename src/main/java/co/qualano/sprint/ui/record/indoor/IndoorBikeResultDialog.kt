@@ -91,14 +91,14 @@ internal class IndoorBikeResultDialog(
                 it.distance = workout.distance
                 it.avgPower = workout.avgPower
                 it.maxPower = workout.maxPower
-                it.avgHr = workout.avgHeartRate
-                it.maxHr = workout.maxHeartRate
-                it.avgCadence = workout.avgCadence
-                it.maxCadence = workout.maxCadence
+                it.avgHr = workout.avgHeartRate.toDouble()
+                it.maxHr = workout.maxHeartRate.toDouble()
+                it.avgCadence = workout.avgCadence.toDouble()
+                it.maxCadence = workout.maxCadence.toDouble()
                 it.workoutId = workout.uuid.toString()
                 // The save runs in a coroutine after the dialog is gone, so a failure there cannot
                 // reopen or block the dialog.
-                xossCoroutineScope.launch(block = WorkoutRankSaveCoroutine(fragment, it))
+                xossCoroutineScope.launch { ShowResultDialogSave(fragment, it).run() }
             }
         }
     }

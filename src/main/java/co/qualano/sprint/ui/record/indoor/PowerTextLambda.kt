@@ -6,8 +6,8 @@ import ble.data.IndoorBikeData2
 internal class PowerTextLambda(private val binding: FragmentIndoorBikeBinding) {
   operator fun invoke(indoorBikeData: IndoorBikeData2) {
     // Zero or negative power shows "- -" in place of a 0 watt reading.
-    if (indoorBikeData.power > 0) {
-      binding.tvPower.text = indoorBikeData.power.toString()
+    if (indoorBikeData.instantaneousPower > 0) {
+      binding.tvPower.text = indoorBikeData.instantaneousPower.toString()
     } else {
       binding.tvPower.text = "- -"
     }

@@ -104,6 +104,10 @@ public abstract class AxisBase extends ComponentBase {
         return mLabelCount;
     }
 
+    public float getGranularity() {
+        return mGranularity;
+    }
+
     public void setGranularity(float granularity) {
         mGranularity = granularity;
         mGranularityEnabled = true;

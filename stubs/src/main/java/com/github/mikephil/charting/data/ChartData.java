@@ -77,6 +77,15 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     }
 
     /** Shows or hides the values of every data set. */
+    /** Adds the entry to the data set at dataSetIndex (ignored when there is none) and updates the ranges. */
+    @SuppressWarnings("unchecked")
+    public void addEntry(Entry e, int dataSetIndex) {
+        T set = getDataSetByIndex(dataSetIndex);
+        if (set instanceof DataSet && ((DataSet<Entry>) set).addEntry(e)) {
+            notifyDataChanged();
+        }
+    }
+
     public void setDrawValues(boolean enabled) {
         for (T set : mDataSets) {
             if (set instanceof DataSet) {

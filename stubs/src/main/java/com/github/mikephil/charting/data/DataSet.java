@@ -58,6 +58,12 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         calcMinMax();
     }
 
+    @Override
+    public void clear() {
+        mEntries.clear();
+        calcMinMax();
+    }
+
     public boolean addEntry(T e) {
         if (e == null) {
             return false;

@@ -38,6 +38,17 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         super(entries, label);
     }
 
+    private float mCubicIntensity = 0.2f;
+
+    /** How strongly cubic lines bend, kept between 0.05 and 1. */
+    public void setCubicIntensity(float intensity) {
+        mCubicIntensity = Math.max(0.05f, Math.min(1f, intensity));
+    }
+
+    public float getCubicIntensity() {
+        return mCubicIntensity;
+    }
+
     public void setMode(Mode mode) {
         mMode = mode;
     }

@@ -94,7 +94,7 @@ class DashboardAdapter(private var sportItems: List<ISportItem>, private val mod
         // The first three positions get a 36 dp minimum text size so the larger cells do not
         // shrink their text below it.
         if (position < 3) {
-            itemView.setMinTextSize(DensityUtil.dpToPx(App.get().applicationContext, 36F))
+            itemView.setMinTextSize(DensityUtil.dpToPx(App.get().applicationContext, 36F).toFloat())
         }
         // Styles depend on both the item count and the font size, so the table has to hold at
         // least itemCount entries.
@@ -122,7 +122,7 @@ class DashboardAdapter(private var sportItems: List<ISportItem>, private val mod
         sportItems.filter {
             it.type == type
         }.forEach {
-            it.update(recordData, updateView = true)
+            it.update(recordData, true)
         }
     }
 
@@ -134,7 +134,7 @@ class DashboardAdapter(private var sportItems: List<ISportItem>, private val mod
         dataTime = recordData.timestamp
 
         sportItems.forEach {
-            it.update(recordData, updateView = true)
+            it.update(recordData, true)
         }
     }
 
@@ -147,10 +147,10 @@ class DashboardAdapter(private var sportItems: List<ISportItem>, private val mod
             .forEach {
                 if (updateSubItems) {
                     it.subItems?.filterIsInstance<SportSmartDigitalItem>()?.forEach { sportSmartDigitalItem ->
-                        sportSmartDigitalItem.update(recordData, updateView = true)
+                        sportSmartDigitalItem.update(recordData, true)
                     }
                 } else {
-                    it.update(recordData, updateView = true)
+                    it.update(recordData, true)
                 }
             }
     }

@@ -21,6 +21,9 @@ public interface IDataSet<T extends Entry> {
 
     int getEntryCount();
 
+    /** Removes every entry. */
+    void clear();
+
     T getEntryForIndex(int index);
 
     /** The index of the entry whose x is closest to xValue, or -1 when there is none. */
