@@ -13,7 +13,8 @@ class JsonObjectConverter {
     }
 
     @TypeConverter
-    fun revert(jsonObject: JsonObject): String {
-        return if (jsonObject.size() > 0) jsonObject.toString() else "{}"
+    fun revert(jsonObject: JsonObject?): String {
+        // A notification without extra_info is stored as "{}", like an empty one.
+        return if (jsonObject != null && jsonObject.size() > 0) jsonObject.toString() else "{}"
     }
 }
