@@ -1701,9 +1701,9 @@ public final class DaggerXOSSApplicationComponent implements XOSSApplicationComp
 
    private final class SearchDeviceUISubcomponentFactory implements SprintViewModule_ProvideSearchSprintUI.SearchDeviceUISubcomponent.Factory {
       @Override
-      public SprintViewModule_ProvideSearchSprintUI.SearchDeviceUISubcomponent create(SearchDeviceUI instance) {
+      public SprintViewModule_ProvideSearchSprintUI.SearchDeviceUISubcomponent create(Object instance) {
          Preconditions.checkNotNull(instance);
-         return DaggerXOSSApplicationComponent.this.new SearchDeviceUISubcomponentImpl(instance);
+         return DaggerXOSSApplicationComponent.this.new SearchDeviceUISubcomponentImpl((SearchDeviceUI) instance);
       }
    }
 
@@ -1727,8 +1727,8 @@ public final class DaggerXOSSApplicationComponent implements XOSSApplicationComp
       }
 
       @Override
-      public void inject(SearchDeviceUI instance) {
-         injectSearchDeviceUI(instance);
+      public void inject(Object instance) {
+         injectSearchDeviceUI((SearchDeviceUI) instance);
       }
    }
 
@@ -1758,9 +1758,9 @@ public final class DaggerXOSSApplicationComponent implements XOSSApplicationComp
 
    private final class SprintBikeSettingsFragmentSubcomponentFactory implements SprintViewModule_ProviderSprintBikeSettingsFragment.SprintBikeSettingsFragmentSubcomponent.Factory {
       @Override
-      public SprintViewModule_ProviderSprintBikeSettingsFragment.SprintBikeSettingsFragmentSubcomponent create(SprintBikeSettingsFragment instance) {
+      public SprintViewModule_ProviderSprintBikeSettingsFragment.SprintBikeSettingsFragmentSubcomponent create(Object instance) {
          Preconditions.checkNotNull(instance);
-         return DaggerXOSSApplicationComponent.this.new SprintBikeSettingsFragmentSubcomponentImpl(instance);
+         return DaggerXOSSApplicationComponent.this.new SprintBikeSettingsFragmentSubcomponentImpl((SprintBikeSettingsFragment) instance);
       }
    }
 
@@ -1773,7 +1773,7 @@ public final class DaggerXOSSApplicationComponent implements XOSSApplicationComp
        * succeeds, but it gets no members.
        */
       @Override
-      public void inject(SprintBikeSettingsFragment instance) {
+      public void inject(Object instance) {
       }
    }
 
@@ -1878,9 +1878,9 @@ public final class DaggerXOSSApplicationComponent implements XOSSApplicationComp
 
    private final class SprintFirmwareUpdateUISubcomponentFactory implements SprintViewModule_ProvideSprintFirmwareUpdateUI.SprintFirmwareUpdateUISubcomponent.Factory {
       @Override
-      public SprintViewModule_ProvideSprintFirmwareUpdateUI.SprintFirmwareUpdateUISubcomponent create(SprintFirmwareUpdateUI instance) {
+      public SprintViewModule_ProvideSprintFirmwareUpdateUI.SprintFirmwareUpdateUISubcomponent create(Object instance) {
          Preconditions.checkNotNull(instance);
-         return DaggerXOSSApplicationComponent.this.new SprintFirmwareUpdateUISubcomponentImpl(instance);
+         return DaggerXOSSApplicationComponent.this.new SprintFirmwareUpdateUISubcomponentImpl((SprintFirmwareUpdateUI) instance);
       }
    }
 
@@ -1894,8 +1894,8 @@ public final class DaggerXOSSApplicationComponent implements XOSSApplicationComp
       }
 
       @Override
-      public void inject(SprintFirmwareUpdateUI instance) {
-         injectSprintFirmwareUpdateUI(instance);
+      public void inject(Object instance) {
+         injectSprintFirmwareUpdateUI((SprintFirmwareUpdateUI) instance);
       }
    }
 
@@ -1955,9 +1955,9 @@ public final class DaggerXOSSApplicationComponent implements XOSSApplicationComp
 
    private final class SprintMapUISubcomponentFactory implements SprintViewModule_ProvideSprintMapUI.SprintMapUISubcomponent.Factory {
       @Override
-      public SprintViewModule_ProvideSprintMapUI.SprintMapUISubcomponent create(SprintMapUI instance) {
+      public SprintViewModule_ProvideSprintMapUI.SprintMapUISubcomponent create(Object instance) {
          Preconditions.checkNotNull(instance);
-         return DaggerXOSSApplicationComponent.this.new SprintMapUISubcomponentImpl(instance);
+         return DaggerXOSSApplicationComponent.this.new SprintMapUISubcomponentImpl((SprintMapUI) instance);
       }
    }
 
@@ -1985,16 +1985,16 @@ public final class DaggerXOSSApplicationComponent implements XOSSApplicationComp
       }
 
       @Override
-      public void inject(SprintMapUI instance) {
-         injectSprintMapUI(instance);
+      public void inject(Object instance) {
+         injectSprintMapUI((SprintMapUI) instance);
       }
    }
 
    private final class SprintNavUISubcomponentFactory implements SprintViewModule_ProvideSprintNavUI.SprintNavUISubcomponent.Factory {
       @Override
-      public SprintViewModule_ProvideSprintNavUI.SprintNavUISubcomponent create(SprintNavUI instance) {
+      public SprintViewModule_ProvideSprintNavUI.SprintNavUISubcomponent create(Object instance) {
          Preconditions.checkNotNull(instance);
-         return DaggerXOSSApplicationComponent.this.new SprintNavUISubcomponentImpl(instance);
+         return DaggerXOSSApplicationComponent.this.new SprintNavUISubcomponentImpl((SprintNavUI) instance);
       }
    }
 
@@ -2031,16 +2031,16 @@ public final class DaggerXOSSApplicationComponent implements XOSSApplicationComp
       }
 
       @Override
-      public void inject(SprintNavUI instance) {
-         injectSprintNavUI(instance);
+      public void inject(Object instance) {
+         injectSprintNavUI((SprintNavUI) instance);
       }
    }
 
    private final class SprintNavigationSyncUISubcomponentFactory implements SprintViewModule_ProvideSprintNavigationSyncUI.SprintNavigationSyncUISubcomponent.Factory {
       @Override
-      public SprintViewModule_ProvideSprintNavigationSyncUI.SprintNavigationSyncUISubcomponent create(SprintNavigationSyncUI instance) {
+      public SprintViewModule_ProvideSprintNavigationSyncUI.SprintNavigationSyncUISubcomponent create(Object instance) {
          Preconditions.checkNotNull(instance);
-         return DaggerXOSSApplicationComponent.this.new SprintNavigationSyncUISubcomponentImpl(instance);
+         return DaggerXOSSApplicationComponent.this.new SprintNavigationSyncUISubcomponentImpl((SprintNavigationSyncUI) instance);
       }
    }
 
@@ -2082,16 +2082,16 @@ public final class DaggerXOSSApplicationComponent implements XOSSApplicationComp
       }
 
       @Override
-      public void inject(SprintNavigationSyncUI instance) {
-         injectSprintNavigationSyncUI(instance);
+      public void inject(Object instance) {
+         injectSprintNavigationSyncUI((SprintNavigationSyncUI) instance);
       }
    }
 
    private final class SprintPersonalSettingsFragmentSubcomponentFactory implements SprintViewModule_ProviderSprintPersonalSettingsFragment.SprintPersonalSettingsFragmentSubcomponent.Factory {
       @Override
-      public SprintViewModule_ProviderSprintPersonalSettingsFragment.SprintPersonalSettingsFragmentSubcomponent create(SprintPersonalSettingsFragment instance) {
+      public SprintViewModule_ProviderSprintPersonalSettingsFragment.SprintPersonalSettingsFragmentSubcomponent create(Object instance) {
          Preconditions.checkNotNull(instance);
-         return DaggerXOSSApplicationComponent.this.new SprintPersonalSettingsFragmentSubcomponentImpl(instance);
+         return DaggerXOSSApplicationComponent.this.new SprintPersonalSettingsFragmentSubcomponentImpl((SprintPersonalSettingsFragment) instance);
       }
    }
 
@@ -2100,15 +2100,15 @@ public final class DaggerXOSSApplicationComponent implements XOSSApplicationComp
       }
 
       @Override
-      public void inject(SprintPersonalSettingsFragment instance) {
+      public void inject(Object instance) {
       }
    }
 
    private final class SprintPersonalSettingsUISubcomponentFactory implements SprintViewModule_ProvideSprintPresonalSettingsUI.SprintPersonalSettingsUISubcomponent.Factory {
       @Override
-      public SprintViewModule_ProvideSprintPresonalSettingsUI.SprintPersonalSettingsUISubcomponent create(SprintPersonalSettingsUI instance) {
+      public SprintViewModule_ProvideSprintPresonalSettingsUI.SprintPersonalSettingsUISubcomponent create(Object instance) {
          Preconditions.checkNotNull(instance);
-         return DaggerXOSSApplicationComponent.this.new SprintPersonalSettingsUISubcomponentImpl(instance);
+         return DaggerXOSSApplicationComponent.this.new SprintPersonalSettingsUISubcomponentImpl((SprintPersonalSettingsUI) instance);
       }
    }
 
@@ -2120,15 +2120,15 @@ public final class DaggerXOSSApplicationComponent implements XOSSApplicationComp
        * This is intentionally empty, like the other settings screens registered in the map.
        */
       @Override
-      public void inject(SprintPersonalSettingsUI instance) {
+      public void inject(Object instance) {
       }
    }
 
    private final class SprintSettingsFragmentSubcomponentFactory implements SprintViewModule_ProviderSprintHomeSettingsFragment.SprintSettingsFragmentSubcomponent.Factory {
       @Override
-      public SprintViewModule_ProviderSprintHomeSettingsFragment.SprintSettingsFragmentSubcomponent create(SprintSettingsFragment instance) {
+      public SprintViewModule_ProviderSprintHomeSettingsFragment.SprintSettingsFragmentSubcomponent create(Object instance) {
          Preconditions.checkNotNull(instance);
-         return DaggerXOSSApplicationComponent.this.new SprintSettingsFragmentSubcomponentImpl(instance);
+         return DaggerXOSSApplicationComponent.this.new SprintSettingsFragmentSubcomponentImpl((SprintSettingsFragment) instance);
       }
    }
 
@@ -2137,15 +2137,15 @@ public final class DaggerXOSSApplicationComponent implements XOSSApplicationComp
       }
 
       @Override
-      public void inject(SprintSettingsFragment instance) {
+      public void inject(Object instance) {
       }
    }
 
    private final class SprintSettingsHomeUISubcomponentFactory implements SprintViewModule_ProvideSprintSettingsHomeUI.SprintSettingsHomeUISubcomponent.Factory {
       @Override
-      public SprintViewModule_ProvideSprintSettingsHomeUI.SprintSettingsHomeUISubcomponent create(SprintSettingsHomeUI instance) {
+      public SprintViewModule_ProvideSprintSettingsHomeUI.SprintSettingsHomeUISubcomponent create(Object instance) {
          Preconditions.checkNotNull(instance);
-         return DaggerXOSSApplicationComponent.this.new SprintSettingsHomeUISubcomponentImpl(instance);
+         return DaggerXOSSApplicationComponent.this.new SprintSettingsHomeUISubcomponentImpl((SprintSettingsHomeUI) instance);
       }
    }
 
@@ -2154,15 +2154,15 @@ public final class DaggerXOSSApplicationComponent implements XOSSApplicationComp
       }
 
       @Override
-      public void inject(SprintSettingsHomeUI instance) {
+      public void inject(Object instance) {
       }
    }
 
    private final class SprintWatchfaceSettingsFragmentSubcomponentFactory implements SprintViewModule_ProviderSprintWatchfaceSettingsFragment.SprintWatchfaceSettingsFragmentSubcomponent.Factory {
       @Override
-      public SprintViewModule_ProviderSprintWatchfaceSettingsFragment.SprintWatchfaceSettingsFragmentSubcomponent create(SprintWatchfaceSettingsFragment instance) {
+      public SprintViewModule_ProviderSprintWatchfaceSettingsFragment.SprintWatchfaceSettingsFragmentSubcomponent create(Object instance) {
          Preconditions.checkNotNull(instance);
-         return DaggerXOSSApplicationComponent.this.new SprintWatchfaceSettingsFragmentSubcomponentImpl(instance);
+         return DaggerXOSSApplicationComponent.this.new SprintWatchfaceSettingsFragmentSubcomponentImpl((SprintWatchfaceSettingsFragment) instance);
       }
    }
 
@@ -2171,15 +2171,15 @@ public final class DaggerXOSSApplicationComponent implements XOSSApplicationComp
       }
 
       @Override
-      public void inject(SprintWatchfaceSettingsFragment instance) {
+      public void inject(Object instance) {
       }
    }
 
    private final class SprintWatchfaceSettingsUISubcomponentFactory implements SprintViewModule_ProvideSprintWatchfaceSettingsUI.SprintWatchfaceSettingsUISubcomponent.Factory {
       @Override
-      public SprintViewModule_ProvideSprintWatchfaceSettingsUI.SprintWatchfaceSettingsUISubcomponent create(SprintWatchfaceSettingsUI instance) {
+      public SprintViewModule_ProvideSprintWatchfaceSettingsUI.SprintWatchfaceSettingsUISubcomponent create(Object instance) {
          Preconditions.checkNotNull(instance);
-         return DaggerXOSSApplicationComponent.this.new SprintWatchfaceSettingsUISubcomponentImpl(instance);
+         return DaggerXOSSApplicationComponent.this.new SprintWatchfaceSettingsUISubcomponentImpl((SprintWatchfaceSettingsUI) instance);
       }
    }
 
@@ -2188,7 +2188,7 @@ public final class DaggerXOSSApplicationComponent implements XOSSApplicationComp
       }
 
       @Override
-      public void inject(SprintWatchfaceSettingsUI instance) {
+      public void inject(Object instance) {
       }
    }
 
@@ -2666,9 +2666,9 @@ public final class DaggerXOSSApplicationComponent implements XOSSApplicationComp
 
    private final class XossDeviceSettingsHomeUISubcomponentFactory implements SprintViewModule_ProvideXossGSettingsHomeUI.XossDeviceSettingsHomeUISubcomponent.Factory {
       @Override
-      public SprintViewModule_ProvideXossGSettingsHomeUI.XossDeviceSettingsHomeUISubcomponent create(XossDeviceSettingsHomeUI instance) {
+      public SprintViewModule_ProvideXossGSettingsHomeUI.XossDeviceSettingsHomeUISubcomponent create(Object instance) {
          Preconditions.checkNotNull(instance);
-         return DaggerXOSSApplicationComponent.this.new XossDeviceSettingsHomeUISubcomponentImpl(instance);
+         return DaggerXOSSApplicationComponent.this.new XossDeviceSettingsHomeUISubcomponentImpl((XossDeviceSettingsHomeUI) instance);
       }
    }
 
@@ -2681,7 +2681,7 @@ public final class DaggerXOSSApplicationComponent implements XOSSApplicationComp
        * receives no members.
        */
       @Override
-      public void inject(XossDeviceSettingsHomeUI instance) {
+      public void inject(Object instance) {
       }
    }
 }
