@@ -56,4 +56,33 @@ public interface DeviceController {
     void addListener(CommandListener listener);
 
     void removeListener(CommandListener listener);
+
+    /** Device-information values the device reported; null until read. */
+    String getFirmwareVersion();
+
+    String getHardwareVersion();
+
+    String getManufacturer();
+
+    int getBattery();
+
+    /** 17 while the device is free, 18 while a file is being transferred. */
+    int getDeviceState();
+
+    /** The name of the file in transfer while the device state is 18, else empty. */
+    String getDeviceStateMessage();
+
+    boolean isConnecting();
+
+    void connect();
+
+    void close();
+
+    /** true keeps the device from reconnecting when its link drops (a manual disconnect or a reset). */
+    void setDisconnecting(boolean disconnecting);
+
+    /** Sends the frame without waiting for the response; false when the link is not writable. */
+    boolean sendCommandAsync(CommandFrame commandFrame);
+
+    void requestMtu(int mtu, ble.DeviceConfig callback);
 }

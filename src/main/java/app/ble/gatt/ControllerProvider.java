@@ -3,7 +3,7 @@ package app.ble.gatt;
 import app.device.FtmsSensorDevice;
 import app.ble.AppStorageHelper;
 import device.DeviceManager;
-import manager.ControllerManager;
+import controllermanager.ControllerManager;
 import app.controller.BatteryController;
 import app.controller.BodySensorLocationController;
 import app.controller.CscFeatureController;

@@ -30,7 +30,7 @@ import co.qualano.sprint.storage.db.entity.Device;
 
 import ble.ymodem.CommandChannel;
 import ble.ymodem.DeviceController;
-import ble.ymodem.XossDeviceProvider2;
+import ble.ymodem.DeviceControllerProvider;
 
 import app.ble.AppStorageHelper;
 
@@ -61,7 +61,7 @@ import app.controller.SensorLocationController;
 import heartrate.DeviceEventListener;
 import app.health.HeartRateAlertController;
 
-import lightdevice.LightDeviceController;
+import light.LightDeviceController;
 
 import app.cadence.SwitchableCadenceController;
 
@@ -71,7 +71,7 @@ import controllermanager.ControllerManager;
  * Creates and caches one PeerDevice per address for each device type, hands out controller views
  * of those devices, and reacts to device action broadcasts.
  */
-public class XossDeviceManager extends BaseDeviceManager implements XossDeviceProvider2, ControllerManager {
+public class XossDeviceManager extends BaseDeviceManager implements DeviceControllerProvider, ControllerManager {
 
     /**
      * Message codes for mMainHandler, which reads arg1 and arg2 of each message as state and

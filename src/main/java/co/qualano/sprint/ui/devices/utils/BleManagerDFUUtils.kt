@@ -67,7 +67,7 @@ object BleManagerDFUUtils {
         if (hasConnectSuccessBefore) {
           // In DFU mode the device is reached at the incremented address, so that address is
           // passed on.
-          successCallback(DeviceUtils.incrementAddress(address))
+          successCallback(DeviceUtils.nextMacAddress(address))
         } else {
           errorCallback.invoke()
         }

@@ -25,14 +25,14 @@ class DisInfoManager {
             // Falls back to reading the device directly when no info could be delivered from the controller
             var todo = true
             if (controller != null) {
-                if (controller.loaded().value) {
-                    controller.getDisInfo()?.let {
+                if (controller.getDeviceInfo()?.value == true) {
+                    controller.getDeviceDetails().let {
                         callBack.invoke(
-                            it.manufacturer(),
-                            it.firmwareVersion(),
-                            it.hardwareVersion(),
-                            it.model(),
-                            it.serialNumber()
+                            it.manufacturer,
+                            it.firmware,
+                            it.hardware,
+                            it.model,
+                            it.serial
                         )
                         todo = false
                     }
@@ -43,15 +43,15 @@ class DisInfoManager {
                     // Collection pauses while the owner is not resumed and ends with its
                     // lifecycle; each later true value may invoke the callback again.
                     lifecycleOwner.lifecycleScope.launchWhenResumed {
-                        controller.loaded().collect { loaded ->
-                            if (loaded) {
-                                controller.getDisInfo()?.let {
+                        controller.getDeviceInfo()?.collect { loaded ->
+                            if (loaded == true) {
+                                controller.getDeviceDetails().let {
                                     callBack.invoke(
-                                        it.manufacturer(),
-                                        it.firmwareVersion(),
-                                        it.hardwareVersion(),
-                                        it.model(),
-                                        it.serialNumber()
+                                        it.manufacturer,
+                                        it.firmware,
+                                        it.hardware,
+                                        it.model,
+                                        it.serial
                                     )
                                 }
                             }

@@ -43,7 +43,7 @@ class XossDFUUtils() {
                                 hasSuccess = true
                                 successWeakReference.get()?.let {
                                     // the device advertises under the next address in DFU mode
-                                    val nextAddress = DeviceUtils.incrementAddress(address)
+                                    val nextAddress = DeviceUtils.nextMacAddress(address)
                                     it.invoke(nextAddress)
                                 }
                                 successWeakReference.clear()

@@ -28,7 +28,7 @@ class NebulaViewModel(application: Application) : BaseViewModel(application) {
         // Cancelling first keeps at most one scan running when this is called again.
         dfuDeviceScanner?.cancel()
         // The DFU bootloader advertises under the next MAC address
-        val mac = DeviceUtils.incrementAddress(address)
+        val mac = DeviceUtils.nextMacAddress(address)
         // Scans for ten seconds, posting each match's address and name; the timeout callback does
         // nothing.
         dfuDeviceScanner = BleCompatScannerUtil(mac, 10000L, { it: BluetoothDevice ->

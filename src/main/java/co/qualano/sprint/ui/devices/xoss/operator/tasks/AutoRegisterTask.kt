@@ -21,18 +21,18 @@ class AutoRegisterTask : XossDeviceAutoSyncTask {
         val disInfoController = ControllerProvider.getDisInfoController2(address)
         if (disInfoController != null) {
             // If info is already ready, it is read and uploaded right away, with no waiting.
-            if (disInfoController.readyState().value) {
-                val disInfo = disInfoController.disInfo()
+            if (disInfoController.getDeviceInfo()?.value == true) {
+                val disInfo = disInfoController.getDeviceDetails()
                 xossCoroutineScope.launch {
                     // Device info strings are stripped of NUL characters before upload
                     XPairRepository.getInstance().boundDevice(
                         XPairDeviceBoundParam(
-                            disInfo.systemId().replace("\u0000", ""),
-                            disInfo.softwareRevision().replace("\u0000", ""),
-                            disInfo.firmwareRevision().replace("\u0000", ""),
-                            disInfo.manufacturerName().replace("\u0000", ""),
-                            disInfo.modelNumber().replace("\u0000", ""),
-                            disInfo.hardwareRevision().replace("\u0000", "")
+                            disInfo.serial.replace("\u0000", ""),
+                            disInfo.model.replace("\u0000", ""),
+                            disInfo.manufacturer.replace("\u0000", ""),
+                            address.replace("\u0000", ""),
+                            (disInfo.name ?: name).replace("\u0000", ""),
+                            disInfo.hardware.replace("\u0000", "")
                         )
                     )
                 }
@@ -41,18 +41,18 @@ class AutoRegisterTask : XossDeviceAutoSyncTask {
                 xossCoroutineScope.launch {
                     // The collector stays subscribed, so each later emission of true uploads the
                     // info again.
-                    disInfoController.readyState().collect {
+                    disInfoController.getDeviceInfo()?.collect {
                         // A false value skips the upload and waits for the next emission.
-                        if (it) {
-                            val disInfo = disInfoController.disInfo()
+                        if (it == true) {
+                            val disInfo = disInfoController.getDeviceDetails()
                             XPairRepository.getInstance().boundDevice(
                                 XPairDeviceBoundParam(
-                                    disInfo.systemId().replace("\u0000", ""),
-                                    disInfo.softwareRevision().replace("\u0000", ""),
-                                    disInfo.firmwareRevision().replace("\u0000", ""),
-                                    disInfo.manufacturerName().replace("\u0000", ""),
-                                    disInfo.modelNumber().replace("\u0000", ""),
-                                    disInfo.hardwareRevision().replace("\u0000", "")
+                                    disInfo.serial.replace("\u0000", ""),
+                                    disInfo.model.replace("\u0000", ""),
+                                    disInfo.manufacturer.replace("\u0000", ""),
+                                    address.replace("\u0000", ""),
+                                    (disInfo.name ?: name).replace("\u0000", ""),
+                                    disInfo.hardware.replace("\u0000", "")
                                 )
                             )
                         }

@@ -126,19 +126,19 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
         }
 
     val lastTransmissionTime: Long
-        get() = xossDeviceController?.lastTransmissionTime ?: 0L
+        get() = xossDeviceController?.lastTransferTime ?: 0L
 
     val deviceState: Int
         get() {
-            return xossDeviceController?.state ?: 17
+            return xossDeviceController?.deviceState ?: 17
         }
 
     val deviceSerialNumber: String
-        get() = xossDeviceController?.serial ?: ""
+        get() = xossDeviceController?.serialNumber ?: ""
 
     val fileTypeInTransmission: XOSSFGFileHelper.FILETYPE?
         get() {
-            val fileTransmittingName = xossDeviceController?.transmittingFileName
+            val fileTransmittingName = xossDeviceController?.deviceStateMessage
             return XOSSFGFileHelper.FILETYPE.fromFileName(fileTransmittingName ?: "")
         }
 
@@ -337,7 +337,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
         // The DFU scanner looks for the address returned by incrementAddress, not the device
         // address, for up to 20000 ms. A hit switches the UI to DFU and records the found address
         // and name.
-        dfuDeviceScanner = BleCompatScannerUtil(DeviceUtils.incrementAddress(address), 20000L, { device ->
+        dfuDeviceScanner = BleCompatScannerUtil(DeviceUtils.nextMacAddress(address), 20000L, { device ->
             applyUIState(XossDeviceConstants.DeviceUIState.DFU)
             dfuDeviceFound = Pair(device.address, device.name)
         }, {})
@@ -442,7 +442,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 if (!isDeviceFreeAndNotInTransmission()) {
                     callBack.invoke(-1)
                 } else {
-                    xossDeviceController?.sendCommand(FrameUtils.createFrame(-1, null))?.let { cmd ->
+                    xossDeviceController?.sendCommandAndWait(FrameUtils.createFrame(-1, null))?.let { cmd ->
                         catchStatus(cmd.cmd, cmd.data)
                         callBack.invoke(cmd.unsignedCmd)
                     }
@@ -567,7 +567,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             // always passes this check, so a download starts.
             if (expiredTimeFromDevice - System.currentTimeMillis() / 1000 < GNSSExpired) {
                 val model = xossDeviceController?.model
-                val serial = xossDeviceController?.serial
+                val serial = xossDeviceController?.serialNumber
                 val file = XOSSSGFileHelper.getFileDir(XOSSSGFileHelper.getDeviceDir(model
                         ?: "", serial ?: ""), XOSSSGFileHelper.FILE.GNSS)
                 val pathFile = File(file, XOSSSGFileHelper.FILE.GNSS.fileName)
@@ -587,7 +587,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
     internal suspend fun getGNSSExpiredTimeFromDeviceSuspend(): Long {
         try {
             xossDeviceController?.let { controller ->
-                val response = controller.sendCommand(FrameUtils.createFrame(119, null))
+                val response = controller.sendCommandAndWait(FrameUtils.createFrame(119, null))
                 response?.let { cmd ->
                     catchStatus(cmd.cmd, cmd.data)
                     cmd.data?.let { data ->
@@ -684,7 +684,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 sprintFirmwareLiveData.postValue("v2.6")
             } else {
                 val model = xossDeviceController?.model ?: ""
-                val deviceSerial = xossDeviceController?.serial ?: ""
+                val deviceSerial = xossDeviceController?.serialNumber ?: ""
                 val manufacturer = xossDeviceController?.manufacturer ?: ""
                 val firmware = xossDeviceController?.firmwareVersion ?: ""
                 val hardware = xossDeviceController?.hardwareVersion ?: ""
@@ -713,7 +713,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
      */
     private suspend fun getDeviceMemoryUsageSuspendOnce() {
         try {
-            val response = xossDeviceController?.sendCommand(FrameUtils.createFrame(9, null))
+            val response = xossDeviceController?.sendCommandAndWait(FrameUtils.createFrame(9, null))
             response?.let { cmd ->
                 catchStatus(cmd.cmd, cmd.data)
                 cmd.data?.let { data ->
@@ -735,7 +735,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
     suspend fun getDeviceMemoryUsageSuspend() {
         try {
             xossDeviceController?.let { controller ->
-                val response = controller.sendCommand(FrameUtils.createFrame(9, null))
+                val response = controller.sendCommandAndWait(FrameUtils.createFrame(9, null))
                 response?.let { cmd ->
                     catchStatus(cmd.cmd, cmd.data)
                     cmd.data?.let {
@@ -879,7 +879,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                     applyUIState(deviceUIState)
                     fileGetCallBack.let {
                         this@XossFGDeviceViewModel.fileGetCallBack = it
-                        xossDeviceController?.requestFile(it.getFileName())
+                        xossDeviceController?.download(it.getFileName())
                     }
                 }
             }
@@ -1063,7 +1063,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             SharedManager.getInstance().addRemoveFailedDevice(boundedDevice.address)
         }
         xossDeviceController?.let {
-            it.setManualDisconnect(true)
+            it.setDisconnecting(true)
             it.disconnect()
             it.close()
         }
@@ -1080,7 +1080,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                     // Unbinds on the server only when the controller reports it is bound. Errors
                     // are printed, not returned.
                     if (xossDeviceController?.isBound() == true) {
-                        XPairRepository.getInstance().unBoundDevice(XPairDeviceBoundParam(deviceController.serial,
+                        XPairRepository.getInstance().unBoundDevice(XPairDeviceBoundParam(deviceController.serialNumber,
                                 deviceController.model, deviceController.manufacturer, deviceController.address,
                                 deviceController.name, deviceController.hardwareVersion))
                     }

@@ -142,7 +142,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
 
     override fun onCleared() {
         super.onCleared()
-        xossDeviceController?.removeCommandListener(xossDeviceListener)
+        xossDeviceController?.removeListener(xossDeviceListener)
         connectionListener?.let {
             AppStorageHelper.removeConnectionStateListener(it)
         }
@@ -349,7 +349,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
 
     internal suspend fun getGNSSExpiredTimeFromDeviceSuspend(): Long {
         try {
-            val frame = xossDeviceController?.sendCommand(FrameUtils.createFrame(119, null))
+            val frame = xossDeviceController?.sendCommandAndWait(FrameUtils.createFrame(119, null))
             if (frame == null) {
                 return -1
             }
@@ -380,7 +380,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     suspend fun getDeviceFirmwareDetailEntitySuspend() {
         val firmwareDetailEntity = FirmwareRepository.getInstance().requestFirmwareNormal(
             xossDeviceController?.model ?: "",
-            xossDeviceController?.serial ?: "",
+            xossDeviceController?.serialNumber ?: "",
             xossDeviceController?.manufacturer ?: "",
             xossDeviceController?.firmwareVersion ?: "",
             xossDeviceController?.hardwareVersion ?: ""
@@ -427,7 +427,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         try {
             // Only queried while the device is connected and idle.
             if (isConnected && isDeviceFreeAndNotInTransmission) {
-                val frame = xossDeviceController?.sendCommand(FrameUtils.createFrame(9, null))
+                val frame = xossDeviceController?.sendCommandAndWait(FrameUtils.createFrame(9, null))
                 if (frame == null) {
                     return
                 }
@@ -446,7 +446,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
 
     private suspend fun getDeviceMemoryUsageSuspendOnce() {
         try {
-            val frame = xossDeviceController?.sendCommand(FrameUtils.createFrame(9, null))
+            val frame = xossDeviceController?.sendCommandAndWait(FrameUtils.createFrame(9, null))
             if (frame == null) {
                 return
             }
@@ -475,7 +475,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     private fun catchStatus(cmd: Byte, bytes: ByteArray?) {
         // A missing payload maps to -10086, which never equals -1, so a -84 status frame with no
         // data is treated as BUSY rather than CONNECTED.
-        val data = if (bytes != null) bd.e.z(bytes).toInt() else -10086
+        val data = if (bytes != null) bytes.first().toInt() else -10086
         when (cmd.toInt()) {
             -84 -> {
                 // For command -84 a payload value of -1 puts the UI back to CONNECTED and any
@@ -631,7 +631,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                     // Only one get callback is held at a time; a second request overwrites the
                     // first, whose completion is then never reported.
                     this@XossSGDeviceViewModel.fileGetCallBack = fileGetCallBack
-                    xossDeviceController?.obtainFile(fileGetCallBack.getFileName())
+                    xossDeviceController?.download(fileGetCallBack.getFileName())
                 }
             }
         }, showLoading = false)
@@ -758,11 +758,12 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         deviceName: String?,
         email: String
     ) {
+        // The export screen passes phone model, OS, app version, user id, device model and serial,
+        // the device log, the phone crash log, the remark and the e-mail in this order.
         execute({
-            val result = sgDeviceRepository.uploadCrashLog(
-                name, contact, subject, description, rider_name, region, crashLog, deviceLog, deviceName, email
+            uploadCrashLog(
+                crashLog, deviceLog, name, contact, subject, description, rider_name, region, deviceName, email
             )
-            uploadCrashReportLiveData.postValue(result)
         })
     }
 
@@ -856,7 +857,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         xossDeviceController?.let {
             // Auto-reconnect is turned off before disconnecting so the controller does not
             // reconnect straight after removal.
-            it.setAutoReconnectDisabled(true)
+            it.setDisconnecting(true)
             it.disconnect()
             it.close()
         }
@@ -877,7 +878,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 if (xossDeviceController?.isBound() == true) {
                     XPairRepository.getInstance().unBoundDevice(
                         XPairDeviceBoundParam(
-                            deviceController.serial,
+                            deviceController.serialNumber,
                             deviceController.model,
                             deviceController.manufacturer,
                             deviceController.address,
@@ -901,7 +902,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 d("send Time: $time")
                 val timeBytes = ByteArray(4)
                 ByteUtils.writeIntLE(time, timeBytes, 0)
-                xossDeviceController?.sendCommand(FrameUtils.createFrame(84, timeBytes))?.let {
+                xossDeviceController?.sendCommandAndWait(FrameUtils.createFrame(84, timeBytes))?.let {
                     catchStatus(it.cmd, it.data)
                     // doneCallBack is called only when a reply frame arrives or an exception is
                     // thrown; a null reply leaves the UI in SYNCING and the callback uncalled.
@@ -921,7 +922,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             try {
                 // Auto-reconnect is disabled before the reset so the controller does not reconnect
                 // while the device restarts.
-                xossDeviceController?.setAutoReconnectDisabled(true)
+                xossDeviceController?.setDisconnecting(true)
                 // Waits at most 5000 ms; the callback gets the first payload byte as unsigned, or
                 // -1 on an exception, and nothing on a reply with no data.
                 xossDeviceController?.sendCommandWithTimeout(FrameUtils.createFrame(-52, byteArrayOf(cmdContent)), 5000L)
@@ -947,7 +948,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                     callBack.invoke(-1)
                     return@execute
                 }
-                xossDeviceController?.sendCommand(FrameUtils.createFrame(-1, null))?.let {
+                xossDeviceController?.sendCommandAndWait(FrameUtils.createFrame(-1, null))?.let {
                     catchStatus(it.cmd, it.data)
                     // Reports the unsigned command byte of the reply frame, not its payload.
                     callBack.invoke(it.unsignedCmd)
@@ -998,7 +999,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         dfuDeviceScanner?.cancel()
         // The DFU scan looks for the device at the incremented address, not the address used for
         // the normal connection, and stops after 20 seconds.
-        dfuDeviceScanner = BleCompatScannerUtil(targetAddress = DeviceUtils.incrementAddress(address),
+        dfuDeviceScanner = BleCompatScannerUtil(targetAddress = DeviceUtils.nextMacAddress(address),
             duration = 20000L, foundCallback = {
                 applyUIState(XossDeviceConstants.DeviceUIState.DFU)
                 dfuDeviceFound = Pair(it.address, it.name)
@@ -1007,9 +1008,9 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             })
         // The listener is detached from the old controller before it is replaced, so
         // reinitialising never leaves two controllers reporting into the same callbacks.
-        xossDeviceController?.removeCommandListener(xossDeviceListener)
+        xossDeviceController?.removeListener(xossDeviceListener)
         val controller = ControllerFactory.create(address, name, type)
-        controller.addCommandListener(xossDeviceListener)
+        controller.addListener(xossDeviceListener)
         xossDeviceController = controller
         // Called on every init; repeated init calls pass the same listener instance each time.
         AppStorageHelper.addConnectionStateListener(connectionListener)
@@ -1069,7 +1070,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     internal suspend fun syncFit(workout: Workout): File? {
         return suspendCoroutine { c ->
             getFile(object : FileGetCallBack {
-                override fun getFileName(): String = workout.fileName
+                override fun getFileName(): String = workout.fileNameForDelete
 
                 override fun onFileGetFailed() {
                     c.resume(null)
@@ -1165,7 +1166,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             val xossGNSSFile = XOSSSGFileHelper.getFileDir(
                 XOSSSGFileHelper.getDeviceDir(
                     xossDeviceController?.model ?: "",
-                    xossDeviceController?.serial ?: ""
+                    xossDeviceController?.serialNumber ?: ""
                 ),
                 XOSSSGFileHelper.FILE.GNSS
             ).let {
@@ -1246,7 +1247,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
 
             override fun onFileGetSuccess(file: File) {
                 execute({
-                    userProfileSharedFlow.emit(file)
+                    onUserProfileFileGetSuccess(file)
                     isInitProfile = true
                     applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                     doneCallBack.invoke()
@@ -1324,12 +1325,12 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         }, showLoading = false)
     }
 
-    val lastTransmissionTime: Long get() = xossDeviceController?.lastTransmissionTime ?: 0L
+    val lastTransmissionTime: Long get() = xossDeviceController?.lastTransferTime ?: 0L
     /**
      * With no current file name the empty string is passed, and the result is whatever
      * fromFileName gives for it.
      */
-    val fileTypeInTransmission: XOSSSGFileHelper.FILETYPE? get() = XOSSSGFileHelper.FILETYPE.fromFileName(xossDeviceController?.currentFileName ?: "")
+    val fileTypeInTransmission: XOSSSGFileHelper.FILETYPE? get() = XOSSSGFileHelper.FILETYPE.fromFileName(xossDeviceController?.deviceStateMessage ?: "")
     open val workoutFileName: String get() = XOSSSGFileHelper.FILE.WORKOUT.fileName
 
     // 17: free, 18: in transmission
@@ -1346,9 +1347,9 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     /**
      * With no controller the state reads as 17, so isDeviceFree is true when no device is set.
      */
-    val deviceState: Int get() = xossDeviceController?.state ?: 17
+    val deviceState: Int get() = xossDeviceController?.deviceState ?: 17
     val deviceModel: String get() = xossDeviceController?.model ?: ""
-    val deviceSerialNumber: String get() = xossDeviceController?.serial ?: ""
+    val deviceSerialNumber: String get() = xossDeviceController?.serialNumber ?: ""
     val manufacturer: String get() = xossDeviceController?.manufacturer ?: ""
     val firmwareVersion: String get() = xossDeviceController?.firmwareVersion ?: ""
     val deviceHardwareVersion: String get() = xossDeviceController?.hardwareVersion ?: ""
