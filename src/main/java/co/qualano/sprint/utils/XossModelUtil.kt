@@ -27,7 +27,7 @@ class XossModelUtil {
             // A missing stored record falls back to an empty model, which matches no serial and
             // triggers a live read.
             val model = XossRoomDatabase.getInstance(App.get())
-                .deviceDisInfoDao.queryByAddress(address)?.model ?: ""
+                .getDeviceDisInfoDao().queryByAddress(address)?.model ?: ""
             val xossGSerial = XossGSerial.from(model)
             if (xossGSerial != null) {
                 callback.invoke(xossGSerial)
@@ -50,13 +50,13 @@ class XossModelUtil {
                                     if (xossGSerial != null) {
                                         callback.invoke(xossGSerial)
                                     }
-                                    l.stop()
+                                    l.release()
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                         })
-                    CharacteristicLogger.subscribe(
+                    CharacteristicLogger.sendReadRequest(
                         App.get(),
                         address,
                         BleUuids.MODEL_NUMBER
@@ -64,7 +64,7 @@ class XossModelUtil {
                     // The listener is stopped after 10 seconds whether or not a model arrived,
                     // bounding how long it stays registered.
                     delay(10000)
-                    l2.stop()
+                    l2.release()
                 } else {
                     BleManagerDisReader(App.get()).read(address) { _, _, _, model, _ ->
                         val xossGSerial = XossGSerial.from(model)

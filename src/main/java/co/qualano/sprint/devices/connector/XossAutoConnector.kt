@@ -50,9 +50,9 @@ class XossAutoConnector {
     private var isScanning: Boolean = false
     private val scanner = BluetoothLeScannerCompat.getScanner()
     private val settings = ScanSettings.Builder()
-        .d(false)
-        .j(0)
-        .k(true)
+        .setLegacy(false)
+        .setScanMode(0)
+        .setUseHardwareBatchingIfSupported(true)
         .build()
     private var tempAutoConnectableDevice: List<Device> = listOf()
     private var tempConnectingDevice: MutableList<Device> = mutableListOf()
@@ -179,7 +179,7 @@ class XossAutoConnector {
                 // The stop and cleanup only run while a scan is flagged as active, so a second
                 // stop does nothing and leaves tempConnectingDevice untouched.
                 if (isScanning) {
-                    scanner.d(scanCallback)
+                    scanner.stopScan(scanCallback)
                     tempConnectingDevice.forEach {
                         // Only attempts that have not finished are cancelled. Devices that
                         // connected through this scan stay connected.

@@ -18,7 +18,7 @@ import co.qualano.sprint.ui.devices.utils.DFUUploadManager
 import co.qualano.sprint.ui.devices.utils.XossDFUUtils
 import co.qualano.sprint.viewmodel.firmware.FirmwareUpdateViewModel
 
-import com.evrolio.lib_record.utils.runOnMainThread
+import co.qualano.sprint.utils.kt.runOnMainThread
 
 import app.ble.AppStorageHelper
 

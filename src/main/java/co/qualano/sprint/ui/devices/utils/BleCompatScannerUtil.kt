@@ -53,7 +53,7 @@ class BleCompatScannerUtil(
 
     fun cancel() {
         try {
-            scanner.d(scanCallback)
+            scanner.stopScan(scanCallback)
         } catch (e: Exception) {
         }
     }
@@ -70,7 +70,7 @@ class BleCompatScannerUtil(
                 foundCallback.invoke(device)
                 // A repeated advertisement before this stop can launch another coroutine and
                 // report the device again.
-                scanner.d(scanCallback)
+                scanner.stopScan(scanCallback)
             }
         }
     }
@@ -88,7 +88,7 @@ class BleCompatScannerUtil(
                     if (!isFound) {
                         notFoundCallback.invoke()
                     }
-                    scanner.d(scanCallback)
+                    scanner.stopScan(scanCallback)
                 }
             }
             try {

@@ -27,14 +27,14 @@ class XossDeviceDisAutoSaver {
      * otherwise the existing row is updated, so fields set by earlier reads are kept.
      */
     fun applyDeviceInfo(address: String, block: DeviceDisInfo.() -> Unit) {
-        val info = XossRoomDatabase.getInstance(App.get()).deviceDisInfoDao.queryByAddress(address)
+        val info = XossRoomDatabase.getInstance(App.get()).getDeviceDisInfoDao().queryByAddress(address)
         if (info != null) {
             block(info)
-            XossRoomDatabase.getInstance(App.get()).deviceDisInfoDao.update(info)
+            XossRoomDatabase.getInstance(App.get()).getDeviceDisInfoDao().update(info)
         } else {
             val newInfo = DeviceDisInfo(address = address)
             block(newInfo)
-            XossRoomDatabase.getInstance(App.get()).deviceDisInfoDao.insert(newInfo)
+            XossRoomDatabase.getInstance(App.get()).getDeviceDisInfoDao().insert(newInfo)
         }
     }
 
@@ -119,6 +119,6 @@ class XossDeviceDisAutoSaver {
      */
     fun stop() {
         Log.d(TAG, "stop")
-        characteristicValueHelper?.stop()
+        characteristicValueHelper?.release()
     }
 }

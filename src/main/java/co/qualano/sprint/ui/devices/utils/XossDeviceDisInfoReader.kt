@@ -16,7 +16,7 @@ class XossDeviceDisInfoReader {
         callBack: (String?, String?, String?, String?, String?) -> Unit
     ): Boolean {
         var result = false
-        val info = XossRoomDatabase.getInstance(App.get()).deviceDisInfoDao.queryByAddress(address)
+        val info = XossRoomDatabase.getInstance(App.get()).getDeviceDisInfoDao().queryByAddress(address)
         if (info != null) {
             // Order is manufacturer, firmware, hardware, model, serial; any field may be null if
             // it was never saved.

@@ -27,9 +27,9 @@ class SearchDeviceViewModel(application: Application) : BaseViewModel(applicatio
     private val scanner = BluetoothLeScannerCompat.getScanner()
 
     private val settings: ScanSettings = ScanSettings.Builder()
-        .d(false)
-        .j(ScanSettings.SCAN_MODE_BALANCED)
-        .k(true)
+        .setLegacy(false)
+        .setScanMode(ScanSettings.SCAN_MODE_BALANCED)
+        .setUseHardwareBatchingIfSupported(true)
         .build()
 
     private val scanCallback: ScanCallback = object : ScanCallback() {
@@ -85,7 +85,7 @@ class SearchDeviceViewModel(application: Application) : BaseViewModel(applicatio
     }
 
     override fun onCleared() {
-        scanner.d(scanCallback)
+        scanner.stopScan(scanCallback)
         super.onCleared()
     }
 
@@ -106,7 +106,7 @@ class SearchDeviceViewModel(application: Application) : BaseViewModel(applicatio
     fun stopScan() {
         try {
             tempDevice.clear()
-            scanner.d(scanCallback)
+            scanner.stopScan(scanCallback)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -281,7 +281,7 @@ class XossDeviceHomeSGFragment :
         // binding from the IO thread, and data binding posts the update to the UI.
         xossCoroutineScope.launch(Dispatchers.IO) {
             val deviceDao = App.get().let {
-                XossRoomDatabase.getInstance(it).deviceDisInfoDao
+                XossRoomDatabase.getInstance(it).getDeviceDisInfoDao()
             }
 
             val deviceDisInfo = deviceDao.queryByAddress(deviceAddress)

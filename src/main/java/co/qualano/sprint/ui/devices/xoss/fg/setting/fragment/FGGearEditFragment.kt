@@ -153,7 +153,7 @@ class FGGearEditFragment :
 
     override fun initView(binding: FragmentFgGearEditBinding) {
 
-        binding.unitType = entryViewModel.getUnitType()
+        binding.unitType = entryViewModel.unitType
         // settingUnit selects which stored weight getValue returns: 0 for metric, 1 for imperial.
         // It stays 0 for other unit types.
         if (binding.unitType == "m"){

@@ -41,7 +41,7 @@ class XossFGDeviceRouteBookManagerFragment :
                         if (item.itemId == R.id.delete) {
                             // The popup deletes only the long-pressed row: every other check is
                             // cleared first, so deleteChecked() sends a single item.
-                            this@adapter.getItem(i).isChecked = true
+                            this@adapter.getItem(i).checked = true
                             deleteChecked()
                         }
                         true

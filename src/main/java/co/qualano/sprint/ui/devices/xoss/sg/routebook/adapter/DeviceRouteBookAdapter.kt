@@ -30,10 +30,10 @@ class DeviceRouteBookAdapter :
 
         if (routeBook != null){
             holder.dataBinding?.routebook = routeBook
-            item.isChecked = true
+            item.checked = true
         }
         else{
-            item.isChecked = false
+            item.checked = false
             // A placeholder route book carries only the rid so the row still binds; a null rid
             // throws here.
             val newRouteBook = RouteBook(0L, item.rid?.toLong()!!, "", "", "", 0, 0, 0L, 0L, 0L, 0L, 0.0, 0.0, 0.0, 0.0, 0.0,

@@ -68,7 +68,7 @@ class SGGearEditFragment : BaseDBFragment<FragmentGearEditBinding>(R.layout.frag
         weightPickerDialog?.run {
             // The picker range and default depend on the unit type: 1 to 80 lbs for "f", 1 to 50
             // kg for "m", with a default of 15 or 10 when no weight is set.
-            if (entryViewModel.getUnitType() == "f") {
+            if (entryViewModel.unitType == "f") {
                 setMaxNumber(80f)
                 setMiniNumber(1f)
                 var value = unit.getValue("f")
@@ -82,7 +82,7 @@ class SGGearEditFragment : BaseDBFragment<FragmentGearEditBinding>(R.layout.frag
 
                 setDefaultValue(value.toFloat())
                 setUpUnitwithRange(".", "lbs", 10, false)
-            } else if (entryViewModel.getUnitType() == "m") {
+            } else if (entryViewModel.unitType == "m") {
                 setMaxNumber(50f)
                 setMiniNumber(1f)
                 var value = unit.getValue("m")
@@ -102,7 +102,7 @@ class SGGearEditFragment : BaseDBFragment<FragmentGearEditBinding>(R.layout.frag
                     // The picker returns the whole part and a single tenths digit separately, so
                     // 12 and 5 combine to 12.5 in the user's unit before conversion.
                     var test = numberInt + numberFraction / 10
-                    unit.setWeightValue("" + test, entryViewModel.getUnitType(), 3)
+                    unit.setWeightValue("" + test, entryViewModel.unitType, 3)
 
                     var str = unit.metricValue
                     // Gear weight is stored as an integer in thousandths of the metric value, so
@@ -134,7 +134,7 @@ class SGGearEditFragment : BaseDBFragment<FragmentGearEditBinding>(R.layout.frag
             binding.gear = entryViewModel.getEditGear()
         }
         // unit type
-        binding.unitType = entryViewModel.getUnitType()
+        binding.unitType = entryViewModel.unitType
         // gear edit state
         binding.state = GearEditState.from(entryViewModel.getGearEditState())
         // only one

@@ -44,7 +44,7 @@ class XossSGDeviceRouteBookManagerFragment :
                     setOnMenuItemClickListener {
                         xossDeviceRouteBookManageAdapter.clearChecked()
                         if (it.itemId == R.id.delete) {
-                            xossDeviceRouteBookManageAdapter.getItem(position).isChecked = true
+                            xossDeviceRouteBookManageAdapter.getItem(position).checked = true
                             deleteChecked()
                         }
                         return@setOnMenuItemClickListener true

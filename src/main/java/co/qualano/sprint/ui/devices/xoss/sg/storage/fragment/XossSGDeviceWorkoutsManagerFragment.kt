@@ -48,11 +48,11 @@ class XossSGDeviceWorkoutsManagerFragment : BaseDBFragment<FragmentXossSGDeviceW
                         xossDeviceWorkoutsManageAdapter.clearChecked()
                         when (it.itemId) {
                             R.id.device_sync_re_sync_record -> {
-                                xossDeviceWorkoutsManageAdapter.getItem(position).isChecked = true
+                                xossDeviceWorkoutsManageAdapter.getItem(position).checked = true
                                 reSyncChecked()
                             }
                             R.id.device_sync_delete_record -> {
-                                xossDeviceWorkoutsManageAdapter.getItem(position).isChecked = true
+                                xossDeviceWorkoutsManageAdapter.getItem(position).checked = true
                                 deleteChecked()
                             }
                         }
