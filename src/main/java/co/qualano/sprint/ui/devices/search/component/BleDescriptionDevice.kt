@@ -29,8 +29,8 @@ data class BleDescriptionDevice(
     fun convertToSmartDevice(): SmartDevice {
         // Reuses the stored device with this address when one exists, so its other settings are
         // kept and only the fields below are overwritten.
-        val smartDevice = AppStorageHelper.getDeviceManager().getDeviceByAddress(address)
-            ?: AppStorageHelper.getDeviceManager().create()
+        val smartDevice = AppStorageHelper.getDeviceProvider().getDeviceByAddress(address)
+            ?: AppStorageHelper.getDeviceProvider().create()
         smartDevice.run {
             // Inside run the bare names are the stored device's own, so the scan result's are
             // named through this@BleDescriptionDevice.

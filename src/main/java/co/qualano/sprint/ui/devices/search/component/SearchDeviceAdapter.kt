@@ -88,7 +88,7 @@ class SearchDeviceAdapter :
 
         // Passes a copy, because the diff runs against the adapter's current list and must not
         // share devicesFound, which is changed later.
-        super.setDiffNewData(devicesFound.toMutableList())
+        super.setDiffNewData(devicesFound.toMutableList(), null)
 
     }
 

@@ -156,10 +156,8 @@ class XossDeviceHomeFGFragment :
                 IPermissionInspector.PermissionRationaleCallback {
                 override fun onRequestRationale(callback: IPermissionInspector.PermissionRationaleConfirmCallback) {
                     BluetoothPermissionDialog.show(
-                        parentFragmentManager
-                    ) {
-                        callback.onConfirm()
-                    }
+                        parentFragmentManager, RationaleActionHandler(callback)
+                    )
                 }
 
                 // Nothing is shown when no rationale is needed. The permission request then
@@ -436,10 +434,8 @@ class XossDeviceHomeFGFragment :
                                             )
                                     )
                                     RemoveDeviceBottomSheetDialog.show(
-                                        parentFragmentManager
-                                    ) {
-                                        xossFGDeviceViewModel.removeDevice()
-                                    }
+                                        parentFragmentManager, RemoveDeviceActionHandler(this@XossDeviceHomeFGFragment)
+                                    )
                                 }
 
                                 R.id.menu_item_add_new -> {
@@ -530,7 +526,7 @@ class XossDeviceHomeFGFragment :
         // sprintFirmwareLiveData observer then fills sprintLastFW, and the user must tap again to
         // open the update screen.
         if (sprintLastFW.isNotEmpty()) {
-            xossFGDeviceViewModel.getFirmwareVersion()
+            xossFGDeviceViewModel.firmwareVersion
             xossFGDeviceViewModel.getBattery()
 
             Intent(context, SprintFirmwareUpdateUI::class.java).apply {
@@ -589,7 +585,7 @@ class XossDeviceHomeFGFragment :
                         binding?.tvDeviceFirmWareVersion?.visibility =
                             View.VISIBLE
                         binding?.tvDeviceFirmWareVersion?.text =
-                            xossFGDeviceViewModel.getFirmwareVersion()
+                            xossFGDeviceViewModel.firmwareVersion
                         binding?.tvGoFirmwareUpdate?.visibility =
                             View.GONE
 
@@ -869,7 +865,7 @@ class XossDeviceHomeFGFragment :
                 }
 
                 val currentVersion =
-                    xossFGDeviceViewModel.getFirmwareVersion()
+                    xossFGDeviceViewModel.firmwareVersion
                 val newVersion = sprintLastFW
 
                 // When the current version is not older than the latest one, the installed version

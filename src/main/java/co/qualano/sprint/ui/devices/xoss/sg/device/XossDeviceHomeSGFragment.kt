@@ -229,7 +229,7 @@ class XossDeviceHomeSGFragment :
                         activity?.finish()
                         xPairLauncher.launchForNav()
                     } else {
-                        xossSGDeviceViewModel.removeDevice(isQuitEvent = false)
+                        xossSGDeviceViewModel.removeDevice(false)
                         activity?.finish()
                     }
                 }
@@ -259,9 +259,7 @@ class XossDeviceHomeSGFragment :
                 permissions,
                 object : IPermissionInspector.PermissionRationaleCallback {
                     override fun onRequestRationale(callback: IPermissionInspector.PermissionRationaleConfirmCallback) {
-                        BluetoothPermissionDialog.show(parentFragmentManager) {
-                            callback.confirm()
-                        }
+                        BluetoothPermissionDialog.show(parentFragmentManager, BluetoothRationaleActionHandler(callback))
                     }
 
                     override fun onUnShowRationale() {
@@ -517,7 +515,7 @@ class XossDeviceHomeSGFragment :
                                         )
                                 )
                                 RemoveDeviceBottomSheetDialog.show(parentFragmentManager) {
-                                    xossSGDeviceViewModel.removeDevice(isQuitEvent = false)
+                                    xossSGDeviceViewModel.removeDevice(false)
                                     activity?.finish()
                                     Unit
                                 }
@@ -661,7 +659,7 @@ class XossDeviceHomeSGFragment :
             // locally and the screen closes.
             val resultReSync = result.data?.getBooleanExtra("RESET_DEVICE_FLAG", false) ?: false
             if (resultReSync) {
-                xossSGDeviceViewModel.removeDevice(isQuitEvent = false)
+                xossSGDeviceViewModel.removeDevice(false)
                 activity?.finish()
             }
         }
