@@ -10,6 +10,7 @@ import app.callback.IndoorBikeDataSource
 import app.callback.RawCadenceSource
 import connection.ConnectionStateListener
 import device.ControllerFactory
+import ble.ymodem.YModemDevice
 import ble.callback.CallbackHub
 import app.ble.AppStorageHelper
 import app.workout.RemoteSharedPreference
@@ -93,7 +94,7 @@ class BleSensorDataViewModel(application: Application) : BaseViewModel(applicati
             // The previous sample for this address is passed before it is replaced below, so the
             // calculator can work from the difference between two readings; on the first reading
             // from a sensor it gets null.
-            CadenceDataCalculator.calculate(wheelLength, data, cadenceLiveDataHistory[address])
+            CadenceDataCalculator.updateCadenceData(wheelLength, data, cadenceLiveDataHistory[address])
             // Keyed by sensor address, so several cadence sensors keep separate histories; the map
             // only grows, one entry per address seen.
             cadenceLiveDataHistory[address] = data
@@ -123,11 +124,11 @@ class BleSensorDataViewModel(application: Application) : BaseViewModel(applicati
             // The timestamp is the time of receipt on the phone, not a time reported by the
             // sensor.
             val result = HeartRatePLXContinuousData(System.currentTimeMillis())
-            result.address = address
+            result.deviceAddress = address
 
             // Presence flags are kept next to the values so observers can tell a missing field
             // from a null value.
-            result.measurementFlags = HeartRatePLXContinuousMeasurementFlags(
+            result.flags = HeartRatePLXContinuousMeasurementFlags(
                     spO2PRFastPresent,
                     spO2PRSlowPresent,
                     measurementStatusPresent,
@@ -183,7 +184,7 @@ class BleSensorDataViewModel(application: Application) : BaseViewModel(applicati
         override fun onHeartRatePLXFeatures(address: String, spO2PRFastMetricIsSupported: Boolean, spO2PRSlowMetricIsSupported: Boolean, pulseAmplitudeIndexFieldIsSupported: Boolean, measurementStorageForSpotCheckMeasurementsIsSupported: Boolean, timestampForSpotCheckMeasurementsIsSupported: Boolean, measurementStatusSupport: Boolean, deviceAndSensorStatusSupport: Boolean, multipleBondsSupported: Boolean, measurementOngoing: Boolean, earlyEstimatedData: Boolean, validatedData: Boolean, fullyQualifiedData: Boolean, dataFromMeasurementStorage: Boolean, dataForDemonstration: Boolean, dataForTesting: Boolean, calibrationOngoing: Boolean, measurementUnavailable: Boolean, questionableMeasurementDetected: Boolean, invalidMeasurementDetected: Boolean, extendedDisplayUpdateOngoing: Boolean, equipmentMalfunctionDetected: Boolean, signalProcessingIrregularityDetected: Boolean, inadequateSignalDetected: Boolean, poorSignalDetected: Boolean, lowPerfusionDetected: Boolean, erraticSignalDetected: Boolean, nonPulsatileSignalDetected: Boolean, questionablePulseDetected: Boolean, signalAnalysisOngoing: Boolean, sensorInterferenceDetected: Boolean, sensorUnconnectedToUser: Boolean, unknownSensorConnected: Boolean, reserved: Boolean, sensorMalfunctioning: Boolean, sensorDisconnected: Boolean) {
 
             val result = HeartRatePLXFeaturesData(System.currentTimeMillis())
-            result.address = address
+            result.deviceAddress = address
 
             result.supportedFeatures = HeartRatePLXSupportedFeatures(
                     spO2PRFastMetricIsSupported,
@@ -312,7 +313,7 @@ class BleSensorDataViewModel(application: Application) : BaseViewModel(applicati
         //从Controller删除
         val device = Device.getDeviceByAddress(address)
         if (null != device) {
-            val controller = ControllerFactory.create(device.address, device.name, device.type)
+            val controller = ControllerFactory.create(device.address, device.name, device.type) as? YModemDevice
             if (controller != null) {
                 // The disconnecting flag is set before disconnect so the controller can tell this
                 // requested disconnect from a dropped link.

@@ -23,15 +23,15 @@ import im.evrolio.lib.devices.api.SmartDevice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import numberformat.formatOneDecimalDouble
+import app.util.NumberFormatUtil.formatOneDecimalDouble
 import ble.data.CadenceData
 import ble.data.HeartRateData
-import sensorflags.isBitOneSet
-import sensorflags.isBitTwoSet
+import app.ble.gatt.BitFlags.isBitOneSet
+import app.ble.gatt.BitFlags.isBitTwoSet
 import geo2.SensorData
 import app.units.SpeedConverter
-import units.getBpmLabel
-import units.getRpmLabel
+import app.units.RateUnits.getBpmLabel
+import app.units.RateUnits.getRpmLabel
 import kotlin.math.abs
 
 class BleSensorListAdapter(presenter: SearchSprintPresenter) :
@@ -48,9 +48,9 @@ class BleSensorListAdapter(presenter: SearchSprintPresenter) :
         if (iData is CadenceData) {
             // Readings are keyed by their label and later looked up by device address, so a
             // reading only shows when its label equals the address.
-            cadenceDataMap[iData.getLabel()] = iData
+            cadenceDataMap[iData.label] = iData
         } else if (iData is HeartRateData) {
-            heartRateData[iData.getLabel()] = iData
+            heartRateData[iData.label] = iData
         } else {
             return
         }
@@ -303,7 +303,7 @@ class BleSensorListAdapter(presenter: SearchSprintPresenter) :
             val cadenceData: CadenceData? = cadenceDataMap[address]
             // A key mapped to null leaves the view as it was instead of hiding it.
             if (cadenceData == null) return
-            val lastUpdateTime = cadenceData.getTimestamp()
+            val lastUpdateTime = cadenceData.timestamp
             // Only readings from the last two seconds are shown
             if (System.currentTimeMillis() - lastUpdateTime < 2000) {
                 view?.visibility = View.VISIBLE
@@ -334,7 +334,7 @@ class BleSensorListAdapter(presenter: SearchSprintPresenter) :
         if (heartRateData.containsKey(address)) {
             val heartRateData: HeartRateData? = this.heartRateData[address]
             if (heartRateData == null) return
-            val lastUpdateTime = heartRateData.getTimestamp()
+            val lastUpdateTime = heartRateData.timestamp
             // Only readings from the last two seconds are shown
             if (System.currentTimeMillis() - lastUpdateTime < 2000) {
                 view?.visibility = View.VISIBLE

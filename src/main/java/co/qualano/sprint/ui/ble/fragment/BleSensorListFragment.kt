@@ -51,7 +51,7 @@ class BleSensorListFragment : BaseDBFragment<LayoutBleSensorsListFragmentBinding
         }
         // The presenter also serves as the adapter's data source, so both are built together here
         // and the adapter reads the presenter's device list.
-        val presenterImpl = SearchSprintPresenterImpl(context, AppStorageHelper.getDeviceManager(), this, filterDeviceType)
+        val presenterImpl = SearchSprintPresenterImpl(context, AppStorageHelper.getDeviceProvider(), this, filterDeviceType)
         presenter = presenterImpl
         bleSensorListAdapter = BleSensorListAdapter(presenterImpl)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
