@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import app.ble.gatt.getFileName
+import files.FileUtils.getFileName
 import co.qualano.sprint.App
 import co.qualano.sprint.R
 import co.qualano.sprint.ui.base.BaseActivity
@@ -105,7 +105,7 @@ class XossDeepLinkActivity : BaseActivity() {
             try {
                 val fileName = getFileName(context, uri)
                 if ("(.*(${DeepLinkPathConstants.FILE_SUFFIX_GPX}|${DeepLinkPathConstants.FILE_SUFFIX_GPX.uppercase()})$".drop(1).toRegex()
-                        .capture(RegexWhen(fileName)) != null){
+                        .capture(fileName) != null){
                     ARouter.getInstance().build(
                         DeepLinkPathConstants.getDeepLinkURI(
                             DeepLinkPathConstants.DEEP_LINK_PATH_GPX_IMPORT,

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     open val behavior: BottomSheetBehavior<FrameLayout>? = null
-    open var topOffset = DensityUtil.dp2px(30f)
+    open fun getTopOffset(): Int = DensityUtil.dp2px(30f)
     /**
      * Falls back to 1920 when detached; otherwise the display height minus topOffset, e.g. 2400 -
      * 90 = 2310.
@@ -27,7 +27,7 @@ open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
             val wm = requireContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val outMetrics = Point()
             wm.defaultDisplay.getSize(outMetrics)
-            height = outMetrics.y - topOffset
+            height = outMetrics.y - getTopOffset()
         }
         return height
     }

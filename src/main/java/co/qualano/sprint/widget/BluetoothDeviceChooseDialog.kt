@@ -60,9 +60,9 @@ class BluetoothDeviceChooseDialog(
         // draws the lines twice.
         rootView.recyclerView.also { recyclerView ->
             val generalLineItemDecoration = GeneralLineItemDecoration().apply {
-                setPadding(DensityUtil.dp2px(20f))
-                setDecorationHeight(DensityUtil.dp2px(0.5f))
-                setDecorationColor(ResourcesCompat.getColor(context.resources, R.color.color_eb, null))
+                padding = DensityUtil.dp2px(20f)
+                decorationHeight = DensityUtil.dp2px(0.5f)
+                decorationColor = ResourcesCompat.getColor(context.resources, R.color.color_eb, null)
             }
             recyclerView.addItemDecoration(generalLineItemDecoration)
         }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import co.qualano.sprint.R;
 import co.qualano.sprint.storage.db.entity.routebook.RouteBookWayPoint;
 
-import com.lorvodex.lib.widget.behavior.BottomTopSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * 显示地图上标记点的信息
@@ -28,7 +28,7 @@ public class RouteWayPointMarkerInfo extends LinearLayout {
     private TextView wayPointAddress;
     private RouteBookWayPoint wayPoint;
     private ImageView dragView;
-    private BottomTopSheetBehavior bottomTopSheetBehavior;
+    private BottomSheetBehavior bottomTopSheetBehavior;
 
 
     public RouteWayPointMarkerInfo(Context context) {
@@ -130,10 +130,10 @@ public class RouteWayPointMarkerInfo extends LinearLayout {
         // The behavior is created once; reattaching keeps its state and callback. It starts hidden
         // (5), so nothing shows until show() is called.
         if (bottomTopSheetBehavior == null) {
-            bottomTopSheetBehavior = BottomTopSheetBehavior.from(this);
+            bottomTopSheetBehavior = BottomSheetBehavior.from(this);
             bottomTopSheetBehavior.setHideable(true);
             bottomTopSheetBehavior.setState(5);
-            bottomTopSheetBehavior.setBottomSheetCallback(new BottomTopSheetBehavior.BottomSheetCallback() {
+            bottomTopSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(@NonNull View bottomSheet, int newState) {
                     // Swaps the handle icon to match the state. Only states 4 and 3 turn off

@@ -33,8 +33,7 @@ open class TipsBottomSheetFragment: BaseBottomSheetDialogFragment() {
      * Offset of the sheet from the top, given as 378 dp and converted to pixels for the current
      * density.
      */
-    override val topOffset: Int
-        get() = DensityUtil.dp2px(378f)
+    override fun getTopOffset(): Int = DensityUtil.dp2px(378f)
 
 
 

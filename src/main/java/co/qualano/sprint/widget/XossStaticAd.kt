@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.util.ToastUtil
 import co.qualano.sprint.R
 import co.qualano.sprint.kernel.account.AccountManager
@@ -50,7 +50,7 @@ class XossStaticAd @JvmOverloads constructor(context: Context, attrs: AttributeS
         val path = path ?: return
         // A user who is not logged in is looked up with uid 0.
         val uid = AccountManager.getInstance().userId ?: 0L
-        val owner = ViewTreeLifecycleOwner.get(this) ?: return
+        val owner = findViewTreeLifecycleOwner() ?: return
         AdvertiseManager.getInstance().getAdvertiseByPathLive(owner, path, uid) { advertise ->
             containerView.setVisibleIf(advertise != null)
             if (advertise != null) {

@@ -110,10 +110,8 @@ public class UserProfileFragment extends BasePreferenceFragment implements Strav
     }
 
     @Override
-    public void onStravaLogoutResult(String error) {
-        if (error != null) {
-            toast(error);
-        }
+    public void onStravaLogoutResult(String loggedIn) {
+        // The presenter hands on the login state after the logout, or null when it failed.
         refresh();
     }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import co.qualano.sprint.kernel.account.AccountManager
+import co.qualano.sprint.net.model.GenericResponse
 import co.qualano.sprint.repository.MessagesRepository
 import co.qualano.sprint.storage.room.XossRoomManager
 import co.qualano.sprint.storage.room.entity.Notification
@@ -62,8 +63,11 @@ class MessageViewModel(application: Application) :
     }
 
     fun requestNotification() {
-        executeOnlyResult({ messagesRepository.getNotifications() }, {
-            XossRoomManager.getInstance().insertNotifications(it)
+        executeOnlyResult<List<Notification>>({
+            @Suppress("UNCHECKED_CAST")
+            messagesRepository.getNotifications() as GenericResponse<List<Notification>?>
+        }, {
+            XossRoomManager.getInstance().insertNotifications(it!!)
         })
     }
 }

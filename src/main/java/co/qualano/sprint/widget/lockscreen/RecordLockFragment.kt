@@ -34,7 +34,7 @@ class RecordLockFragment :
         // Fills the dashboard at once from the running record, without waiting for the first
         // LiveData update.
         if (RecordEngine.getInstance().isServiceRunning()) {
-            RecordEngine.getInstance().getCurrentRecord()?.let {
+            RecordEngine.getInstance().currentRecord?.let {
                 binding.recyclerview.dashboardAdapter.update(it)
             }
         }

@@ -27,11 +27,11 @@ class RoutebookSelectDeviceListDialog : Dialog {
 	 */
 	val adapter: RoutebookSelectDeviceAdapter by lazy {
 		RoutebookSelectDeviceAdapter().apply {
-			loadMoreModule.setLoadMoreView(CustomLoadMoreView())
+			loadMoreModule.loadMoreView = CustomLoadMoreView()
 			loadMoreModule.isAutoLoadMore = false
 			loadMoreModule.isEnableLoadMoreIfNotFullPage = false
 			loadMoreModule.isEnableLoadMore = false
-			loadMoreModule.isEnableLoadMoreEndClick = false
+			loadMoreModule.enableLoadMoreEndClick = false
 		}
 	}
 

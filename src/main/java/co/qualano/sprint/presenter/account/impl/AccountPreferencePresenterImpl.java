@@ -29,7 +29,7 @@ import co.qualano.sprint.view.account.AccountView;
 import java.io.File;
 import java.util.List;
 
-import uripath.UriPathUtils;
+import app.util.FileUriUtils;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -123,7 +123,7 @@ public class AccountPreferencePresenterImpl extends AccountPresenter implements
                     // shared through FileProvider, so the crop app receives a URI it is allowed to
                     // read.
                     if (SensorEnableUtil.isSdkVersionAboveR()) {
-                        String path = UriPathUtils.getPath(App.get(),
+                        String path = FileUriUtils.getPath(App.get(),
                                 data.getData());
                         if (null != path) {
                             File file = new File(App.get().getExternalDir(4));

@@ -22,7 +22,7 @@ class DevicesBikeComputerAdater : BaseQuickAdapter<SmartDevice, BaseDataBindingH
         holder.dataBinding?.let { binding ->
             xossCoroutineScope.launch(Dispatchers.IO) {
                 val context = App.get()
-                val model = XossRoomDatabase.getInstance(context).deviceDisInfoDao.queryByAddress(item.address)?.model
+                val model = XossRoomDatabase.getInstance(context).getDeviceDisInfoDao().queryByAddress(item.address)?.model
                 withContext(Dispatchers.Main) {
                     DataBindingAdapters.setDeviceIcon(binding.imgDeviceIcon, item.type, model)
                 }

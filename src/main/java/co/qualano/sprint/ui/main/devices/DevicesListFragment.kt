@@ -8,7 +8,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import bd.C0
 import connection.ConnectionStateListener
 import peer.DeviceStateListener
 import co.qualano.sprint.R
@@ -31,7 +30,7 @@ import co.qualano.sprint.utils.DensityUtil
 import co.qualano.sprint.utils.SensorEnableUtil
 import co.qualano.sprint.utils.event.BundleWrapper
 import co.qualano.sprint.utils.event.FirebaseEventUtils
-import co.qualano.sprint.utils.kt.getXossCoroutineScope
+import co.qualano.sprint.utils.kt.xossCoroutineScope
 import co.qualano.sprint.view.IPermissionInspector
 import co.qualano.sprint.viewmodel.ble.BleBikeComputerDataViewModel
 import co.qualano.sprint.viewmodel.ble.BleSensorDataViewModel
@@ -357,22 +356,22 @@ class DevicesListFragment : BaseDBFragment<FragmentDevicesListBinding>(R.layout.
         }
         // Only hides the title when the list is null or empty; nothing here sets it back to
         // visible, so a title hidden once stays hidden until the view is rebuilt. The list itself
-        // is always passed through C0 before it reaches the adapter.
-        sensorAdapter.setList((boundedSensorDevices.C0()))
+        // is always copied with toMutableList before it reaches the adapter.
+        sensorAdapter.setList((boundedSensorDevices.toMutableList()))
 
         val boundedComputerDevices = computerViewModel.boundedComputerDevices
         if (boundedComputerDevices == null || boundedComputerDevices.isEmpty()) {
             binding?.txtComputerTitle?.visibility = View.GONE
         }
-        bikeComputerAdater.setList((boundedComputerDevices.C0()))
+        bikeComputerAdater.setList((boundedComputerDevices.toMutableList()))
 
         val boundedLightDevices = sensorViewModel.boundedLightDevices
         if (boundedLightDevices == null || boundedLightDevices.isEmpty()) {
             binding?.txtSensorTitleLight?.visibility = View.GONE
         }
-        lightAdapter.setList((boundedLightDevices.C0()))
+        lightAdapter.setList((boundedLightDevices.toMutableList()))
         // 清理其他频繁异常的对话框
-        getXossCoroutineScope().launch(Dispatchers.Main) {
+        xossCoroutineScope.launch(Dispatchers.Main) {
             tempBondBottomSheetFragments.entries.forEach { it.value.dismiss() }
             tempBondBottomSheetFragments.clear()
         }

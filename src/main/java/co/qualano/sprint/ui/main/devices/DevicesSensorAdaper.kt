@@ -17,7 +17,7 @@ import co.qualano.sprint.databinding.LayoutItemSensorBinding
 import co.qualano.sprint.kernel.account.AccountManager
 import co.qualano.sprint.storage.db.entity.Device
 import co.qualano.sprint.storage.room.XossRoomDatabase
-import co.qualano.sprint.utils.kt.getXossCoroutineScope
+import co.qualano.sprint.utils.kt.xossCoroutineScope
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import geo2.SensorData
@@ -38,7 +38,7 @@ class DevicesSensorAdaper :
 
 
     override fun convert(holder: BaseDataBindingHolder<LayoutItemSensorBinding>, item: SmartDevice) {
-        holder.binding?.smartDevice = item
+        holder.dataBinding?.smartDevice = item
 
         val deviceType = item.type
         val flags = item.flags
@@ -47,17 +47,17 @@ class DevicesSensorAdaper :
 
         // The display-info query runs on the IO dispatcher, and the icon is applied on Main. Until
         // the query returns, the icon already in the recycled view stays visible.
-        getXossCoroutineScope().launch(Dispatchers.IO) {
-            val displayInfo = XossRoomDatabase.getInstance(App.get()).deviceDisInfoDao.queryByAddress(item.address)
+        xossCoroutineScope.launch(Dispatchers.IO) {
+            val displayInfo = XossRoomDatabase.getInstance(App.get()).getDeviceDisInfoDao().queryByAddress(item.address)
             val model = displayInfo?.model
             withContext(Dispatchers.Main) {
                 // A name containing "xoss_arena", in any letter case, gets a fixed icon, whatever
                 // the type or model.
                 if (item.name.lowercase().contains("xoss_arena")
                 ) {
-                    holder.binding?.ivSensorIcon?.setImageResource(R.drawable.ic_device_v2)
+                    holder.dataBinding?.ivSensorIcon?.setImageResource(R.drawable.ic_device_v2)
                 } else {
-                    DataBindingAdapters.setDeviceIcon(holder.binding?.ivSensorIcon, item.type, model)
+                    DataBindingAdapters.setDeviceIcon(holder.dataBinding?.ivSensorIcon, item.type, model)
 
                 }
             }
@@ -66,28 +66,28 @@ class DevicesSensorAdaper :
         // Light types hide the data line completely when connected. When disconnected, the data
         // line is INVISIBLE, so the row keeps its height.
         if (AppStorageHelper.isConnectedAddress(item.address)) {
-            holder.binding?.tvConnected?.visibility = View.VISIBLE
-            holder.binding?.tvNotConnect?.visibility = View.GONE
+            holder.dataBinding?.tvConnected?.visibility = View.VISIBLE
+            holder.dataBinding?.tvNotConnect?.visibility = View.GONE
             if (Device.getTypeLightsTypes().contains(deviceType)) {
-                holder.binding?.tvSensorData?.visibility = View.GONE
+                holder.dataBinding?.tvSensorData?.visibility = View.GONE
             } else {
-                holder.binding?.tvSensorData?.visibility = View.VISIBLE
+                holder.dataBinding?.tvSensorData?.visibility = View.VISIBLE
             }
 
         } else {
-            holder.binding?.tvConnected?.visibility = View.GONE
-            holder.binding?.tvNotConnect?.visibility = View.VISIBLE
-            holder.binding?.tvSensorData?.visibility = View.INVISIBLE
+            holder.dataBinding?.tvConnected?.visibility = View.GONE
+            holder.dataBinding?.tvNotConnect?.visibility = View.VISIBLE
+            holder.dataBinding?.tvSensorData?.visibility = View.INVISIBLE
         }
 
 
         // Cadence-capable device types show which of wheel and crank they measure
         if (deviceType == 2 || deviceType == 23) {
-            holder.binding?.tvCadenceMode?.visibility = View.VISIBLE
+            holder.dataBinding?.tvCadenceMode?.visibility = View.VISIBLE
             when {
                 BitFlags.isBitOneSet(flags) && BitFlags.isBitTwoSet(flags) -> {
-                    holder.binding?.tvCadenceMode?.setText(R.string.device_cadence_label_wheel_and_crank)
-                    holder.binding?.tvCadenceMode?.setTextColor(
+                    holder.dataBinding?.tvCadenceMode?.setText(R.string.device_cadence_label_wheel_and_crank)
+                    holder.dataBinding?.tvCadenceMode?.setTextColor(
                         ResourcesCompat.getColor(
                             context.resources,
                             R.color.color_yellow_FFAF25,
@@ -95,57 +95,57 @@ class DevicesSensorAdaper :
                         )
                     )
 
-                    val shapeDrawableBuilder = holder.binding?.tvCadenceMode?.shapeBuilder
+                    val shapeDrawableBuilder = holder.dataBinding?.tvCadenceMode?.shapeBuilder
                     shapeDrawableBuilder?.setShapeSolidColor(
                         ResourcesCompat.getColor(
                             context.resources,
                             R.color.color_yellow_FFAF25,
                             null
                         )
-                    )?.into(holder.binding?.tvCadenceMode)
+                    )?.into(holder.dataBinding?.tvCadenceMode)
                 }
                 BitFlags.isBitOneSet(flags) -> {
-                    holder.binding?.tvCadenceMode?.setText(R.string.device_cadence_label_wheel_mode)
-                    holder.binding?.tvCadenceMode?.setTextColor(
+                    holder.dataBinding?.tvCadenceMode?.setText(R.string.device_cadence_label_wheel_mode)
+                    holder.dataBinding?.tvCadenceMode?.setTextColor(
                         ResourcesCompat.getColor(
                             context.resources,
                             R.color.color_yellow_FFAF25,
                             null
                         )
                     )
-                    val shapeDrawableBuilder = holder.binding?.tvCadenceMode?.shapeBuilder
+                    val shapeDrawableBuilder = holder.dataBinding?.tvCadenceMode?.shapeBuilder
                     shapeDrawableBuilder?.setShapeSolidColor(
                         ResourcesCompat.getColor(
                             context.resources,
                             R.color.color_yellow_FFAF25,
                             null
                         )
-                    )?.into(holder.binding?.tvCadenceMode)
+                    )?.into(holder.dataBinding?.tvCadenceMode)
                 }
                 BitFlags.isBitTwoSet(flags) -> {
-                    holder.binding?.tvCadenceMode?.setText(R.string.device_cadence_label_crank_mode)
-                    holder.binding?.tvCadenceMode?.setTextColor(
+                    holder.dataBinding?.tvCadenceMode?.setText(R.string.device_cadence_label_crank_mode)
+                    holder.dataBinding?.tvCadenceMode?.setTextColor(
                         ResourcesCompat.getColor(
                             context.resources,
                             R.color.color_11aefa,
                             null
                         )
                     )
-                    val shapeDrawableBuilder = holder.binding?.tvCadenceMode?.shapeBuilder
+                    val shapeDrawableBuilder = holder.dataBinding?.tvCadenceMode?.shapeBuilder
                     shapeDrawableBuilder?.setShapeSolidColor(
                         ResourcesCompat.getColor(
                             context.resources,
                             R.color.color_11aefa,
                             null
                         )
-                    )?.into(holder.binding?.tvCadenceMode)
+                    )?.into(holder.dataBinding?.tvCadenceMode)
                 }
                 else -> {
-                    holder.binding?.tvCadenceMode?.visibility = View.GONE
+                    holder.dataBinding?.tvCadenceMode?.visibility = View.GONE
                 }
             }
         } else {
-            holder.binding?.tvCadenceMode?.visibility = View.GONE
+            holder.dataBinding?.tvCadenceMode?.visibility = View.GONE
         }
 
 
@@ -153,15 +153,15 @@ class DevicesSensorAdaper :
         // heart-rate map. Other types never have their data text set here.
         when (deviceType) {
             2 -> {
-                val cadenceTextView = holder.binding?.tvSensorData
+                val cadenceTextView = holder.dataBinding?.tvSensorData
                 setCadenceData(cadenceTextView, item.address, flags)
             }
             3, 20, 30, 31 -> {
-                val heartRateTextView = holder.binding?.tvSensorData
+                val heartRateTextView = holder.dataBinding?.tvSensorData
                 setHeartRateData(heartRateTextView, item.address)
             }
             23 -> {
-                val cadenceTextView = holder.binding?.tvSensorData
+                val cadenceTextView = holder.dataBinding?.tvSensorData
                 setCadenceData(cadenceTextView, item.address, flags)
             }
         }
@@ -231,7 +231,7 @@ class DevicesSensorAdaper :
                         // of 5.0 becomes "18.0". The result is then shown in the user's unit with
                         // one decimal.
                         val speed = SpeedConverter((cadenceData.speed * 3.6).toString())
-                        sb.append(NumberFormatUtil.formatOneDecimalDouble(speed.getSpeedValue(unit)))
+                        sb.append(NumberFormatUtil.formatOneDecimalDouble(speed.getValue(unit)))
                             .append(" ")
                             .append(speed.getUnitLabel(unit))
                         view?.text = sb.toString()

@@ -134,14 +134,13 @@ class BatchUpdateDeviceActivity @JvmOverloads constructor(
         binding.recyclerViewDevice.itemAnimator = DefaultItemAnimator()
         binding.recyclerViewDevice.addItemDecoration(
             GeneralLineItemDecoration().apply {
-                setDecorationHeight(DensityUtil.dp2px(1.5f))
-                setDecorationColor(
+                decorationHeight = DensityUtil.dp2px(1.5f)
+                decorationColor =
                     ResourcesCompat.getColor(
                         resources,
                         R.color.color_eb,
                         null
                     )
-                )
             }
         )
         binding.tvChooseFirmware.setOnClickListener {
