@@ -276,7 +276,7 @@ class RouteBookViewModel(application: Application) : BaseViewModel(application) 
 
                 deleteSuccessLiveData.postValue(response.isSuccessful)
             },
-            error = { error, code ->
+            error = { _ ->
                 deleteSuccessLiveData.postValue(false)
             }
         )

@@ -1,5 +1,6 @@
 package co.qualano.sprint.ui.routebooks.navigation.core
 
+import app.control.Releasable
 import co.qualano.sprint.net.model.routebook.RouteBookDirection
 import co.qualano.sprint.net.model.routebook.Step
 import co.qualano.sprint.ui.record.ext.toGeoPoint
@@ -11,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ble.data.RecordData
 
-class NavigationStateController(private val routeBookServerId: Long, val routeBookDirection: RouteBookDirection) : RecordJudge {
+class NavigationStateController(private val routeBookServerId: Long, val routeBookDirection: RouteBookDirection) : RecordJudge, Releasable {
 
     var lastCalcTime = 0L
     /**
@@ -37,7 +38,7 @@ class NavigationStateController(private val routeBookServerId: Long, val routeBo
             if (current - lastCalcTime < 1000) {
                 return@launch
             }
-            if (!recordData.hasLocation()) {
+            if (!recordData.hasGpsData()) {
                 return@launch
             }
             // keep at most 100 points, dropping the oldest

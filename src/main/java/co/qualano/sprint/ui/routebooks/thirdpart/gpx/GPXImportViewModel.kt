@@ -8,6 +8,7 @@ import co.qualano.sprint.App
 import co.qualano.sprint.net.model.GenericResponse
 import co.qualano.sprint.net.model.routebook.RouteBookPreview
 import co.qualano.sprint.repository.RouteBookBuildRepository
+import co.qualano.sprint.storage.room.entity.routebook.RouteBook
 import co.qualano.sprint.viewmodel.BaseViewModel
 import co.qualano.sprint.viewmodel.SingleLiveEvent
 import files.FileUtils
@@ -42,14 +43,14 @@ class GPXImportViewModel(application: Application) : BaseViewModel(application) 
                 // The input stream is never closed here, so each import keeps a file handle open
                 // until it is collected.
                 GPXParser().parse(java.io.FileInputStream(it))?.let {
-                    (if (isValid(it)) it else null)?.let {
+                    (if (it.isValid()) it else null)?.let {
                         gpx.postValue(it)
                         generateResult.postValue(true)
                     }
                 } ?: generateResult.postValue(false)
             }
 
-        }, error = { _, _ ->
+        }, error = { _ ->
             generateResult.postValue(false)
         })
     }
@@ -84,7 +85,7 @@ class GPXImportViewModel(application: Application) : BaseViewModel(application) 
                         it.asRequestBody("application/xml".toMediaTypeOrNull())
                     )
                     .build()
-                val result: GenericResponse =
+                val result: GenericResponse<RouteBook> =
                     RouteBookBuildRepository.getInstance().createFromGPX(requestBody)
                 // Posted only after the request returns; a thrown error skips this and is left to
                 // execute's default handling.
