@@ -38,7 +38,7 @@ class RecordMapFragment : BaseDBFragment<FragmentRecordMapBinding>(R.layout.frag
     private var polyline: Polyline? = null
     private var mapAdapter: IMapAdapter<Marker, Polyline>? = null
     private var mapTileChooser: MapTileChooser? = null
-    private var geoPoints = mutableListOf<GeoPoint>()
+    private var geoPoints = mutableListOf<IGeoPoint>()
     private var observer: Observer<RecordData>? = null
     private var isAnimated = false;
     private var isDrawing = false;
@@ -183,11 +183,11 @@ class RecordMapFragment : BaseDBFragment<FragmentRecordMapBinding>(R.layout.frag
         }
 
         // The track is drawn only while recording is running and a workout exists.
-        if (!RecordEngine.instance.isServiceRunning() || RecordEngineDBConsumer.instance.getWorkout() == null)  {
+        if (!RecordEngine.instance.isServiceRunning() || RecordEngineDBConsumer.instance.workout == null)  {
             snack(getString(R.string.st_record_not_start))
             return
         }
-        val workout = RecordEngineDBConsumer.instance.getWorkout()
+        val workout = RecordEngineDBConsumer.instance.workout
 
         // Workouts with sport 10 or subSport 6 are rejected with the indoor-training message.
         if(workout != null && (workout.sport == 10 || workout.subSport == 6)){

@@ -239,11 +239,11 @@ class RecordFragment : BaseDBFragment<FragmentRecordBinding>(R.layout.fragment_r
             binding?.hasDeviceConnected = bleState.hasSensorConnected()
         }))
         viewModel.liveRecordData.observe(this, ExceptionHandler({ recordData: RecordData ->
-            if (!recordData.isIndoor) {
+            if (!recordData.isIndoorBike()) {
                 binding?.recyclerview?.dashboardAdapter?.update(recordData)
             } else {
                 // indoor data
-                recordEngine.getCurrentRecord()?.run {
+                recordEngine.currentRecord?.run {
                     // Indoor updates use the engine's current record rather than the emitted data;
                     // with no current record the dashboard is reset.
                     binding?.recyclerview?.dashboardAdapter?.update(
@@ -334,7 +334,7 @@ class RecordFragment : BaseDBFragment<FragmentRecordBinding>(R.layout.fragment_r
         // Repaints the dashboard with the current record, because live updates may have been
         // missed while the fragment was paused.
         if (recordEngine.isServiceRunning()) {
-            recordEngine.getCurrentRecord()?.let {
+            recordEngine.currentRecord?.let {
                 binding?.recyclerview?.dashboardAdapter?.update(it)
             }
         }
