@@ -88,8 +88,8 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     }
 
     fun <T : Any> executeOnlyResult(
-        block: suspend CoroutineScope.() -> GenericResponse<T>,
-        success: (T) -> Unit,
+        block: suspend CoroutineScope.() -> GenericResponse<T?>,
+        success: (T?) -> Unit,
         errorGenericResponseCallBack: ((Int, String) -> Unit)? = { _, _ -> },
         complete: () -> Unit = {},
         error: (ResponseException) -> Unit = { e: ResponseException ->
