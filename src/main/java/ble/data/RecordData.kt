@@ -96,6 +96,10 @@ class RecordData(
 
     fun isValid(): Boolean = !isAbandoned
 
+    /** Whether the recording stood paused, by the user or automatically, when this record was made. */
+    fun isPaused(): Boolean = recordState == RecordConstants.RecordState.RECORD_STATE_PAUSED
+            || recordState == RecordConstants.RecordState.RECORD_STATE_AUTO_PAUSE
+
     fun hasCadence(): Boolean {
         // False when cadenceData is null.
         return cadenceData?.sensorFlags ?: 0 > 0

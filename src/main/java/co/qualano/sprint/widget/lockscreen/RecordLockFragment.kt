@@ -22,7 +22,7 @@ class RecordLockFragment :
 
         // Paused records are skipped, so the dashboard keeps the last values while recording is
         // paused.
-        viewMode.getLiveRecordData().observe(this) {
+        viewMode.liveRecordData.observe(this) {
             if (!it.isPaused()) {
                 binding?.recyclerview?.dashboardAdapter?.update(it)
             }
