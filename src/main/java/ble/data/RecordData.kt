@@ -100,6 +100,11 @@ class RecordData(
     fun isPaused(): Boolean = recordState == RecordConstants.RecordState.RECORD_STATE_PAUSED
             || recordState == RecordConstants.RecordState.RECORD_STATE_AUTO_PAUSE
 
+    /** Drops what was attached to this record once it has been stored; the measured values stay. */
+    fun clear() {
+        extras.clear()
+    }
+
     fun hasCadence(): Boolean {
         // False when cadenceData is null.
         return cadenceData?.sensorFlags ?: 0 > 0
