@@ -24,6 +24,8 @@ public class GpsFix implements Cloneable {
     private float accuracy;
     private int satelliteCount = 0;
     private long time;
+    /** Where the fix came from (the backend's location source code); FIT imports set it. */
+    private int locationSource;
     /**
      * There is no setter, so this is only filled in by copyInto from another fix.
      */
@@ -113,6 +115,14 @@ public class GpsFix implements Cloneable {
         this.time = time;
     }
 
+    public int getLocationSource() {
+        return locationSource;
+    }
+
+    public void setLocationSource(int locationSource) {
+        this.locationSource = locationSource;
+    }
+
     /**
      * A shallow copy, so the Location object is shared with the original.
      */
@@ -143,6 +153,7 @@ public class GpsFix implements Cloneable {
         c.bearing = this.bearing;
         c.time = this.time;
         c.satelliteCount = this.satelliteCount;
+        c.locationSource = this.locationSource;
         return c;
     }
 }

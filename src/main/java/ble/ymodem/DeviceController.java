@@ -19,7 +19,11 @@ public interface DeviceController {
 
     boolean isConnected();
 
+    void connect();
+
     void disconnect();
+
+    int getBattery();
 
     /** Sends the frame; false when it could not be written. */
     boolean sendCommand(CommandFrame commandFrame);

@@ -1,6 +1,7 @@
 package sprint.config;
 
 import im.evrolio.lib.devices.sprint.entity.BikeSettings;
+import im.evrolio.lib.devices.sprint.entity.DisplayProfile;
 import im.evrolio.lib.devices.sprint.entity.PersonalSettings;
 import im.evrolio.lib.devices.sprint.entity.SprintSettings;
 
@@ -48,7 +49,7 @@ public interface SprintSettingsManager {
 
     void setWatchfaceItem(String key, int value);
 
-    void setDisplayProfiles(List items);
+    void setDisplayProfiles(List<DisplayProfile> items);
 
     String getWatchfaceTitle(String key);
 

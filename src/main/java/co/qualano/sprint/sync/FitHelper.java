@@ -211,7 +211,7 @@ public class FitHelper {
         }
 
         if (recordMesg.getSpeed() != null) {
-            gpsFix.setSpeed(recordMesg.getSpeed());
+            gpsFix.setSpeedGps(recordMesg.getSpeed());
         }
 
         if (recordMesg.getTimestamp() != null) {
@@ -227,10 +227,10 @@ public class FitHelper {
                 sensorData = new SensorData();
                 sensorData.setCadence(recordMesg.getCadence());
                 if (recordMesg.getSpeed() != null)
-                    sensorData.setSpeed(recordMesg.getSpeed());
+                    sensorData.setSpeedCa(recordMesg.getSpeed());
                 // The cadence source uses its own code table, separate from the location source.
                 // Only IPGS, Bryton and Sprint map to a code; every other type gives -1.
-                sensorData.setCadenceSource(getCadenceSource(locationSource));
+                sensorData.setSensorType(getCadenceSource(locationSource));
             }
         }
 
@@ -241,14 +241,14 @@ public class FitHelper {
             if (recordMesg.getHeartRate() > 0) {
                 heartRateData = new HeartRateData();
                 heartRateData.setHeartRate(recordMesg.getHeartRate());
-                heartRateData.setSource(getHeartrateSource(locationSource));
+                heartRateData.setHeartRateSource(getHeartrateSource(locationSource));
             }
         }
 
         // The sensor and heart-rate parts may be null here. TrackRecord receives them as they are.
         TrackRecord spr = new TrackRecord();
-        spr.setGpsFix(gpsFix);
-        spr.setSensorData(sensorData);
+        spr.setGps(gpsFix);
+        spr.setSensors(sensorData);
         spr.setHeartRateData(heartRateData);
 
         // Temperature is optional in FIT. When it is absent the record keeps its default, and only

@@ -49,7 +49,7 @@ public abstract class SprintSyncFragment extends BaseFragment implements SyncSer
     protected boolean isSynchronising() {
         // True if this connection reports a sync, or if any connection is syncing for the same
         // manager name and address, so a running sync is still seen before binding.
-        return (mSyncHelper != null && mSyncHelper.isSynchronising2()) || SyncServiceConnection.isSynchronisingFor(getSyncManagerName(), getAddress());
+        return (mSyncHelper != null && mSyncHelper.isSynchronising()) || SyncServiceConnection.isSynchronisingFor(getSyncManagerName(), getAddress());
     }
 
     /**

@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.json.JSONException;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -227,7 +226,7 @@ public class SprintNavFileModelImpl extends RouteModelImpl implements ISprintNav
                         try {
                             Route route = routeParser.loadRoute(path);
                             return Observable.just(route);
-                        } catch (IOException | JSONException e) {
+                        } catch (IOException e) {
                             return Observable.error(e);
                         }
                     }

@@ -120,7 +120,7 @@ public class XossGHomePresenterImpl implements SprintHomePresenter, ConnectionSt
                 if (result.first) {
                     // Only a positive result is saved, keyed by the current device address, so a
                     // negative result leaves any earlier saved value in place.
-                    FirmwarePrefs.saveClientNeedUpdate(App.get().getApplicationContext(), getAddress(), result.second);
+                    FirmwarePrefs.saveMiniClientVersion(App.get().getApplicationContext(), getAddress(), result.second);
                 }
             }
         });
@@ -447,11 +447,11 @@ public class XossGHomePresenterImpl implements SprintHomePresenter, ConnectionSt
 
         Context context = view.getContext();
 
-        FirmwarePrefs.saveNewestVersionName(context, deviceType, version);
+        FirmwarePrefs.saveNewFirmwareVersion(context, deviceType, version);
 
-        FirmwarePrefs.saveNewestVersionDesc(context, deviceType, desc);
+        FirmwarePrefs.saveNewFirmwareVersionDesc(context, deviceType, desc);
 
-        String deviceVersion = FirmwarePrefs.getDeviceVersion(context, getAddress());
+        String deviceVersion = FirmwarePrefs.getFirmwareVersion(context, getAddress());
         // 下载Url路径
         String downloadUrl = null;
         String filename;
@@ -466,7 +466,7 @@ public class XossGHomePresenterImpl implements SprintHomePresenter, ConnectionSt
         }
 
         // downloadUrl stays null for local files, which clears any earlier saved URL.
-        FirmwarePrefs.saveFirmwareUrl(context, deviceType, downloadUrl);
+        FirmwarePrefs.saveNewFirmwareVersionUrl(context, deviceType, downloadUrl);
         // 本地文件绝对路径
         FirmwarePrefs.saveFirmwarePath(context, deviceType, filename);
         // 比较软件版本
@@ -635,9 +635,9 @@ public class XossGHomePresenterImpl implements SprintHomePresenter, ConnectionSt
         File file = filepath != null ? new File(filepath) : null;
 
         if (file != null && file.exists()) {
-            String deviceVersion = FirmwarePrefs.getSavedVersion(context, getAddress());
+            String deviceVersion = FirmwarePrefs.getSoftwareVersion(context, getAddress());
             if (deviceVersion != null && ControllerFactory.isValidVersion(deviceVersion)
-                    && FirmwarePrefs.hasNewFirmware(context, getAddress(), deviceType)) {
+                    && FirmwarePrefs.isFirmwareUpdateAvailable(context, getAddress(), deviceType)) {
                 return true;
             }
         }

@@ -19,6 +19,8 @@ public class FitDeviceFile implements Parcelable, DeviceFile {
     public String path;
     public int fileType;
     public int syncFlags;
+    /** Ride distance in metres, when the device's file list gives it; 0 otherwise. */
+    public double distance;
 
     public FitDeviceFile() {
     }
@@ -39,6 +41,7 @@ public class FitDeviceFile implements Parcelable, DeviceFile {
         path = in.readString();
         fileType = in.readInt();
         syncFlags = in.readInt();
+        distance = in.readDouble();
     }
 
     /**
@@ -64,7 +67,7 @@ public class FitDeviceFile implements Parcelable, DeviceFile {
 
     /**
      * Field order must match the Parcel constructor: longs and strings first, then the two ints
-     * last.
+     * and the distance last.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -80,6 +83,7 @@ public class FitDeviceFile implements Parcelable, DeviceFile {
         dest.writeString(path);
         dest.writeInt(fileType);
         dest.writeInt(syncFlags);
+        dest.writeDouble(distance);
     }
 
     /**
@@ -87,6 +91,10 @@ public class FitDeviceFile implements Parcelable, DeviceFile {
      */
     public long getDuration() {
         return duration;
+    }
+
+    public double getDistanceInKm() {
+        return distance / 1000;
     }
 
     @Override

@@ -27,7 +27,7 @@ public interface SyncListener {
 	 * @param deviceFiles
 	 *            文件列表
 	 */
-	void onReadFile(List deviceFiles);
+	void onReadFile(List<DeviceFile> deviceFiles);
 
 	/**
 	 * 设备状态通知

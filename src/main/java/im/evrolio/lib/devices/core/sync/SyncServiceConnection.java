@@ -113,6 +113,7 @@ public class SyncServiceConnection implements ServiceConnection {
         if (syncManager == null) {
             return;
         }
+        notifyDetached(syncManager);
         Intent intent = new Intent();
         intent.setComponent(componentName);
 
@@ -145,11 +146,21 @@ public class SyncServiceConnection implements ServiceConnection {
     @Override
     public void onServiceDisconnected(ComponentName name) {
         if (syncManager != null) {
+            notifyDetached(syncManager);
             syncManager = null;
         }
     }
 
     public interface AttachListener {
         void onAttachedToSyncManager(SyncManager syncManager);
+
+        void onDetachedFromSyncManager(SyncManager syncManager);
+    }
+
+    private void notifyDetached(SyncManager syncManager) {
+        AttachListener attachListener = managerRef != null ? (AttachListener) this.managerRef.get() : null;
+        if (attachListener != null) {
+            attachListener.onDetachedFromSyncManager(syncManager);
+        }
     }
 }

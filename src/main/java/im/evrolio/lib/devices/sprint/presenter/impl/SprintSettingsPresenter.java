@@ -165,7 +165,7 @@ public abstract class SprintSettingsPresenter implements CommandListener, Sprint
     @Override
     public void destroy() {
         if(this.mController != null) {
-            this.mController.unregisterCommandListener(this);
+            this.mController.removeListener(this);
         }
 
         this.mView = null;
@@ -285,7 +285,7 @@ public abstract class SprintSettingsPresenter implements CommandListener, Sprint
     public void requestSettingsFromDevice() {
         // Requires a controller; when disconnected the view's refreshing state is cleared instead.
         if(this.mController.isConnected()) {
-            this.mController.requestFile("Setting.json");
+            this.mController.download("Setting.json");
         } else {
             this.mView.setRefreshing(false);
         }
@@ -312,12 +312,12 @@ public abstract class SprintSettingsPresenter implements CommandListener, Sprint
             if(this.mController != null) {
                 // The old controller is unregistered so its callbacks stop reaching this
                 // presenter.
-                this.mController.unregisterCommandListener(this);
+                this.mController.removeListener(this);
             }
 
             this.mController = ControllerFactory.getController(address);
             if(this.mController != null) {
-                this.mController.registerCommandListener(this);
+                this.mController.addListener(this);
             }
 
             // settings cached for another device are no longer valid

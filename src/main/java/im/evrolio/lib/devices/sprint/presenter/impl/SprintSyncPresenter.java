@@ -108,7 +108,7 @@ public abstract class SprintSyncPresenter extends BaseSyncDevice implements Sync
     @Override
     public boolean isSynchronising() {
         // syncHelper is null until a service connection exists, which counts as not synchronising.
-        return this.syncHelper != null && this.syncHelper.isSynchronising2();
+        return this.syncHelper != null && this.syncHelper.isSynchronising();
     }
 
     public void loadNavigation() {
