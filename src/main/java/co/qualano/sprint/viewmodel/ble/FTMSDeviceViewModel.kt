@@ -27,7 +27,7 @@ class FTMSDeviceViewModel(application: Application) : BaseViewModel(application)
         get() {
             // Copied to a local val so the null check and the isReady read use the same instance.
             val device: BaseBleSensorDevice? = ftmsDevice
-            return device != null && device.isReady
+            return device != null && device.isReady()
         }
 
     fun setResistanceLevel(resistanceLevel: Double) {

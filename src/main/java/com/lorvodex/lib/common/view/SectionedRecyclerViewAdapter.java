@@ -186,7 +186,7 @@ public abstract class SectionedRecyclerViewAdapter<H extends RecyclerView.ViewHo
    * @param viewType The view type of the new {@link RecyclerView.ViewHolder}.
    * @return A new ViewHolder that can represent an item of the given type.
    */
-  protected abstract RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType);
+  protected abstract VH onCreateItemViewHolder(ViewGroup parent, int viewType);
 
   /**
    * Called when RecyclerView needs a new {@link RecyclerView.ViewHolder} of the given type to represent a
@@ -195,7 +195,7 @@ public abstract class SectionedRecyclerViewAdapter<H extends RecyclerView.ViewHo
    * @param viewType The view type of the new {@link RecyclerView.ViewHolder}.
    * @return A new ViewHolder that can represent a section header of the given type.
    */
-  protected abstract RecyclerView.ViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int viewType);
+  protected abstract H onCreateSectionHeaderViewHolder(ViewGroup parent, int viewType);
 
   /**
    * Called when RecyclerView needs a new {@link RecyclerView.ViewHolder} of the given type to represent a
@@ -204,7 +204,7 @@ public abstract class SectionedRecyclerViewAdapter<H extends RecyclerView.ViewHo
    * @param viewType The view type of the new {@link RecyclerView.ViewHolder}.
    * @return A new ViewHolder that can represent a section footer of the given type.
    */
-  protected abstract RecyclerView.ViewHolder onCreateSectionFooterViewHolder(ViewGroup parent, int viewType);
+  protected abstract F onCreateSectionFooterViewHolder(ViewGroup parent, int viewType);
 
   /**
    * Called by RecyclerView to display the data at the specified position. This method should
@@ -215,7 +215,7 @@ public abstract class SectionedRecyclerViewAdapter<H extends RecyclerView.ViewHo
    * @param section     The section index of the item at the given position.
    * @param relativePosition The position of the item within its section.
    */
-  protected abstract void onBindItemViewHolder(RecyclerView.ViewHolder holder, int section, int relativePosition);
+  protected abstract void onBindItemViewHolder(VH holder, int section, int relativePosition);
 
   /**
    * Called by RecyclerView to display the data at the specified position. This method should
@@ -226,7 +226,7 @@ public abstract class SectionedRecyclerViewAdapter<H extends RecyclerView.ViewHo
    *                 contents of the items in section at the given position in the data set.
    * @param section        The section index of the item at the given position.
    */
-  protected abstract void onBindSectionHeaderViewHolder(RecyclerView.ViewHolder holder, int section);
+  protected abstract void onBindSectionHeaderViewHolder(H holder, int section);
 
   /**
    * Called by RecyclerView to display the data at the specified position. This method should
@@ -236,9 +236,10 @@ public abstract class SectionedRecyclerViewAdapter<H extends RecyclerView.ViewHo
    *                 contents of the items in section at the given position in the data set.
    * @param section        The section index of the item at the given position.
    */
-  protected abstract void onBindSectionFooterViewHolder(RecyclerView.ViewHolder holder, int section);
+  protected abstract void onBindSectionFooterViewHolder(F holder, int section);
 
   @Override
+  @SuppressWarnings("unchecked")
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // A missing table yields 0 here, which unpacks as section 0, position 0 with no type bits, and
     // falls through to the item branch.
@@ -246,11 +247,11 @@ public abstract class SectionedRecyclerViewAdapter<H extends RecyclerView.ViewHo
     int sectionIndex = unpackSectionIndex(packed);
     int positionInSection = unpackPositionInSection(packed);
     if (isSectionHeaderPosition(position)) {
-      onBindSectionHeaderViewHolder(holder, sectionIndex);
+      onBindSectionHeaderViewHolder((H) holder, sectionIndex);
     } else if (isSectionFooterPosition(position)) {
-      onBindSectionFooterViewHolder(holder, sectionIndex);
+      onBindSectionFooterViewHolder((F) holder, sectionIndex);
     } else {
-      onBindItemViewHolder(holder, sectionIndex, positionInSection);
+      onBindItemViewHolder((VH) holder, sectionIndex, positionInSection);
     }
   }
 

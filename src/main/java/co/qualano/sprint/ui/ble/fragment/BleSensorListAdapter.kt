@@ -77,10 +77,10 @@ class BleSensorListAdapter(presenter: SearchSprintPresenter) :
                 XossRoomDatabase.getInstance(App.get()).getDeviceDisInfoDao().queryByAddress(address)
             val model = deviceDisInfo?.model
             withContext(Dispatchers.Main) {
-                DataBindingAdapters.setDeviceIcon(holder.getBinding()?.ivDeviceImg, deviceType, model)
+                DataBindingAdapters.setDeviceIcon(holder.binding?.ivDeviceImg, deviceType, model)
             }
         }
-        holder.getBinding()?.tvDeviceName?.setText(name)
+        holder.binding?.tvDeviceName?.setText(name)
         holder.itemView.setOnClickListener {
             onSensorClickListener?.onClick(device)
         }
@@ -100,19 +100,19 @@ class BleSensorListAdapter(presenter: SearchSprintPresenter) :
         }
         when (type) {
             1 -> {
-                holder.getBinding()?.llConnected?.visibility = View.VISIBLE
-                holder.getBinding()?.llUnConnect?.visibility = View.GONE
+                holder.binding?.llConnected?.visibility = View.VISIBLE
+                holder.binding?.llUnConnect?.visibility = View.GONE
                 if (presenter.isConnected(address)) {
-                    holder.getBinding()?.tvDeviceState?.setText(R.string.device_sprint_home_status_connected)
-                    holder.getBinding()?.tvDeviceState?.setTextColor(
+                    holder.binding?.tvDeviceState?.setText(R.string.device_sprint_home_status_connected)
+                    holder.binding?.tvDeviceState?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.color_gps_green_color
                         )
                     )
                 } else {
-                    holder.getBinding()?.tvDeviceState?.setText(R.string.st_disconnected)
-                    holder.getBinding()?.tvDeviceState?.setTextColor(
+                    holder.binding?.tvDeviceState?.setText(R.string.st_disconnected)
+                    holder.binding?.tvDeviceState?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.grey_999999
@@ -121,41 +121,41 @@ class BleSensorListAdapter(presenter: SearchSprintPresenter) :
                 }
                 // Device types 2 and 23 report cadence data
                 if (deviceType == 2 || deviceType == 23) {
-                    holder.getBinding()?.tvDeviceMode?.visibility = View.VISIBLE
+                    holder.binding?.tvDeviceMode?.visibility = View.VISIBLE
                     // Bit one selects wheel mode and bit two crank mode; both together give the
                     // combined label.
                     if (isBitOneSet(flags) && isBitTwoSet(flags)) {
-                        holder.getBinding()?.tvDeviceMode?.setText(R.string.device_cadence_label_wheel_and_crank)
+                        holder.binding?.tvDeviceMode?.setText(R.string.device_cadence_label_wheel_and_crank)
                     } else if (isBitOneSet(flags)) {
-                        holder.getBinding()?.tvDeviceMode?.setText(R.string.device_cadence_label_wheel_mode)
+                        holder.binding?.tvDeviceMode?.setText(R.string.device_cadence_label_wheel_mode)
                     } else if (isBitTwoSet(flags)) {
-                        holder.getBinding()?.tvDeviceMode?.setText(R.string.device_cadence_label_crank_mode)
+                        holder.binding?.tvDeviceMode?.setText(R.string.device_cadence_label_crank_mode)
                     } else {
-                        holder.getBinding()?.tvDeviceMode?.visibility = View.GONE
+                        holder.binding?.tvDeviceMode?.visibility = View.GONE
                     }
                 } else {
-                    holder.getBinding()?.tvDeviceMode?.visibility = View.GONE
+                    holder.binding?.tvDeviceMode?.visibility = View.GONE
                 }
             }
             2 -> {
-                holder.getBinding()?.llUnConnect?.visibility = View.VISIBLE
-                holder.getBinding()?.llConnected?.visibility = View.GONE
-                holder.getBinding()?.tvDeviceMode?.visibility = View.GONE
-                holder.getBinding()?.tvDeviceDes?.visibility = View.GONE
+                holder.binding?.llUnConnect?.visibility = View.VISIBLE
+                holder.binding?.llConnected?.visibility = View.GONE
+                holder.binding?.tvDeviceMode?.visibility = View.GONE
+                holder.binding?.tvDeviceDes?.visibility = View.GONE
                 // The icon is chosen from the absolute RSSI, so -40 dBm becomes 40 and maps to the
                 // 75 percent icon.
-                holder.getBinding()?.imgDeviceRssi?.setBackgroundResource(getRssiImgRes(abs(rssi)))
-                holder.getBinding()?.tvRssi?.text = rssi.toString()
+                holder.binding?.imgDeviceRssi?.setBackgroundResource(getRssiImgRes(abs(rssi)))
+                holder.binding?.tvRssi?.text = rssi.toString()
             }
         }
         when (deviceType) {
             3, 20, 30, 31 -> setHeartRateData(
-                holder.getBinding()?.tvDeviceDes,
+                holder.binding?.tvDeviceDes,
                 device.getAddress()
             )
-            2 -> setCadenceData(holder.getBinding()?.tvDeviceDes, device.getAddress(), flags)
+            2 -> setCadenceData(holder.binding?.tvDeviceDes, device.getAddress(), flags)
             23 -> setCadenceData(
-                holder.getBinding()?.tvDeviceDes,
+                holder.binding?.tvDeviceDes,
                 device.getAddress(),
                 flags
             )

@@ -22,7 +22,7 @@ class DevicePairedAdapter : BaseQuickAdapter<SmartDevice, BaseDataBindingHolder<
     override fun convert(holder: BaseDataBindingHolder<LayoutSensorListItemBinding>, item: SmartDevice) {
         // Look up the stored model off the main thread, then set the icon on the main thread
         xossCoroutineScope.launch(Dispatchers.IO) {
-            val deviceDisInfoDao = XossRoomDatabase.getInstance(App.get()).deviceDisInfoDao
+            val deviceDisInfoDao = XossRoomDatabase.getInstance(App.get()).getDeviceDisInfoDao()
             val deviceDisInfo: DeviceDisInfo? = deviceDisInfoDao.queryByAddress(item.address)
             withContext(Dispatchers.Main) {
                 // The model is null when no stored row matches the address.

@@ -20,7 +20,7 @@ class DeviceScanedAdapter
     override fun convert(holder: BaseDataBindingHolder<LayoutSensorListItemBinding>, item: SmartDevice) {
         // Look up the stored model off the main thread, then set the icon on the main thread
         xossCoroutineScope.launch(Dispatchers.IO) {
-            val deviceDisInfoDao = XossRoomDatabase.getInstance(App.get()).deviceDisInfoDao
+            val deviceDisInfoDao = XossRoomDatabase.getInstance(App.get()).getDeviceDisInfoDao()
             val deviceDisInfo: DeviceDisInfo? = deviceDisInfoDao.queryByAddress(item.address)
             withContext(Dispatchers.Main){
                 DataBindingAdapters.setDeviceIcon(holder.dataBinding?.ivDeviceImg, item.type, deviceDisInfo?.model, item.getName())

@@ -61,8 +61,8 @@ abstract class BaseSensorActivity<T : ViewDataBinding> : BaseDBActivity<T>(),
     open fun onDeviceRefresh(device: Device) {
         val alertController = ControllerProvider.getHeartRateAlertController2(deviceAddress)
         alertController?.apply {
-            if (isAlertSupported()) {
-                onDeviceAlarmSupport(isAlertSupported())
+            if (isAlertEnabled()) {
+                onDeviceAlarmSupport(isAlertEnabled())
             }
         }
 
@@ -147,15 +147,13 @@ abstract class BaseSensorActivity<T : ViewDataBinding> : BaseDBActivity<T>(),
         val controller = ControllerProvider.getInitStateController2(deviceAddress)
         // A missing controller or one that is already initialized falls through to initDevice at
         // once; only an uninitialized controller defers it.
-        if (controller != null && !controller.isInitialized()) {
-            // Device info is read only once the controller reports it is initialized
-            controller.addOnInitializedListener {
+        if (controller != null && !controller.isReady()) {
+            // Device info is read only once the controller reports it is ready; the sensor
+            // sets itself up after connecting and then calls back.
+            controller.setCallback {
                 runOnMainThread {
                     initDevice()
                 }
-                // Initialization is started only after the listener is registered, so the
-                // initialized event cannot fire before anyone is listening.
-                controller.startInitialization()
             }
         } else {
             runOnMainThread {

@@ -82,8 +82,8 @@ open class XossHeartrateActivity(private val layoutId: Int = R.layout.activity_x
         val mHeartRateAlertController = ControllerProvider.getHeartRateAlertController2(deviceAddress)
         // The support callback runs only when support is true; an unsupported or absent controller
         // leaves isAlertSupport unchanged.
-        if (mHeartRateAlertController?.isHrAlertSupported() == true) {
-            onHrAlertSupport(mHeartRateAlertController.isHrAlertSupported())
+        if (mHeartRateAlertController?.isAlertEnabled() == true) {
+            onHrAlertSupport(mHeartRateAlertController.isAlertEnabled())
         }
         super.onDeviceRefresh(device)
         // The listener is replaced on every refresh, so only the latest handler reacts to the
@@ -204,7 +204,7 @@ open class XossHeartrateActivity(private val layoutId: Int = R.layout.activity_x
                     val mHeartRateAlertController = ControllerProvider.getHeartRateAlertController2(deviceAddress)
                     if (mHeartRateAlertController?.setHrAlertThreshold(number.toInt()) == true) {
                         App.get().handler.postDelayed({
-                            onHrAlertSupport(ControllerProvider.getHeartRateAlertController2(deviceAddress)?.isHrAlertSupported() ?: false)
+                            onHrAlertSupport(ControllerProvider.getHeartRateAlertController2(deviceAddress)?.isAlertEnabled() ?: false)
                         }, 400)
                     } else {
                         dismissLoadingDialog()
