@@ -38,7 +38,7 @@ class RecordMapFragment : BaseDBFragment<FragmentRecordMapBinding>(R.layout.frag
     private var polyline: Polyline? = null
     private var mapAdapter: IMapAdapter<Marker, Polyline>? = null
     private var mapTileChooser: MapTileChooser? = null
-    private var geoPoints = mutableListOf<GeoPoint>()
+    private var geoPoints = mutableListOf<IGeoPoint>()
     private var observer: Observer<RecordData>? = null
     private var isAnimated = false;
     private var isDrawing = false;
@@ -183,11 +183,11 @@ class RecordMapFragment : BaseDBFragment<FragmentRecordMapBinding>(R.layout.frag
         }
 
         // The track is drawn only while recording is running and a workout exists.
-        if (!RecordEngine.instance.isRecording() || RecordEngineDBConsumer.instance.getWorkout() == null)  {
+        if (!RecordEngine.instance.isServiceRunning() || RecordEngineDBConsumer.instance.workout == null)  {
             snack(getString(R.string.st_record_not_start))
             return
         }
-        val workout = RecordEngineDBConsumer.instance.getWorkout()
+        val workout = RecordEngineDBConsumer.instance.workout
 
         // Workouts with sport 10 or subSport 6 are rejected with the indoor-training message.
         if(workout != null && (workout.sport == 10 || workout.subSport == 6)){
@@ -203,7 +203,7 @@ class RecordMapFragment : BaseDBFragment<FragmentRecordMapBinding>(R.layout.frag
         // One observer instance is kept so onDestroy can remove exactly what was registered.
         if (observer == null) {
             observer = Observer<RecordData> { recordData ->
-                if (!recordData.isInvalid()) {
+                if (recordData.isValid()) {
                     binding?.recyclerview?.dashboardAdapter?.update(recordData)
                     updatePolyLine(workout, recordData.toGeoPoint(), adapter)
                 }
@@ -226,8 +226,8 @@ class RecordMapFragment : BaseDBFragment<FragmentRecordMapBinding>(R.layout.frag
         super.onResume()
         // The dashboard is refreshed right away from the engine's current data, without waiting
         // for the next live update.
-        if (RecordEngine.instance.isRecording()) {
-            val recordData = RecordEngine.instance.getRecordData()
+        if (RecordEngine.instance.isServiceRunning()) {
+            val recordData = RecordEngine.instance.currentRecord
             recordData?.let {
                 binding?.recyclerview?.dashboardAdapter?.update(it)
             }
