@@ -19,11 +19,7 @@ public interface DeviceController {
 
     boolean isConnected();
 
-    void connect();
-
     void disconnect();
-
-    int getBattery();
 
     /** Sends the frame; false when it could not be written. */
     boolean sendCommand(CommandFrame commandFrame);
