@@ -2,6 +2,7 @@ package com.lorvodex.lib.common.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -12,17 +13,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A horizontally scrolling row of tabs (one per title, with an optional subtitle line) with an
- * indicator under the selected tab. Subclasses fill titles/subTitles from what they follow (a
- * ViewPager, a sectioned list), call updateTitles(), move selectedPosition and positionOffset as
- * it scrolls, and select their own page or section in selectTab when a tab is tapped.
+ * Horizontally scrolling row of title tabs with an indicator under the selected one. Subclasses
+ * fill titles (and optionally subTitles), call updateTitles, and move their content in selectTab.
  */
 public abstract class BaseScrollTabStrip extends HorizontalScrollView {
 
     protected String[] titles;
     protected String[] subTitles;
-    protected int selectedPosition;
-    protected float positionOffset;
+    protected int selectedPosition = 0;
+    protected float positionOffset = 0f;
     protected final LinearLayout tabContainer;
 
     private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -46,10 +45,8 @@ public abstract class BaseScrollTabStrip extends HorizontalScrollView {
         tabContainer.setOrientation(LinearLayout.HORIZONTAL);
         addView(tabContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         indicatorHeight = dp(2);
-        tabPadding = dp(12);
-        TypedValue accent = new TypedValue();
-        indicatorPaint.setColor(context.getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true)
-                ? accent.data : 0xFF3F51B5);
+        tabPadding = dp(16);
+        indicatorPaint.setColor(Color.WHITE);
     }
 
     private int dp(int value) {
@@ -57,7 +54,7 @@ public abstract class BaseScrollTabStrip extends HorizontalScrollView {
     }
 
     /**
-     * Rebuilds the tabs from titles (and subTitles where given); no titles leaves the strip empty.
+     * Rebuilds one tab per title; a tap on a tab calls selectTab with its position.
      */
     public void updateTitles() {
         tabContainer.removeAllViews();
@@ -66,70 +63,71 @@ public abstract class BaseScrollTabStrip extends HorizontalScrollView {
             return;
         }
         for (int i = 0; i < titles.length; i++) {
+            final int position = i;
             TextView tab = new TextView(getContext());
             String subTitle = subTitles != null && i < subTitles.length ? subTitles[i] : null;
             tab.setText(subTitle == null ? titles[i] : titles[i] + "\n" + subTitle);
             tab.setGravity(Gravity.CENTER);
-            tab.setPadding(tabPadding, tabPadding / 2, tabPadding, tabPadding / 2);
+            tab.setPadding(tabPadding, 0, tabPadding, 0);
             tab.setSelected(i == selectedPosition);
-            final int position = i;
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (position != selectedPosition) {
-                        int last = selectedPosition;
-                        selectedPosition = position;
-                        positionOffset = 0;
-                        onPositionChanged(last, position);
-                    }
+                    int last = selectedPosition;
+                    selectedPosition = position;
+                    positionOffset = 0f;
                     selectTab(position);
+                    onPositionChanged(last, position);
+                    scrollToTab(position, 0);
+                    invalidate();
                 }
             });
-            tabContainer.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
-                    LinearLayout.LayoutParams.MATCH_PARENT));
+            tabContainer.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
         invalidate();
     }
 
     /**
-     * Scrolls so that the tab at position, moved on by offset pixels, stands at the start.
+     * Scrolls so the tab at position, moved on by offset pixels, sits at the start of the strip.
      */
     protected void scrollToTab(int position, int offset) {
-        View tab = tabContainer.getChildAt(position);
-        if (tab != null) {
-            scrollTo(tab.getLeft() + offset, 0);
+        if (position < 0 || position >= tabContainer.getChildCount()) {
+            return;
         }
+        scrollTo(tabContainer.getChildAt(position).getLeft() + offset, 0);
     }
 
     /**
-     * The selected tab moved from lastPosition to position: the tabs show the new selection.
+     * Marks the tab at newPosition as the selected one.
      */
-    protected void onPositionChanged(int lastPosition, int position) {
-        for (int i = 0; i < tabContainer.getChildCount(); i++) {
-            tabContainer.getChildAt(i).setSelected(i == position);
+    protected void onPositionChanged(int lastPosition, int newPosition) {
+        View last = tabContainer.getChildAt(lastPosition);
+        if (last != null) {
+            last.setSelected(false);
+        }
+        View current = tabContainer.getChildAt(newPosition);
+        if (current != null) {
+            current.setSelected(true);
         }
     }
 
-    /**
-     * A tab was tapped: show its page or section.
-     */
     protected abstract void selectTab(int position);
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        View tab = tabContainer.getChildAt(selectedPosition);
-        if (tab == null) {
+        View current = tabContainer.getChildAt(selectedPosition);
+        if (current == null) {
             return;
         }
-        float left = tab.getLeft();
-        float right = tab.getRight();
+        float left = current.getLeft();
+        float right = current.getRight();
         View next = tabContainer.getChildAt(selectedPosition + 1);
-        if (next != null && positionOffset > 0) {
-            // Between two pages the indicator slides towards the next tab.
+        if (positionOffset > 0f && next != null) {
             left += (next.getLeft() - left) * positionOffset;
             right += (next.getRight() - right) * positionOffset;
         }
-        canvas.drawRect(left, getHeight() - indicatorHeight, right, getHeight(), indicatorPaint);
+        int height = getHeight();
+        canvas.drawRect(left, height - indicatorHeight, right, height, indicatorPaint);
     }
 }

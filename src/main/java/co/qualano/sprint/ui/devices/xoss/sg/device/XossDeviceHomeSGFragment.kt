@@ -229,7 +229,7 @@ class XossDeviceHomeSGFragment :
                         activity?.finish()
                         xPairLauncher.launchForNav()
                     } else {
-                        xossSGDeviceViewModel.removeDevice(isQuitEvent = false)
+                        xossSGDeviceViewModel.removeDevice(false)
                         activity?.finish()
                     }
                 }
@@ -259,9 +259,7 @@ class XossDeviceHomeSGFragment :
                 permissions,
                 object : IPermissionInspector.PermissionRationaleCallback {
                     override fun onRequestRationale(callback: IPermissionInspector.PermissionRationaleConfirmCallback) {
-                        BluetoothPermissionDialog.show(parentFragmentManager) {
-                            callback.confirm()
-                        }
+                        BluetoothPermissionDialog.show(parentFragmentManager, BluetoothRationaleActionHandler(callback))
                     }
 
                     override fun onUnShowRationale() {
@@ -281,7 +279,7 @@ class XossDeviceHomeSGFragment :
         // binding from the IO thread, and data binding posts the update to the UI.
         xossCoroutineScope.launch(Dispatchers.IO) {
             val deviceDao = App.get().let {
-                XossRoomDatabase.getInstance(it).deviceDisInfoDao
+                XossRoomDatabase.getInstance(it).getDeviceDisInfoDao()
             }
 
             val deviceDisInfo = deviceDao.queryByAddress(deviceAddress)
@@ -517,7 +515,7 @@ class XossDeviceHomeSGFragment :
                                         )
                                 )
                                 RemoveDeviceBottomSheetDialog.show(parentFragmentManager) {
-                                    xossSGDeviceViewModel.removeDevice(isQuitEvent = false)
+                                    xossSGDeviceViewModel.removeDevice(false)
                                     activity?.finish()
                                     Unit
                                 }
@@ -661,7 +659,7 @@ class XossDeviceHomeSGFragment :
             // locally and the screen closes.
             val resultReSync = result.data?.getBooleanExtra("RESET_DEVICE_FLAG", false) ?: false
             if (resultReSync) {
-                xossSGDeviceViewModel.removeDevice(isQuitEvent = false)
+                xossSGDeviceViewModel.removeDevice(false)
                 activity?.finish()
             }
         }
