@@ -33,7 +33,7 @@ import stubs.server.ApiServer;
 
 /**
  * The start command (not part of the test run):
- * {@code mvn -B -q -pl app test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false}.
+ * {@code mvn -B -q -pl app -am test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false}.
  * Robolectric creates the manifest's Application; this starts the API stand-in (data in
  * app/target/start/api) and points the app's API host at it, starts the manifest's launcher
  * activity from a MAIN intent, then each activity the screen on top starts, and prints the screen
@@ -46,7 +46,10 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        ApiServer api = ApiServer.start(new File("target/start/api"), 0);
+        File data = new File("target/start/api");
+        // The server list names the port of the run that wrote it; this run's server writes its own.
+        new File(data, "servers.json").delete();
+        ApiServer api = ApiServer.start(data, 0);
         for (String[] property : api.trustStoreProperties()) {
             System.setProperty(property[0], property[1]);
         }
