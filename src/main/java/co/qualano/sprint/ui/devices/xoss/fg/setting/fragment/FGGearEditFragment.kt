@@ -162,9 +162,9 @@ class FGGearEditFragment :
             settingUnit = 1
         }
 
-        binding.gear = entryViewModel.getEditGear()
+        binding.gear = entryViewModel.editGear
 
-        binding.state = GearEditState.from(entryViewModel.getGearEditState())
+        binding.state = GearEditState.from(entryViewModel.gearEditState)
 
         binding.actionHandler = object : GearEditActionHandler {
             override fun editWheel() {

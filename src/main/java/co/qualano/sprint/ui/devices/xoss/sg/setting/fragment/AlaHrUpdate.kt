@@ -10,7 +10,7 @@ class AlaHrUpdate(private val fragment: SGUserProfileSettingFragment, private va
     override fun invoke(target: FragmentSgUserProfileSettingsBinding) {
         fragment.binding?.settings?.user_profile?.let {
             // The fraction is truncated, e.g. 170.6 is stored as 170.
-            it.alahr = number.toInt()
+            it.ALAHR = number.toInt()
         }
     }
 }

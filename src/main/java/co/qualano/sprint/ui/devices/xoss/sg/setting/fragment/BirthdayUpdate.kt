@@ -9,6 +9,6 @@ class BirthdayUpdate(private val fragment: SGUserProfileSettingFragment, private
 
     override fun invoke(target: FragmentSgUserProfileSettingsBinding) {
         // Milliseconds are converted to whole seconds, e.g. 946684800500 becomes 946684800.
-        fragment.binding?.settings?.user_profile?.birthdayInSecond = timestamp / 1000
+        fragment.binding?.settings?.user_profile?.setBirthdayInSecond(timestamp / 1000)
     }
 }

@@ -10,7 +10,7 @@ class FtpUpdate(private val fragment: SGUserProfileSettingFragment, private val 
     override fun invoke(target: FragmentSgUserProfileSettingsBinding) {
         fragment.binding?.settings?.user_profile?.let {
             // The fraction is truncated, e.g. 250.9 is stored as 250.
-            it.ftp = number.toInt()
+            it.FTP = number.toInt()
         }
     }
 }

@@ -16,19 +16,19 @@ class HeartRatePickListener(private val type: HeartRateChooseType, private val f
         when (type) {
             HeartRateChooseType.HR -> {
                 // Comparison uses the truncated pick, e.g. 150.7 against 150 counts as unchanged.
-                if (fragment.binding?.settings?.user_profile?.alahr!! != n.toInt()) {
+                if (fragment.binding?.settings?.user_profile?.ALAHR!! != n.toInt()) {
                     fragment.applyChange(AlaHrUpdate(fragment, n))
                 }
             }
             HeartRateChooseType.MAX -> {
-                if (fragment.binding?.settings?.user_profile?.maxhr!! != n.toInt()) {
+                if (fragment.binding?.settings?.user_profile?.MAXHR!! != n.toInt()) {
                     fragment.applyChange(MaxHrUpdate(fragment, n))
                 }
             }
             // Each branch applies its own update type, so HR, MAX and LTHR never overwrite one
             // another.
             HeartRateChooseType.LTHR -> {
-                if (fragment.binding?.settings?.user_profile?.lthr!! != n.toInt()) {
+                if (fragment.binding?.settings?.user_profile?.LTHR!! != n.toInt()) {
                     fragment.applyChange(LthrUpdate(fragment, n))
                 }
             }

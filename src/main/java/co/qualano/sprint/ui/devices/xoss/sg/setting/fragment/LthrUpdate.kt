@@ -10,7 +10,7 @@ class LthrUpdate(private val fragment: SGUserProfileSettingFragment, private val
     override fun invoke(target: FragmentSgUserProfileSettingsBinding) {
         fragment.binding?.settings?.user_profile?.let {
             // The fraction is truncated, e.g. 165.5 is stored as 165.
-            it.lthr = number.toInt()
+            it.LTHR = number.toInt()
         }
     }
 }

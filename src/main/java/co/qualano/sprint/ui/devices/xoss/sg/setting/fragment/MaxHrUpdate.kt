@@ -10,7 +10,7 @@ class MaxHrUpdate(private val fragment: SGUserProfileSettingFragment, private va
     override fun invoke(target: FragmentSgUserProfileSettingsBinding) {
         fragment.binding?.settings?.user_profile?.let {
             // The fraction is truncated, e.g. 190.8 is stored as 190.
-            it.maxhr = number.toInt()
+            it.MAXHR = number.toInt()
         }
     }
 }

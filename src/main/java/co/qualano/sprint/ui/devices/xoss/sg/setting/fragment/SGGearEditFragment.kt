@@ -128,15 +128,15 @@ class SGGearEditFragment : BaseDBFragment<FragmentGearEditBinding>(R.layout.frag
 
     override fun initView(binding: FragmentGearEditBinding) {
         // gear
-        if (entryViewModel.getGearEditState() == GearEditState.STATE_ADD.type) {
+        if (entryViewModel.gearEditState == GearEditState.STATE_ADD.type) {
             binding.gear = gearViewModel.createNewGear()
-        } else if (entryViewModel.getGearEditState()==GearEditState.STATE_EDIT.type) {
-            binding.gear = entryViewModel.getEditGear()
+        } else if (entryViewModel.gearEditState==GearEditState.STATE_EDIT.type) {
+            binding.gear = entryViewModel.editGear
         }
         // unit type
         binding.unitType = entryViewModel.unitType
         // gear edit state
-        binding.state = GearEditState.from(entryViewModel.getGearEditState())
+        binding.state = GearEditState.from(entryViewModel.gearEditState)
         // only one
         binding.isOnlyOne = gearViewModel.isOnlyOne
         binding.actionHandler = object : GearEditActionHandler {
@@ -182,7 +182,7 @@ class SGGearEditFragment : BaseDBFragment<FragmentGearEditBinding>(R.layout.frag
             override fun deleteGear() {
                 // The index being edited is marked for deletion and then cleared, so the list
                 // screen sees a pending delete rather than a pending edit.
-                gearViewModel.setDeleteIndex(gearViewModel.getEditIndex())
+                gearViewModel.setDeleteIndex(gearViewModel.editIndex)
                 gearViewModel.clearEditIndex()
                 findNavController().popBackStack()
             }

@@ -161,8 +161,8 @@ class SGUserProfileSettingFragment :
     private fun showDatePicker() {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis =
-            if (binding?.settings?.user_profile?.birthday != null && binding?.settings?.user_profile?.birthdayInSecond != 0L) {
-                binding?.settings?.user_profile?.birthdayInSecond!! * 1000
+            if (binding?.settings?.user_profile?.birthday != null && binding?.settings?.user_profile?.getBirthdayInSecond() != 0L) {
+                binding?.settings?.user_profile?.getBirthdayInSecond()!! * 1000
             } else {
                 System.currentTimeMillis()
             }
@@ -176,7 +176,7 @@ class SGUserProfileSettingFragment :
                 // calendar value. The comparison is done in whole seconds to match the stored
                 // field.
                 val timeMills = calendar.timeInMillis
-                if (binding?.settings?.user_profile?.birthdayInSecond != timeMills / 1000) {
+                if (binding?.settings?.user_profile?.getBirthdayInSecond() != timeMills / 1000) {
                     applyChange(BirthdayUpdate(this, timeMills))
                 }
             },

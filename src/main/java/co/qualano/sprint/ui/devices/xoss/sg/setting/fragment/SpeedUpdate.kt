@@ -12,7 +12,7 @@ class SpeedUpdate(private val fragment: SGUserProfileSettingFragment, private va
         fragment.binding?.settings?.user_profile?.let {
             val speed: String = unit.metricValue
             // The text must parse as a whole number, or toInt throws.
-            it.alaspeed = speed.toInt()
+            it.ALASPEED = speed.toInt()
         }
     }
 }
