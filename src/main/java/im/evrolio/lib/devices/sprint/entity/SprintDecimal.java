@@ -25,6 +25,12 @@ public abstract class SprintDecimal implements Parcelable{
         this.toBritish = toBritish;
     }
 
+    /** Sets the metric and the British value together. */
+    public void setValue(String toMetric, String toBritish) {
+        this.toMetric = toMetric;
+        this.toBritish = toBritish;
+    }
+
     /**
      * Converts only when this side is still null and the value did not originate in British units.
      * Afterwards toBritish must hold a string for getValue to parse.

@@ -5,7 +5,7 @@ import retrofit2.http.POST;
 import co.qualano.sprint.net.model.GenericResponse;
 import co.qualano.sprint.ui.devices.xoss.sg.device.repository.log.SGUploadLogResponse;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Body;
 

@@ -1,6 +1,5 @@
 package co.qualano.sprint.ui.devices.xoss.sg.device.repository
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import co.qualano.sprint.net.model.GenericResponse
 import co.qualano.sprint.net.retrofit.XossRetrofitApiClient
 import co.qualano.sprint.ui.devices.xoss.sg.device.repository.log.SGUploadLogResponse
@@ -25,8 +24,7 @@ class XossSGDeviceRepository {
     /**
      * Suspends until the server replies. The multipart body is sent as given.
      */
-    suspend fun uploadCrashLog(body: MultipartBody): GenericResponse<SGUploadLogResponse> =
-        suspendCoroutineUninterceptedOrReturn { mService.uploadCrashLog(body, it) }
+    suspend fun uploadCrashLog(body: MultipartBody): GenericResponse<SGUploadLogResponse> = mService.uploadCrashLog(body)
 
     fun getFile() {
 

@@ -45,7 +45,7 @@ class XPairInspectorViewModel(application: Application) : BaseViewModel(applicat
             val failedRemoveBondDevices = SharedManager.getInstance().removeFailedDevices
             // Devices whose earlier unbonding failed are included whatever their type, by address
             // match.
-            BleBondUtil.getInstance().boundedDevice.forEach { btDevice ->
+            BleBondUtil.getInstance().getBoundedDevice().forEach { btDevice ->
                 // devices whose unbonding failed earlier count as well
                 val match = DeviceUtils.getDeviceTypeByName(btDevice.name, null) == deviceType
                         || failedRemoveBondDevices.devices.find { failed ->
