@@ -24,7 +24,7 @@ class XossFGDeviceRouteBookManageAdapter : BaseQuickAdapter<RoutebookStruct, Bas
         }
 
     override fun convert(holder: BaseDataBindingHolder<LayoutFgRoutebookManagerItemBinding>, item: RoutebookStruct) {
-        holder.binding?.also {
+        holder.dataBinding?.also {
             it.isEditMode = isEditMode
             it.route = item
             it.llRoot.setOnClickListener { v ->

@@ -21,7 +21,7 @@ class XossFGDeviceWorkoutsManageAdapter : BaseQuickAdapter<WorkoutStruct, BaseDa
         }
 
     override fun convert(holder: BaseDataBindingHolder<LayoutFgWorkoutManagerItemBinding>, item: WorkoutStruct) {
-        holder.binding?.also {
+        holder.dataBinding?.also {
             it.isEditMode = isEditMode
             it.workout = item
             it.llRoot.setOnClickListener { v ->

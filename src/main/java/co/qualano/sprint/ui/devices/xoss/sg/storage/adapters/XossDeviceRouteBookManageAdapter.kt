@@ -23,7 +23,7 @@ class XossDeviceRouteBookManageAdapter :
         holder: BaseDataBindingHolder<LayoutSgRoutebookManagerItemBinding>,
         item: Route,
     ) {
-        holder.binding?.apply {
+        holder.dataBinding?.apply {
             // Copies the adapter flag into the row binding, so changing edit mode needs the full
             // refresh its setter issues.
             isEditMode = this@XossDeviceRouteBookManageAdapter.isEditMode

@@ -23,7 +23,7 @@ class XossDeviceWorkoutsManageAdapter :
         holder: BaseDataBindingHolder<LayoutSgWorkoutManagerItemBinding>,
         item: Workout,
     ) {
-        holder.binding?.apply {
+        holder.dataBinding?.apply {
             isEditMode = this@XossDeviceWorkoutsManageAdapter.isEditMode
             workout = item
             // Unlike routes, any workout can be toggled in edit mode, whatever its size or state.
