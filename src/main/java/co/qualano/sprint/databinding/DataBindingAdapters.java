@@ -853,7 +853,7 @@ public class DataBindingAdapters {
             }
             if(unitType != null){
                 if(unitType.equals("m")){
-                    value = weightConverter.getMetricValueText();
+                    value = weightConverter.getMetricValue();
                 }else if(unitType.equals("f")){
                     value = "" + weightConverter.getValueHalfUp("f",2);
                 }
@@ -881,10 +881,10 @@ public class DataBindingAdapters {
                     // The metric and imperial values arrive separately, each in tenths. For
                     // example, "85" becomes 8.5. Only the raw value matching the unit is used.
                     weightConverter.setWeightValue(""+Double.valueOf(weightM)/10,"m",1);
-                    value = weightConverter.getMetricValueText();
+                    value = weightConverter.getMetricValue();
                 }else if(unitType.equals("f")){
                     weightConverter.setWeightValue(""+Double.valueOf(weightB)/10,"f",1);
-                    value =   weightConverter.getImperialValueText();
+                    value =   weightConverter.getImperialValue();
                 }
             }
             fstr = value + unit;
@@ -1004,7 +1004,7 @@ public class DataBindingAdapters {
             // above only affects the label lookup.
             weightConverter.setWeightValue(""+weightValueShow, "m", 1);
             if (unitType.equals("m")) {
-                value = weightConverter.getMetricValueText();
+                value = weightConverter.getMetricValue();
             } else if (unitType.equals("f")) {
                 value = ""+weightConverter.getValueHalfUp("f", 2);
             }
