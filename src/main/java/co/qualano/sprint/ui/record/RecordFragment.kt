@@ -264,11 +264,11 @@ class RecordFragment : BaseDBFragment<FragmentRecordBinding>(R.layout.fragment_r
             }
 
             // Lost GPS takes precedence for the status icon; otherwise the view state comes from
-            // the signal level. from() may return null, in which case the view is left unchanged.
+            // the record state. from() may return null, in which case the view is left unchanged.
             val viewState =
                 if (recordData.gpsState == GPSState.GPS_STATE_LOST_GPS) RecordStateView.RecordViewState.from(
                     recordData.gpsState.value
-                ) else RecordStateView.RecordViewState.from(recordData.signalLevel.value)
+                ) else RecordStateView.RecordViewState.from(recordData.recordState.value)
             viewState?.run {
                 binding?.stateView?.setUpState(this)
             }

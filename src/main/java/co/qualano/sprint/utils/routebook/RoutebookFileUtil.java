@@ -17,11 +17,11 @@ public final class RoutebookFileUtil {
     /**
      * The URL is built from ApiClientConfigs.BASE_URL and the route id.
      */
-    public final String getDownloadPath(long id) {
+    public static String getDownloadPath(long id) {
         return ApiClientConfigs.BASE_URL + "api/v3/route/" + id + "/download/";
     }
 
-    public final String getTEMP_FILE_NAME() {
+    public static String getTEMP_FILE_NAME() {
         return TEMP_FILE_NAME;
     }
 
@@ -29,15 +29,15 @@ public final class RoutebookFileUtil {
      * Every file for a route lives in its own folder named by id under external dir 5. Example: id
      * 42 gives ".../42/temp.zip" for the download and ".../42/42.<suffix>" for the route file.
      */
-    public final String getRoutebookDonwloadDirFilePath(long id) {
+    public static String getRoutebookDonwloadDirFilePath(long id) {
         return BaseApplication.get().getExternalDir(5) + "/" + id + "/";
     }
 
-    public final String getRoutebookDonwloadOutputFilePath(long id) {
+    public static String getRoutebookDonwloadOutputFilePath(long id) {
         return BaseApplication.get().getExternalDir(5) + "/" + id + "/" + TEMP_FILE_NAME;
     }
 
-    public final String getRoutebookDonwloadRoFilePath(long id) {
+    public static String getRoutebookDonwloadRoFilePath(long id) {
         return BaseApplication.get().getExternalDir(5) + "/" + id + "/" + id + "." + XOSSSGFileHelper.FILETYPE.ROUTE.getSuffix();
     }
 }

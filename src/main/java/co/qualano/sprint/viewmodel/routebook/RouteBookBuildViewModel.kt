@@ -89,7 +89,7 @@ class RouteBookBuildViewModel(application: Application) : BaseViewModel(applicat
                     Locale.getDefault().language,
                     "full"
                 )
-                val direction = routeBookBuildRepository.getMapBoxDirections(directionRequest).apply {
+                val direction = routeBookBuildRepository.getMapBoxDirections(directionRequest)!!.apply {
                     // The response language is set to the device locale, the same language that
                     // was sent in the request.
                     language = Locale.getDefault().language
@@ -97,7 +97,7 @@ class RouteBookBuildViewModel(application: Application) : BaseViewModel(applicat
                 val points = direction.convertToRouteBookPoints() ?: emptyList()
                 if (points.isEmpty()) throw UnKnownResponseException(Exception())
                 routeBookWrapper.apply {
-                    this.direction = direction
+                    setDirection(direction)
                     this.points = points
                 }
                 routeBookBuildRepository.saveRouteBookPointsToDB(direction.convertToRouteBookPoints() ?: emptyList(), routeBookWrapper.routeBook)
@@ -252,7 +252,7 @@ class RouteBookBuildViewModel(application: Application) : BaseViewModel(applicat
     fun getGson() = gson
 
     fun getLastWayPoint(): RouteBookWayPoint {
-        return routeBookWrapper.lastWayPoint
+        return routeBookWrapper.getLastWayPoint()!!
     }
 
     fun getMoveToRouteBookBoundLiveData() = moveToRouteBookBoundLiveData
@@ -395,7 +395,7 @@ class RouteBookBuildViewModel(application: Application) : BaseViewModel(applicat
     fun requestRouteBookPreview() {
         execute(
             block = {
-                routeBookPreviewLiveData.postValue(routeBookBuildRepository.requestRouteBookPreview(routeBookWrapper.overViewPaths.filter { it.isNotEmpty() }))
+                routeBookPreviewLiveData.postValue(routeBookBuildRepository.requestRouteBookPreview(routeBookWrapper.getOverViewPaths().filter { it.isNotEmpty() }))
             }
         )
     }

@@ -146,7 +146,7 @@ class RouteBookSyncToDeviceViewModel(application: Application) : BaseViewModel(a
         initController(deviceKey)
         if (syncHelper != null) {
             // Same device already bound: keep the current connection and do nothing.
-            if (syncHelper!!.address == deviceKey) {
+            if (syncHelper!!.deviceKey == deviceKey) {
                 return
             }
             if (syncHelper != null) {
@@ -275,7 +275,7 @@ class RouteBookSyncToDeviceViewModel(application: Application) : BaseViewModel(a
         val file = serverId.toString() + ".ro"
         val syncManager = syncHelper?.syncManager
         if (syncManager != null) {
-            val deviceKey = syncHelper!!.address
+            val deviceKey = syncHelper!!.deviceKey
             initController(deviceKey)
             val deviceFile = FitDeviceFile()
             serverId?.let { deviceFile.setId(it) }
@@ -317,9 +317,9 @@ class RouteBookSyncToDeviceViewModel(application: Application) : BaseViewModel(a
     fun initController(address: String) {
         if (controller == null) {
             controller = ControllerFactory.create(address)
-            controller?.addCommandListener(this@RouteBookSyncToDeviceViewModel)
+            controller?.addListener(this@RouteBookSyncToDeviceViewModel)
         } else {
-            controller?.addCommandListener(this)
+            controller?.addListener(this)
         }
     }
 
@@ -393,9 +393,8 @@ class RouteBookSyncToDeviceViewModel(application: Application) : BaseViewModel(a
         // Progress is drawn only while the waiting dialog and its views exist.
         if (donutProgress != null && progressTextView != null) {
             if (FrameUtils.dataAsString(frame) == serverId.toString() + ".ro") {
-                donutProgress?.progress = progress
-                // Shows at most two decimals, such as 42.5 as "42.5%".
-                donutProgress?.setText(MessageFormat.format("{0,number,#.##}%", progress))
+                // The ring shows the whole percent with its own "%" suffix, such as 42.5 as "42%".
+                donutProgress?.progress = progress.toInt()
                 progressTextView?.text = context?.getString(R.string.device_sprint_nav_importing, progress.toInt(), 100)
             }
         }
@@ -409,7 +408,7 @@ class RouteBookSyncToDeviceViewModel(application: Application) : BaseViewModel(a
         super.onCleared()
         AppStorageHelper.removeConnectionStateListener(connectionListener)
         unregisterSyncHelper()
-        controller?.removeCommandListener(this)
+        controller?.removeListener(this)
         countDownTimer?.cancel()
         context = null
         routeBookData = null
@@ -424,7 +423,7 @@ class RouteBookSyncToDeviceViewModel(application: Application) : BaseViewModel(a
         const val READ_FILE_LIST_FOR_ROUTE_BOOK = "READ_FILE_LIST_FOR_ROUTE_BOOK"
     }
 
-    override fun onReadFile(list: MutableList<DeviceFile>?) {
+    override fun onReadFile(list: MutableList<Any?>?) {
 
     }
 

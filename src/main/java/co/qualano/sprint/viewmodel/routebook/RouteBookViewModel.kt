@@ -140,7 +140,7 @@ class RouteBookViewModel(application: Application) : BaseViewModel(application) 
         }
         val sampler: Sampler = AltitudeSampler()
         sampler.sample2(0f, dis.toFloat(), pointList, pointList.size)
-        val distances = sampler.distances
+        val distances = sampler.distances as List<Float>
         routeBookDistanceLiveData.postValue(distances)
     }
 
@@ -424,7 +424,7 @@ class RouteBookViewModel(application: Application) : BaseViewModel(application) 
     fun queryDraftRouteBook(checkFun: (RouteBook?) -> Unit) {
         execute(
             block = {
-                val draftRouteBook = XossRoomManager.getInstance().draftRouteBook
+                val draftRouteBook = XossRoomManager.getInstance().getDraftRouteBook()
                 withContext(Dispatchers.Main) {
                     checkFun.invoke(draftRouteBook)
                 }

@@ -38,7 +38,7 @@ class RouteBookWrapper {
      * The block mutates the book synchronously; only the insert is deferred, and the returned id
      * is written back onto the book.
      */
-    fun updateRouteBook(block: (RouteBook) -> Unit) {
+    fun updateRouteBook(block: RouteBook.() -> Unit) {
         block.invoke(routeBook)
         xossCoroutineScope.launch {
             withContext(Dispatchers.IO) {

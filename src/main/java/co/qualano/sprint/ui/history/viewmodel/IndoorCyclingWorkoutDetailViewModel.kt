@@ -39,7 +39,7 @@ class IndoorCyclingWorkoutDetailViewModel(application: Application) : BaseViewMo
             } else {
                 doneCallBack(true)
             }
-        }, null, null, {
+        }, null, {}, {
             doneCallBack(false)
         }, false)
     }

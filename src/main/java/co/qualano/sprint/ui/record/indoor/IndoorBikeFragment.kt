@@ -493,13 +493,13 @@ class IndoorBikeFragment : BaseDBFragment<FragmentIndoorBikeBinding>(R.layout.fr
     fun stop() {
         // Resets the UI before stopping the engine. Auto sync is queued 500 ms later so the
         // workout has time to be saved before upload.
-        ExceptionHandler {
+        ExceptionHandler({
             resetUi()
             recordEngine.stopEngine()
             App.get().handler.postDelayed({
                 WorkoutSyncService.startAutoSync(context)
             }, 500)
-        }
+        })
     }
 
 }

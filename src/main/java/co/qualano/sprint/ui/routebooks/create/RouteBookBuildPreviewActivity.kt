@@ -78,10 +78,10 @@ class RouteBookBuildPreviewActivity(
 
         // Distance comes from the view model, not the preview payload, while elevation gain and
         // grade come from the payload.
-        viewModel.routeBookPreviewLiveData.observe(this) {
+        viewModel.getRouteBookPreviewLiveData().observe(this) {
             binding?.llPreView?.visibility = View.VISIBLE
             val unitType = AccountManager.getInstance().userProfile.measurement_pref
-            val distance = MilesConverter(viewModel.distance.toString())
+            val distance = MilesConverter(viewModel.getDistance().toString())
             val elevationGain = FeetConverter(it.elevation_gain.toString())
             binding?.itemDistance?.text = NumberFormatUtil.formatDistance(distance.getValue(unitType))
             binding?.itemDistanceUnit?.text = distance.getUnitLabel(unitType)
@@ -91,7 +91,7 @@ class RouteBookBuildPreviewActivity(
             binding?.itemAvgGrade?.text = it.avg_grade.toString()
         }
 
-        viewModel.updateRouteBookResultLiveData.observe(this) {
+        viewModel.getUpdateRouteBookResultLiveData().observe(this) {
             // Only a true result reacts; a false result is ignored here and a null one throws.
             if (it!!) {
                 toast(R.string.st_workout_save_success)
@@ -105,7 +105,7 @@ class RouteBookBuildPreviewActivity(
 
         // The default title joins the first and last waypoint titles. With a single waypoint, both
         // ends are the same point.
-        binding?.etTitle?.setText(viewModel.getWaypointTitle(0) + " To " + viewModel.getWaypointTitle(viewModel.wayPoints.size - 1))
+        binding?.etTitle?.setText(viewModel.getWaypointTitle(0) + " To " + viewModel.getWaypointTitle(viewModel.getWayPoints().size - 1))
         binding?.publicSwitcher?.setOnCheckedChangeListener { buttonView, isChecked ->
             binding.ivLock.setImageResource(if (isChecked) R.drawable.ic_lock_open_small else R.drawable.ic_lock_locked_small)
         }

@@ -27,7 +27,7 @@ class RouteBookWayPointEditActivity(private val layoutId: Int = R.layout.activit
 
     companion object {
         /**
-         * The index is a position in viewModel.wayPoints; initView reads it back with -1 as the
+         * The index is a position in viewModel.getWayPoints(); initView reads it back with -1 as the
          * default when it is absent.
          */
         fun launch(context: Context, index: Int) {
@@ -61,11 +61,11 @@ class RouteBookWayPointEditActivity(private val layoutId: Int = R.layout.activit
         }
         // The way-point list is shared and may have shrunk since this screen was launched, so an
         // index past the end closes the screen before any element is read.
-        if (index > viewModel.wayPoints.size - 1) {
+        if (index > viewModel.getWayPoints().size - 1) {
             finish()
             return
         }
-        val routeBookWayPoint = viewModel.wayPoints[index]
+        val routeBookWayPoint = viewModel.getWayPoints()[index]
 
         // The stored distance is converted to the user's measurement preference and shown with
         // that unit's label.

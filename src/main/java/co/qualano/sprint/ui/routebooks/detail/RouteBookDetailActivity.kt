@@ -113,7 +113,7 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
         serverId = intent.getLongExtra(INTENT_EXTRA_ROUTE_ID, -1L)
         modifyTime = intent.getLongExtra(EXTRA_ROUTE_MODIFYTIME, 0)
 
-        viewModel.setOnlineModifyTime(modifyTime)
+        viewModel.onlineModifyTime = modifyTime
 
         // A launch from a device screen carries both address and name. Only then is isFromDevice
         // set, so the import button talks to that device directly instead of first asking which
@@ -219,12 +219,12 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
             viewModel.getSprintNavFileLiveData.observe(
                 this@RouteBookDetailActivity
             ) { filePath ->
-                importRoFilePath = filePath
+                importRoFilePath = filePath.second ?: ""
             }
         }
 
         lifecycleScope.launchWhenResumed {
-            viewModel.getParseSprintNavFileNeedCompressLiveData.observe(
+            viewModel.parseSprintNavFileNeedCompressLiveData.observe(
                 this@RouteBookDetailActivity
             ) {
                 snack(R.string.st_routebook_import_too_long)
@@ -261,7 +261,7 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
         // The success alert follows after 250 ms, and the progress dialog starts closing 500 ms
         // after that. dismissProgressDialog then waits a further 500 ms itself.
         lifecycleScope.launch {
-            xossSGDeviceViewModel.sendRouteBookSharedFlow.collect { result ->
+            xossSGDeviceViewModel.sendRouteBookSharedFlow.collect { (_, result) ->
                 binding.sendResult = result
                 if (result) {
                     dismissLoadingDialog()
@@ -279,7 +279,7 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
         }
 
         lifecycleScope.launch {
-            xossFGDeviceViewModel.sendRouteBookSharedFlow.collect { result ->
+            xossFGDeviceViewModel.sendRouteBookSharedFlow.collect { (_, result) ->
                 binding.sendResult = result
                 if (result) {
                     dismissLoadingDialog()
@@ -348,8 +348,8 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
 
         // The button is tied to this route's local download path. Its callbacks drive which of the
         // download, update and navigation rows are shown.
-        binding.downloadBtn.setDownloadPath(RoutebookFileUtil.getDownloadPath(serverId))
-        binding.downloadBtn.setDownLoadListener(object : RouteBookDownloadButton.DownloadListener {
+        binding.downloadBtn.downloadPath = RoutebookFileUtil.getDownloadPath(serverId)
+        binding.downloadBtn.downLoadListener = object : RouteBookDownloadButton.DownloadListener {
             override fun onDownloadComplete(url: String?) {
                 isDownload = true
                 setUpCompleteView()
@@ -388,7 +388,7 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
 
             override fun updateDownloadProgress(progress: Int) {
             }
-        })
+        }
 
         // An empty or null list means no bike computer is available, and the user is told so
         // instead of being shown an empty picker.
@@ -426,7 +426,7 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
         viewModel.setLikeLiveData.observe(this) {
             routebookData?.let { route ->
                 route.stared = !route.stared
-                route.star_number = it.star_number
+                route.star_number = it!!.star_number
             }
             binding?.let {
                 routebookData?.let { rd ->
@@ -552,7 +552,7 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
         runOnUiThread {
             progressDialog?.let {
                 donutProgress?.postDelayed({
-                    donutProgress!!.progress = 100f
+                    donutProgress!!.progress = 100
                     progressDialog!!.dismiss()
                 }, 500)
             }
@@ -617,7 +617,7 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
             it.tvTitle.visibility = View.VISIBLE
             it.llDataContainer.visibility = View.VISIBLE
             it.routebook = routebookData
-            it.downloadBtn.setServerId(routebookDat.serverId)
+            it.downloadBtn.serverId = routebookDat.serverId
             it.imgLike.setImageResource(
                 if (routebookDat.stared) R.drawable.ic_yellow_star
                 else R.drawable.ic_white_star
@@ -649,7 +649,7 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
                 donutProgress = progressDialog?.findViewById(R.id.donut_progress)
                 donutProgress?.max = 100
             } else {
-                donutProgress!!.progress = 0f
+                donutProgress!!.progress = 0
             }
         }
     }
@@ -702,10 +702,8 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
     fun setProgress(progress: Float, state: ProgressState) {
         if (donutProgress != null && progressTextView != null) {
             runOnUiThread {
-                donutProgress?.progress = progress
-                // The pattern keeps at most two decimals, for example 42.567 shows as "42.57%" and
-                // 50.0 as "50%".
-                donutProgress?.setText(MessageFormat.format("{0,number,#.##}%", progress))
+                // The ring shows the whole percent with its own "%" suffix, for example 42.567 as "42%".
+                donutProgress?.progress = progress.toInt()
                 when (state) {
                     ProgressState.STATE_SYNC -> {
                         progressTextView?.text = context?.getString(
@@ -795,7 +793,7 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
                             )
                             // A device that is busy or mid-transfer is not asked for its list,
                             // which would start another import.
-                            if (xossSGDeviceViewModel.isDeviceFreeAndNotInTransmission()) {
+                            if (xossSGDeviceViewModel.isDeviceFreeAndNotInTransmission) {
                                 xossSGDeviceViewModel.getRouteBookList()
                             } else {
                                 snack(R.string.st_device_is_busy)

@@ -48,7 +48,7 @@ class RouteBookPreviewActivity(@LayoutRes private val layoutId: Int = R.layout.a
         // can be read.
         supportFragmentManager.beginTransaction().replace(R.id.map_container_route_preview,
             routeMapFragment.also { mapFragment ->
-                mapFragment.setMapReadyCallBack {
+                mapFragment.mapReadyCallBack = {
                     binding?.run {
                         mapFragment.setPadding(defaultPadding,
                             defaultTopPadding,

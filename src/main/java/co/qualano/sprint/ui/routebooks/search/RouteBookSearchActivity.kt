@@ -43,10 +43,7 @@ class RouteBookSearchActivity( private val layoutId: Int = R.layout.activity_rou
      * The view model is looked up under a named scope, which other screens that use the same scope
      * name can share.
      */
-    val viewModel by viewModelWithScope(
-        RouteBookBuildViewModel::class,
-        "SCOPE_BUILD_ROUTE_BOOK"
-    )
+    val viewModel: RouteBookBuildViewModel by viewModelWithScope("SCOPE_BUILD_ROUTE_BOOK")
 
     private val routeBookSearchAdapter = RouteBookSearchAdapter()
 
@@ -57,8 +54,8 @@ class RouteBookSearchActivity( private val layoutId: Int = R.layout.activity_rou
             hideKeyboard(this)
             val item = adapter.getItem(position) as XZFeature
             val intent = Intent().apply {
-                putExtra(RESULT_PARAM_LAT, item.geometry.lat)
-                putExtra(RESULT_PARAM_LNG, (adapter.getItem(position) as XZFeature).geometry.lng)
+                putExtra(RESULT_PARAM_LAT, item.geometry.getLat())
+                putExtra(RESULT_PARAM_LNG, (adapter.getItem(position) as XZFeature).geometry.getLng())
             }
             setResult(Activity.RESULT_OK  , intent)
             finish()
@@ -118,7 +115,7 @@ class RouteBookSearchActivity( private val layoutId: Int = R.layout.activity_rou
         ActivityHelper.showKeyboard(binding.edSearch)
         // Each emission ends the refresh spinner and replaces the whole list with the returned
         // features.
-        viewModel.evrolioGeoFeatures.observe(this) {
+        viewModel.getEvrolioGeoFeatures().observe(this) {
             binding.swipeRefresh.isRefreshing = false
             routeBookSearchAdapter.setList(it.features)
         }

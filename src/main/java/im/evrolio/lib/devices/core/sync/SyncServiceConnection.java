@@ -145,11 +145,18 @@ public class SyncServiceConnection implements ServiceConnection {
     @Override
     public void onServiceDisconnected(ComponentName name) {
         if (syncManager != null) {
+            AttachListener attachListener = managerRef != null ? (AttachListener) this.managerRef.get() : null;
+            if (attachListener != null) {
+                attachListener.onDetachedFromSyncManager(syncManager);
+            }
             syncManager = null;
         }
     }
 
     public interface AttachListener {
         void onAttachedToSyncManager(SyncManager syncManager);
+
+        default void onDetachedFromSyncManager(SyncManager syncManager) {
+        }
     }
 }
