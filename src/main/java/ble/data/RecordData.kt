@@ -96,6 +96,10 @@ class RecordData(
 
     fun isValid(): Boolean = !isAbandoned
 
+    /** Whether the recording stood paused, by the user or automatically, when this record was made. */
+    fun isPaused(): Boolean = recordState == RecordConstants.RecordState.RECORD_STATE_PAUSED
+            || recordState == RecordConstants.RecordState.RECORD_STATE_AUTO_PAUSE
+
     /** Drops what was attached to this record once it has been stored; the measured values stay. */
     fun clear() {
         extras.clear()
