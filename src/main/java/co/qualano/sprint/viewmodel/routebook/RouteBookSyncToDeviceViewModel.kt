@@ -423,7 +423,7 @@ class RouteBookSyncToDeviceViewModel(application: Application) : BaseViewModel(a
         const val READ_FILE_LIST_FOR_ROUTE_BOOK = "READ_FILE_LIST_FOR_ROUTE_BOOK"
     }
 
-    override fun onReadFile(list: MutableList<Any?>?) {
+    override fun onReadFile(list: MutableList<DeviceFile>?) {
 
     }
 

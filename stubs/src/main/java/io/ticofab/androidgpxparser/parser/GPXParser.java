@@ -3,6 +3,7 @@ package io.ticofab.androidgpxparser.parser;
 import android.util.Xml;
 
 import io.ticofab.androidgpxparser.parser.domain.Gpx;
+import io.ticofab.androidgpxparser.parser.domain.Metadata;
 import io.ticofab.androidgpxparser.parser.domain.Route;
 import io.ticofab.androidgpxparser.parser.domain.RoutePoint;
 import io.ticofab.androidgpxparser.parser.domain.Track;
@@ -20,7 +21,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 /**
  * Stand-in for io.ticofab.androidgpxparser (the GPX parser library, not served here): reads a GPX document
- * with the platform's XmlPullParser into its waypoints (wpt), routes (rte/rtept) and tracks
+ * with the platform's XmlPullParser into its metadata (name and desc), its waypoints (wpt), routes (rte/rtept) and tracks
  * (trk/trkseg/trkpt), each point with its lat and lon attributes and its ele element. Other
  * elements are skipped. The stream is closed when parsing ends.
  */
@@ -36,11 +37,15 @@ public class GPXParser {
             List<WayPoint> wayPoints = new ArrayList<>();
             List<Route> routes = new ArrayList<>();
             List<Track> tracks = new ArrayList<>();
+            Metadata metadata = null;
             while (parser.next() != XmlPullParser.END_TAG) {
                 if (parser.getEventType() != XmlPullParser.START_TAG) {
                     continue;
                 }
                 switch (parser.getName()) {
+                    case "metadata":
+                        metadata = readMetadata(parser);
+                        break;
                     case "wpt":
                         double[] w = readPoint(parser, "wpt");
                         wayPoints.add(new WayPoint(w[0], w[1], elevation(w)));
@@ -55,7 +60,7 @@ public class GPXParser {
                         skip(parser);
                 }
             }
-            return new Gpx(wayPoints, routes, tracks);
+            return new Gpx(metadata, wayPoints, routes, tracks);
         } finally {
             in.close();
         }
@@ -123,6 +128,24 @@ public class GPXParser {
             }
         }
         return new double[]{lat, lon, ele};
+    }
+
+    private Metadata readMetadata(XmlPullParser parser) throws XmlPullParserException, IOException {
+        String name = null;
+        String desc = null;
+        while (parser.next() != XmlPullParser.END_TAG) {
+            if (parser.getEventType() != XmlPullParser.START_TAG) {
+                continue;
+            }
+            if (parser.getName().equals("name")) {
+                name = parser.nextText().trim();
+            } else if (parser.getName().equals("desc")) {
+                desc = parser.nextText().trim();
+            } else {
+                skip(parser);
+            }
+        }
+        return new Metadata(name, desc);
     }
 
     private static Double elevation(double[] point) {

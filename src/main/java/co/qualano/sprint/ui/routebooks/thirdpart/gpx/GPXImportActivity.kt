@@ -98,8 +98,8 @@ class GPXImportActivity(private val layoutId: Int = R.layout.activity_gpx_import
                 errorLoad()
             } else {
                 runOnUiThread {
-                    binding.etTitle.setText(viewModel.gpx.value?.a()?.b())
-                    binding.etDesc.setText(viewModel.gpx.value?.a()?.a())
+                    binding.etTitle.setText(viewModel.gpx.value?.metadata?.name)
+                    binding.etDesc.setText(viewModel.gpx.value?.metadata?.desc)
                 }
 
                 viewModel.requestGpxPreviewData()
