@@ -20,7 +20,7 @@ public interface TrainingPeaksAuthModel {
 
     long getAuthorizeTimeInMillis();
 
-    boolean deauthorize(String accessToken);
+    boolean deauthorize(String accessToken) throws IOException;
 
     Named getUserProfile();
 
