@@ -5,7 +5,7 @@ import app.stream.DataStream
 /** A device with a battery service. */
 interface BatteryController {
     /** The battery level in percent as it is notified. */
-    fun getBatteryInfo(): DataStream<*>?
+    fun getBatteryInfo(): DataStream<Int>?
 
     fun getBattery(): Int
 }

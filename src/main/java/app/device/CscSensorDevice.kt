@@ -46,7 +46,7 @@ class CscSensorDevice(device: SmartDevice) : BaseBleSensorDevice(device), Switch
         return result
     }
 
-    override fun getCscFeatures(): DataStream<*>? {
+    override fun getCscFeatures(): DataStream<Boolean>? {
         return cscService.cscFeatureCharacteristics?.getCscFeatureReadFlow()
     }
 

@@ -67,14 +67,14 @@ class HeartRateDevice(device: SmartDevice) : BaseBleSensorDevice(device), HeartR
         )
     }
 
-    override fun sendStopCommand() {
+    override fun sendStopCommand(): Boolean {
         val data: ByteBuffer = ByteBuffer.allocate(4)
         data.put(0xb2.toByte())
         data.put(4.toByte())
         data.put(10.toByte())
         data.put(192.toByte())
         val listener: BaseBleCharacteristic? = heartRateAlertService.alertListener
-        listener?.write(data.array())
+        return listener?.write(data.array()) ?: false
     }
 
     override fun getBodySensorLocation(): BodySensorLocation? {
@@ -95,7 +95,7 @@ class HeartRateDevice(device: SmartDevice) : BaseBleSensorDevice(device), HeartR
         }
     }
 
-    override fun getBatteryInfo(): DataStream<*>? {
+    override fun getBatteryInfo(): DataStream<Int>? {
         return batteryService.batteryCharacteristics?.levelFlow
     }
 }

@@ -9,5 +9,5 @@ interface HeartRateAlertController {
 
     fun sendStartCommand(): Boolean
 
-    fun sendStopCommand()
+    fun sendStopCommand(): Boolean
 }

@@ -171,18 +171,18 @@ class BleSensorListAdapter(presenter: SearchSprintPresenter) :
 
     override fun onBindSectionHeaderViewHolder(holder: SensorListHeadHolder?, section: Int) {
         val type = getSectionHeaderViewType(section)
-        val progress = holder?.getBinding()?.progressBar
+        val progress = holder?.binding?.progressBar
         when (type) {
             1 -> {
                 progress?.visibility = View.GONE
-                holder?.getBinding()?.tvHeaderText?.text = bondedTitle
+                holder?.binding?.tvHeaderText?.text = bondedTitle
             }
             2 -> {
                 // The spinner follows the presenter's scanning state at bind time, so it changes
                 // only when the header is rebound.
                 progress?.visibility =
                     if (presenter.isScanning) View.VISIBLE else View.GONE
-                holder?.getBinding()?.tvHeaderText?.text = searchingTitle
+                holder?.binding?.tvHeaderText?.text = searchingTitle
             }
         }
     }
@@ -295,7 +295,7 @@ class BleSensorListAdapter(presenter: SearchSprintPresenter) :
     }
 
     interface OnSensorClickListener {
-        fun onClick(smartDevice: SmartDevice?)
+        fun onClick(smartDevice: SmartDevice)
     }
 
     fun setCadenceData(view: TextView?, address: String, flags: Int) {

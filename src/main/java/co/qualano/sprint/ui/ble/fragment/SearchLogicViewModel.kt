@@ -125,14 +125,14 @@ class SearchLogicViewModel(application: Application) : BaseViewModel(application
     fun convertSmartDevice(descDevice: BleDescriptionDevice): SmartDevice {
         val smartDevice = Device()
         smartDevice.name = descDevice.name
-        smartDevice.setAddress(descDevice.getAddress())
-        smartDevice.setRssi(descDevice.getRssi())
-        smartDevice.setScanRecord(descDevice.getScanRecord())
+        smartDevice.setAddress(descDevice.address)
+        smartDevice.setRssi(descDevice.rssi)
+        smartDevice.setScanRecord(descDevice.scanRecord)
         smartDevice.protocol = 1
         // A name with a null value would throw here, since lowercase is called without a safe
         // call.
         val name = descDevice.name.lowercase(Locale.getDefault())
-        val deviceType = DeviceUtils.getDeviceTypeByName(name, descDevice.getScanRecord())
+        val deviceType = DeviceUtils.getDeviceTypeByName(name, descDevice.scanRecord)
         smartDevice.type = deviceType
 
         return smartDevice

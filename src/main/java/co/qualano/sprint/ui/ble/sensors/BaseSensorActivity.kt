@@ -250,19 +250,19 @@ abstract class BaseSensorActivity<T : ViewDataBinding> : BaseDBActivity<T>(),
             // The flow is collected only while the activity is resumed. The current value is also
             // read below, so a feature that was already read is still delivered immediately.
             lifecycleScope.launchWhenResumed {
-                getCSCFeatureReadFlow()?.collect { value ->
-                    Log.d("CscFeatureChara", "getCSCFeatureReadFlow: ${this@apply.getCscFeature()}")
+                getCscFeatures()?.collect { value ->
+                    Log.d("CscFeatureChara", "getCSCFeatureReadFlow: ${this@apply.getCscFeatureFlags()}")
                     // A false value means the feature has not been read yet; only true triggers
                     // onDeviceCSCFuture with the cached feature.
                     if (value) {
-                        onDeviceCSCFuture(this@apply.getCscFeature())
+                        onDeviceCSCFuture(this@apply.getCscFeatureFlags())
                     }
                 }
             }
 
-            getCSCFeatureReadFlow()?.value?.let {
+            getCscFeatures()?.value?.let {
                 if(it){
-                    onDeviceCSCFuture(this.getCscFeature())
+                    onDeviceCSCFuture(this.getCscFeatureFlags())
                 }
             }
         }

@@ -37,7 +37,7 @@ open class XossHeartrateActivity(private val layoutId: Int = R.layout.activity_x
         // Case-insensitive match on the device name; a null name leaves isXossDevice null rather
         // than false.
         binding.isXossDevice = device?.name?.lowercase(Locale.getDefault())?.contains("xoss")
-        val heartRateLiveData = bleSensorDataViewModel.getHeartRateLiveData()
+        val heartRateLiveData = bleSensorDataViewModel.heartRateLiveData
         heartRateLiveData.observe(this) {
             it?.let {
                 binding.heartrateView.text = it.bpm.toString()
@@ -93,7 +93,7 @@ open class XossHeartrateActivity(private val layoutId: Int = R.layout.activity_x
             if (!isChecked) {
                 showLoadingDialog(R.string.dialog_loading, true)
                 val heartRateAlertController = ControllerProvider.getHeartRateAlertController2(deviceAddress)
-                if (heartRateAlertController?.disableHrAlert() == true) {
+                if (heartRateAlertController?.sendStopCommand() == true) {
                     alarmThreshold = 0f
                     // After a successful disable, the belt is queried again after 400 ms so the
                     // view reflects what the device now reports.
@@ -159,7 +159,7 @@ open class XossHeartrateActivity(private val layoutId: Int = R.layout.activity_x
         if (support) {
             val mHeartRateAlertController = ControllerProvider.getHeartRateAlertController2(deviceAddress)
             if (mHeartRateAlertController != null) {
-                mHeartRateAlertController.requestHeartRateBelt()
+                mHeartRateAlertController.sendStartCommand()
             } else {
                 Logger.log("getHeartRateBeltController", "getHeartRateBeltController   null")
             }
@@ -176,10 +176,10 @@ open class XossHeartrateActivity(private val layoutId: Int = R.layout.activity_x
             if (batteryController != null) {
                 // The current cached level is pushed first so the indicator is not empty until the
                 // flow emits; a missing value shows 0.
-                runOnUiThread { onGetDeviceBattery(batteryController.getBatteryLevelFlow()?.value?.toInt() ?: 0) }
+                runOnUiThread { onGetDeviceBattery(batteryController.getBatteryInfo()?.value?.toInt() ?: 0) }
                 // collect suspends for as long as lifecycleScope lives, so updates stop when the
                 // activity is destroyed.
-                batteryController.getBatteryLevelFlow()?.collect {
+                batteryController.getBatteryInfo()?.collect {
                     runOnUiThread { onGetDeviceBattery(it.toInt()) }
                 }
             } else {
@@ -202,7 +202,7 @@ open class XossHeartrateActivity(private val layoutId: Int = R.layout.activity_x
                     alarmThreshold = number
                     showLoadingDialog(R.string.dialog_loading, true)
                     val mHeartRateAlertController = ControllerProvider.getHeartRateAlertController2(deviceAddress)
-                    if (mHeartRateAlertController?.setHrAlertThreshold(number.toInt()) == true) {
+                    if (mHeartRateAlertController?.setAlertLevel(number.toInt()) == true) {
                         App.get().handler.postDelayed({
                             onHrAlertSupport(ControllerProvider.getHeartRateAlertController2(deviceAddress)?.isAlertEnabled() ?: false)
                         }, 400)
