@@ -27,12 +27,13 @@ import im.evrolio.lib.devices.sprint.xoss.sgfiles.XossSgDevice;
 import java.nio.ByteBuffer;
 import java.util.UUID;
 
-import kd.ResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Pair;
 
-import sa.DeviceEventListener;
-import va.DeviceListener;
+import devices.DeviceEventListener;
+import devicestate.DeviceListener;
 import logging.Logger;
 
 public class HeartRateStepDevice extends XossSgDevice implements DeviceEventListener {
@@ -227,7 +228,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
     }
 
     @Override
-    public void checkSwitchEnabled(final int retryTime, final ResultCallback callback) {
+    public void checkSwitchEnabled(final int retryTime, final Function1<? super Boolean, Unit> callback) {
         ByteBuffer byteBuffer = ByteBuffer.allocate(1);
         byteBuffer.put((byte)0);
         CommandFrame command = FrameUtils.createFrame((byte)0xCC, byteBuffer.array());
@@ -257,7 +258,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
     }
 
     @Override
-    public void queryWorkMode(final int retryTime, final ResultCallback callback) {
+    public void queryWorkMode(final int retryTime, final Function1<? super Integer, Unit> callback) {
         CommandFrame command = FrameUtils.createFrame((byte)0x72, null);
 
         try {
@@ -284,7 +285,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
     }
 
     @Override
-    public void queryDeviceMode(final int retryTime, final ResultCallback callback) {
+    public void queryDeviceMode(final int retryTime, final Function1<? super Integer, Unit> callback) {
         ByteBuffer byteBuffer = ByteBuffer.allocate(1);
         byteBuffer.put((byte)0xFF);
         CommandFrame command = FrameUtils.createFrame((byte)0x76, byteBuffer.array());
@@ -320,7 +321,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
      * @param callback
      */
     @Override
-    public void setRecordEnabled(boolean enabled, final int retryTime, final ResultCallback callback) {
+    public void setRecordEnabled(boolean enabled, final int retryTime, final Function1<? super Integer, Unit> callback) {
         ByteBuffer byteBuffer = ByteBuffer.allocate(1);
 
         // The payload is inverted: enabled sends 0 and disabled sends 1. The same command 0x76
@@ -357,7 +358,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
     }
 
     @Override
-    public void queryMaxHeartRate(final int retryTime, final ResultCallback callback) {
+    public void queryMaxHeartRate(final int retryTime, final Function1<? super Pair<Boolean, Integer>, Unit> callback) {
         ByteBuffer byteBuffer = ByteBuffer.allocate(2);
         byteBuffer.put((byte)0);
         byteBuffer.put((byte)0);
@@ -391,7 +392,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
     }
 
     @Override
-    public void syncTime(final ResultCallback callback) {
+    public void syncTime(final Function1<? super Boolean, Unit> callback) {
         // Unix time in seconds is written little-endian in 4 bytes. For example, 0x01020304 is
         // sent as 04 03 02 01.
         int currentTime = (int)(System.currentTimeMillis() / 1000);
@@ -411,7 +412,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
     }
 
     @Override
-    public void queryStatus(final int retryTime, final ResultCallback callback) {
+    public void queryStatus(final int retryTime, final Function1<? super Integer, Unit> callback) {
         // Command 0x75 carries no payload here, while payload 1 starts recording and payload 2
         // stops it.
         CommandFrame command = FrameUtils.createFrame((byte)0x75, null);
@@ -443,7 +444,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
     }
 
     @Override
-    public void queryRecordStatus(final int retryTime, final ResultCallback callback) {
+    public void queryRecordStatus(final int retryTime, final Function1<? super Integer, Unit> callback) {
         ByteBuffer byteBuffer = ByteBuffer.allocate(1);
         byteBuffer.put((byte)2);
         CommandFrame command = FrameUtils.createFrame((byte)0x75, byteBuffer.array());
@@ -534,7 +535,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
     }
 
     @Override
-    public void getStepProgress(final ResultCallback callback) {
+    public void getStepProgress(final Function1 callback) {
         CommandFrame command = FrameUtils.createFrame((byte)0x09, null);
 
         try {

@@ -1,6 +1,6 @@
 package co.qualano.sprint.ui.ble.sensors.xossheartrate
 
-import device.DeviceListener
+import devicestate.DeviceListener
 
 class DeviceStateResultHandler(
     private val hostActivity: XossHeartRateBBPActivity

@@ -29,7 +29,7 @@ import im.evrolio.lib.devices.sprint.entity.sgsettingentity.workout.WorkoutStruc
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import logging.Logger
-import sensor.DeviceListener
+import devicestate.DeviceListener
 import app.units.RateUnits
 
 class XossHeartRateBBPActivity(private val layoutId: Int = R.layout.activity_xoss_heartrate_bbp) : BaseHeartrateActivity<ActivityXossHeartrateBbpBinding>() {

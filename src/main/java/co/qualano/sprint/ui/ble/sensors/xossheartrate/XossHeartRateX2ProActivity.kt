@@ -29,7 +29,7 @@ import im.evrolio.lib.devices.sprint.entity.sgsettingentity.workout.WorkoutStruc
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import analytics.AnalyticsEvents
-import device.DeviceListener
+import devicestate.DeviceListener
 import logging.Logger
 import java.util.Arrays
 

@@ -1,6 +1,6 @@
 package co.qualano.sprint.ui.ble.sensors.xossheartrate
 
-import device.DeviceListener
+import devicestate.DeviceListener
 import kotlin.Pair
 
 /**

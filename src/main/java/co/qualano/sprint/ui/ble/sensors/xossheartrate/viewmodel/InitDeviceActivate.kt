@@ -12,17 +12,17 @@ suspend fun XossHeartrateX2ProViewModel.initDeviceActivate() {
     delay(delayInPeer)
 
     try {
-        deviceControllerAsX2pController?.run {
+        getDeviceControllerAsX2pController()?.run {
             if (isReady()) {
                 this@initDeviceActivate.d("initDevice: 激活设备")
                 // Each field reads the controller again, missing values become empty strings
                 val deviceBoundParam = XPairDeviceBoundParam(
-                    deviceControllerAsX2pController?.serialNumber() ?: "",
-                    deviceControllerAsX2pController?.model ?: "",
-                    deviceControllerAsX2pController?.manufacturer ?: "",
-                    deviceControllerAsX2pController?.address ?: "",
-                    deviceControllerAsX2pController?.name ?: "",
-                    deviceControllerAsX2pController?.hardwareVersion ?: ""
+                    getDeviceControllerAsX2pController()?.serialNumber ?: "",
+                    getDeviceControllerAsX2pController()?.model ?: "",
+                    getDeviceControllerAsX2pController()?.manufacturer ?: "",
+                    getDeviceControllerAsX2pController()?.address ?: "",
+                    getDeviceControllerAsX2pController()?.name ?: "",
+                    getDeviceControllerAsX2pController()?.hardwareVersion ?: ""
                 )
                 // The bind call is skipped entirely when the controller is null or not ready, so
                 // no partial record is sent.

@@ -15,7 +15,7 @@ class SwitchModeCallback(
         when (recordStatus) {
             RecordStatusValues.STATUS_RECORDING -> {
                 // A running record is stopped before the mode is switched
-                viewModel.deviceControllerAsX2pController?.stopRecordWithCallback(
+                viewModel.getDeviceControllerAsX2pController()?.queryRecordStatus(
                     viewModel.RETRY_TIMES,
                     {
                         // The mode is switched even when stopping fails, after a warning is

@@ -3,7 +3,7 @@ package co.qualano.sprint.ui.ble.sensors.xossheartrate.viewmodel
 import app.ble.gatt.ModeConstants
 
 internal fun XossHeartrateX2ProViewModel.switchModeSync(isManualMode: Boolean) {
-    deviceControllerAsX2pController?.executeWithRetry(RETRY_TIMES, object : (Int) -> Unit {
+    getDeviceControllerAsX2pController()?.queryDeviceMode(RETRY_TIMES, object : (Int) -> Unit {
         override fun invoke(result: Int) {
             // The pair is (requested manual mode, device reported the requested mode); first is
             // always isManualMode, second is true only when result matches it.

@@ -22,7 +22,7 @@ class WorkoutListFileGetCallBack(
      * parse.
      */
     override fun onFileGetFailed() {
-        viewModel.tipsMutableLiveData.postValue(TipAction("${viewModel.deviceControllerAsX2pController?.getName()}: Get Workouts File failed", false))
+        viewModel.tipsMutableLiveData.postValue(TipAction("${viewModel.getDeviceControllerAsX2pController()?.getName()}: Get Workouts File failed", false))
         doneCallBack.invoke(false)
     }
 

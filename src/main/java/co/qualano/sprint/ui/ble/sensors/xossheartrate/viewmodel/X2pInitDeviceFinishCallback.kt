@@ -18,10 +18,10 @@ internal class X2pInitDeviceFinishCallback(
         viewModel.apply {
             applyProgress(100.0f)
 
-            deviceControllerAsX2pController?.setSyncing(true)
+            getDeviceControllerAsX2pController()?.setSyncing(true)
             initDevcieFinishLiveData.postValue(Pair(true, state))
-            x2pDeviceState = state
-            deviceControllerAsX2pController?.notifyInitFinished()
+            setX2pDeviceState(state)
+            getDeviceControllerAsX2pController()?.notifyInitFinished()
             isInitAll = true
             applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
         }

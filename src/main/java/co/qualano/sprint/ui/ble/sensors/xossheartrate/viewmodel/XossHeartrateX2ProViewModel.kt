@@ -27,10 +27,10 @@ import app.ble.gatt.ModeCodes
 import app.ble.gatt.ModeConstants
 import app.ble.gatt.RecordStatusValues
 
-import controller.X2pController
+import app.device.HeartRateStepDevice
 import app.health.PLXDeviceController
 
-import state.DeviceListener
+import devicestate.DeviceListener
 
 import device.ControllerFactory
 
@@ -216,10 +216,10 @@ class XossHeartrateX2ProViewModel(application: Application) :
         return xossDeviceController as PLXDeviceController?
     }
 
-    fun getDeviceControllerAsX2pController(): X2pController? {
+    fun getDeviceControllerAsX2pController(): HeartRateStepDevice? {
         // This cast throws if the controller is a different non-null type. A null controller gives
         // null.
-        return xossDeviceController as X2pController?
+        return xossDeviceController as HeartRateStepDevice?
     }
 
     /**
@@ -238,9 +238,9 @@ class XossHeartrateX2ProViewModel(application: Application) :
     }
 
      val x2pDeviceState: DeviceListener?
-        get() = getDeviceControllerAsX2pController()?.deviceState
+        get() = getDeviceControllerAsX2pController()?.listener
     fun setX2pDeviceState(state: DeviceListener) {
-        getDeviceControllerAsX2pController()?.deviceState = state
+        getDeviceControllerAsX2pController()?.listener = state
     }
 
     fun getX2pWorkoutListFlow(): MutableSharedFlow<List<WorkoutStruct>> {
@@ -347,21 +347,21 @@ class XossHeartrateX2ProViewModel(application: Application) :
      */
     internal fun getHeartrateAlertStateWithCallback(
         retryTimes: Int,
-        callback: (Boolean) -> Unit
+        callback: (Pair<Boolean, Int>) -> Unit
     ) {
         execute(block = {
             delay(delayInPeerShort)
-            getDeviceControllerAsX2pController()?.getHeartrateAlertState(retryTimes, callback)
+            getDeviceControllerAsX2pController()?.queryMaxHeartRate(retryTimes, callback)
         }, showLoading = false)
     }
 
     /**
      * 获取设备内存占用
      */
-    internal fun getMemoryUseWithCallback(callback: (Int) -> Unit) {
+    internal fun getMemoryUseWithCallback(callback: (Pair<Long, Long>) -> Unit) {
         execute(block = {
             delay(delayInPeerShort)
-            getDeviceControllerAsX2pController()?.getMemoryUse(callback)
+            getDeviceControllerAsX2pController()?.getStepProgress(callback)
         }, showLoading = false)
     }
 
@@ -374,7 +374,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     ) {
         execute(block = {
             delay(delayInPeerShort)
-            getDeviceControllerAsX2pController()?.getRecordMode(retryTimes, callback)
+            getDeviceControllerAsX2pController()?.queryDeviceMode(retryTimes, callback)
         }, showLoading = false)
     }
     /**
@@ -386,7 +386,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     ) {
         execute(block = {
             delay(delayInPeerShort)
-            getDeviceControllerAsX2pController()?.getRecordState(retryTimes, callback)
+            getDeviceControllerAsX2pController()?.queryStatus(retryTimes, callback)
         }, showLoading = false)
     }
 
@@ -400,7 +400,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     ) {
         execute(block = {
             delay(delayInPeerShort)
-            getDeviceControllerAsX2pController()?.getRecordStepState(retryTimes, callback)
+            getDeviceControllerAsX2pController()?.queryWorkMode(retryTimes, callback)
         }, showLoading = false)
     }
 
@@ -412,7 +412,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     ) {
         execute(block = {
             delay(delayInPeerShort)
-            getDeviceControllerAsX2pController()?.setTime(callback)
+            getDeviceControllerAsX2pController()?.syncTime(callback)
         }, showLoading = false)
     }
 
@@ -485,7 +485,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     internal fun switchRecordMode(isManualMode: Boolean, showResult: Boolean) {
         // The device state is updated only when the switch succeeds. The result is posted to the
         // UI whenever showResult is set, failures included, as (success, isManualMode).
-        getDeviceControllerAsX2pController()?.switchRecordMode(isManualMode, RETRY_TIMES) { success: Boolean ->
+        getDeviceControllerAsX2pController()?.setRecordEnabled(isManualMode, RETRY_TIMES) { success: Boolean ->
             if (success) {
                 setUpRecordMode(isManualMode)
             }
@@ -524,7 +524,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
                 // when there is no X2p controller.
                 getRecordModeWithCallback(RETRY_TIMES) { recordMode ->
                     deviceState.recordMode = recordMode
-                    controller.deviceState = deviceState
+                    controller.listener = deviceState
                     initDevcieFinishLiveData.postValue(Pair(true, deviceState))
                 }
             }
@@ -558,7 +558,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     fun closeHeartRateAlert() {
         (xossCoroutineScope.launch(Dispatchers.IO) {
             delay(delayInPeer)
-            getDeviceControllerAsX2pController()?.closeHeartrateAlert()
+            getDeviceControllerAsX2pController()?.syncStepCount()
         })
     }
 
@@ -568,7 +568,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     fun closeRecordStep() {
         (xossCoroutineScope.launch(Dispatchers.IO) {
             delay(delayInPeer)
-            getDeviceControllerAsX2pController()?.closeRecordStep()
+            getDeviceControllerAsX2pController()?.queryStepRecord()
         })
     }
 
@@ -580,7 +580,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
             // The record is finished first. After a short gap, workout sync starts and brings the
             // UI back to CONNECTED at 100 progress.
             delay(delayInPeer)
-            getDeviceControllerAsX2pController()?.finishRecord()
+            getDeviceControllerAsX2pController()?.stopRecording()
             delay(delayInPeerShort)
             autoSync()
         })
@@ -711,7 +711,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
 
     override fun onDeviceDisconnect() {
         // State is reset only when an X2p device state exists. This also zeroes progress.
-        if (getDeviceControllerAsX2pController()?.deviceState != null) {
+        if (getDeviceControllerAsX2pController()?.listener != null) {
             resetX2pDeviceState()
         }
     }
@@ -723,7 +723,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     fun openHeartrateAlert(maxHr: String) {
         (xossCoroutineScope.launch(Dispatchers.IO) {
             delay(delayInPeer)
-            getDeviceControllerAsX2pController()?.openHeartrateAlert(maxHr)
+            getDeviceControllerAsX2pController()?.setStepCount(maxHr.toString())
         })
     }
 
@@ -733,7 +733,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     fun openRecordStep() {
         (xossCoroutineScope.launch(Dispatchers.IO) {
             delay(delayInPeer)
-            getDeviceControllerAsX2pController()?.openRecordStep()
+            getDeviceControllerAsX2pController()?.clearRecord()
         })
     }
 
@@ -774,7 +774,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
             // Auto-reconnect is turned off before the reset, so the link dropped by the reset is
             // not reopened by itself.
             xossDeviceController?.isAutoReconnect = false
-            getDeviceControllerAsX2pController()?.resetDevice(0) { resetLiveData.postValue(it) }
+            getDeviceControllerAsX2pController()?.checkSwitchEnabled(0) { resetLiveData.postValue(it) }
         }
     }
 
@@ -785,7 +785,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
         applyProgress(0.0f)
         // Clearing deviceState makes the setUp* methods below return without changes until
         // x2PInitDevice builds a new state.
-        getDeviceControllerAsX2pController()?.deviceState = null
+        getDeviceControllerAsX2pController()?.listener = null
     }
 
     /**
@@ -798,31 +798,31 @@ class XossHeartrateX2ProViewModel(application: Application) :
 
     fun setUpDeviceStateStep(isOpen: Boolean) {
         // This does nothing when there is no controller or no state yet.
-        val deviceState = getDeviceControllerAsX2pController()?.deviceState ?: return
+        val deviceState = getDeviceControllerAsX2pController()?.listener ?: return
         deviceState.deviceStep =
             if (isOpen) ModeCodes.STATE_ON else ModeCodes.STATE_OFF
     }
 
     fun setUpRecordMode(auto: Boolean) {
         // This does nothing when there is no controller or no state yet.
-        val deviceState = getDeviceControllerAsX2pController()?.deviceState ?: return
+        val deviceState = getDeviceControllerAsX2pController()?.listener ?: return
         deviceState.recordMode =
             if (auto) ModeConstants.MANUAL else ModeConstants.AUTO
     }
 
     fun setUpRecordState(isRecorded:Boolean) {
         // This does nothing when there is no controller or no state yet.
-        val deviceState = getDeviceControllerAsX2pController()?.deviceState ?: return
+        val deviceState = getDeviceControllerAsX2pController()?.listener ?: return
         deviceState.recordState =
             if (isRecorded) RecordStatusValues.ON else RecordStatusValues.OFF
     }
 
     fun setUpX2PDeviceAlertInfo(alertEnable: Boolean, MaxHr: Int) {
-        getDeviceControllerAsX2pController()?.deviceState?.alertEnabled = alertEnable
+        getDeviceControllerAsX2pController()?.listener?.alertEnabled = alertEnable
         // The alert value is stored only when the alert is enabled. Disabling it keeps the
         // previous value.
         if (alertEnable) {
-            getDeviceControllerAsX2pController()?.deviceState?.alertValue = MaxHr
+            getDeviceControllerAsX2pController()?.listener?.alertValue = MaxHr
         }
     }
 
@@ -832,7 +832,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     fun startRecord() {
         (xossCoroutineScope.launch(Dispatchers.IO) {
             delay(delayInPeer)
-            getDeviceControllerAsX2pController()?.startRecord()
+            getDeviceControllerAsX2pController()?.startRecording()
         })
     }
 
