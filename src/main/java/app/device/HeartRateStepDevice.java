@@ -234,7 +234,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
         CommandFrame command = FrameUtils.createFrame((byte)0xCC, byteBuffer.array());
 
         try {
-            CommandFrame c = sendCommand(command);
+            CommandFrame c = sendCommandAndWait(command);
             byte[] data = c.getData();
             byte status = data[0];
             int cmd = ByteUtils.toUnsignedInt(c.getCmd());
@@ -262,7 +262,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
         CommandFrame command = FrameUtils.createFrame((byte)0x72, null);
 
         try {
-            CommandFrame c = sendCommand(command);
+            CommandFrame c = sendCommandAndWait(command);
             byte[] data = c.getData();
             byte status = data[0];
             if(status == ModeCodes.IDLE ||
@@ -291,7 +291,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
         CommandFrame command = FrameUtils.createFrame((byte)0x76, byteBuffer.array());
 
         try {
-            CommandFrame c = sendCommand(command);
+            CommandFrame c = sendCommandAndWait(command);
             byte[] data = c.getData();
             byte status = data[0];
             // Only status bytes 0 and 1 are accepted. Any other byte triggers a retry.
@@ -335,7 +335,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
         CommandFrame command = FrameUtils.createFrame((byte)0x76, byteBuffer.array());
 
         try {
-            CommandFrame c = sendCommand(command);
+            CommandFrame c = sendCommandAndWait(command);
             byte[] data = c.getData();
             byte status = data[0];
             if(status == ModeConstants.DISABLED
@@ -365,7 +365,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
         CommandFrame command = FrameUtils.createFrame((byte)0x71, byteBuffer.array());
 
         try {
-            CommandFrame c = sendCommand(command);
+            CommandFrame c = sendCommandAndWait(command);
             byte[] data = c.getData();
             int maxHeartRate = ByteUtils.toUnsignedInt(data[0]);
 
@@ -403,7 +403,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
         CommandFrame command = FrameUtils.createFrame((byte)0x54, data);
 
         try {
-            CommandFrame c = sendCommand(command);
+            CommandFrame c = sendCommandAndWait(command);
             // The sync counts as successful only when the reply command is 0x55.
             callback.invoke(( c.getCmd() == 0x55) ? true : false);
         } catch (TimeoutException e) {
@@ -418,7 +418,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
         CommandFrame command = FrameUtils.createFrame((byte)0x75, null);
 
         try {
-            CommandFrame c = sendCommand(command);
+            CommandFrame c = sendCommandAndWait(command);
             byte[] data = c.getData();
             byte status = data[0];
             if (status == RecordStatusValues.CHARGING) {
@@ -450,7 +450,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
         CommandFrame command = FrameUtils.createFrame((byte)0x75, byteBuffer.array());
 
         try {
-            CommandFrame c = sendCommand(command);
+            CommandFrame c = sendCommandAndWait(command);
             byte[] data = c.getData();
             byte status = data[0];
 
@@ -481,7 +481,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
         CommandFrame command = FrameUtils.createFrame((byte)0x75, byteBuffer.array());
 
         try {
-            CommandFrame c = sendCommand(command);
+            CommandFrame c = sendCommandAndWait(command);
             byte[] data = c.getData();
             broadcastRecordStatus(data);
         } catch (TimeoutException e) {
@@ -498,7 +498,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
         CommandFrame command = FrameUtils.createFrame((byte)0x75, byteBuffer.array());
 
         try {
-            CommandFrame c = sendCommand(command);
+            CommandFrame c = sendCommandAndWait(command);
             byte[] data = c.getData();
             broadcastRecordStatus(data);
         } catch (TimeoutException e) {
@@ -526,7 +526,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
         CommandFrame command = FrameUtils.createFrame((byte)0x71, byteBuffer.array());
 
         try {
-            CommandFrame c = sendCommand(command);
+            CommandFrame c = sendCommandAndWait(command);
             byte[] data = c.getData();
             broadcastMaxHeartRate(data);
         } catch (TimeoutException e) {
@@ -539,7 +539,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
         CommandFrame command = FrameUtils.createFrame((byte)0x09, null);
 
         try {
-            CommandFrame c = sendCommand(command);
+            CommandFrame c = sendCommandAndWait(command);
 
             if (c.getCmd() == 10) {
                 String steps = new String(c.getData());
@@ -566,7 +566,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
         CommandFrame command = FrameUtils.createFrame((byte)0x71, byteBuffer.array());
 
         try {
-            CommandFrame c = sendCommand(command);
+            CommandFrame c = sendCommandAndWait(command);
             byte[] data = c.getData();
             broadcastMaxHeartRate(data);
         } catch (TimeoutException e) {
@@ -586,7 +586,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
         CommandFrame command = FrameUtils.createFrame((byte)0x72, byteBuffer.array());
 
         try {
-            CommandFrame c = sendCommand(command);
+            CommandFrame c = sendCommandAndWait(command);
             byte[] data = c.getData();
             // A leading 1 in the reply is treated as failure for the query, while clearRecord
             // treats a leading 0 as failure. The two commands differ only in the first payload
@@ -613,7 +613,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
         byteBuffer.put((byte)0);
         CommandFrame command = FrameUtils.createFrame((byte)0x72, byteBuffer.array());
         try {
-            CommandFrame c = sendCommand(command);
+            CommandFrame c = sendCommandAndWait(command);
             byte[] data = c.getData();
             if(data[0] == 0) {
                 broadcastFailure((byte)0x72, byteBuffer.array());

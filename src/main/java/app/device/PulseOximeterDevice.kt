@@ -31,11 +31,11 @@ class PulseOximeterDevice(
         try {
             val repeat = timeoutSecond.toByte()
             val resultFrame =
-                sendFrame(FrameUtils.create(0x73.toByte(), byteArrayOf(repeat)))
-            if (resultFrame.content != null && resultFrame.content.size >= 2) {
+                sendCommandAndWait(FrameUtils.createFrame(0x73, byteArrayOf(repeat)))
+            if (resultFrame.data != null && resultFrame.data.size >= 2) {
                 return try {
-                    val ok = resultFrame.content.readInt8() == 1
-                    val value = resultFrame.content.readUInt8(1)
+                    val ok = resultFrame.data.readInt8() == 1
+                    val value = resultFrame.data.readUInt8(1)
                     Pair(Pair(ok, value), 0)
                 } catch (e: Exception) {
                     e.printStackTrace()
