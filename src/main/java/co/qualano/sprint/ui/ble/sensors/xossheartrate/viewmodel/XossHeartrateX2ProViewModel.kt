@@ -697,7 +697,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
     val isDeviceStateAvailble: Boolean
         get() = if (getDeviceControllerAsX2pController() != null) {
             val deviceControllerAsX2PController = getDeviceControllerAsX2pController()
-            deviceControllerAsX2PController?.isDeviceStateAvailable ?: false
+            deviceControllerAsX2PController?.hasListener() ?: false
         } else false
     val isXossPlxDevice: Boolean
         get() = xossDeviceController is PLXDeviceController
