@@ -406,7 +406,7 @@ class DevicesListFragment : BaseDBFragment<FragmentDevicesListBinding>(R.layout.
         // Created in onCreate and registered as a lifecycle observer, so it exists before the
         // action handler can pass it to DeviceTypeSheetFragment. The activity must already be
         // attached, because its activityResultRegistry is force-unwrapped.
-        xPairLauncher = XPairLauncher(context = requireContext(),
+        xPairLauncher = XPairLauncher(originContext = requireContext(),
             activity?.activityResultRegistry!!
         ).also {
             lifecycle.addObserver(it)

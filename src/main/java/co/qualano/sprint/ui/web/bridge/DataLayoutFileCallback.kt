@@ -42,7 +42,7 @@ class DataLayoutFileCallback(
                 GsonUtils.getInstance().toJson(
                     BridgeGenericBean(
                         true,
-                        activity.localeLanguage,
+                        activity.getLocaleLanguage(),
                         animationFile.animationsInfo
                             .map { it.animationId }
                     )

@@ -19,7 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import app.ble.gatt.ControllerProvider
-import na.DevicePanels
+import app.util.DateUtil
+import ble.transfer.requestFile
 import java.util.Calendar
 import java.util.Locale
 
@@ -48,7 +49,7 @@ class NebulaDataLayoutBridgeActivity : BaseBridgeWebActivity() {
     }
 
     // Language tag for the web page, e.g. "zh-hk" or "zh-cn" for Chinese locales
-    private fun getLocaleLanguage(): String {
+    fun getLocaleLanguage(): String {
         val zhLocale = Locale("zh")
         val zhHKLocale = Locale("zh", "HK")
         val zhTWLocale = Locale("zh", "TW")
@@ -153,16 +154,7 @@ class NebulaDataLayoutBridgeActivity : BaseBridgeWebActivity() {
             val device = ControllerFactory.getYModemDevice(this@NebulaDataLayoutBridgeActivity.deviceAddress)
             // device!! throws if ControllerFactory has no YModem device for this address; the
             // loading dialog shown just above is then never dismissed.
-            DevicePanels.fetchPanels(device!!) { panels ->
-                if (panels == null) {
-                    runOnMainThread {
-                        dismissLoadingDialog()
-                    }
-                } else {
-                    function.onCallBack(panels.toJson())
-                }
-                runOnMainThread { dismissLoadingDialog() }
-            }
+            device!!.requestFile(DataLayoutFileCallback(function, this@NebulaDataLayoutBridgeActivity))
         }
 
         bridgeWebView.registerHandler("getDisInfo") { data, function ->
@@ -184,7 +176,7 @@ class NebulaDataLayoutBridgeActivity : BaseBridgeWebActivity() {
                         mainHardwareVersion ?: "",
                         AppModel.LIGHT_APP_MAIN
                     )?.timeStamp ?: 0
-                }.time.formatToYMDHms()
+                }.time.let { DateUtil.fullDateTimeFormat.format(it) }
                 val disInfoBean = DisInfoBean(
                     mainHardwareVersion,
                     mainSoftwareVersion,

@@ -3,7 +3,7 @@ package co.qualano.sprint.ui.web.bridge
 import android.util.Base64
 import android.util.Log
 import app.device.LightAnimationFile
-import ble.transfer.FileTransfers
+import ble.transfer.sendFile
 import co.qualano.sprint.R
 import co.qualano.sprint.model.bridge.BridgeGenericBean
 import co.qualano.sprint.utils.GsonUtils
@@ -39,8 +39,8 @@ class PreviewAnimationsTask(
 
             // A missing device throws here and lands in the catch, so nothing is sent and no
             // dialog is shown.
-            val controller = ControllerFactory.getDevice(activity.deviceAddress)!!
-            FileTransfers.sendFile(controller,  PreviewAnimationsFileSendCallback(bytes, activity))
+            val controller = ControllerFactory.getYModemDevice(activity.deviceAddress)!!
+            controller.sendFile(PreviewAnimationsFileSendCallback(bytes, activity))
             // Reached only if sendFile returned without throwing.
             runOnMainThread {
                 activity.showLoadingDialog(R.string.loading, false)

@@ -9,7 +9,7 @@ import co.qualano.sprint.utils.GsonUtils
 import co.qualano.sprint.utils.kt.runOnMainThread
 import com.google.gson.reflect.TypeToken
 import ble.transfer.FileSendCallback
-import ble.transfer.FileTransfers
+import ble.transfer.sendFile
 import app.device.LightAnimationFile
 import im.evrolio.lib.kt.toHexString
 import device.ControllerFactory
@@ -36,8 +36,8 @@ suspend fun receiveTeamAnimations(data: String, activity: NebulaDataLayoutBridge
             "Java received data: ${result.data}，Base64 decoded:${decoded.toHexString()}"
         )
         Log.d("onSaveTeamAnimations ", "Decoded from web :${lightAnimationFile}")
-        val controller = ControllerFactory.getController(activity.getDeviceAddress())
-        FileTransfers.sendFile(controller, object : FileSendCallback {
+        val controller = ControllerFactory.getYModemDevice(activity.deviceAddress)!!
+        controller.sendFile(object : FileSendCallback {
             override fun getFile(): File {
                 // Every call rewrites team.light in the cache with these bytes, replacing any
                 // earlier file.

@@ -4,7 +4,7 @@ import android.util.Base64
 import android.util.Log
 import app.device.LightAnimationFile
 import ble.transfer.FileSendCallback
-import ble.transfer.FileTransfers
+import ble.transfer.sendFile
 import co.qualano.sprint.App
 import co.qualano.sprint.R
 import co.qualano.sprint.model.bridge.BridgeGenericBean
@@ -40,8 +40,8 @@ class SaveAnimationsLightTask(
             
 
             
-            val controller = ControllerFactory.getDevice(activity.deviceAddress)!!
-            FileTransfers.sendFile(controller, object : FileSendCallback{
+            val controller = ControllerFactory.getYModemDevice(activity.deviceAddress)!!
+            controller.sendFile(object : FileSendCallback{
                 override fun getFile(): File {
                     // Fixed name in the cache dir, so each save overwrites the previous file. The
                     // bytes are written only when the transfer asks for the file.
