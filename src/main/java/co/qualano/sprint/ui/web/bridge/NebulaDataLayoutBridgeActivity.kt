@@ -234,7 +234,7 @@ class NebulaDataLayoutBridgeActivity : BaseBridgeWebActivity() {
             Log.d("onSaveTeamAnimations", "call from js")
 
             xossCoroutineScope.launch(Dispatchers.IO) {
-                dismissLoadingDialog()
+                receiveTeamAnimations(data, this@NebulaDataLayoutBridgeActivity)
 
             }
         }
@@ -249,7 +249,7 @@ class NebulaDataLayoutBridgeActivity : BaseBridgeWebActivity() {
         bridgeWebView.registerHandler("onSaveAnimationsLight") { data, function ->
             Log.d("onSaveAnimationsLight", "call from js")
             xossCoroutineScope.launch(Dispatchers.IO) {
-                dismissLoadingDialog()
+                SaveAnimationsLightTask(data, this@NebulaDataLayoutBridgeActivity).execute()
 
             }
         }
