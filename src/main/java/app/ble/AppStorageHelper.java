@@ -105,6 +105,16 @@ public abstract class AppStorageHelper {
         return manager != null && manager.isConnected(address);
     }
 
+    /**
+     * True when the provider knows a device at this address whose name marks it as a XOSS device.
+     */
+    public static boolean isXossDevice(String address) {
+        DeviceProvider provider = getDeviceProvider();
+        SmartDevice device = provider != null ? provider.getDeviceByAddress(address) : null;
+        String name = device != null ? device.getName() : null;
+        return name != null && name.toLowerCase().contains("xoss");
+    }
+
     public static boolean isConnecting(String address) {
         DeviceManager manager = getDeviceManager();
         return manager != null ? manager.isConnecting(address) : false;

@@ -31,9 +31,9 @@ class SearchDeviceActivity(@LayoutRes private val layoutId: Int = R.layout.activ
             } else {
                 if (isAddNew) {
                     Intent(getActivity(), XossDeviceHomeActivity::class.java).apply {
-                        putExtra("EXTRA_DEVICE_ADDRESS", data[position].address)
-                        putExtra("EXTRA_DEVICE_TYPE", data[position].deviceType)
-                        putExtra("EXTRA_DEVICE_NAME", data[position].name)
+                        putExtra("EXTRA_DEVICE_ADDRESS", getItem(position).address)
+                        putExtra("EXTRA_DEVICE_TYPE", getItem(position).deviceType)
+                        putExtra("EXTRA_DEVICE_NAME", getItem(position).name)
                         // Tells the device home screen which bike computer generation the picked
                         // device belongs to.
                         putExtra("EXTRA_BIKE_COMPUTER_GENERATION", "IS_FG")

@@ -137,7 +137,7 @@ class UpdateDeviceDownloadActivity(@LayoutRes private val layoutId: Int = co.qua
             llDownloadFailed.visibility = View.VISIBLE
             tvTryAgain.visibility = View.VISIBLE
             llPanelProcess.visibility = View.GONE
-            tvDeviceInfo.text = firmwareDetailEntity?.getDeviceInfoString()
+            tvDeviceInfo.text = firmwareDetailEntity?.deviceInfoString
             tvTryAgain.setOnClickListener {
                 loadFirmware()
             }

@@ -1,6 +1,6 @@
 package co.qualano.sprint.ui.devices.update
 
-import addressmatch.isOwnDeviceAddress
+import app.ble.AppStorageHelper
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -15,7 +15,7 @@ import co.qualano.sprint.ui.devices.utils.BleManagerDisReader
 import co.qualano.sprint.ui.devices.utils.XossDeviceConnectionWatcher
 import co.qualano.sprint.ui.devices.utils.XossDisReader
 import co.qualano.sprint.viewmodel.firmware.FirmwareUpdateViewModel
-import namematch.isNavOrX2pDevice
+import app.ble.gatt.DeviceMatcher
 
 class UpdateDeviceIntroActivity(private val layoutId: Int = R.layout.activity_update_device_intro) :
     BaseDBActivity<ActivityUpdateDeviceIntroBinding>() {
@@ -104,7 +104,7 @@ class UpdateDeviceIntroActivity(private val layoutId: Int = R.layout.activity_up
                 } else {
                     // For nav or X2P names an incomplete read ends in the load error. Other DFU
                     // names fall back to a request by name alone.
-                    if (name.isNavOrX2pDevice()) {
+                    if (DeviceMatcher.isNavOrX2pDevice(name)) {
                         showLoadError()
                     } else {
                         viewModel.requestFirmwareForDFUDevice(name) { code: Int, msg: String ->
@@ -116,7 +116,7 @@ class UpdateDeviceIntroActivity(private val layoutId: Int = R.layout.activity_up
             // Returning here keeps a name starting with "dfu" from also falling into the
             // address-based branches below, so only one reader ever runs per load.
             return
-        } else if (address.isOwnDeviceAddress()) {
+        } else if (AppStorageHelper.isXossDevice(address)) {
             xossDisReader.read(address) { manufacture, firmwareVersion, hardwareVersion, model, serialNumber ->
                 binding?.tvDeviceInfo?.text = name + " \n " +
                         "${getString(R.string.st_manufacture)}: $manufacture\n " +

@@ -52,7 +52,7 @@ class UpdateDeviceUpdateToDeviceActivity(@LayoutRes private val layoutId: Int = 
         // A missing extra gives null here. The text fields then get null, and uploadToDevice does
         // nothing past the loading dialog.
         firmwareDetailEntity = intent.getSerializableExtra("EXTRA_DEVICE_FIRMWARE_BEAN") as FirmwareDetailEntity?
-        binding.tvDeviceInfo.text = firmwareDetailEntity?.getDeviceInfoString()
+        binding.tvDeviceInfo.text = firmwareDetailEntity?.deviceInfoString
         binding.tvContact.text = getString(R.string.if_you_have_any_questions_please_send_the_screenshot_to_s, "support@company.example")
         binding.tvFirmWareName.text = firmwareDetailEntity?.latest_firmware_version
         uploadToDevice()

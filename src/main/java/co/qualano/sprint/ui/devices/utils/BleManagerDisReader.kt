@@ -8,9 +8,9 @@ import co.qualano.sprint.utils.inspect.TaskManager
 import co.qualano.sprint.utils.kt.xossCoroutineScope
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.exception.BleException
-import blemanager.BleManager
-import blecallback.BleConnectCallback
-import blecallback.BleReadCallback
+import com.clj.fastble.BleManager
+import com.clj.fastble.callback.BleGattCallback
+import com.clj.fastble.callback.BleReadCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -49,7 +49,8 @@ class BleManagerDisReader(val context: Context) {
     suspend fun innerRead(device: BleDevice, serviceUUID: String, dataUUID: String): String {
         return suspendCancellableCoroutine<String> { continuation ->
 
-            var callback: BleReadCallback? = object : BleReadCallback() {
+            var callback: BleReadCallback? = null
+            callback = object : BleReadCallback() {
                 override fun onReadFailure(exception: BleException?) {
                     callback = null
                     // Guards against resuming twice, or resuming after cancellation, which would
@@ -97,7 +98,7 @@ class BleManagerDisReader(val context: Context) {
             // read call replaces it for any read still in progress.
             this@BleManagerDisReader.callBack = callBack
 
-            BleManager.getInstance().connect(address, object : BleConnectCallback() {
+            BleManager.getInstance().connect(address, object : BleGattCallback() {
                 override fun onConnectFail(
                     device: BleDevice?,
                     exception: BleException?

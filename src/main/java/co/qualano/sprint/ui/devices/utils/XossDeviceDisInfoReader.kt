@@ -13,14 +13,13 @@ class XossDeviceDisInfoReader {
      */
     fun readLocalDis(
         address: String,
-        callBack: (String?, String?, String?, String?, String?) -> Unit
+        callBack: (String, String, String, String, String) -> Unit
     ): Boolean {
         var result = false
         val info = XossRoomDatabase.getInstance(App.get()).getDeviceDisInfoDao().queryByAddress(address)
         if (info != null) {
-            // Order is manufacturer, firmware, hardware, model, serial; any field may be null if
-            // it was never saved.
-            callBack(info.manufacturer,info.firmwareVersion,info.hardwareVersion,info.model,info.serial)
+            // Order is manufacturer, firmware, hardware, model, serial; a field never saved is "".
+            callBack(info.manufacturer ?: "",info.firmwareVersion ?: "",info.hardwareVersion ?: "",info.model ?: "",info.serial ?: "")
             result = true
         }
         return result

@@ -85,7 +85,7 @@ class FGDeviceRouteBookActivity(@LayoutRes private val layoutId: Int = R.layout.
         }
 
         binding.refreshLayout.setOnRefreshListener {
-            showLoadingDialog(resId = R.string.loading, canCancel = true)
+            showLoadingDialog(R.string.loading, true)
             deviceViewModel.getRouteBookList()
         }
 
@@ -96,7 +96,7 @@ class FGDeviceRouteBookActivity(@LayoutRes private val layoutId: Int = R.layout.
             // Runs again on every resume, so coming back from the import or detail screen re-reads
             // the device list.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                showLoadingDialog(resId = R.string.loading, canCancel = true)
+                showLoadingDialog(R.string.loading, true)
                 deviceViewModel.getRouteBookList()
             }
         }

@@ -319,7 +319,7 @@ class FGImportRouteBookActivity(@LayoutRes private val layoutId: Int = R.layout.
                 // The close is delayed 200 ms, so a final progress value stays visible briefly.
                 // The dial is then reset to 0% so the dialog can be reused for the next import.
                 donutProgress?.postDelayed({
-                    donutProgress!!.progress = 0f
+                    donutProgress!!.progress = 0
                     progressDialog!!.dismiss()
                     donutProgress?.text = "0%"
                 }, 200)
@@ -348,7 +348,7 @@ class FGImportRouteBookActivity(@LayoutRes private val layoutId: Int = R.layout.
         context.startActivity(intent)
     }
 
-    private fun notifyDataSet(list: MutableList<RouteBook>) {
+    private fun notifyDataSet(list: List<RouteBook>) {
         // Each result is appended. Refresh and resume clear routeBooklist first so rows are not
         // duplicated.
         routeBooklist.addAll(list)
@@ -388,7 +388,7 @@ class FGImportRouteBookActivity(@LayoutRes private val layoutId: Int = R.layout.
         // Progress that arrives before the dialog has been built is dropped.
         if (donutProgress != null && progressTextView != null) {
             runOnUiThread {
-                donutProgress?.progress = progress
+                donutProgress?.progress = progress.toInt()
                 // The percentage shows at most two decimals. For example, 37.5 displays as
                 // "37.5%".
                 donutProgress?.text = MessageFormat.format("{0,number,#.##}%", progress)
@@ -412,7 +412,7 @@ class FGImportRouteBookActivity(@LayoutRes private val layoutId: Int = R.layout.
                 donutProgress?.max = 100
                 progressTextView?.visibility = View.GONE
             } else {
-                donutProgress!!.progress = 0f
+                donutProgress!!.progress = 0
                 progressDialog?.show()
             }
         }

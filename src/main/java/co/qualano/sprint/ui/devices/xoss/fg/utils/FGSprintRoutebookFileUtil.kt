@@ -218,7 +218,7 @@ class FGSprintRoutebookFileUtil {
             // The 400 and 1024 passed here match ROUTE_STEP_COUNT_LIMIT and
             // ROUTE_STEP_POINT_COUNT, so a compressed route passes the same step limit that
             // checkRoute enforces.
-            val newRoute = RouteCompressor().compress(route, 400, 1024)
+            val newRoute = RouteCompressor().compressRoute(route, 400, 1024)
             makeSprintRoute(routeBook, newRoute, callback)
         }
 

@@ -270,7 +270,7 @@ class ImportRouteBookActivity(private val layoutId: Int = R.layout.activity_impo
         runOnUiThread {
             if (myProgressDialog != null) {
                 myDonutProgress?.postDelayed(Runnable {
-                    myDonutProgress!!.setProgress(0f)
+                    myDonutProgress!!.setProgress(0)
                     myProgressDialog!!.dismiss()
                     myDonutProgress?.text = "0%"
                 }, 200)
@@ -338,7 +338,7 @@ class ImportRouteBookActivity(private val layoutId: Int = R.layout.activity_impo
         ImportRouteBookAdapter().apply {
             loadMoreModule.loadMoreView = CustomLoadMoreView()
             loadMoreModule.isAutoLoadMore = false
-            loadMoreModule.isEnableLoadMoreEndClick = false
+            loadMoreModule.enableLoadMoreEndClick = false
             addChildClickViewIds(R.id.ll_root, R.id.btn_import)
             loadMoreModule.setOnLoadMoreListener { getData() }
             setOnItemChildClickListener { _, view, position ->
@@ -399,7 +399,7 @@ class ImportRouteBookActivity(private val layoutId: Int = R.layout.activity_impo
     private fun setProgress(progress: Float) {
         if (this.myDonutProgress != null && this.myProgressTextView != null) {
             runOnUiThread(Runnable {
-                this.myDonutProgress?.setProgress(progress)
+                this.myDonutProgress?.setProgress(progress.toInt())
                 this.myDonutProgress?.text = MessageFormat.format("{0,number,#.##}%", progress)
                 this.myProgressTextView?.text = ""
 
@@ -425,7 +425,7 @@ class ImportRouteBookActivity(private val layoutId: Int = R.layout.activity_impo
                 // Written as the raw value 8, which equals View.GONE.
                 this.myProgressTextView?.visibility = 8
             } else {
-                this.myDonutProgress!!.progress = 0.0f
+                this.myDonutProgress!!.progress = 0
                 this.myProgressDialog?.show()
             }
         }

@@ -19,7 +19,7 @@ internal suspend fun XossFGDeviceViewModel.bindActivatedDevice() {
             model = xossDeviceController?.model
             XPairRepository.getInstance().boundDevice(
                 XPairDeviceBoundParam(
-                    xossDeviceController?.serialNumber() ?: "",
+                    xossDeviceController?.serialNumber ?: "",
                     xossDeviceController?.model ?: "",
                     xossDeviceController?.manufacturer ?: "",
                     xossDeviceController?.address ?: "",

@@ -73,7 +73,7 @@ class FGDeviceSettingEntryFragment :
         if (entryViewModel.address != null && entryViewModel.deviceType != null && entryViewModel.deviceName != null) {
             viewModel.init(entryViewModel.address!!, entryViewModel.deviceName!!, entryViewModel.deviceType!!)
         }
-        binding.deviceModel = viewModel.getDeviceModel()
+        binding.deviceModel = viewModel.model
         binding.deviceType = entryViewModel.deviceType
         binding.actionHandler = object : FGSettingEntryActionHandler {
             override fun userProfileClick() {
@@ -271,7 +271,7 @@ class FGDeviceSettingEntryFragment :
             .setPositiveButton(R.string.confirm) { _, _ ->
                 // Phone's raw UTC offset, in whole hours
                 val offset = TimeUnit.MILLISECONDS.toHours(TimeZone.getDefault().rawOffset.toLong())
-                applyChange { binding?.setting?.personalSettings?.timeZone = offset }
+                applyChange { binding?.setting?.personalSettings?.timeZone = offset.toFloat() }
             }
             .setNegativeButton(R.string.cancel, null).show()
         DialogUtil.adjustDialogGravityCenter(dialog)
@@ -299,7 +299,7 @@ class FGDeviceSettingEntryFragment :
         val type = object : ArrayList<String>() {
             init {
                 FGSettingsConstants.Language.values().forEach {
-                    add(it.getLocaleName())
+                    add(it.localeName)
                 }
             }
         }.toTypedArray()

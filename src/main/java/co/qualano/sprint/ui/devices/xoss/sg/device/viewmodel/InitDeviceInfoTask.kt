@@ -12,14 +12,14 @@ class InitDeviceInfoTask(private val viewModel: XossSGDeviceViewModel) {
             // compares unequal to true and skips it.
             if (viewModel.xossDeviceController?.isActivated() == true) {
                 // bind the activated device to the account
-                viewModel.logDebug("initDevice: 激活设备")
+                viewModel.d("initDevice: 激活设备")
                 viewModel.model = viewModel.xossDeviceController?.model
 
                 // Every field falls back to an empty string when the controller or its value is
                 // null, so the bind request is always built.
                 XPairRepository.getInstance().boundDevice(
                     XPairDeviceBoundParam(
-                        viewModel.xossDeviceController?.serialNumber().orEmpty(),
+                        viewModel.xossDeviceController?.serialNumber.orEmpty(),
                         viewModel.xossDeviceController?.model.orEmpty(),
                         viewModel.xossDeviceController?.manufacturer.orEmpty(),
                         viewModel.xossDeviceController?.address.orEmpty(),

@@ -34,7 +34,7 @@ class SyncWorkoutListBlock(
                     val fitFile = viewModel.syncFit(workout)
                     viewModel.applyUIState(XossDeviceConstants.DeviceUIState.SYNCING_WORKOUT)
                     viewModel.applyProgress(99.0f)
-                    val fitParserResult = viewModel.fitParser.decode(fitFile ?: throw FileNotFoundException(workout.fileName))
+                    val fitParserResult = viewModel.fitParser.decode(fitFile ?: throw FileNotFoundException(workout.getFileNameForDelete()))
                     viewModel.applyProgress(100.0f)
                     viewModel.applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                     // A decode that returns false marks the workout Broken and posts a tip instead
