@@ -103,9 +103,9 @@ class XossFGDeviceWorkoutsManagerFragment :
     }
 
     private fun deleteChecked() {
-        val checkedItem = xossDeviceWorkoutsManageAdapter.checkedItem
+        val checkedItem = xossDeviceWorkoutsManageAdapter.getCheckedItem()
         if (checkedItem.isNotEmpty()) {
-            viewModel.deleteDeletableList(xossDeviceWorkoutsManageAdapter.checkedItem,
+            viewModel.deleteDeletableList(xossDeviceWorkoutsManageAdapter.getCheckedItem(),
                 deleteStartCallBack = {
                     showLoadingDialog(R.string.dialog_deleting, true)
                 },
@@ -136,7 +136,7 @@ class XossFGDeviceWorkoutsManagerFragment :
     }
 
     private fun reSyncChecked() {
-        val checkedItem = xossDeviceWorkoutsManageAdapter.checkedItem
+        val checkedItem = xossDeviceWorkoutsManageAdapter.getCheckedItem()
         if (checkedItem.isNotEmpty()) {
             activity?.let { activity ->
                 val intent = Intent()
@@ -265,7 +265,7 @@ class XossFGDeviceWorkoutsManagerFragment :
             R.id.menu_item_done -> {
                 isEdit = false
                 requireActivity().invalidateOptionsMenu()
-                getBinding()?.let { binding ->
+                binding?.let { binding ->
                     binding.llBottomPannel.visibility = View.GONE
                 }
                 xossDeviceWorkoutsManageAdapter.isEditMode = false
@@ -274,7 +274,7 @@ class XossFGDeviceWorkoutsManagerFragment :
             R.id.menu_item_edit -> {
                 isEdit = true
                 requireActivity().invalidateOptionsMenu()
-                getBinding()?.let { binding ->
+                binding?.let { binding ->
                     binding.llBottomPannel.visibility = View.VISIBLE
                     // Entering edit mode clears the radio selection so that no earlier "all" or
                     // "synced" choice is still in effect.
