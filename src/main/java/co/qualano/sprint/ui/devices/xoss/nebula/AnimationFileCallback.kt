@@ -3,7 +3,7 @@ package co.qualano.sprint.ui.devices.xoss.nebula
 import android.util.Log
 import co.qualano.sprint.R
 import co.qualano.sprint.utils.kt.runOnMainThread
-import devicefile.FileCallback
+import ble.transfer.FileGetCallback
 import java.io.File
 import app.device.LightAnimationFile
 
@@ -11,7 +11,7 @@ class AnimationFileCallback(
     private val activity: LightNebulaDeviceActivity,
     private val doneCallback: () -> Unit
 ) :
-    FileCallback {
+    FileGetCallback {
     /**
      * The device file requested by name; the bytes are parsed as a light animation file.
      */

@@ -6,7 +6,7 @@ internal suspend fun LightNebulaDeviceActivity.collectDisInfo(
     disInfoController: DisInfoController
 ) {
     // Suspends while the flow is collected.
-    disInfoController.disInfoFlow().collect(
+    (disInfoController.getDeviceInfo() as kotlinx.coroutines.flow.Flow<Boolean>?)?.collect(
         DisInfoCollector(this, disInfoController)
     )
 }

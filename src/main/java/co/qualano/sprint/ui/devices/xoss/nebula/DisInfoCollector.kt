@@ -11,7 +11,7 @@ internal class DisInfoCollector(
     override suspend fun emit(value: Boolean) {
         // False emissions are ignored; the info is read again from the controller on each true.
         if (value) {
-            activity.setUpDisInfo(disInfoController.disInfo())
+            activity.setUpDisInfo(disInfoController)
         }
     }
 }

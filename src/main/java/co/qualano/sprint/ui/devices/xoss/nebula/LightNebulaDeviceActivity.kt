@@ -26,7 +26,7 @@ import co.qualano.sprint.widget.galleryrecyclerview.RecyclerViewAdapter
 import co.qualano.sprint.widget.galleryrecyclerview.Transformer
 import im.evrolio.lib.devices.ble.ble.characteristic.light.LightMode
 import im.evrolio.lib.devices.ble.ble.characteristic.light.LightMachineStatus
-import animation.readAnimationFile
+import ble.transfer.requestFile
 import app.ble.AppStorageHelper
 import device.ControllerFactory
 import app.controller.DisInfoController
@@ -100,7 +100,7 @@ class LightNebulaDeviceActivity(@LayoutRes private val layoutId:Int = R.layout.a
 
         binding.imgNavLeft.setOnClickListener {
             // The temporary signal modes are sent without success or failure handling.
-            ControllerProvider.getLightController(deviceAddress).run {
+            ControllerProvider.getLightDeviceController2(deviceAddress).run {
                 setLightMode(LightMode.LeftSignalOnTemp,{
 
                 },{
@@ -109,7 +109,7 @@ class LightNebulaDeviceActivity(@LayoutRes private val layoutId:Int = R.layout.a
         }
 
         binding.imgNavRight.setOnClickListener {
-            ControllerProvider.getLightController(deviceAddress).run {
+            ControllerProvider.getLightDeviceController2(deviceAddress).run {
                 setLightMode(LightMode.RightSignalOnTemp,{
 
                 },{
@@ -274,19 +274,19 @@ class LightNebulaDeviceActivity(@LayoutRes private val layoutId:Int = R.layout.a
     private fun onDeviceValid() {
 
 
-        val light = ControllerProvider.getLightController(deviceAddress)
-        val battery = ControllerProvider.getBatteryController(deviceAddress)
+        val light = ControllerProvider.getLightDeviceController2(deviceAddress)
+        val battery = ControllerProvider.getBatteryController2(deviceAddress)
         lifecycleScope.launchWhenResumed {
             runOnUiThread {
                 // Shows the last known level right away (0 when none yet) before collecting
                 // updates, so the icon is not blank until the next change.
                 DataBindingAdapters.setBatteryImg(
                     binding?.imgBattery,
-                    battery.batteryLevel?.value ?: 0
+                    battery.getBatteryInfo()?.value ?: 0
                 )
             }
 
-            battery.batteryLevel?.collect {
+            battery.getBatteryInfo()?.collect {
                 runOnUiThread {
                     DataBindingAdapters.setBatteryImg(binding?.imgBattery, it)
                 }
@@ -318,16 +318,16 @@ class LightNebulaDeviceActivity(@LayoutRes private val layoutId:Int = R.layout.a
             }
         }
 
-        val dis = ControllerProvider.getDisController(deviceAddress)
+        val dis = ControllerProvider.getDisInfoController2(deviceAddress)
         dis?.run {
             // If DIS info is not ready yet, the request is retried once after 300 ms with whatever
             // has been read by then.
-            if(dis.disInfoReady.value == true){
-                setUpDisInfo(dis.disInfo)
+            if(dis.getDeviceInfo()?.value == true){
+                setUpDisInfo(dis)
             }else{
                 lifecycleScope.launchWhenResumed {
                     delay(300)
-                    setUpDisInfo(dis.disInfo)
+                    setUpDisInfo(dis)
                 }
             }
         }
@@ -339,7 +339,8 @@ class LightNebulaDeviceActivity(@LayoutRes private val layoutId:Int = R.layout.a
         // not tied to this screen being resumed.
         xossCoroutineScope.launch {
             delay(300)
-            firmwareUpdateViewModel.requestFirmwareForNormalDevice(disInfo.firmwareVersion,disInfo.hardwareVersion,disInfo.model,disInfo.manufacturer,disInfo.serialNumber){
+            val details = disInfo.getDeviceDetails()
+            firmwareUpdateViewModel.requestFirmwareForNormalDevice(details.model,details.serial,details.manufacturer,details.firmware,details.hardware){ _, _ ->
 
             }
         }
@@ -409,7 +410,7 @@ class LightNebulaDeviceActivity(@LayoutRes private val layoutId:Int = R.layout.a
             }else{
                 LightDeviceState.OFF
             })
-            lightMachineStatus?.getLightFunctionStatus()?.run {
+            lightMachineStatus?.lightFunctionStatus?.run {
                 val animationID = getAnimationID()
                 try {
                     adapter.imgs?.run {
@@ -465,7 +466,7 @@ class LightNebulaDeviceActivity(@LayoutRes private val layoutId:Int = R.layout.a
     }
 
     private fun switchLightStateOnOrOff(){
-        ControllerProvider.getLightController(deviceAddress)?.run {
+        ControllerProvider.getLightDeviceController2(deviceAddress)?.run {
             // Reads the cached status flow; with no status yet the light is treated as off and an
             // on request is sent.
             if(machineStatus?.value?.isLightOn == true){
@@ -486,10 +487,10 @@ class LightNebulaDeviceActivity(@LayoutRes private val layoutId:Int = R.layout.a
     }
 
     private fun openOrCloseNav(){
-        ControllerProvider.getLightController(deviceAddress).run {
+        ControllerProvider.getLightDeviceController2(deviceAddress).run {
             // The new value is the inverse of the last reported status, so an unknown status
             // (null) counts as disabled and the request enables it.
-            setNavigation(!(machineStatus?.value?.getLightFunctionStatus()?.isNavigationEnable == true),{
+            setNavigation(!(machineStatus?.value?.lightFunctionStatus?.isNavigationEnable == true),{
 
             },{
 
@@ -500,8 +501,8 @@ class LightNebulaDeviceActivity(@LayoutRes private val layoutId:Int = R.layout.a
 
 
     private fun openOrCloseBrakeDetection(){
-        ControllerProvider.getLightController(deviceAddress).run {
-            setBrakeDetection(!(machineStatus?.value?.getLightFunctionStatus()?.isBrakeEnable == true),{
+        ControllerProvider.getLightDeviceController2(deviceAddress).run {
+            setBrakeDetection(!(machineStatus?.value?.lightFunctionStatus?.isBrakeEnable == true),{
 
             },{
 
@@ -511,8 +512,8 @@ class LightNebulaDeviceActivity(@LayoutRes private val layoutId:Int = R.layout.a
     }
 
     private fun openOrCloseTeamFlashAnimation(){
-        ControllerProvider.getLightController(deviceAddress).run {
-            setTeamFlashAnimation(!(machineStatus?.value?.getLightFunctionStatus()?.isTeamAnimationEnable == true),{
+        ControllerProvider.getLightDeviceController2(deviceAddress).run {
+            setTeamFlashAnimation(!(machineStatus?.value?.lightFunctionStatus?.isTeamAnimationEnable == true),{
 
             },{
 
@@ -523,7 +524,7 @@ class LightNebulaDeviceActivity(@LayoutRes private val layoutId:Int = R.layout.a
 
 
     private fun resetDevice(){
-        ControllerProvider.getLightController(deviceAddress).run {
+        ControllerProvider.getLightDeviceController2(deviceAddress).run {
             reset({
                 runOnMainThread {
                 }
@@ -536,7 +537,7 @@ class LightNebulaDeviceActivity(@LayoutRes private val layoutId:Int = R.layout.a
     }
 
     private fun setCurrentAnimationID(id:Int){
-        ControllerProvider.getLightController(deviceAddress).run {
+        ControllerProvider.getLightDeviceController2(deviceAddress).run {
             setCurrentAnimation(id,{
 
             },{
@@ -547,7 +548,7 @@ class LightNebulaDeviceActivity(@LayoutRes private val layoutId:Int = R.layout.a
     }
 
     private fun setAutoSleepTime(enable:Boolean,seconds:Int){
-        val controller = ControllerProvider.getLightController(deviceAddress)
+        val controller = ControllerProvider.getLightDeviceController2(deviceAddress)
 
         // Only enable is passed to the controller; seconds is not sent.
         controller.setAutoSleep(enable,{
@@ -568,10 +569,10 @@ class LightNebulaDeviceActivity(@LayoutRes private val layoutId:Int = R.layout.a
             }
             delay(300)
 
-            device.readAnimationFile {
+            device?.requestFile(AnimationFileCallback(this@LightNebulaDeviceActivity) {
                 done()
 
-            }
+            })
         }
     }
 

@@ -1,6 +1,6 @@
 package co.qualano.sprint.ui.devices.xoss.nebula
 
-import lightcontrol.LightDeviceController
+import light.LightDeviceController
 
 internal class SetAutoSleepTimeAction(
     private val enable: Boolean,

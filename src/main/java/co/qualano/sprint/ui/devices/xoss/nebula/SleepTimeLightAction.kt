@@ -1,6 +1,6 @@
 package co.qualano.sprint.ui.devices.xoss.nebula
 
-import lightcontrol.LightDeviceController
+import light.LightDeviceController
 
 internal class SleepTimeLightAction(private val lightController: LightDeviceController) :
     () -> Unit {

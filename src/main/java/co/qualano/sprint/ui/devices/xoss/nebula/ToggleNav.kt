@@ -1,6 +1,6 @@
 package co.qualano.sprint.ui.devices.xoss.nebula
 
-import ta.LightDeviceController
+import light.LightDeviceController
 
 internal class ToggleNav(
     private val lightController: LightDeviceController
