@@ -44,7 +44,9 @@ import co.qualano.sprint.utils.event.FirebaseEventUtils
 import co.qualano.sprint.utils.kt.xossCoroutineScope
 import co.qualano.sprint.utils.ui.DialogUtil
 import co.qualano.sprint.view.IPermissionInspector
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import co.qualano.sprint.viewmodel.ContextAction
+import co.qualano.sprint.widget.ChoiceBottomSheetFragment
 import co.qualano.sprint.widget.LostBondStateBottomSheetDialog
 import co.qualano.sprint.widget.RemoveDeviceBottomSheetDialog
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.workout.Workout
@@ -224,15 +226,17 @@ class XossDeviceHomeSGFragment :
 
         xossSGDeviceViewModel.bondStateLostLiveData.observe(this) {
             if (it) {
-                LostBondStateBottomSheetDialog.show(parentFragmentManager) { b ->
-                    if (b) {
+                LostBondStateBottomSheetDialog.show(parentFragmentManager, object : ChoiceBottomSheetFragment.ChoiceBottomSheetFragmentActionHandler {
+                    override fun onPositiveBtnClick(choiceBottomSheetFragment: BottomSheetDialogFragment) {
                         activity?.finish()
                         xPairLauncher.launchForNav()
-                    } else {
+                    }
+
+                    override fun onNegativeBtnClick(choiceBottomSheetFragment: BottomSheetDialogFragment) {
                         xossSGDeviceViewModel.removeDevice(false)
                         activity?.finish()
                     }
-                }
+                })
             }
         }
 
@@ -442,12 +446,12 @@ class XossDeviceHomeSGFragment :
                 // Plus-model devices use their own manual list. The label array and the code array
                 // must be the same length and in the same order, because a tapped position indexes
                 // codeManual directly.
-                val manual = if (xossSGDeviceViewModel.deviceModel.contains(XossModelUtil.XossNAVSerial.A2.getModel())) {
+                val manual = if (xossSGDeviceViewModel.deviceModel.contains(XossModelUtil.XossNAVSerial.A2.model)) {
                     resources.getStringArray(R.array.manual_book_language_nav_plus)
                 } else {
                     resources.getStringArray(R.array.manual_book_language)
                 }
-                val codeManual = if (xossSGDeviceViewModel.deviceModel.contains(XossModelUtil.XossNAVSerial.A2.getModel())) {
+                val codeManual = if (xossSGDeviceViewModel.deviceModel.contains(XossModelUtil.XossNAVSerial.A2.model)) {
                     resources.getStringArray(R.array.manual_book_language_nav_plus_code)
                 } else {
                     resources.getStringArray(R.array.manual_book_language_code)
@@ -514,11 +518,16 @@ class XossDeviceHomeSGFragment :
                                             xossSGDeviceViewModel.deviceSerialNumber
                                         )
                                 )
-                                RemoveDeviceBottomSheetDialog.show(parentFragmentManager) {
-                                    xossSGDeviceViewModel.removeDevice(false)
-                                    activity?.finish()
-                                    Unit
-                                }
+                                RemoveDeviceBottomSheetDialog.show(parentFragmentManager, object : ChoiceBottomSheetFragment.ChoiceBottomSheetFragmentActionHandler {
+                                    override fun onPositiveBtnClick(choiceBottomSheetFragment: BottomSheetDialogFragment) {
+                                        xossSGDeviceViewModel.removeDevice(false)
+                                        activity?.finish()
+                                    }
+
+                                    override fun onNegativeBtnClick(choiceBottomSheetFragment: BottomSheetDialogFragment) {
+                                        choiceBottomSheetFragment.dismiss()
+                                    }
+                                })
                             }
 
                             R.id.menu_item_add_new -> {
@@ -687,9 +696,18 @@ class XossDeviceHomeSGFragment :
 
     internal fun refreshDevice() {
         lifecycleScope.launchWhenResumed {
-            xossSGDeviceViewModel.refreshDeviceStateAndConnect { connected ->
-                refreshCurrentDeviceState(if (connected) XossDeviceConstants.DeviceUIState.CONNECTED else XossDeviceConstants.DeviceUIState.OFFLINE)
-            }
+            xossSGDeviceViewModel.refreshDeviceStateAndConnect(object : XossSGDeviceViewModel.ConnectCallBack {
+                override fun onServiceDiscovered() {
+                }
+
+                override fun onConnectResult(success: Boolean) {
+                    refreshCurrentDeviceState(if (success) XossDeviceConstants.DeviceUIState.CONNECTED else XossDeviceConstants.DeviceUIState.OFFLINE)
+                }
+
+                override fun onDeviceAlreadyConnected() {
+                    refreshCurrentDeviceState(XossDeviceConstants.DeviceUIState.CONNECTED)
+                }
+            })
         }
     }
 
@@ -744,4 +762,6 @@ class XossDeviceHomeSGFragment :
     }
 
 
+    /** The workout being synced as "position/total", from the view model's 1-based (position, total). */
+    private fun progressIndexSplitString(pair: Pair<Int, Int>): String = "${pair.first}/${pair.second}"
 }
