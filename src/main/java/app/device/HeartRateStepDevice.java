@@ -31,7 +31,7 @@ import kd.ResultCallback;
 
 import kotlin.Pair;
 
-import sa.DeviceEventListener;
+import heartrate.DeviceEventListener;
 import va.DeviceListener;
 import logging.Logger;
 
