@@ -418,7 +418,7 @@ class LightNebulaDeviceActivity(@LayoutRes private val layoutId:Int = R.layout.a
                         // pos is null when no entry matches the device's animation id, and then no
                         // scroll happens.
                         val pos = indexOfFirst { pair ->
-                            pair.first?.toLong() == animationID
+                            pair.first?.toLong() == animationID.toLong()
                         }.takeIf { it >= 0 }
 
                         (if (curSelectedPosition > size) {
