@@ -304,7 +304,7 @@ class XossDeviceHomeSGFragment :
                         //监听开始等待
                         xossSGDeviceViewModel.waitForConnected {
                             info { "spc5 onShowFindingDevice" }
-                            snackloong(R.string.st_finding_device)
+                            snackLong(getString(R.string.st_finding_device))
                         }?.run {
                             // On each reschedule, the remaining binding time minus a 500 ms margin
                             // is added to both timeouts. For example, 10,000 ms left extends each
@@ -326,11 +326,11 @@ class XossDeviceHomeSGFragment :
 
                             xossSGDeviceViewModel.onBindSuccessAction = {
                                 info { "spc5 onBindSuccessAction" }
-                                snackSuccess(R.string.st_sync_success)
+                                snack(R.string.st_sync_success, true)
                             }
                             xossSGDeviceViewModel.onBindFailedAction = {
                                 info { "spc5 onBindFailedAction" }
-                                snackFailure(co.qualano.sprint.R.string.st_sync_failed)
+                                snack(co.qualano.sprint.R.string.st_sync_failed, false)
                             }
 
                             xossSGDeviceViewModel.onConnectEnableAction = {
