@@ -58,7 +58,7 @@ import app.controller.DisInfoController;
 import app.controller.InitStateController;
 import app.controller.SensorLocationController;
 
-import heartrate.DeviceEventListener;
+import devices.DeviceEventListener;
 import app.health.HeartRateAlertController;
 
 import light.LightDeviceController;
