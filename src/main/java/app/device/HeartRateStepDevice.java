@@ -28,15 +28,17 @@ import java.nio.ByteBuffer;
 import java.util.UUID;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Pair;
 
+import app.controller.InitStateController;
 import devices.DeviceEventListener;
 import devicestate.DeviceListener;
 import logging.Logger;
 
-public class HeartRateStepDevice extends XossSgDevice implements DeviceEventListener {
+public class HeartRateStepDevice extends XossSgDevice implements DeviceEventListener, InitStateController {
 
     // 服务
     public static final UUID HEART_RATE_SERVICE_UUID =          UUID.fromString("0000180d-0000-1000-8000-00805f9b34fb");
@@ -49,6 +51,9 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
     private Context context2;
     private DeviceListener listener2;
     private static int batteryLevel;
+    // Set by the X2 Pro view model once it has read the belt's state (X2pInitDeviceFinishCallback).
+    private volatile boolean syncing;
+    private Function0<Unit> readyCallback;
 
     /**
      * 处理连接成功后的相关工作
@@ -154,6 +159,34 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
     @Override
     public boolean hasListener() {
         return listener2 != null;
+    }
+
+    public void setSyncing(boolean syncing) {
+        this.syncing = syncing;
+    }
+
+    /** The belt is ready once the view model has read its state. */
+    @Override
+    public boolean isReady() {
+        return syncing;
+    }
+
+    /** Tells the screen waiting for the belt (BaseSensorActivity.onDeviceConnected) that it is ready. */
+    public void notifyInitFinished() {
+        Function0<Unit> callback = readyCallback;
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+
+    @Override
+    public void setCallback(Function0<Unit> callback) {
+        readyCallback = callback;
+    }
+
+    @Override
+    public void clearCallback2() {
+        readyCallback = null;
     }
 
     /**

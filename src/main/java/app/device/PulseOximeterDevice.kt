@@ -27,6 +27,10 @@ class PulseOximeterDevice(
 
     private val oximeterService = HeartRatePulseOximeterService(sensorDevice)
 
+    override suspend fun initPLXService() {
+        oximeterService.initialization()
+    }
+
     override suspend fun readPulseOximeter(timeoutSecond: Int): Pair<Pair<Boolean, Int>, Int> {
         try {
             val repeat = timeoutSecond.toByte()

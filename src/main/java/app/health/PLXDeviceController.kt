@@ -8,4 +8,7 @@ interface PLXDeviceController {
      * readable.
      */
     suspend fun readPulseOximeter(timeoutSecond: Int): Pair<Pair<Boolean, Int>, Int>
+
+    /** Sets up the strap's Pulse Oximeter Service (0x1822) so its measurements are reported. */
+    suspend fun initPLXService()
 }

@@ -6,6 +6,8 @@ class BatteryData (val timestamp: Long) : SensorData {
     var level = 0
     var status: Int = 0
     var label: String = ""
+    /** The sensor type the level was reported for. */
+    var type: Int = 0
     /**
      * Equality and hashing use only the timestamp, so two readings taken at the same moment count
      * as equal even if level or status differ.

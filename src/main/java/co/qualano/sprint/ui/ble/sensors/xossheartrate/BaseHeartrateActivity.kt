@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding
 import co.qualano.sprint.storage.db.entity.Device
 import co.qualano.sprint.ui.ble.sensors.BaseSensorActivity
 import app.ble.DeviceFileLogger
+import app.ble.gatt.ModeCodes
+import app.ble.gatt.ModeConstants
+import app.ble.gatt.RecordStatusValues
 import devicestate.DeviceListener
-import recordstate.RecordMode
-import recordstate.RecordStatusType
-import recordstate.StepRecordConfig
 
 /**
  * Subclasses override only the callbacks they need; each has an empty default. The flag passed on
@@ -169,40 +169,40 @@ abstract class BaseHeartrateActivity<T : ViewDataBinding> : BaseSensorActivity<T
     }
 
     open fun onInitX2PState(state: DeviceListener) {
-        if (state.normalRecordMode == RecordMode.RECORD_ON) {
+        if (state.recordMode == ModeConstants.MANUAL) {
             onGetRecordMode(true)
         }
         else {
             onGetRecordMode(false)
         }
 
-        if (state.recordStatus == RecordStatusType.START) {
+        if (state.recordState == RecordStatusValues.RECORDING) {
             onStartRecord(true)
         }
-        else if (state.recordStatus == RecordStatusType.STOP) {
+        else if (state.recordState == RecordStatusValues.STOPPED) {
             // STOP and RECORD_CONFIG_FINISH both finish the recording here, not stop it; any other
             // status leaves the recording state alone.
             onfinishRecrod(true)
         }
-        else if (state.recordStatus == RecordStatusType.RECORD_CONFIG_FINISH) {
+        else if (state.recordState == RecordStatusValues.RECORD_CONFIG_FINISH) {
             onfinishRecrod(true)
         }
 
         // Step recording is reported only for RECORD_START or RECORD_STOP; any other config sends
         // no callback.
-        if (state.stepRecordConfig == StepRecordConfig.RECORD_START) {
+        if (state.deviceStep == ModeCodes.RECORDING) {
             onDeviceRecordStepEnable(true)
         }
-        else if (state.stepRecordConfig == StepRecordConfig.RECORD_STOP) {
+        else if (state.deviceStep == ModeCodes.IDLE) {
             onDeviceRecordStepDisable(true)
         }
 
         // an unknown reminder state leaves the alert info untouched
-        val reminderEnable = state.maxHeartrateReminderEnable
+        val reminderEnable = state.alertEnabled
         // Alerts are reported only when the reminder is enabled and has a value; enabled without a
         // value is reported as off with 0.
         if (reminderEnable != null) {
-            val reminderValue = state.maxHeartrateReminderValue
+            val reminderValue = state.alertValue
             if (reminderEnable) {
                 if (reminderValue != null) {
                     onX2PDeviceAlertInfo(true, reminderValue.toInt())
@@ -235,7 +235,7 @@ abstract class BaseHeartrateActivity<T : ViewDataBinding> : BaseSensorActivity<T
         intentFilter.addAction("ACTION_HEARTRATE_X2P_GET_RECORD_MODE")
         intentFilter.addAction("BLELOGACTION")
         // The logger keeps a reference to this activity.
-        DeviceFileLogger.activity = this
+        DeviceFileLogger.appContext = this
         // From API 33 the receiver has to declare whether it is exported; RECEIVER_NOT_EXPORTED
         // limits it to broadcasts sent from inside this app.
         if (Build.VERSION.SDK_INT >= 33) {

@@ -27,10 +27,10 @@ class DeviceActionHandler(
             && binding.deviceUIState === XossDeviceConstants.DeviceUIState.CONNECTED
         ) {
             // Battery must be above 20; at exactly 20 the low-battery message is shown instead.
-            if (hostActivity.viewModel.battery > 20) {
+            if (hostActivity.viewModel.getBattery() > 20) {
                 // Cleared before leaving so the host does not react to the disconnect the update
                 // causes.
-                hostActivity.showDisconnect = false
+                hostActivity.isShowDisconnect = false
                 UpdateDeviceIntroActivity.start(
                     hostActivity,
                     hostActivity.deviceAddress!!,
@@ -194,7 +194,7 @@ class DeviceActionHandler(
 
     override fun onStorageManageClick() {
         // Set before launching so storage figures are reloaded when the storage screen returns.
-        hostActivity.viewModel.needRefreshStorage = true
+        hostActivity.viewModel.isNeedRefreshStorage = true
         hostActivity.startStorageActivityLauncher.launch(
             Intent(
                 hostActivity.activity,

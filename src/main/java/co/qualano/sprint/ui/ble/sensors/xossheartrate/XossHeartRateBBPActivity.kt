@@ -92,10 +92,10 @@ class XossHeartRateBBPActivity(private val layoutId: Int = R.layout.activity_xos
         // observe view model events
         lifecycleScope.launchWhenResumed {
             viewModel.batteryChangedLiveData.observe(this@XossHeartRateBBPActivity) {
-                onGetDeviceBattery(it)
+                BatteryUpdateHandler(this@XossHeartRateBBPActivity)(it)
             }
             viewModel.heartRateLiveData.observe(this@XossHeartRateBBPActivity) {
-                binding.heartRate = it
+                HeartRateUpdateHandler(this@XossHeartRateBBPActivity, binding)(it)
             }
             viewModel.switchModeResultLiveData.observe(this@XossHeartRateBBPActivity) {
                 dismissLoadingDialog()
@@ -107,11 +107,7 @@ class XossHeartRateBBPActivity(private val layoutId: Int = R.layout.activity_xos
                 initPlx()
             }
         }
-        binding.actionHandler = View.OnClickListener { view ->
-            if (view == binding.llHeartrateAlert) {
-                showHRDialog()
-            }
-        }
+        binding.actionHandler = DeviceActionHandler(binding, this)
     }
 
     override fun getLayoutId(): Int {
@@ -139,7 +135,7 @@ class XossHeartRateBBPActivity(private val layoutId: Int = R.layout.activity_xos
         }
         lifecycleScope.launchWhenResumed {
             viewModel.workoutSyncIndexStateFlow.collect {
-                binding?.workoutSyncIndex = it
+                WorkoutIndicatorCollector(this@XossHeartRateBBPActivity).emit(it)
             }
         }
         lifecycleScope.launchWhenResumed {
@@ -156,13 +152,13 @@ class XossHeartRateBBPActivity(private val layoutId: Int = R.layout.activity_xos
         }
         lifecycleScope.launchWhenResumed {
             viewModel.heartRatePLXLiveData.observe(this@XossHeartRateBBPActivity) {
-                binding?.plxValue = it
+                HeartRateValueUpdater(this@XossHeartRateBBPActivity)(it)
             }
         }
     }
 
     override fun onResume() {
-        showDisconnect = false
+        isShowDisconnect = false
         super.onResume()
     }
 
@@ -207,7 +203,7 @@ class XossHeartRateBBPActivity(private val layoutId: Int = R.layout.activity_xos
         // initDeviceState and the storage request. Any open record-type sheet is closed because it
         // no longer applies.
         initProgress = 0f
-        X2ProRecordTypeSheetFragment.getInstance()?.dismiss()
+        X2ProRecordTypeSheetFragment.instance?.dismiss()
     }
 
     override fun onDeviceRefresh(device: Device) {

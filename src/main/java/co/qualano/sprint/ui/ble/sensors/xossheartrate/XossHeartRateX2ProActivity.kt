@@ -204,7 +204,7 @@ class XossHeartRateX2ProActivity(
         binding?.llContent?.visibility = View.GONE
         binding?.isDeviceInit = false
         initProgress = 0f
-        X2ProRecordTypeSheetFragment.getInstance()?.dismiss()
+        X2ProRecordTypeSheetFragment.instance?.dismiss()
     }
 
     /**
@@ -373,11 +373,11 @@ class XossHeartRateX2ProActivity(
 
 
     /**
-     * showDisconnect is cleared before super.onResume so the base class sees the new value during
+     * isShowDisconnect is cleared before super.onResume so the base class sees the new value during
      * resume.
      */
     override fun onResume() {
-        showDisconnect = false
+        isShowDisconnect = false
         super.onResume()
     }
 
@@ -480,7 +480,7 @@ class XossHeartRateX2ProActivity(
         onGetDeviceModel(viewModel.deviceModel)
         onGetDeviceFirmwareVersion(viewModel.firmwareVersion)
         refreshFirmwareInfo()
-        onGetDeviceBattery(viewModel.battery)
+        onGetDeviceBattery(viewModel.getBattery())
         onInitX2PState(it)
         FirebaseEventUtils.getInstance()
             .send(

@@ -11,8 +11,8 @@ import kotlin.Pair
 internal class XossHeartRateX2ProActivityInitView1Callback2(
   private val activity: XossHeartRateX2ProActivity,
   private val binding: ActivityXossHeartrateX2ProBinding
-) : (Pair<HeartRateData, String>?) -> Unit {
-  override fun invoke(it: Pair<HeartRateData, String>?) {
+) : (Pair<HeartRateData, String?>?) -> Unit {
+  override fun invoke(it: Pair<HeartRateData, String?>?) {
     if (it != null) {
       if (activity.deviceAddress == it.second) {
         binding.heartrateView.text = it.first.bpm.toString()

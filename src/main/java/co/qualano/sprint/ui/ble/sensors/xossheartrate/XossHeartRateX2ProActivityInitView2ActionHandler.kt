@@ -29,7 +29,7 @@ class XossHeartRateX2ProActivityInitView2ActionHandler(
     }
 
       // Battery must be above 20; exactly 20 counts as too low and shows a notice instead.
-      if (activity.viewModel.battery > 20) {
+      if (activity.viewModel.getBattery() > 20) {
           // Disconnect notices are turned off before leaving for the update flow.
           activity.isShowDisconnect = false
           UpdateDeviceIntroActivity.start(

@@ -7,9 +7,9 @@ import kotlin.Pair
  */
 internal class XossHeartRateX2ProActivityOnCreate7Callback(
   private val activity: XossHeartRateX2ProActivity
-) : (Pair<Float, Float>?) -> Unit {
+) : (Pair<Float?, Float?>?) -> Unit {
   
-  override fun invoke(it: Pair<Float, Float>?) {
+  override fun invoke(it: Pair<Float?, Float?>?) {
     if (it != null) {
       activity.binding?.apply {
         spo2.text = it.first.toString()

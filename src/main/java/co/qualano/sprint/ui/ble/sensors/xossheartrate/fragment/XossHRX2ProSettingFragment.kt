@@ -206,16 +206,16 @@ class XossHRX2ProSettingFragment :
                         HeartRateChooseType.MAX -> {
                             // The !! assumes maxhr is always present once settings are loaded. If
                             // settings is null, this throws.
-                            if (binding?.settings?.user_profile?.maxhr!! != left.toInt()) {
+                            if (binding?.settings?.user_profile?.MAXHR!! != left.toInt()) {
                                 applyChange {
-                                    settings?.user_profile?.maxhr = left.toInt()
+                                    settings?.user_profile?.MAXHR = left.toInt()
                                 }
                             }
                         }
                         HeartRateChooseType.LTHR -> {
-                            if (binding?.settings?.user_profile?.lthr!! != left.toInt()) {
+                            if (binding?.settings?.user_profile?.LTHR!! != left.toInt()) {
                                 applyChange {
-                                    settings?.user_profile?.lthr = left.toInt()
+                                    settings?.user_profile?.LTHR = left.toInt()
                                 }
                             }
                         }
@@ -237,7 +237,7 @@ class XossHRX2ProSettingFragment :
                     dialog.maxNumber = 200f
                     dialog.miniNumber = 100f
                     // When the stored LTHR is 0, meaning unset, the picker starts at 160.
-                    var lthr = binding?.settings?.user_profile?.lthr!!.toFloat()
+                    var lthr = binding?.settings?.user_profile?.LTHR!!.toFloat()
                     if (lthr == 0f) {
                         lthr = 160f
                     }
@@ -245,7 +245,7 @@ class XossHRX2ProSettingFragment :
                 }
                 HeartRateChooseType.MAX -> {
                     // When the stored maximum is 0, meaning unset, the picker starts at 180.
-                    var maxHr = binding?.settings?.user_profile?.maxhr!!.toFloat()
+                    var maxHr = binding?.settings?.user_profile?.MAXHR!!.toFloat()
                     if (maxHr == 0f) {
                         maxHr = 180f
                     }
@@ -279,7 +279,7 @@ class XossHRX2ProSettingFragment :
                 // is made in seconds, the unit the profile stores.
                 if (binding?.settings?.user_profile?.birthdayInSecond != selectedTime / 1000) {
                     applyChange {
-                        settings?.user_profile?.birthdayInSecond = selectedTime / 1000
+                        settings?.user_profile?.setBirthdayInSecond(selectedTime / 1000)
                     }
                 }
             },

@@ -51,11 +51,11 @@ class XossHRX2ProWorkoutsManagerFragment :
                         clearChecked()
                         when (it.itemId) {
                             R.id.device_sync_delete_record -> {
-                                getItem(position).isChecked = true
+                                getItem(position).checked = true
                                 deleteChecked()
                             }
                             R.id.device_sync_re_sync_record -> {
-                                getItem(position).isChecked = true
+                                getItem(position).checked = true
                                 reSyncChecked()
                             }
                             else -> {}
@@ -206,11 +206,11 @@ class XossHRX2ProWorkoutsManagerFragment :
     }
 
     private fun deleteChecked() {
-        val deletableList = xossDeviceWorkoutsManageAdapter.checkedItem
+        val deletableList = xossDeviceWorkoutsManageAdapter.getCheckedItem()
 
         if (deletableList.isNotEmpty()) {
             viewModel.deleteDeletableList(
-                xossDeviceWorkoutsManageAdapter.checkedItem, {
+                xossDeviceWorkoutsManageAdapter.getCheckedItem(), {
                     showLoadingDialog(R.string.dialog_deleting, true)
                 }, { _, success ->
                     if (success) dismissLoadingDialogWithDoneAnimation()
@@ -302,7 +302,7 @@ class XossHRX2ProWorkoutsManagerFragment :
     }
 
     internal fun reSyncChecked() {
-        val syncList = xossDeviceWorkoutsManageAdapter.checkedItem
+        val syncList = xossDeviceWorkoutsManageAdapter.getCheckedItem()
 
         if (syncList.isNotEmpty()) {
             activity?.let {

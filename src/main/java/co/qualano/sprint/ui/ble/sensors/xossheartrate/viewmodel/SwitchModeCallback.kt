@@ -13,14 +13,14 @@ class SwitchModeCallback(
      */
     override fun invoke(recordStatus: Int) {
         when (recordStatus) {
-            RecordStatusValues.STATUS_RECORDING -> {
+            RecordStatusValues.RECORDING -> {
                 // A running record is stopped before the mode is switched
                 viewModel.getDeviceControllerAsX2pController()?.queryRecordStatus(
                     viewModel.RETRY_TIMES,
                     {
                         // The mode is switched even when stopping fails, after a warning is
                         // logged.
-                        if (it != RecordStatusValues.STATUS_STOPPED) {
+                        if (it != RecordStatusValues.STOPPED) {
                             Logger.warn(
                                 "x2pVM",
                                 "switch mode when stopRecordWithCallback failed"
@@ -31,7 +31,7 @@ class SwitchModeCallback(
                 )
             }
 
-            RecordStatusValues.STATUS_FREE -> {
+            RecordStatusValues.STOPPED -> {
                 viewModel.switchRecordMode(isManualMode, false)
             }
 

@@ -21,9 +21,9 @@ internal class X2pHeartrateAlertCallback(
             // The alert value is stored only when the alert is enabled. When it is disabled, the
             // earlier value is kept.
             if (alertPair.first) {
-                state.heartrateAlertState = alertPair.second
+                state.alertValue = alertPair.second
             }
-            state.heartrateAlertEnabled = alertPair.first
+            state.alertEnabled = alertPair.first
 
             // Decides whether syncSettingFileTimeZone reads the settings file or skips it.
             val isFirstConnect =

@@ -19,7 +19,7 @@ internal class X2pRecordStepStateCallback(
                 writeX2pLog("record step state is unknown")
             }
             applyProgress(70.0f)
-            state.recordStepState = state_info
+            state.deviceStep = state_info
             getHeartrateAlertStateWithCallback(
                 RETRY_TIMES,
                 X2pHeartrateAlertCallback(viewModel, state, device)

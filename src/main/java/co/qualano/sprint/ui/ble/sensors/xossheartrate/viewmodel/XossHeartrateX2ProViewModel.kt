@@ -36,7 +36,7 @@ import device.ControllerFactory
 
 import logging.Logger as BleLog
 import app.ble.CharacteristicLogger
-import app.ble.DeviceFileLogger
+import app.ble.AppStorageHelper
 
 import ble.BleUuids
 
@@ -94,19 +94,19 @@ class XossHeartrateX2ProViewModel(application: Application) :
 
     private val heartRateDataListener = HeartRateNotifier.Listener { _, address, heartRate ->
         val heartRateData = HeartRateData(System.currentTimeMillis())
-        heartRateData.heartRate = heartRate
+        heartRateData.bpm = heartRate
         // The raw address, which may be null, is still posted alongside the data.
-        heartRateData.address = address ?: ""
+        heartRateData.label = address ?: ""
         heartRateLiveData.postValue(Pair(heartRateData, address))
     }
 
     private val batteryDataListener = BatteryNotifier.Listener { type, address, level ->
         val batteryData = BatteryData(System.currentTimeMillis())
-        batteryData.battery = level
+        batteryData.level = level
         batteryData.type = type
         // The battery listener requires a non-null address, and a null address throws here. The
         // heart-rate listener below instead substitutes an empty string.
-        batteryData.address = address!!
+        batteryData.label = address!!
         writeX2pLog("battery-notify: battery == $level")
         batteryChangedLiveData.postValue(Pair(batteryData, address))
     }
@@ -470,7 +470,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
         // A file found in the old folder is moved into the sandbox folder in the background, and
         // the method returns true without waiting. A failed rename is not reported, so the next
         // check may look in the old folder again.
-        val oldFile = File(DeviceFileLogger.getFitDir(deviceType ?: 30, address), workoutStruct.name)
+        val oldFile = File(AppStorageHelper.getWorkDir(deviceType ?: 30, address), workoutStruct.name)
         val oldExists = oldFile.exists()
         if (oldExists) {
             d(workoutStruct.name + " already exists in old path folder. now rename to sandbox folder. no need sync again")
@@ -485,7 +485,8 @@ class XossHeartrateX2ProViewModel(application: Application) :
     internal fun switchRecordMode(isManualMode: Boolean, showResult: Boolean) {
         // The device state is updated only when the switch succeeds. The result is posted to the
         // UI whenever showResult is set, failures included, as (success, isManualMode).
-        getDeviceControllerAsX2pController()?.setRecordEnabled(isManualMode, RETRY_TIMES) { success: Boolean ->
+        getDeviceControllerAsX2pController()?.setRecordEnabled(isManualMode, RETRY_TIMES) { status: Int ->
+            val success = status == if (isManualMode) ModeConstants.ENABLED else ModeConstants.DISABLED
             if (success) {
                 setUpRecordMode(isManualMode)
             }
@@ -507,13 +508,11 @@ class XossHeartrateX2ProViewModel(application: Application) :
             delay(delayInPeerShort)
             applyUIState(DeviceUIState.INITIALZING)
             val deviceState = DeviceListener(
-                RecordStatusValues.OFF,
-                ModeCodes.STATE_OFF,
+                RecordStatusValues.STOPPED,
+                ModeCodes.IDLE,
                 ModeConstants.MANUAL,
                 false,
-                0,
-                Pair(false, 0),
-                Pair(false, 0)
+                0
             )
             val controller = getDeviceControllerAsX2pController()
             if (controller != null) {
@@ -641,7 +640,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
         // The listener is detached from the previous controller before a new one is created, so a
         // re-init does not leave two controllers reporting to this view model.
         xossDeviceController?.removeListener(xossDeviceListener)
-        DeviceFileLogger.addConnectionListener(connectionListener)
+        AppStorageHelper.addConnectionStateListener(connectionListener)
         val xossDeviceController = ControllerFactory.create(address, name, deviceType)
         xossDeviceController.addListener(xossDeviceListener)
 
@@ -679,7 +678,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
         // The controller is disconnected and closed before the local database record is deleted.
         // The auto-connector is then refreshed so that it sees the updated device list.
         xossDeviceController?.apply {
-            isAutoReconnect = true
+            setDisconnecting(true)
             disconnect()
             close()
         }
@@ -773,7 +772,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
         executeIO {
             // Auto-reconnect is turned off before the reset, so the link dropped by the reset is
             // not reopened by itself.
-            xossDeviceController?.isAutoReconnect = false
+            xossDeviceController?.setDisconnecting(true)
             getDeviceControllerAsX2pController()?.checkSwitchEnabled(0) { resetLiveData.postValue(it) }
         }
     }
@@ -800,7 +799,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
         // This does nothing when there is no controller or no state yet.
         val deviceState = getDeviceControllerAsX2pController()?.listener ?: return
         deviceState.deviceStep =
-            if (isOpen) ModeCodes.STATE_ON else ModeCodes.STATE_OFF
+            if (isOpen) ModeCodes.RECORDING else ModeCodes.IDLE
     }
 
     fun setUpRecordMode(auto: Boolean) {
@@ -814,7 +813,7 @@ class XossHeartrateX2ProViewModel(application: Application) :
         // This does nothing when there is no controller or no state yet.
         val deviceState = getDeviceControllerAsX2pController()?.listener ?: return
         deviceState.recordState =
-            if (isRecorded) RecordStatusValues.ON else RecordStatusValues.OFF
+            if (isRecorded) RecordStatusValues.RECORDING else RecordStatusValues.STOPPED
     }
 
     fun setUpX2PDeviceAlertInfo(alertEnable: Boolean, MaxHr: Int) {
