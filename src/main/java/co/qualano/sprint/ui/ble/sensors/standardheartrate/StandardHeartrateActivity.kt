@@ -115,13 +115,13 @@ class StandardHeartrateActivity(
             runOnUiThread {
                 // Reads the flow's current value once so the view shows a level before any new
                 // emission arrives. If the flow is null or has no value yet, the level shows as 0.
-                onGetDeviceBattery(batteryController.getBatteryFlow()?.value ?: 0)
+                onGetDeviceBattery(batteryController.getBatteryInfo()?.value ?: 0)
             }
 
             // The collect call suspends until lifecycleScope is cancelled, so updates keep
-            // arriving for as long as the activity lives. If getBatteryFlow() returns null, the
+            // arriving for as long as the activity lives. If getBatteryInfo() returns null, the
             // coroutine ends here.
-            batteryController.getBatteryFlow()?.collect {
+            batteryController.getBatteryInfo()?.collect {
                 runOnUiThread {
                     onGetDeviceBattery(battery = it)
                 }

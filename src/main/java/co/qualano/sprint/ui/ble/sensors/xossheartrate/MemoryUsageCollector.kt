@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class MemoryUsageCollector(
     private val hostActivity: XossHeartRateBBPActivity
-) : FlowCollector<Pair<Long, Long?>?> {
+) : FlowCollector<Pair<Long, Long>> {
 
     /**
-     * null is passed on as is; refreshStorageMessage decides how to show an unknown usage.
+     * Each memory usage pair from the view model's memoryUsageFlow goes to the storage message.
      */
-    override suspend fun emit(value: Pair<Long, Long?>?) {
+    override suspend fun emit(value: Pair<Long, Long>) {
         hostActivity.refreshStorageMessage(value)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class AutoInitMemoryEmitter(
     private val viewModel: XossHeartrateX2ProViewModel,
     private val memoryPair: Pair<Long, Long>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         viewModel.memoryUsageFlow.emit(memoryPair)
     }

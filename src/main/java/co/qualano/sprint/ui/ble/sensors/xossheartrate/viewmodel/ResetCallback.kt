@@ -9,7 +9,7 @@ class ResetCallback(private val viewModel: XossHeartrateX2ProViewModel) : Functi
         if (success) {
             viewModel.resetX2pDeviceState()
             SharedManager.getInstance().setThisDeviceFirstConnect(viewModel.address, true)
-            viewModel.initAll = false
+            viewModel.isInitAll = false
             viewModel.resetLiveData.postValue(true)
         } else {
             viewModel.resetLiveData.postValue(false)
