@@ -749,13 +749,14 @@ public abstract class WorkoutDao {
 		return 0;
 	}
 	
-	public static ContentProviderResult[] applyOperations(ArrayList<ContentProviderOperation> operations) {
+	public static ContentProviderResult[] applyOperations(ArrayList<ContentProviderOperation> operations)
+			throws RemoteException, OperationApplicationException {
 		try {
 			return getResolver().applyBatch(WorkoutContentProvider.authority, operations);
 		} catch (Throwable t) {
 			// Any failure from applyBatch, including RemoteException and
 			// OperationApplicationException, reaches the caller as the original exception without
-			// being wrapped or declared.
+			// being wrapped.
 			throw rethrow(t);
 		}
 	}

@@ -138,7 +138,9 @@ public class GoogleClient extends RxApiClient {
                             String str = apiResponse.string();
                             return Observable.just(str);
 
-                        } catch (IOException e) {
+                        } catch (Exception e) {
+                            // string() throws the body's IOException undeclared (@SneakyThrows).
+                            if (!(e instanceof IOException)) throw e;
                             e.printStackTrace();
                         }
                         return Observable.just(null);

@@ -259,7 +259,7 @@ public class StravaLoginPresenterImpl extends BasePresenter implements StravaLog
                     public Observable<Boolean> call(Boolean aBoolean) {
                         try {
                             authenticationModel.logout();
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             // An IO failure goes to onError, which still refreshes the account
                             // state from the model.
                             return Observable.error(e);
