@@ -2,7 +2,8 @@ package co.qualano.sprint;
 
 /**
  * Field ids for Android data binding, one per bindable property or layout variable name, used with
- * setVariable and notifyPropertyChanged. Names are numbered in sorted order from 0 with no gaps.
+ * setVariable and notifyPropertyChanged. Names are numbered in sorted order from 0 with no gaps;
+ * names added later (sendResult) follow at the end, since present bindings use the numbers literally.
  * Adding a name shifts every id after it, so callers must use these constants and never literal
  * numbers.
  */
@@ -505,4 +506,6 @@ public class BR {
   public static final int workoutRankData = 236;
 
   public static final int xossModelUtil = 237;
+
+  public static final int sendResult = 238;
 }

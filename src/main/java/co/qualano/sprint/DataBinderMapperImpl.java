@@ -2114,7 +2114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          * table never makes the SparseArray grow. Keep this number in step when entries are added
          * or removed.
          */
-        static final SparseArray<String> sKeys = new SparseArray<String>(238);
+        static final SparseArray<String> sKeys = new SparseArray<String>(239);
         static {
             // Id 0 is the data binding "_all" id, meaning every property changed at once. The
             // property names start at 1.
@@ -2366,6 +2366,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put(236, "workoutRankData");
             // The last id is 237, one less than the capacity declared above.
             sKeys.put(237, "xossModelUtil");
+            sKeys.put(238, "sendResult");
         }
     }
 

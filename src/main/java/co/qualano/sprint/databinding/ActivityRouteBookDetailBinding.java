@@ -117,6 +117,9 @@ public abstract class ActivityRouteBookDetailBinding extends ViewDataBinding {
   @Bindable
   protected RouteBook mRoutebook;
 
+  @Bindable
+  protected Boolean mSendResult;
+
   /**
    * Every view argument is stored as-is. The Impl must pass them in this exact order, matching its
    * index mapping.
@@ -182,6 +185,13 @@ public abstract class ActivityRouteBookDetailBinding extends ViewDataBinding {
    * Passing null is allowed by the annotation. The Impl decides how the views react.
    */
   public abstract void setRoutebook(@Nullable RouteBook routebook);
+
+  @Nullable
+  public Boolean getSendResult() {
+    return mSendResult;
+  }
+
+  public abstract void setSendResult(@Nullable Boolean sendResult);
 
   @NonNull
   public static ActivityRouteBookDetailBinding inflate(@NonNull LayoutInflater inflater) {

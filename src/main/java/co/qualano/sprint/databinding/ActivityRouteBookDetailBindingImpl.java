@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
+import co.qualano.sprint.BR;
 import co.qualano.sprint.R;
 
 import com.allen.library.CircleImageView;
@@ -149,6 +150,9 @@ public class ActivityRouteBookDetailBindingImpl extends ActivityRouteBookDetailB
         else if (215 == variableId) {
             setUnitType((java.lang.String) variable);
         }
+        else if (BR.sendResult == variableId) {
+            setSendResult((java.lang.Boolean) variable);
+        }
         else {
             variableSet = false;
         }
@@ -173,6 +177,15 @@ public class ActivityRouteBookDetailBindingImpl extends ActivityRouteBookDetailB
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(215);
+        super.requestRebind();
+    }
+    @Override
+    public void setSendResult(@Nullable java.lang.Boolean SendResult) {
+        this.mSendResult = SendResult;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BR.sendResult);
         super.requestRebind();
     }
 
@@ -275,5 +288,6 @@ public class ActivityRouteBookDetailBindingImpl extends ActivityRouteBookDetailB
         flag 0 (0x1L): routebook
         flag 1 (0x2L): unitType
         flag 2 (0x4L): null
+        flag 3 (0x8L): sendResult
     flag mapping end*/
 }

@@ -5,13 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import co.qualano.sprint.R;
+import co.qualano.sprint.databinding.routebook.RouteBookListBindingHandle;
+import co.qualano.sprint.storage.db.entity.routebook.RouteBook;
 
 /**
  * Binding for one route book row: map image, data and a delete button.
@@ -29,17 +33,47 @@ public abstract class AdapterRoutebookListItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView routeListMapImg;
 
+  @NonNull
+  public final TextView routeListTitle;
+
+  @NonNull
+  public final ImageView userAvatar;
+
+  @Bindable
+  protected RouteBook mRoute;
+
+  @Bindable
+  protected RouteBookListBindingHandle mHandle;
+
   protected AdapterRoutebookListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout dataContainer,
       ImageView routeBookBg,
       ImageView routeListDelete,
-      ImageView routeListMapImg) {
+      ImageView routeListMapImg,
+      TextView routeListTitle,
+      ImageView userAvatar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dataContainer = dataContainer;
     this.routeBookBg = routeBookBg;
     this.routeListDelete = routeListDelete;
     this.routeListMapImg = routeListMapImg;
+    this.routeListTitle = routeListTitle;
+    this.userAvatar = userAvatar;
   }
+
+  @Nullable
+  public RouteBook getRoute() {
+    return mRoute;
+  }
+
+  public abstract void setRoute(@Nullable RouteBook route);
+
+  @Nullable
+  public RouteBookListBindingHandle getHandle() {
+    return mHandle;
+  }
+
+  public abstract void setHandle(@Nullable RouteBookListBindingHandle handle);
 
   @NonNull
   public static AdapterRoutebookListItemBinding inflate(@NonNull LayoutInflater inflater,

@@ -26,13 +26,15 @@ public class AdapterRoutebookListItemBindingImpl extends AdapterRoutebookListIte
         sViewsWithIds.put(R.id.route_list_map_img, 2);
         sViewsWithIds.put(R.id.dataContainer, 3);
         sViewsWithIds.put(R.id.route_list_delete, 4);
+        sViewsWithIds.put(R.id.route_list_title, 5);
+        sViewsWithIds.put(R.id.user_avatar, 6);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public AdapterRoutebookListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private AdapterRoutebookListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,6 +42,8 @@ public class AdapterRoutebookListItemBindingImpl extends AdapterRoutebookListIte
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -50,7 +54,7 @@ public class AdapterRoutebookListItemBindingImpl extends AdapterRoutebookListIte
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -68,7 +72,35 @@ public class AdapterRoutebookListItemBindingImpl extends AdapterRoutebookListIte
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.route == variableId) {
+            setRoute((co.qualano.sprint.storage.db.entity.routebook.RouteBook) variable);
+        }
+        else if (BR.handle == variableId) {
+            setHandle((co.qualano.sprint.databinding.routebook.RouteBookListBindingHandle) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setRoute(@Nullable co.qualano.sprint.storage.db.entity.routebook.RouteBook Route) {
+        this.mRoute = Route;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.route);
+        super.requestRebind();
+    }
+    @Override
+    public void setHandle(@Nullable co.qualano.sprint.databinding.routebook.RouteBookListBindingHandle Handle) {
+        this.mHandle = Handle;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.handle);
+        super.requestRebind();
     }
 
 
@@ -88,6 +120,8 @@ public class AdapterRoutebookListItemBindingImpl extends AdapterRoutebookListIte
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): route
+        flag 1 (0x2L): handle
+        flag 2 (0x4L): null
     flag mapping end*/
 }

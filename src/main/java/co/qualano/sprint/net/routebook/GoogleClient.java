@@ -11,7 +11,6 @@ import com.lorvodex.lib.net.core.ApiResponse;
 import com.lorvodex.lib.net.core.RequestConfig;
 import com.lorvodex.lib.net.core.RxApiClient;
 
-import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -131,17 +130,9 @@ public class GoogleClient extends RxApiClient {
                 .flatMap(new Func1<ApiResponse, Observable<String>>() {
                     @Override
                     public Observable<String> call(ApiResponse apiResponse) {
-                        // An IOException while reading the body is printed and the observable
-                        // emits null instead of an error.
-                        try {
-                            ApiHelper.checkResponseAndThrow(apiResponse);
-                            String str = apiResponse.string();
-                            return Observable.just(str);
-
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                        return Observable.just(null);
+                        ApiHelper.checkResponseAndThrow(apiResponse);
+                        String str = apiResponse.string();
+                        return Observable.just(str);
                     }
                 });
     }

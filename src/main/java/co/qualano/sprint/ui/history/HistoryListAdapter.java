@@ -169,9 +169,8 @@ class HistoryListAdapter extends SectionedRecyclerViewAdapter<RecyclerView.ViewH
     }
 
     @Override
-    protected void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int sectionIndex,
+    protected void onBindItemViewHolder(ItemViewHolder holder, int sectionIndex,
                                         int itemIndex) {
-        ItemViewHolder holder = (ItemViewHolder) viewHolder;
 
         Workout workout = null;
 

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.activity.viewModels
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 
@@ -187,13 +188,14 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
         // route first. An empty list, or a detail that has not loaded yet, goes straight to the
         // storage check.
         lifecycleScope.launchWhenResumed {
-            xossSGDeviceViewModel.routeBookListFlow.collect { list ->
+            xossSGDeviceViewModel.routeBookListFlow.collect { routebooks ->
+                val list = routebooks?.routes
                 var routeBookExist = false
                 if (list?.isEmpty() == false && binding.routebook != null) {
                     list.forEach {
-                        // Device entries hold Int ids while the route book holds a Long, so the
-                        // server id is narrowed before comparing.
-                        if (it.serverId == binding.routebook?.serverId?.toInt()) {
+                        // Device entries hold their id as text in rid, so it is read as a Long
+                        // before comparing.
+                        if (it.rid?.toLong() == binding.routebook?.serverId) {
                             routeBookExist = true
                             // This only ends the current lambda call, so the loop still visits
                             // every item. The flag keeps the first match either way.
@@ -205,10 +207,10 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
                     } else {
                         // The storage usage reply starts the actual send, in the
                         // storageUsageLiveData observers below.
-                        xossSGDeviceViewModel.getDeviceStorageUsage()
+                        xossSGDeviceViewModel.getDeviceMemoryUsageOnce()
                     }
                 } else {
-                    xossSGDeviceViewModel.getDeviceStorageUsage()
+                    xossSGDeviceViewModel.getDeviceMemoryUsageOnce()
                 }
             }
         }
@@ -236,7 +238,8 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
                 var routeBookExist = false
                 if (list?.isEmpty() == false && binding.routebook != null) {
                     list.forEach {
-                        if (it.serverId == binding.routebook?.serverId?.toInt()) {
+                        // A device file is named "<serverId>.<ext>".
+                        if (it.name.split(".")[0].toLong() == binding.routebook?.serverId) {
                             routeBookExist = true
                             return@forEach
                         }
@@ -248,11 +251,11 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
                         // when the route is not on the device. The empty-list path below asks at
                         // once.
                         binding.root.postDelayed({
-                            xossFGDeviceViewModel.getDeviceStorageUsage()
+                            xossFGDeviceViewModel.getDeviceMemoryUsageOnce()
                         }, 100)
                     }
                 } else {
-                    xossFGDeviceViewModel.getDeviceStorageUsage()
+                    xossFGDeviceViewModel.getDeviceMemoryUsageOnce()
                 }
             }
         }
@@ -457,20 +460,34 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
             snackLong(it.msg)
         }
         viewModel.actionLiveData.observe(this) {
-            ContextAction.handle(it.action) { this@RouteBookDetailActivity }
+            ContextAction.handle(it.action, object : ContextAction.ActionHandler {
+                override fun onFinish(action: String?) {
+                    finish()
+                }
+
+                override fun onShowLoading(action: String?) {
+                    showLoadingDialog(R.string.loading, true)
+                }
+
+                override fun onHideLoading(action: String?) {
+                    dismissLoadingDialog()
+                }
+
+                override fun onReFresh(action: String?) {}
+            })
         }
 
         // Both progress flows feed the same dialog. Only the one for the device in use is expected
-        // to emit.
+        // to emit. They carry the transfer to the device, the sync stage.
         lifecycleScope.launchWhenResumed {
-            xossSGDeviceViewModel.progressStateFlow.collect { (progress, state) ->
-                setProgress(progress, state)
+            xossSGDeviceViewModel.progressStateFlow.collect { progress ->
+                setProgress(progress, ProgressState.STATE_SYNC)
             }
         }
 
         lifecycleScope.launchWhenResumed {
-            xossFGDeviceViewModel.progressStateFlow.collect { (progress, state) ->
-                setProgress(progress, state)
+            xossFGDeviceViewModel.progressStateFlow.collect { progress ->
+                setProgress(progress, ProgressState.STATE_SYNC)
             }
         }
     }
@@ -828,6 +845,18 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
 
     private fun showProgressDialog() {
         progressDialog?.show()
+    }
+
+    private fun alert(@StringRes message: Int) {
+        val dialog = AlertDialog.Builder(this)
+            .setMessage(message)
+            .setPositiveButton(R.string.ok) { _, _ ->
+
+            }.let {
+                it.create()
+            }
+        dialog.show()
+        DialogUtil.adjustDialogGravityCenter(dialog)
     }
 
     private fun showRouteBookExsitDialog() {
