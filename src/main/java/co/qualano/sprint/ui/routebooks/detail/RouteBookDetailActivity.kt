@@ -460,35 +460,17 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
             snackLong(it.msg)
         }
         viewModel.actionLiveData.observe(this) {
-            ContextAction.handle(it.action, object : ContextAction.ActionHandler {
-                override fun onFinish(action: String?) {
-                    finish()
-                }
-
-                override fun onShowLoading(action: String?) {
-                    showLoadingDialog(R.string.loading, true)
-                }
-
-                override fun onHideLoading(action: String?) {
-                    dismissLoadingDialog()
-                }
-
-                override fun onReFresh(action: String?) {}
-            })
+            ContextAction.handle(it.action, LoadingActionHandler(this@RouteBookDetailActivity))
         }
 
         // Both progress flows feed the same dialog. Only the one for the device in use is expected
-        // to emit. They carry the transfer to the device, the sync stage.
+        // to emit.
         lifecycleScope.launchWhenResumed {
-            xossSGDeviceViewModel.progressStateFlow.collect { progress ->
-                setProgress(progress, ProgressState.STATE_SYNC)
-            }
+            xossSGDeviceViewModel.progressStateFlow.collect(ProgressCollector(this@RouteBookDetailActivity))
         }
 
         lifecycleScope.launchWhenResumed {
-            xossFGDeviceViewModel.progressStateFlow.collect { progress ->
-                setProgress(progress, ProgressState.STATE_SYNC)
-            }
+            xossFGDeviceViewModel.progressStateFlow.collect(ProgressCollector2(this@RouteBookDetailActivity))
         }
     }
 
