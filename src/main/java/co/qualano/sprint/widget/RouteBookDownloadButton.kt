@@ -297,7 +297,7 @@ class RouteBookDownloadButton @JvmOverloads constructor(
             state = LOCAL_STATE_DOWNLOADING
             setStateView()
             downLoadListener?.onStartDownload()
-            val outputPath = RoutebookFileUtil.INSTANCE.getRoutebookDonwloadOutputFilePath(serverId!!)
+            val outputPath = RoutebookFileUtil.getRoutebookDonwloadOutputFilePath(serverId!!)
             // Remembered so completion callbacks can report where the file was written.
             localPath = outputPath
             if (downloadPath != null) {
@@ -351,7 +351,7 @@ class RouteBookDownloadButton @JvmOverloads constructor(
         downLoadListener?.onUpdateDownload()
         setStateView()
 
-        val path = RoutebookFileUtil.INSTANCE.getRoutebookDonwloadOutputFilePath(serverId!!)
+        val path = RoutebookFileUtil.getRoutebookDonwloadOutputFilePath(serverId!!)
         val file = File(path)
         if (file.exists()) {
             FileSyncUtils.delete(path)

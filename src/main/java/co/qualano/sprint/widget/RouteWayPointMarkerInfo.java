@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import co.qualano.sprint.R;
-import co.qualano.sprint.storage.db.entity.routebook.RouteBookWayPoint;
+import co.qualano.sprint.storage.room.entity.routebook.RouteBookWayPoint;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 

@@ -76,10 +76,10 @@ class NotificationActivity(@LayoutRes private val  layoutId: Int = R.layout.acti
                     item.extraInfoTypeAdvertise?.let {
                         when{
                             !it.link?.dynamic.isNullOrEmpty() -> {
-                                ARouter.getInstance().build(Uri.parse(it.link.dynamic)).navigation()
+                                ARouter.getInstance().build(Uri.parse(it.link!!.dynamic)).navigation()
                             }
                             !it.link?.web.isNullOrEmpty() -> {
-                                WebViewUI.start(this@NotificationActivity.context, "", it.link.web)
+                                WebViewUI.start(this@NotificationActivity.context, "", it.link!!.web)
                             }
 
                             !item.link.isNullOrEmpty() -> {

@@ -23,6 +23,8 @@ import app.util.DateUtil
 import ble.transfer.requestFile
 import java.util.Calendar
 import java.util.Locale
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 class NebulaDataLayoutBridgeActivity : BaseBridgeWebActivity() {
 
@@ -163,11 +165,12 @@ class NebulaDataLayoutBridgeActivity : BaseBridgeWebActivity() {
             runOnMainThread { showLoadingDialog(R.string.loading, false) }
 
             xossCoroutineScope.launch(Dispatchers.IO) {
-                val lightController = ControllerProvider.getLightDeviceController2(deviceAddress)
-                // Waits for the first non-empty hardware version; if the flow never emits one,
-                // this coroutine stays suspended and the loading dialog stays up.
-                val mainHardwareVersion = lightController?.deviceHardwareVersionFlow?.firstOrNull { !it.isNullOrEmpty() }
-                val mainSoftwareVersion = lightController?.firmwareVersionFlow?.firstOrNull { it != null }?.toVersionString()
+                val disInfoController = ControllerProvider.getDisInfoController2(deviceAddress)
+                // Waits until the device information has been read; if it never is, this
+                // coroutine stays suspended and the loading dialog stays up.
+                disInfoController?.getDeviceInfo()?.firstOrNull { it == true }
+                val mainHardwareVersion = disInfoController?.getDeviceDetails()?.hardware
+                val mainSoftwareVersion = disInfoController?.getDeviceDetails()?.firmware
                 val date = Calendar.getInstance().apply {
                     // With no bin information the timestamp falls back to 0, so the reported date
                     // is the epoch start, not the current time.
@@ -215,9 +218,11 @@ class NebulaDataLayoutBridgeActivity : BaseBridgeWebActivity() {
                 // page never gets a reply.
                 if (lightController != null) {
                     xossCoroutineScope.launch {
-                        val result = lightController.lightFunctionDeviceController?.setSynchronous(
-                            teamFlashResultToken?.data?.data ?: false
-                        ) == true
+                        val result = suspendCoroutine { continuation ->
+                            lightController.setTeamFlashAnimation(
+                                teamFlashResultToken?.data?.data ?: false,
+                                { continuation.resume(true) }, { continuation.resume(false) })
+                        }
                         function.onCallBack(
                             GsonUtils.instance.toJson(
                                 BridgeGenericBean(
@@ -242,7 +247,7 @@ class NebulaDataLayoutBridgeActivity : BaseBridgeWebActivity() {
             Log.d("onPreviewAnimations", "call from js")
 
             xossCoroutineScope.launch(Dispatchers.IO) {
-                dismissLoadingDialog()
+                PreviewAnimationsTask(data, this@NebulaDataLayoutBridgeActivity).execute()
 
             }
         }
@@ -264,7 +269,7 @@ class NebulaDataLayoutBridgeActivity : BaseBridgeWebActivity() {
 
                         // Reads the current status snapshot without waiting; a missing status
                         // reports false.
-                        val isAnimateEnable = lightController.lightStatusFlow?.value
+                        val isAnimateEnable = lightController.machineStatus?.value
                             ?.lightFunctionStatus?.isTeamAnimationEnable ?: false
 
                         function.onCallBack(

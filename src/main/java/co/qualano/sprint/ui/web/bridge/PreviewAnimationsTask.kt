@@ -40,7 +40,7 @@ class PreviewAnimationsTask(
             // A missing device throws here and lands in the catch, so nothing is sent and no
             // dialog is shown.
             val controller = ControllerFactory.getYModemDevice(activity.deviceAddress)!!
-            controller.sendFile(PreviewAnimationsFileSendCallback(bytes, activity))
+            controller.sendFile(AnimTempFileSender(bytes, activity))
             // Reached only if sendFile returned without throwing.
             runOnMainThread {
                 activity.showLoadingDialog(R.string.loading, false)
