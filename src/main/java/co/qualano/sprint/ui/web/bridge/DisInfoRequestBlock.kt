@@ -20,8 +20,8 @@ class DisInfoRequestBlock(
             // With no controller for this device address nothing runs, so the loading dialog stays
             // open and the page gets no callback.
             ControllerProvider.getDisInfoController2(activity.deviceAddress)?.let { controller ->
-                if (controller.connectedState.value) {
-                    val disInfo = controller.disInfo
+                if (controller.getDeviceInfo()?.value == true) {
+                    val disInfo = controller.getDeviceDetails()
                     runOnMainThread {
                         activity.dismissLoadingDialog()
                     }
@@ -31,7 +31,7 @@ class DisInfoRequestBlock(
                                 BridgeGenericBean(
                                     success = true,
                                     msg = "success",
-                                    data = DisBean(disInfo.manufacturer, disInfo.model, disInfo.firmwareVersion)
+                                    data = DisBean(disInfo.manufacturer, disInfo.model, disInfo.firmware)
                                         .apply{
                                             Log.d("getDisInfo",this.toString())
                                         }
@@ -49,17 +49,17 @@ class DisInfoRequestBlock(
                     xossCoroutineScope.launch {
                         // This collect keeps running after the first connection. Every true
                         // emission reads the info again and calls the callback again.
-                        controller.connectedState.collect { connected ->
-                            if (connected) {
+                        controller.getDeviceInfo()?.collect { connected ->
+                            if (connected == true) {
                                 // The info is read only after the connection is reported, not when
                                 // the wait begins.
-                                val disInfo = controller.disInfo
+                                val disInfo = controller.getDeviceDetails()
                                 callBackFunction.onCallBack(
                                     GsonUtils.getInstance().toJson(
                                         BridgeGenericBean(
                                             success = true,
                                             msg = "success",
-                                            data = DisBean(disInfo.manufacturer, disInfo.model, disInfo.firmwareVersion)
+                                            data = DisBean(disInfo.manufacturer, disInfo.model, disInfo.firmware)
                                                 .apply{
                                                     Log.d("getDisInfo",this.toString())
                                                 }
