@@ -53,6 +53,12 @@ public interface DeviceController {
 
     boolean isFirmwareInfoComplete();
 
+    /** true once the device has reported the identity it is bound to the account with. */
+    boolean isActivated();
+
+    /** Marks the automatic sync after connecting as finished (true) or pending (false). */
+    void syncFinished(boolean finished);
+
     void addListener(CommandListener listener);
 
     void removeListener(CommandListener listener);

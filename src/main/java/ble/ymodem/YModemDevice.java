@@ -83,6 +83,7 @@ public abstract class YModemDevice extends AbsBleDevice implements DeviceControl
     private final BlockingDeque<Byte> cmdQueue = new LinkedBlockingDeque<>();
     private long lastTransferTime = 0;
     private boolean transferring = false;
+    private boolean syncFinished = false;
     private int pendingCount = 0;
 
 
@@ -1075,6 +1076,16 @@ public abstract class YModemDevice extends AbsBleDevice implements DeviceControl
 
         sendCommand(commandFrame);
         return pollResponse( millis);
+    }
+
+    @Override
+    public boolean isActivated() {
+        return isDeviceInfoComplete();
+    }
+
+    @Override
+    public void syncFinished(boolean finished) {
+        this.syncFinished = finished;
     }
 
     @Override

@@ -650,7 +650,7 @@ public class XossDeviceManager extends BaseDeviceManager implements DeviceContro
             SmartDevice smartDevice = null;
 
             // 尝试通过 DeviceProvider 获取 SmartDevice
-            devicecore.DeviceProvider deviceProvider = AppStorageHelper.getDeviceProvider();
+            DeviceProvider deviceProvider = AppStorageHelper.getDeviceProvider();
             if (deviceProvider != null) {
                 smartDevice = deviceProvider.getDeviceByAddress(address);
                 if (smartDevice != null) {

@@ -2,6 +2,7 @@ package co.qualano.sprint.ui.devices.update
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 
 import androidx.annotation.LayoutRes
@@ -80,7 +81,7 @@ class UpdateDeviceUpdateToDeviceActivity(@LayoutRes private val layoutId: Int = 
                                 llPanelProcess.visibility = View.VISIBLE
                                 llUploadFailed.visibility = View.GONE
                                 tvTips.visibility = View.GONE
-                                donutProgress.showText = false
+                                donutProgress.textColor = Color.TRANSPARENT
                                 donutProgress.invalidate()
                                 imgSuccess.visibility = View.VISIBLE
                                 tvState.text = getString(R.string.update_completed)

@@ -613,7 +613,7 @@ public class XossDeviceHomeUI
         if (viewModel != null) {
             Long userId = accountManager.getUserId();
             if (null != userId) {
-                int dbCount = WorkoutDao.countRows(WorkoutContentProvider.workoutUri, "user_id = ?", new String[]{String.valueOf(userId)});
+                long dbCount = WorkoutDao.countRows(WorkoutContentProvider.workoutUri, "user_id = ?", new String[]{String.valueOf(userId)});
                 viewModel.setLocalRecordCount(dbCount);
             }
         }

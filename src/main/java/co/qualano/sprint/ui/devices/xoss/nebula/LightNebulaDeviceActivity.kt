@@ -248,18 +248,18 @@ class LightNebulaDeviceActivity(@LayoutRes private val layoutId:Int = R.layout.a
             }
         }
 
-        val deviceController = ControllerProvider.getDeviceController(deviceAddress)
+        val deviceController = ControllerProvider.getInitStateController2(deviceAddress)
         // Light, battery and DIS controllers are only usable after service discovery, so setup
         // waits for the callback when discovery is still pending.
-        if (!deviceController.isServiceDiscovered()) {
-            deviceController.setOnServiceDiscovered {
+        if (!deviceController.isReady()) {
+            deviceController.setCallback {
                 binding?.progressBar?.post {
                     binding?.progressBar?.visibility = View.VISIBLE
                 }
                 onDeviceValid()
                 // The callback is cleared after the first run so a later rediscovery does not set
                 // everything up twice.
-                deviceController.clearOnServiceDiscovered()
+                deviceController.clearCallback2()
             }
         } else {
             self?.run {

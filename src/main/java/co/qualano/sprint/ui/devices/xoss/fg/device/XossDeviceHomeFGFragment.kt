@@ -187,7 +187,8 @@ class XossDeviceHomeFGFragment :
                     XossRoomDatabase.getInstance(App.get()).getDeviceDisInfoDao()
                         .queryByAddress(deviceAddress)
                 withContext(Dispatchers.Main) {
-                    binding.deviceDisInfo = queryByAddress
+                    binding.deviceModel = queryByAddress?.model
+                    binding.firmwareVersion = queryByAddress?.firmwareVersion
                 }
             }
             actionHandler = object : DeviceHomeFGActionHandler {
@@ -563,9 +564,7 @@ class XossDeviceHomeFGFragment :
         // Runs only while the fragment is resumed. After the state refresh and connect,
         // autoInitDevice follows.
         lifecycleScope.launchWhenResumed {
-            xossFGDeviceViewModel.refreshDeviceStateAndConnect {
-                autoInitDevice()
-            }
+            xossFGDeviceViewModel.refreshDeviceStateAndConnect(DeviceConnectCallback(this@XossDeviceHomeFGFragment))
         }
     }
 
@@ -830,9 +829,7 @@ class XossDeviceHomeFGFragment :
         }
 
         xossFGDeviceViewModel.actionLiveData.observe(this) { messageAction ->
-            ContextAction.handle(messageAction.action) {
-                requireContext()
-            }
+            ContextAction.handle(messageAction.action, LoadingActionHandler(this@XossDeviceHomeFGFragment))
         }
 
         lifecycleScope.launchWhenResumed {

@@ -34,7 +34,6 @@ import co.qualano.sprint.widget.CustomLoadMoreView
 import com.github.lzyzsd.circleprogress.DonutProgress
 import filesync.FileSyncUtils
 import java.io.File
-import java.text.MessageFormat
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -321,7 +320,6 @@ class FGImportRouteBookActivity(@LayoutRes private val layoutId: Int = R.layout.
                 donutProgress?.postDelayed({
                     donutProgress!!.progress = 0
                     progressDialog!!.dismiss()
-                    donutProgress?.text = "0%"
                 }, 200)
             }
         }
@@ -388,10 +386,8 @@ class FGImportRouteBookActivity(@LayoutRes private val layoutId: Int = R.layout.
         // Progress that arrives before the dialog has been built is dropped.
         if (donutProgress != null && progressTextView != null) {
             runOnUiThread {
+                // The dial draws the whole percentage after the progress, e.g. 37.5 displays as "37%".
                 donutProgress?.progress = progress.toInt()
-                // The percentage shows at most two decimals. For example, 37.5 displays as
-                // "37.5%".
-                donutProgress?.text = MessageFormat.format("{0,number,#.##}%", progress)
                 progressTextView?.text = ""
             }
         }

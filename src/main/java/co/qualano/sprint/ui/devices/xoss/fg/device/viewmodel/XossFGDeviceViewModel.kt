@@ -634,7 +634,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                 getWorkoutList(true, SyncGen1Callback(this@XossFGDeviceViewModel))
             } else {
                 SharedManager.getInstance().setThisDeviceFirstConnect(address, false)
-                xossDeviceController?.setAutoSyncDone(true)
+                xossDeviceController?.syncFinished(true)
                 autoSyncDoneLiveData.postValue(true)
             }
         }
@@ -1077,9 +1077,9 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
         xossDeviceController?.let { deviceController ->
             execute({
                 try {
-                    // Unbinds on the server only when the controller reports it is bound. Errors
+                    // Unbinds on the server only when the controller reports it is activated (bound). Errors
                     // are printed, not returned.
-                    if (xossDeviceController?.isBound() == true) {
+                    if (xossDeviceController?.isActivated() == true) {
                         XPairRepository.getInstance().unBoundDevice(XPairDeviceBoundParam(deviceController.serialNumber,
                                 deviceController.model, deviceController.manufacturer, deviceController.address,
                                 deviceController.name, deviceController.hardwareVersion))
