@@ -91,7 +91,7 @@ class FGUserProfileSettingFragment : BaseDBFragment<FragmentFgUserProfileSetting
                     sendDismissEditMsg()
                 } else {
                     lifecycleScope.launch {
-                        show(R.string.st_something_went_wrong)
+                        toast(R.string.st_something_went_wrong)
                     }
 
                 }
@@ -394,7 +394,7 @@ class FGUserProfileSettingFragment : BaseDBFragment<FragmentFgUserProfileSetting
                 } else {
                     // The converter yields total inches, which are split into feet and leftover
                     // inches. For example, 68 gives 5 ft and 8 in.
-                    val inches = centimetersConverter.toFeet(binding.unitType, 0).toInt()
+                    val inches = centimetersConverter.getValueHalfUp(binding.unitType, 0).toInt()
                     val feet = inches / 12
                     showHeightPicker(centimetersConverter, feet, inches - feet * 12)
                 }
