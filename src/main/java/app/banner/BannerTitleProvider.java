@@ -1,9 +1,12 @@
 package app.banner;
 
 /**
- * Implemented by objects that can supply a title through getXBannerTitle.
+ * Implemented by banner items: each supplies its image through getXBannerUrl and its title
+ * through getXBannerTitle.
  */
 public interface BannerTitleProvider {
+
+    Object getXBannerUrl();
 
     String getXBannerTitle();
 

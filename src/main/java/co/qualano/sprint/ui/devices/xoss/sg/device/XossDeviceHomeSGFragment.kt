@@ -55,6 +55,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
+import logging.Logger
 
 class XossDeviceHomeSGFragment :
     BaseDBFragment<FragmentXossDeviceHomeSgActivityBinding>
@@ -219,9 +220,7 @@ class XossDeviceHomeSGFragment :
             snack(it.msg, it.isSuccess)
         }
         xossSGDeviceViewModel.actionLiveData.observe(this) {
-            ContextAction.handle(it.action) {
-                activity
-            }
+            ContextAction.handle(it.action, DeviceContextActionHandler(this))
         }
 
         xossSGDeviceViewModel.bondStateLostLiveData.observe(this) {
@@ -241,15 +240,7 @@ class XossDeviceHomeSGFragment :
         }
 
         lifecycleScope.launchWhenResumed {
-            xossSGDeviceViewModel.errorLogSharedFlow.collect {
-                DeviceLogReportViewModel.open(
-                    context,
-                    it.first,
-                    isErrorCodeInner = true,
-                    it.second,
-                    it.third,
-                )
-            }
+            xossSGDeviceViewModel.errorLogSharedFlow.collect(ExportLogCollector(this@XossDeviceHomeSGFragment))
         }
     }
 
@@ -761,6 +752,16 @@ class XossDeviceHomeSGFragment :
         }
     }
 
+
+    /** The connection is usable: the header shows the device's fields read over it, and the device is initialised. */
+    private fun connectSerialNumberEnable() {
+        bindDeviceFields()
+        autoInitDevice()
+    }
+
+    private inline fun info(message: () -> String) {
+        Logger.info("XossDeviceHomeSGFragment", message())
+    }
 
     /** The workout being synced as "position/total", from the view model's 1-based (position, total). */
     private fun progressIndexSplitString(pair: Pair<Int, Int>): String = "${pair.first}/${pair.second}"

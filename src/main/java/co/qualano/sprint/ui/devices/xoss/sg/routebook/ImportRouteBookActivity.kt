@@ -30,7 +30,6 @@ import co.qualano.sprint.viewmodel.routebook.RouteBookViewModel
 import co.qualano.sprint.widget.CustomLoadMoreView
 import com.github.lzyzsd.circleprogress.DonutProgress
 import java.io.File
-import java.text.MessageFormat
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -272,7 +271,6 @@ class ImportRouteBookActivity(private val layoutId: Int = R.layout.activity_impo
                 myDonutProgress?.postDelayed(Runnable {
                     myDonutProgress!!.setProgress(0)
                     myProgressDialog!!.dismiss()
-                    myDonutProgress?.text = "0%"
                 }, 200)
             }
         }
@@ -393,14 +391,13 @@ class ImportRouteBookActivity(private val layoutId: Int = R.layout.activity_impo
     }
 
     /**
-     * Does nothing until showProgressDialog has created the views. Values are formatted with up to
-     * two decimals, e.g. 37.5 shows as "37.5%".
+     * Does nothing until showProgressDialog has created the views. The ring shows the whole percent
+     * with its own "%" suffix, e.g. 37.5 as "37%".
      */
     private fun setProgress(progress: Float) {
         if (this.myDonutProgress != null && this.myProgressTextView != null) {
             runOnUiThread(Runnable {
                 this.myDonutProgress?.setProgress(progress.toInt())
-                this.myDonutProgress?.text = MessageFormat.format("{0,number,#.##}%", progress)
                 this.myProgressTextView?.text = ""
 
             })

@@ -2,6 +2,7 @@ package co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel
 
 import ble.BleUuids
 import android.app.Application
+import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
@@ -22,6 +23,7 @@ import co.qualano.sprint.ui.devices.xoss.XossDeviceConstants
 import co.qualano.sprint.ui.devices.xoss.operator.sync.XossDeviceAutoSyncManager
 import co.qualano.sprint.ui.devices.xoss.sg.device.repository.XossSGDeviceRepository
 import co.qualano.sprint.ui.devices.xoss.sg.utils.FitParser
+import co.qualano.sprint.utils.BleBondStateWatcher
 import co.qualano.sprint.utils.BleBondUtil
 import co.qualano.sprint.utils.OnDeviceBondStateChangeListener
 import co.qualano.sprint.viewmodel.BaseViewModel
@@ -126,15 +128,25 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             if (!BleBondUtil.getInstance().isThisDeviceBounded(address)) {
                 bondStateLost()
             }
+            isWaitingForBindingConfirm = true
+            onBindingTimerRescheduling?.invoke(BOND_CONFIRM_WINDOW)
         }
 
         override fun onBonded(address: String) {
+            isWaitingForBindingConfirm = false
+            onBindSuccessAction?.invoke()
+            if (isConnected) {
+                onConnectedWhileWaiting()
+            }
         }
 
         override fun onBondLost(address: String) {
         }
 
         override fun onBondFailed(address: String) {
+            isWaitingForBindingConfirm = false
+            connectWaiter?.waitBuilder?.needEarlyDisconnect = true
+            onBindFailedAction?.invoke()
         }
 
         override fun targetAddress(): String = this@XossSGDeviceViewModel.address ?: ""
@@ -142,6 +154,8 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
 
     override fun onCleared() {
         super.onCleared()
+        BleBondStateWatcher.getInstance().removeListener(onDeviceBondStateChangeListener)
+        connectWaiter?.waitBuilder?.isCanceled = true
         xossDeviceController?.removeListener(xossDeviceListener)
         connectionListener?.let {
             AppStorageHelper.removeConnectionStateListener(it)
@@ -309,6 +323,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                         connectCallBack?.onConnectResult(true)
                         applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
                         isConnectFromUser = false
+                        onConnectedWhileWaiting()
                     }
                     4 -> {
                         dfuDeviceScanner?.scan()
@@ -873,9 +888,9 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         val deviceController = xossDeviceController ?: return
         execute({
             try {
-                // The unbind request is sent only when the controller reports the device as bound,
-                // and any error is only logged.
-                if (xossDeviceController?.isBound() == true) {
+                // The unbind request is sent only when the account's bound list holds the device
+                // (by serial number), and any error is only logged.
+                if (XPairRepository.getInstance().boundedList().data?.any { it.sn == deviceController.serialNumber } == true) {
                     XPairRepository.getInstance().unBoundDevice(
                         XPairDeviceBoundParam(
                             deviceController.serialNumber,
@@ -1014,6 +1029,81 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         xossDeviceController = controller
         // Called on every init; repeated init calls pass the same listener instance each time.
         AppStorageHelper.addConnectionStateListener(connectionListener)
+        BleBondStateWatcher.getInstance().removeListener(onDeviceBondStateChangeListener)
+        BleBondStateWatcher.getInstance().addListener(onDeviceBondStateChangeListener)
+    }
+
+    /** Told the time the bond confirmation has left, each time a bonding starts. */
+    var onBindingTimerRescheduling: ((Long) -> Unit)? = null
+    var onBindSuccessAction: (() -> Unit)? = null
+    var onBindFailedAction: (() -> Unit)? = null
+
+    /** Told when a waited-for connection is up and bonded, so the device can be used. */
+    var onConnectEnableAction: (() -> Unit)? = null
+    private var onShowMessageDialogComponent: ((Int, Boolean) -> Unit)? = null
+    private var connectWaiter: ConnectWaiter? = null
+    private var isWaitingForBindingConfirm = false
+
+    /** Told (bond state, forced) when a waited-for connection is up but the device is not bonded. */
+    fun setOnShowMessageDialogComponent(onShowMessageDialogComponent: (Int, Boolean) -> Unit) {
+        this.onShowMessageDialogComponent = onShowMessageDialogComponent
+    }
+
+    /** A bonding of this device has started and not yet ended in a bond or a refusal. */
+    fun isThisDeviceWaitingForBindingConfirm(): Boolean = isWaitingForBindingConfirm
+
+    fun isDeviceBindSuccess(): Boolean = isBounded
+
+    /**
+     * Starts waiting for the connection the caller is about to open: onShowFindingDevice is told at
+     * once, and after waitBuilder.timeOut (never later than maxTimeOut) without a usable connection,
+     * or at once after a refused bond, the wait disconnects and reports a failed connect. Null
+     * when the device is connected already. A new wait replaces the one before it.
+     */
+    fun waitForConnected(onShowFindingDevice: () -> Unit): ConnectWaiter? {
+        connectWaiter?.waitBuilder?.isCanceled = true
+        if (isConnected && isBounded) {
+            return null
+        }
+        val waitBuilder = WaitBuilder(CONNECT_WAIT_TIME_OUT, CONNECT_WAIT_MAX_TIME_OUT)
+        waitBuilder.showBondDialog = { _, isForcedDialog ->
+            // The bond is made in the pairing flow, which the lost-bond sheet offers.
+            if (isForcedDialog || !waitBuilder.isDialogShow) {
+                waitBuilder.isDialogShow = true
+                bondStateLost()
+            }
+        }
+        val waiter = ConnectWaiter(waitBuilder)
+        connectWaiter = waiter
+        onShowFindingDevice.invoke()
+        executeMain {
+            var waited = 0L
+            while (!waitBuilder.isCanceled && !waitBuilder.needEarlyDisconnect &&
+                waited < minOf(waitBuilder.timeOut, waitBuilder.maxTimeOut)) {
+                delay(CONNECT_WAIT_STEP)
+                waited += CONNECT_WAIT_STEP
+            }
+            if (!waitBuilder.isCanceled) {
+                waitBuilder.isCanceled = true
+                disConnect()
+                applyUIState(XossDeviceConstants.DeviceUIState.CONNECT_FAIL)
+            }
+        }
+        return waiter
+    }
+
+    /** Ends the running wait once the connection is bonded, or asks for the bond when it is not. */
+    private fun onConnectedWhileWaiting() {
+        val waitBuilder = connectWaiter?.waitBuilder ?: return
+        if (waitBuilder.isCanceled) {
+            return
+        }
+        if (isBounded) {
+            waitBuilder.isCanceled = true
+            onConnectEnableAction?.invoke()
+        } else {
+            onShowMessageDialogComponent?.invoke(BluetoothDevice.BOND_NONE, false)
+        }
     }
 
     open fun getWorkoutList(autoSync: Boolean = false, doneCallBack: (Boolean) -> Unit = {}) {
@@ -1354,3 +1444,11 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     val firmwareVersion: String get() = xossDeviceController?.firmwareVersion ?: ""
     val deviceHardwareVersion: String get() = xossDeviceController?.hardwareVersion ?: ""
 }
+
+/** The time a bond confirmation has: the Security Manager's 30 s pairing time out. */
+private const val BOND_CONFIRM_WINDOW = 30_000L
+
+/** A connect wait gives up after 20 s (the DFU scan window init uses), and never after 60 s. */
+private const val CONNECT_WAIT_TIME_OUT = 20_000L
+private const val CONNECT_WAIT_MAX_TIME_OUT = 60_000L
+private const val CONNECT_WAIT_STEP = 500L

@@ -2,7 +2,7 @@ package co.qualano.sprint.ui.devices.xoss.sg.xpair.uimodel
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import banner.BannerEntity
+import app.banner.BannerTitleProvider
 
 /**
  * actionString defaults to zero, meaning no string resource is set.
@@ -13,9 +13,9 @@ class XPairIntroUIModel(
     @StringRes var actionString: Int = 0
 ) {
     /**
-     * Exposes a drawable resource id and title to the banner through BannerEntity.
+     * Exposes a drawable resource id and title to the banner through BannerTitleProvider.
      */
-    class BannerData(@DrawableRes val image: Int, val title: String) : BannerEntity {
+    class BannerData(@DrawableRes val image: Int, val title: String) : BannerTitleProvider {
         override fun getXBannerUrl(): Int {
             return image
         }
