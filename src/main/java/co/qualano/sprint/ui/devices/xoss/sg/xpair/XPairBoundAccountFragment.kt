@@ -29,7 +29,7 @@ class XPairBoundAccountFragment : BaseDBFragment<FragmentXPairBoundAccountBindin
     var currentState: XPairBoundState? = null
 
     override fun initView(binding: FragmentXPairBoundAccountBinding) {
-        xPairViewModel.getXPairUIModel()?.let { uiModel ->
+        xPairViewModel.xPairUIModel?.let { uiModel ->
             binding.imgDevice.setImageResource(uiModel.deviceIcon)
         }
         binding.tvRetry.setOnClickListener {
@@ -43,7 +43,7 @@ class XPairBoundAccountFragment : BaseDBFragment<FragmentXPairBoundAccountBindin
      * Does nothing when there is no pair target, so the screen keeps its current state.
      */
     private fun boundDeviceToAccount() {
-        xPairViewModel.getPairTarget()?.let { targetDevice ->
+        xPairViewModel.pairTarget?.let { targetDevice ->
             switchState(XPairBoundState.bounding)
             // Device information is read over BLE first only when it has not been read yet, so the
             // bind request carries serial, model and versions.
@@ -73,7 +73,7 @@ class XPairBoundAccountFragment : BaseDBFragment<FragmentXPairBoundAccountBindin
             // take(1) handles only the first bind result; collection ends after it.
             xPairViewModel.boundResultStateFlow.take(1).collect {
                 binding?.progress?.visibility = View.GONE
-                xPairViewModel.getPairTarget()?.apply {
+                xPairViewModel.pairTarget?.apply {
                     // The device is stored whether binding succeeded or failed.
                     Device.storeOrUpdateDevice(
                         this.deviceType,
@@ -90,9 +90,9 @@ class XPairBoundAccountFragment : BaseDBFragment<FragmentXPairBoundAccountBindin
                 if (it) {
                     activity?.let { activity ->
                         val intent = Intent()
-                        intent.putExtra("EXTRA_DEVICE_NAME", xPairViewModel.getPairTarget()?.name)
-                        intent.putExtra("EXTRA_DEVICE_ADDRESS", xPairViewModel.getPairTarget()?.address)
-                        intent.putExtra("EXTRA_DEVICE_TYPE", xPairViewModel.getPairTarget()?.deviceType)
+                        intent.putExtra("EXTRA_DEVICE_NAME", xPairViewModel.pairTarget?.name)
+                        intent.putExtra("EXTRA_DEVICE_ADDRESS", xPairViewModel.pairTarget?.address)
+                        intent.putExtra("EXTRA_DEVICE_TYPE", xPairViewModel.pairTarget?.deviceType)
                         activity.setResult(Activity.RESULT_OK, intent)
                     }
                     activity?.finish()
@@ -129,7 +129,7 @@ class XPairBoundAccountFragment : BaseDBFragment<FragmentXPairBoundAccountBindin
 
 
         // Any bind error also removes the system bond with the device.
-        xPairViewModel.getPairTarget()?.let {
+        xPairViewModel.pairTarget?.let {
             BleBondUtil.getInstance().internalRemoveBond(it.device)
         }
     }

@@ -97,7 +97,7 @@ class SGGearProfileSettingFragment :
                     isEnableLoadMoreIfNotFullPage = false
                     isAutoLoadMore = false
                     isEnableLoadMore = false
-                    isEnableLoadMoreEndClick = false
+                    enableLoadMoreEndClick = false
                 }
             }
     }
@@ -114,7 +114,7 @@ class SGGearProfileSettingFragment :
                     setting.gears?.let { gear ->
                         adapter.setList(gear.toMutableList())
                         // Adding a bike is only offered on device type 28 with fewer than three bikes
-                        if (adapter.getData().size < 3 && entryViewModel.deviceType == 28) {
+                        if (adapter.data.size < 3 && entryViewModel.deviceType == 28) {
                             binding?.txtUseNotice?.visibility = View.VISIBLE
                             binding?.addNewBike?.visibility = View.VISIBLE
                         } else {
@@ -176,7 +176,7 @@ class SGGearProfileSettingFragment :
     override fun onResume() {
         super.onResume()
         val profileBikeTitle = activity?.resources?.getString(R.string.device_common_profile_bike)
-        sendMessage(R.id.msg_change_title, obj = profileBikeTitle)
+        sendMessage(R.id.msg_change_title, profileBikeTitle)
         sendMessage(R.id.msg_show_save)
         // Results from the edit screen are picked up here. Only one gear may stay activated, so if
         // the edited gear is activated, every other gear is cleared first.
@@ -213,7 +213,7 @@ class SGGearProfileSettingFragment :
             sendEditMsg()
         }
 
-        if (adapter.getData().size < 3 && viewModel.deviceType == 28) {
+        if (adapter.data.size < 3 && viewModel.deviceType == 28) {
             binding?.addNewBike?.visibility = View.VISIBLE
             binding?.txtUseNotice?.visibility = View.VISIBLE
         } else {

@@ -197,7 +197,7 @@ class SGUserProfileSettingFragment :
                     // The !! throws if the settings or profile have not loaded yet. The same
                     // applies when the default is read below.
                     if (binding?.settings?.user_profile?.FTP!! != value.toInt()) {
-                        applyChange(this@SGUserProfileSettingFragment.ftpChange(value))
+                        applyChange(FtpUpdate(this@SGUserProfileSettingFragment, value))
                     }
                 }
 

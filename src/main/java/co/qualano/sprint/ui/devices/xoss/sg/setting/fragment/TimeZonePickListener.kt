@@ -5,8 +5,8 @@ import co.qualano.sprint.widget.NumberPickerDialog
 import kotlin.math.abs
 
 class TimeZonePickListener(
-        private val hoursArray: Array<String>,
-        private val minsArray: Array<String>,
+        private val hoursArray: Array<out String>,
+        private val minsArray: Array<out String>,
         private val fragment: SGUserProfileSettingFragment,
         ) : NumberPickerDialog.NumberPickListener {
 

@@ -101,13 +101,13 @@ class XossSGDeviceWorkoutsManagerFragment : BaseDBFragment<FragmentXossSGDeviceW
     }
 
     private fun deleteChecked() {
-        val deletableList = xossDeviceWorkoutsManageAdapter.checkedItem
+        val deletableList = xossDeviceWorkoutsManageAdapter.getCheckedItem()
 
         // With nothing checked, no delete request is sent and no dialog is shown.
         if (deletableList.isNotEmpty()) {
 
             xossSGDeviceViewModel.deleteDeletableList(
-                xossDeviceWorkoutsManageAdapter.checkedItem,
+                xossDeviceWorkoutsManageAdapter.getCheckedItem(),
                 {
                     showLoadingDialog(R.string.dialog_deleting, true)
                 },
@@ -246,7 +246,7 @@ class XossSGDeviceWorkoutsManagerFragment : BaseDBFragment<FragmentXossSGDeviceW
         // Marks every checked workout UnSynced before passing the list back as the
         // "RESULT_RE_SYNC" extra. The activity then finishes with RESULT_OK, so nothing runs after
         // this on success.
-        val list = xossDeviceWorkoutsManageAdapter.checkedItem
+        val list = xossDeviceWorkoutsManageAdapter.getCheckedItem()
         if (list.isNotEmpty()) {
             activity?.apply {
                 val intent = Intent()
