@@ -12,9 +12,11 @@ class WaitBuilder(var timeOut: Long, var maxTimeOut: Long) {
     var isDialogShow = false
 
     /** The bond was refused, so the wait ends with a disconnect before its time out. */
+    @Volatile
     var needEarlyDisconnect = false
 
     /** The wait is over: connected and bonded, given up, or replaced by a newer wait. */
+    @Volatile
     var isCanceled = false
 
     /**
