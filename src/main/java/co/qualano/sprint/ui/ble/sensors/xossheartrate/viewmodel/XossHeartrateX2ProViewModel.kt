@@ -247,9 +247,8 @@ class XossHeartrateX2ProViewModel(application: Application) :
         return x2pWorkoutListFlow
     }
 
-    fun getWorkoutFileName(): String {
-        return XOSSFGFileHelper.FILE.WORKOUT.fileName
-    }
+    override val workoutFileName: String
+        get() = XOSSFGFileHelper.FILE.WORKOUT.fileName
 
     override fun initDeviceInfo(
         doneCallBack: () -> Unit
