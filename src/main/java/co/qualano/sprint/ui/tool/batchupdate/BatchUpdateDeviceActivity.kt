@@ -81,7 +81,7 @@ class BatchUpdateDeviceActivity @JvmOverloads constructor(
         // Empties both the device map and the adapter so later scan results do not bring back
         // devices that were cleared.
         binding.tvClear.setOnClickListener {
-            BleManager.getInstance().e()
+            BleManager.getInstance().disconnectAllDevice()
             devices.clear()
             adapter.clear()
             adapter.setNewInstance(ArrayList<BleLogDevice>())
@@ -105,7 +105,7 @@ class BatchUpdateDeviceActivity @JvmOverloads constructor(
                 )
             // The log is attached only when the register has a file path; a zip or attach failure
             // is printed and the email is sent without it.
-            if (logRegister.fileAbsPath.length > 0) {
+            if (logRegister.getFileAbsPath().length > 0) {
                 try {
                     val zipFile = File(App.get().getExternalDir(4), "BatchUpdateLog.zip")
                     var isNewFileCreateSuccess = true
@@ -115,7 +115,7 @@ class BatchUpdateDeviceActivity @JvmOverloads constructor(
                         isNewFileCreateSuccess = zipFile.createNewFile()
                     }
                     if (isNewFileCreateSuccess) {
-                        ZipUtil.Zip(logRegister.fileAbsPath, zipFile.path)
+                        ZipUtil.Zip(logRegister.getFileAbsPath(), zipFile.path)
                     }
                     email.putFile(this, zipFile)
                 } catch (e: Exception) {
@@ -223,7 +223,7 @@ class BatchUpdateDeviceActivity @JvmOverloads constructor(
                 return oldItem.bluetoothLeDevice.mac == newItem.bluetoothLeDevice.mac
             }
         })
-        adapter.setOnGetFirmwarePath {
+        adapter.onGetFirmwarePath = {
             // Returns an empty string when the binding or the text is not available.
             this@BatchUpdateDeviceActivity.binding?.tvFirmWare?.text?.toString() ?: ""
         }

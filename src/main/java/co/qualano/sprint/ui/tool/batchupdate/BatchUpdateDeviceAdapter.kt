@@ -44,25 +44,25 @@ class BatchUpdateDeviceAdapter(logRegister: LogRegister, private val callback: B
         // completion or error event are also written to the shared register with the device name,
         // address and the current time.
         BatchUpdateManager.getInstance()
-            .setLogCallBack { value, bleDevice ->
+            .logCallBack = { value, bleDevice ->
                 bleDevice?.let {
                     appendLogLine(it, value)
                     if (value.contains("onDfuCompleted")) {
-                        logRegister.printLine("\nUpdate Success, Device name:${it.bluetoothLeDevice.name},Device address:${it.bluetoothLeDevice.c()},Time:${DateUtil.formatDateTime(System.currentTimeMillis())}")
+                        logRegister.printLine("\nUpdate Success, Device name:${it.bluetoothLeDevice.name},Device address:${it.bluetoothLeDevice.mac},Time:${DateUtil.formatDateTime(System.currentTimeMillis())}")
                     }
                     if (value.contains("onError")) {
-                        logRegister.printLine("\nUpdate Failed, Device name:${it.bluetoothLeDevice.name},Device address:${it.bluetoothLeDevice.c()},Time:${DateUtil.formatDateTime(System.currentTimeMillis())} Error:$value")
+                        logRegister.printLine("\nUpdate Failed, Device name:${it.bluetoothLeDevice.name},Device address:${it.bluetoothLeDevice.mac},Time:${DateUtil.formatDateTime(System.currentTimeMillis())} Error:$value")
 
                     }
                     if (value.contains("onDeviceConnecting")) {
-                        logRegister.printLine("\nDevice Connecting, Device name:${it.bluetoothLeDevice.name},Device address:${it.bluetoothLeDevice.c()},Time:${DateUtil.formatDateTime(System.currentTimeMillis())}")
+                        logRegister.printLine("\nDevice Connecting, Device name:${it.bluetoothLeDevice.name},Device address:${it.bluetoothLeDevice.mac},Time:${DateUtil.formatDateTime(System.currentTimeMillis())}")
                     }
                 }
             }
         // The flag set here makes convert show a final update state for this row on the next
         // rebind.
         BatchUpdateManager.getInstance()
-            .setOnProcessCallback { bleDevice ->
+            .onProcessCallback = { bleDevice ->
                 bleDevice.isProcessed = true
                 // The manager may report progress from a background thread, and list notifications
                 // must run on the main thread.
@@ -73,7 +73,7 @@ class BatchUpdateDeviceAdapter(logRegister: LogRegister, private val callback: B
         // Success is stored on the item before the refresh, so convert reads the new value when
         // the row is rebound.
         BatchUpdateManager.getInstance()
-            .setResultCallback { isSuccess, bleDevice ->
+            .resultCallback = { isSuccess, bleDevice ->
                 bleDevice.isSuccess = isSuccess
                 GlobalScope.launch(Dispatchers.Main) {
                     notifyItemChanged(getItemPosition(bleDevice))
@@ -84,14 +84,14 @@ class BatchUpdateDeviceAdapter(logRegister: LogRegister, private val callback: B
     override fun convert(holder: BaseDataBindingHolder<LayoutBatchUpdateDeviceItemBinding>, item: BleLogDevice) {
         val binding = holder.dataBinding
         if (binding != null) {
-            binding.tvName.text = "${item.bluetoothLeDevice.name}\n(Address:${item.bluetoothLeDevice.c()} Rssi:${item.bluetoothLeDevice.rssi})"
+            binding.tvName.text = "${item.bluetoothLeDevice.name}\n(Address:${item.bluetoothLeDevice.mac} Rssi:${item.bluetoothLeDevice.rssi})"
             // The listeners are set again on every bind, so each one always holds the item now
             // shown in this row.
             binding.tvConnect.setOnClickListener {
                 if (item.isConnect) {
                     // The flag is cleared locally right away, without waiting for a disconnect
                     // callback.
-                    BleManager.getInstance().d(item.bluetoothLeDevice)
+                    BleManager.getInstance().disconnect(item.bluetoothLeDevice)
 
                     item.isConnect = false
                     appendLogLine(item, "Disconnect from user...")
@@ -148,7 +148,7 @@ class BatchUpdateDeviceAdapter(logRegister: LogRegister, private val callback: B
                 if (firmwarePath.isNullOrEmpty()) {
                     appendLogLine(item, "Update Failed: Firmware path empty")
                 } else {
-                    appendLogLine(item, "${item.bluetoothLeDevice.c()} Go Update firmware...")
+                    appendLogLine(item, "${item.bluetoothLeDevice.mac} Go Update firmware...")
                     binding.tvState.text = "Update Processing"
                     // The row shows "Update Processing" at once, and the manager's process and
                     // result callbacks replace it later.
@@ -242,7 +242,7 @@ class BatchUpdateDeviceAdapter(logRegister: LogRegister, private val callback: B
                 object : BleWriteCallback() {
                     override fun onWriteFailure(p0: BleException?) {
                         GlobalScope.launch(Dispatchers.Main) {
-                            appendLogLine(bleLogDevice, "Write DFU Command Fail: ${p0?.a()}")
+                            appendLogLine(bleLogDevice, "Write DFU Command Fail: ${p0?.description}")
                         }
                     }
 
@@ -269,7 +269,7 @@ class BatchUpdateDeviceAdapter(logRegister: LogRegister, private val callback: B
                     device, BleUuids.serviceUuid.toString(), BleUuids.hardwareVersionUuid.toString(),
                     object : BleReadCallback() {
                         override fun onReadFailure(p0: BleException?) {
-                            appendLogLine(bleLogDevice, "Read HardwareVersion Fail: ${p0?.a()}")
+                            appendLogLine(bleLogDevice, "Read HardwareVersion Fail: ${p0?.description}")
                         }
 
                         override fun onReadSuccess(p0: ByteArray?) {
@@ -289,7 +289,7 @@ class BatchUpdateDeviceAdapter(logRegister: LogRegister, private val callback: B
                     device, BleUuids.serviceUuid.toString(), BleUuids.manufacturerUuid.toString(),
                     object : BleReadCallback() {
                         override fun onReadFailure(p0: BleException?) {
-                            appendLogLine(bleLogDevice, "Read Manufacture Fail: ${p0?.a()}")
+                            appendLogLine(bleLogDevice, "Read Manufacture Fail: ${p0?.description}")
                         }
 
                         override fun onReadSuccess(p0: ByteArray?) {
@@ -307,7 +307,7 @@ class BatchUpdateDeviceAdapter(logRegister: LogRegister, private val callback: B
                     device, BleUuids.serviceUuid.toString(), BleUuids.modelUuid.toString(),
                     object : BleReadCallback() {
                         override fun onReadFailure(p0: BleException?) {
-                            appendLogLine(bleLogDevice, "Read Model Fail: ${p0?.a()}")
+                            appendLogLine(bleLogDevice, "Read Model Fail: ${p0?.description}")
                         }
 
                         override fun onReadSuccess(p0: ByteArray?) {
@@ -325,7 +325,7 @@ class BatchUpdateDeviceAdapter(logRegister: LogRegister, private val callback: B
                     device, BleUuids.serviceUuid.toString(), BleUuids.snUuid.toString(),
                     object : BleReadCallback() {
                         override fun onReadFailure(p0: BleException?) {
-                            appendLogLine(bleLogDevice, "Read SN Fail: ${p0?.a()}")
+                            appendLogLine(bleLogDevice, "Read SN Fail: ${p0?.description}")
                         }
 
                         override fun onReadSuccess(p0: ByteArray?) {
@@ -343,7 +343,7 @@ class BatchUpdateDeviceAdapter(logRegister: LogRegister, private val callback: B
                     device, BleUuids.serviceUuid.toString(), BleUuids.firmwareVersionUuid.toString(),
                     object : BleReadCallback() {
                         override fun onReadFailure(p0: BleException?) {
-                            appendLogLine(bleLogDevice, "Read FirmwareVersion Fail: ${p0?.a()}")
+                            appendLogLine(bleLogDevice, "Read FirmwareVersion Fail: ${p0?.description}")
                         }
 
                         override fun onReadSuccess(p0: ByteArray?) {

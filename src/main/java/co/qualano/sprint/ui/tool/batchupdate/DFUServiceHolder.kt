@@ -27,7 +27,7 @@ class DFUServiceHolder(
     // controller.
     fun process(context: Context, bleLogDevice: BleLogDevice, needAdd1: Boolean, firmwarePath: String) {
         this.currentBleLogDevice = bleLogDevice
-        var address = bleLogDevice.bluetoothLeDevice.address
+        var address = bleLogDevice.bluetoothLeDevice.mac
         // When needAdd1 is set, the update targets the next MAC address rather than the advertised
         // one, e.g. a device that comes back at a shifted address in DFU mode.
         if (needAdd1) {
