@@ -100,7 +100,7 @@ class RouteBookRecordMapFragment :
                 LINE_INDEX_WORKOUT,
                 geoPoints,
                 ResourcesCompat.getColor(resources, R.color.global_yellow_color, null),
-                true,
+                false,
                 11,
             )
         }
@@ -124,7 +124,7 @@ class RouteBookRecordMapFragment :
     }
 
     /**
-     * Draws the route book line, replacing one drawn before, and fits the camera to it.
+     * Draws the route book line from its points, replacing one drawn before.
      */
     fun drawRouteBook(routeBook: RouteBook, altitudePoints: List<RouteBookAltitudePoint>) {
         val adapter = mapAdapter ?: return
@@ -135,16 +135,14 @@ class RouteBookRecordMapFragment :
         if (geoPoints.isEmpty() || context == null) {
             return
         }
-        val line = adapter.drawLine(
+        // moveTo fits the camera to the whole route book.
+        adapter.drawLine(
             LINE_INDEX_ROUTE_BOOK,
             geoPoints,
             ResourcesCompat.getColor(resources, R.color.common_red, null),
             true,
             10,
         )
-        line?.let {
-            adapter.animateToBound(it.points, DensityUtil.dp2px(20f))
-        }
     }
 
     override fun onDestroy() {
