@@ -13,9 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.net.HostOverrideInterceptor;
-import app.workout.RemoteSharedPreference;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,8 +31,8 @@ import stubs.server.ApiServer;
 /**
  * The start command (not part of the test run):
  * {@code mvn -B -q -pl app -am test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false}.
- * Robolectric creates the manifest's Application; this starts the API stand-in (data in
- * app/target/start/api) and points the app's API host at it, starts the manifest's launcher
+ * Robolectric creates the manifest's Application as TestApp (App with its API host pointed at the
+ * local API stand-in), then this starts the manifest's launcher
  * activity from a MAIN intent, then each activity the screen on top starts, and prints the screen
  * it settles on (class and view tree) and saves it as app/target/start/screen.png.
  */
@@ -46,38 +43,28 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        File data = new File("target/start/api");
-        // The server list names the port of the run that wrote it; this run's server writes its own.
-        new File(data, "servers.json").delete();
-        ApiServer api = ApiServer.start(data, 0);
-        for (String[] property : api.trustStoreProperties()) {
-            System.setProperty(property[0], property[1]);
-        }
-        Activity screen = launch(api.host());
+        ApiServer api = TestApp.api();
+        System.out.println("API stand-in: " + api.host());
+        Activity screen = launch();
         System.out.println("Screen: " + screen.getClass().getName());
         printTree(screen.getWindow().getDecorView(), "  ");
         File png = new File("target/start/screen.png");
         save(screen.getWindow().getDecorView(), png);
         System.out.println("PNG: " + png.getAbsolutePath());
-        api.stop();
     }
 
     /**
-     * Points the API host at apiHost, starts the launcher activity and follows the activities
+     * Starts the launcher activity (TestApp has pointed the API host at the stand-in) and follows the activities
      * started from the screen on top, running the main looper two seconds after each (LauncherUI
      * moves on after about 600 ms).
      */
-    static Activity launch(String apiHost) {
+    static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(intent, 0);
         intent.setClassName(app, launcher.activityInfo.name);
         activityClass(intent); // names the launcher class if it is not in the build
-        // As LoginActivity's server pick does: stored (SharedManager's KEY_LOCAL_HOST) and applied.
-        RemoteSharedPreference.getInstance().setValue("KEY_LOCAL_HOST", apiHost);
-        HostOverrideInterceptor.setOverrideHost(apiHost);
-        HostOverrideInterceptor.setHostPattern("backend.example");
         Activity screen = null;
         while (intent != null) {
             screen = Robolectric.buildActivity(activityClass(intent), intent).setup().get();

@@ -1,6 +1,8 @@
 package co.qualano.sprint.model.history.impl;
 
 import android.content.ContentProviderOperation;
+import android.content.OperationApplicationException;
+import android.os.RemoteException;
 import android.text.TextUtils;
 
 import app.stats.RideStats;
@@ -277,7 +279,7 @@ public class WorkoutModelImpl implements IWorkoutModel {
 
                                 try {
                                     WorkoutDao.applyOperations(operations);
-                                } catch (Exception e) {
+                                } catch (RemoteException | OperationApplicationException e) {
                                     // The cache is cleared even after a failed write, so those
                                     // points are dropped and the batch is not retried.
                                     subscriber.onError(e);
