@@ -66,8 +66,7 @@ public class WorkoutSyncService extends Service implements IWorkoutSyncService {
     }
 
     /**
-     * Intent extra keys read by whoever handles the bound intent; renaming them breaks that
-     * contract.
+     * Intent extra keys that onBind reads to start the sync the binding caller asked for.
      */
     public static final String EXTRA_SYNC_WORKOUT_ID = "extra_sync_workout";
     public static final String EXTRA_SYNC_ALL = "extra_sync_all";
@@ -78,6 +77,11 @@ public class WorkoutSyncService extends Service implements IWorkoutSyncService {
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
+        if (intent.getBooleanExtra(EXTRA_SYNC_ALL, false)) {
+            binder.syncAll();
+        } else if (intent.hasExtra(EXTRA_SYNC_WORKOUT_ID)) {
+            binder.sync(intent.getLongExtra(EXTRA_SYNC_WORKOUT_ID, 0));
+        }
         return binder;
     }
 
