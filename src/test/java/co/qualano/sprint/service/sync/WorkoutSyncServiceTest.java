@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.lorvodex.lib.core.entity.TrackPoint;
@@ -15,7 +13,6 @@ import com.lorvodex.lib.core.utils.Enums;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,7 +26,8 @@ import co.qualano.sprint.repository.AccountRepository;
 
 /**
  * J14: a finished ride of the signed-in rider, written through the app's WorkoutDao, is uploaded
- * to the API stand-in by WorkoutSyncService.startAutoSync (the service bound as the app binds it)
+ * to the API stand-in by WorkoutSyncService.startAutoSync (the service bound as
+ * Android binds it)
  * and comes back marked uploaded with the server's id.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,11 +67,9 @@ public class WorkoutSyncServiceTest {
         }
         WorkoutDao.saveTrackPoints(points);
 
-        Intent intent = new Intent(app, WorkoutSyncService.class);
-        WorkoutSyncService service = Robolectric.buildService(WorkoutSyncService.class, intent).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, WorkoutSyncService.class), service.onBind(intent));
-
+        // Robolectric then binds as Android does: it creates the manifest's service and hands it
+        // the caller's intent in onBind.
+        System.setProperty("robolectric.bindRealServices", "true");
         WorkoutSyncService.startAutoSync(app);
 
         Workout uploaded = WorkoutDao.getWorkoutById(id);
