@@ -1,0 +1,89 @@
+package co.qualano.sprint.ui.devices.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import co.qualano.sprint.R;
+import co.qualano.sprint.TestApp;
+import co.qualano.sprint.model.firmware.FirmwareDetailEntity;
+import co.qualano.sprint.repository.AccountRepository;
+import co.qualano.sprint.service.DownloadService;
+import stubs.ble.BleRadio;
+import stubs.ble.HeartRateStrap;
+
+/**
+ * J21: the update screen reads the device's information over BLE, asks the API which firmware
+ * is newest, offers it, and on "update now" downloads it and hands it to the screen that writes it
+ * to the device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateDeviceIntroActivityTest {
+
+    @Test
+    public void offersTheNewerFirmwareThenDownloadsItForTheDevice() throws Exception {
+        File firmware = new File(TestApp.api().dataDir(), "firmware");
+        firmware.mkdirs();
+        Files.write(new File(firmware, "hrm-2.1.0.zip").toPath(), new byte[]{'P', 'K', 5, 6, 0, 0});
+        Files.write(new File(firmware, "firmware.json").toPath(), ("[{\"model\":\"HRM-1\",\"version\":\"2.1.0\","
+                + "\"description\":\"steadier rate\",\"file\":\"hrm-2.1.0.zip\"}]").getBytes(StandardCharsets.UTF_8));
+        AccountRepository.get().register("rider21@example.com", "secret-1").toBlocking().first();
+        assertTrue(AccountRepository.get().login("rider21@example.com", "secret-1").toBlocking().first().isSuccess());
+        Application app = RuntimeEnvironment.getApplication();
+        String address = "C0:FF:EE:00:00:21";
+        BleRadio.on(app).add(new HeartRateStrap(address, "HRM 0021"));
+
+        Intent intent = new Intent(app, UpdateDeviceIntroActivity.class)
+                .putExtra("EXTRA_DEVICE_ADDRESS", address).putExtra("EXTRA_DEVICE_NAME", "HRM 0021");
+        UpdateDeviceIntroActivity intro = Robolectric.buildActivity(UpdateDeviceIntroActivity.class, intent).setup().get();
+        View offer = intro.findViewById(R.id.ll_panel_firmware);
+        TextView name = intro.findViewById(R.id.tv_firm_ware_name);
+        TextView tips = intro.findViewById(R.id.tv_tips);
+        runUntil(() -> name.length() > 0 || tips.length() > 0 || offer.getVisibility() == View.GONE);
+        assertEquals("", tips.getText().toString());
+        assertEquals("2.1.0", name.getText().toString());
+
+        intro.findViewById(R.id.tv_action).performClick();
+        Intent download = shadowOf(app).getNextStartedActivity();
+        assertEquals(UpdateDeviceDownloadActivity.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildActivity(UpdateDeviceDownloadActivity.class, download).setup();
+        Intent fetch = shadowOf(app).getNextStartedService();
+        ResolveInfo fetcher = app.getPackageManager().resolveService(fetch, 0);
+        assertEquals(DownloadService.class.getName(), fetcher.serviceInfo.name);
+        Robolectric.buildIntentService(DownloadService.class, fetch).create().handleIntent();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent update = shadowOf(app).getNextStartedActivity();
+        assertEquals(UpdateDeviceUpdateToDeviceActivity.class.getName(), update.getComponent().getClassName());
+        FirmwareDetailEntity bean = (FirmwareDetailEntity) update.getSerializableExtra("EXTRA_DEVICE_FIRMWARE_BEAN");
+        assertEquals(6, new File(bean.getFirmwareLocalPath()).length());
+    }
+
+    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+}
