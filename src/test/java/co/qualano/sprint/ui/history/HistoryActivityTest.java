@@ -1,0 +1,111 @@
+package co.qualano.sprint.ui.history;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvodex.lib.core.entity.Workout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import co.qualano.sprint.R;
+import co.qualano.sprint.dagger.account.AccountCoreModule_ProvideAccessTokenFactory;
+import co.qualano.sprint.kernel.account.AccountManager;
+import co.qualano.sprint.net.history.WorkoutClientImpl;
+import co.qualano.sprint.net.history.WorkoutClientImpl_Factory;
+import co.qualano.sprint.net.model.history.WorkoutInfo;
+import co.qualano.sprint.repository.AccountRepository;
+import co.qualano.sprint.service.sync.WorkoutSyncService;
+import co.qualano.sprint.storage.db.entity.WorkoutExtra;
+
+/**
+ * J15: a ride on the server (uploaded through the app's workout client) shows in the history
+ * screen, which asks the API stand-in for the years and then the newest year's rides.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryActivityTest {
+
+    @Test
+    public void historyListsTheRidesOfTheNewestYearOnTheServer() throws Exception {
+        AccountRepository.get().register("history@example.com", "secret-1").toBlocking().first();
+        assertTrue(AccountRepository.get().login("history@example.com", "secret-1").toBlocking().first().isSuccess());
+
+        Workout ride = new Workout();
+        ride.setUuid(UUID.randomUUID().toString());
+        ride.setTitle("Morning ride");
+        ride.setSport(3);
+        ride.setStartTime(System.currentTimeMillis() - 3_600_000L);
+        ride.setDuration(1_800_000L);
+        ride.setDistance(12_000);
+        File fit = File.createTempFile("ride", ".fit");
+        Files.write(fit.toPath(), new byte[]{14, 16, 0, 0});
+        WorkoutClientImpl client = WorkoutClientImpl_Factory.create(
+                AccountCoreModule_ProvideAccessTokenFactory.create(AccountManager::getInstance)).get();
+        assertTrue(client.uploadWorkout(new WorkoutInfo(ride), new WorkoutExtra(ride.getUuid(), fit.getPath(), null)).isSuccess());
+
+        bindSyncService();
+        HistoryActivity screen = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.history_list_workout);
+        awaitOnMain(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+
+        assertEquals(View.GONE, screen.findViewById(R.id.history_list_none).getVisibility());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(shows(list, "Morning ride"));
+    }
+
+    /**
+     * Robolectric hands bindService callers a null binder unless told which one the service
+     * gives; this hands them WorkoutSyncService's own.
+     */
+    static void bindSyncService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, WorkoutSyncService.class);
+        IBinder binder = Robolectric.buildService(WorkoutSyncService.class, intent).create().get().onBind(intent);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WorkoutSyncService.class), binder);
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static void awaitOnMain(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("condition not met within 10 s", condition.getAsBoolean());
+    }
+}
