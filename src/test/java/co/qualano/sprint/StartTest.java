@@ -28,6 +28,8 @@ public class StartTest {
 
     @Test
     public void startOpensTheIntroSignedOutAndTheMainScreenSignedIn() {
+        // AccountManager is a process static: another test of this JVM may have signed in.
+        AccountManager.getInstance().setLogged(false);
         Activity screen = Start.launch();
         assertEquals(IntroActivity.class, screen.getClass());
 
