@@ -21,7 +21,7 @@ public interface StravaAuthenticationModel {
 
     LoginResult login(int appId, String secure, String authorizationCode);
 
-    Boolean logout() throws IOException;
+    Boolean logout();
 
     /**
      * Emits the given token through a pipeline that is retried with a delay on error.
