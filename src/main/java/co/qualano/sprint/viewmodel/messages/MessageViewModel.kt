@@ -67,7 +67,8 @@ class MessageViewModel(application: Application) :
             @Suppress("UNCHECKED_CAST")
             messagesRepository.getNotifications() as GenericResponse<List<Notification>?>
         }, {
-            XossRoomManager.getInstance().insertNotifications(it!!)
+            // success runs on the main thread, where Room refuses queries
+            executeIO { XossRoomManager.getInstance().insertNotifications(it!!) }
         })
     }
 }
