@@ -1,0 +1,140 @@
+package co.qualano.sprint.ui.record
+
+import android.Manifest
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import android.provider.Settings
+import android.view.View
+import app.workout.db.WorkoutDao
+import co.qualano.sprint.R
+import co.qualano.sprint.kernel.account.AccountManager
+import co.qualano.sprint.repository.AccountRepository
+import co.qualano.sprint.service.sync.WorkoutSyncService
+import co.qualano.sprint.ui.record.components.RecordService
+import co.qualano.sprint.ui.tool.permission.PermissionUtil
+import co.qualano.sprint.widget.record.ControlView
+import co.qualano.sprint.widget.record.sport.DragStopView
+import com.evrolio.lib_record.utils.RecordSharePreference
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * J12: with location granted and on, the record screen asks nothing; its start button starts the
+ * recording service App's record engine runs in, the phone's GPS fixes of a short ride reach the
+ * engine, and finishing from the stop control saves the ride (RecordEngineDBConsumer) as a finished
+ * workout of the rider with its distance, time and track points.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RecordActivityTest {
+
+    private var latitude = 47.0
+
+    @Test
+    fun aShortRideIsRecordedAndSavedAsAWorkout() {
+        val app = RuntimeEnvironment.getApplication()
+        AccountRepository.get().register("rider@example.com", "secret-1").toBlocking().first()
+        assertTrue(AccountRepository.get().login("rider@example.com", "secret-1").toBlocking().first().isSuccess)
+        val userId = AccountManager.getInstance().userId
+        shadowOf(app).grantPermissions(*PermissionUtil.recordPermissions)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        RecordSharePreference.getInstance().setAutoPause(false)
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+
+        bindSyncService()
+        val screen = Robolectric.buildActivity(RecordActivity::class.java).setup().get()
+        assertNull(shadowOf(screen).nextStartedActivity)
+        screen.findViewById<View>(R.id.control_start).performClick()
+        val started = shadowOf(app).nextStartedService
+        assertEquals(RecordService::class.java.name, started.component!!.className)
+        // Android runs the started service; the engine asks ActivityManager whether it runs.
+        val service = Robolectric.buildService(RecordService::class.java, started).create()
+        val activityManager = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        shadowOf(activityManager).setServices(listOf(ActivityManager.RunningServiceInfo().apply {
+            this.service = ComponentName(app, RecordService::class.java)
+        }))
+
+        ride(locationManager, 18)
+
+        val control = screen.findViewById<ControlView>(R.id.control_view)
+        control.dragStopView!!.setStateInternal(DragStopView.STATE_END)
+        control.controlDialog!!.findViewById<View>(R.id.control_dialog_finish)!!.performClick()
+        assertEquals(RecordService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        service.destroy()
+
+        val workouts = WorkoutDao.getWorkouts("USER_ID=?", arrayOf(userId.toString()), "START_TIME DESC")
+        assertEquals(1, workouts.size)
+        val workout = workouts[0]
+        assertEquals(32, workout.workStatus)
+        // about 10 m a second for 18 s, less the first fixes the GPS settles on
+        assertTrue("distance ${workout.distance}", workout.distance in 100.0..200.0)
+        assertTrue("duration ${workout.duration}", workout.duration in 8L..20L)
+        assertTrue(WorkoutDao.getTrackPointsByWorkout(workout.id).size >= 8)
+    }
+
+    /**
+     * Without the location permission the screen shows its rationale sheet and, once allowed, asks
+     * for the record permissions; with location off it opens the location settings.
+     */
+    @Test
+    fun missingPermissionAndLocationOffAreAskedFor() {
+        val app = RuntimeEnvironment.getApplication()
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setLocationEnabled(false)
+
+        val screen = Robolectric.buildActivity(RecordActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(screen).nextStartedActivity.action)
+        val sheet = screen.supportFragmentManager.findFragmentByTag("LocationPermissionDialog")
+        assertNotNull(sheet)
+        sheet!!.requireView().findViewById<View>(R.id.allow).performClick()
+        val request = shadowOf(screen).lastRequestedPermission
+        assertTrue(request.requestedPermissions.toList().containsAll(PermissionUtil.recordPermissions.toList()))
+    }
+
+    /**
+     * Finishing a ride starts the upload (WorkoutSyncService, bound): Robolectric hands binders
+     * only when told which one the service gives.
+     */
+    private fun bindSyncService() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, WorkoutSyncService::class.java)
+        val binder = Robolectric.buildService(WorkoutSyncService::class.java, intent).create().get().onBind(intent)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, WorkoutSyncService::class.java), binder)
+    }
+
+    /** One fix a second, 10 m further north each time. */
+    private fun ride(locationManager: LocationManager, seconds: Int) {
+        repeat(seconds) {
+            latitude += 0.00009
+            val location = Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = this@RecordActivityTest.latitude
+                longitude = 8.5
+                altitude = 400.0
+                accuracy = 5f
+                speed = 10f
+                time = System.currentTimeMillis()
+                elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            }
+            shadowOf(locationManager).simulateLocation(location)
+            Thread.sleep(1000)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        Thread.sleep(300)
+    }
+}
