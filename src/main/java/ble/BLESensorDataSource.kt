@@ -71,21 +71,22 @@ class BLESensorDataSource(
     }
 
     /**
-     * Raw counters of a cadence / speed sensor: the cumulative wheel and crank revolutions and the times of
-     * their last events, and the cadence the sensor reports.
+     * Raw counters of a cadence / speed sensor in the order report.DataReporter.reportCscData gives them,
+     * kept under the CadenceData fields CadenceDataCalculator reads them from (as BleSensorDataViewModel does).
      */
     fun emitRawCadence(
-        type: Int, address: String?, rpm: Int, pwm: Int, wheelCount: Int, wheelDeltaTime: Int,
-        crankCount: Int, crankDeltaTime: Int
+        type: Int, address: String?, wheelRevolutions: Int, lastWheelTime: Int, crankRevolutions: Int,
+        lastCrankTime: Int, pressure: Int, temperature: Int
     ) {
         cadenceData = CadenceData(System.currentTimeMillis()).apply {
             sensorType = type
             label = address ?: ""
-            cadenceRpm = rpm
-            wheelRevolutions = wheelCount
-            lastWheelTime = wheelDeltaTime
-            crankRevolutions = crankCount
-            lastCrankTime = crankDeltaTime
+            this.lastCrankTime = wheelRevolutions
+            this.wheelRevolutions = lastWheelTime
+            sensorFlags = crankRevolutions
+            this.crankRevolutions = lastCrankTime
+            this.lastWheelTime = pressure
+            wheelEventTime = temperature
         }
     }
 
