@@ -1,0 +1,35 @@
+package com.alibaba.android.arouter.routes
+
+import co.qualano.sprint.ui.routebooks.thirdpart.gpx.GPXImportActivity
+import co.qualano.sprint.ui.web.bridge.ReArActivity
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.enums.TypeKind
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
+
+/**
+ * The route tables of the app's @Route screens, in the package and under the names ARouter.init
+ * looks for (its compiler is not in this build): the deep links' paths (DeepLinkPathConstants)
+ * and the query keys each screen's @Autowired fields take.
+ */
+class `ARouter$$Root$$app` : IRouteRoot {
+    override fun loadInto(routes: MutableMap<String, Class<out IRouteGroup>>) {
+        routes["route"] = `ARouter$$Group$$route`::class.java
+        routes["workout"] = `ARouter$$Group$$workout`::class.java
+    }
+}
+
+class `ARouter$$Group$$route` : IRouteGroup {
+    override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
+        atlas["/route/gpx/import"] = RouteMeta.build(RouteType.ACTIVITY, GPXImportActivity::class.java,
+            "/route/gpx/import", "route", hashMapOf("uri" to TypeKind.STRING.ordinal), -1, Int.MIN_VALUE)
+    }
+}
+
+class `ARouter$$Group$$workout` : IRouteGroup {
+    override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
+        atlas["/workout/rear"] = RouteMeta.build(RouteType.ACTIVITY, ReArActivity::class.java,
+            "/workout/rear", "workout", hashMapOf("wid" to TypeKind.STRING.ordinal), -1, Int.MIN_VALUE)
+    }
+}
