@@ -32,7 +32,7 @@ public class ActivityRouteBookDetailUiBindingImpl extends ActivityRouteBookDetai
         sViewsWithIds.put(R.id.wayPointMarkInfo, 16);
     }
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 
     public ActivityRouteBookDetailUiBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 slots: 0 to 7 are bound views and 8 to 16 are views looked up by id.
@@ -62,7 +62,7 @@ public class ActivityRouteBookDetailUiBindingImpl extends ActivityRouteBookDetai
         this.distance.setTag(null);
         this.elevationGain.setTag(null);
         this.elevationLoss.setTag(null);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.routeBookDetailText.setTag(null);
         this.routeServiceId.setTag(null);
