@@ -76,6 +76,7 @@ public abstract class YModemDevice extends AbsBleDevice implements DeviceControl
      * newest entry, so callers clear the queue before sending so an older reply is not returned.
      */
     private final BlockingDeque<ResponseFrame> responseQueue = new LinkedBlockingDeque<>();
+    private final Object commandLock = new Object();
     /**
      * Holds one byte per control notification. It is cleared in resetState() so that bytes left
      * from an earlier transfer are not read as the first reply.
@@ -795,11 +796,13 @@ public abstract class YModemDevice extends AbsBleDevice implements DeviceControl
     @Override
     public ResponseFrame sendCommandAndWait(CommandFrame commandFrame) throws TimeoutException {
         // Old frames are cleared before sending, so the reply returned is one that arrived after
-        // this command.
-        clearResponses();
+        // this command. One command waits at a time, so two callers never take each other's reply.
+        synchronized (commandLock) {
+            clearResponses();
 
-        sendCommand(commandFrame);
-        return waitForResponse();
+            sendCommand(commandFrame);
+            return waitForResponse();
+        }
     }
 
     @Override
@@ -1072,10 +1075,12 @@ public abstract class YModemDevice extends AbsBleDevice implements DeviceControl
 
     @Override
     public ResponseFrame sendCommandWithTimeout(CommandFrame commandFrame, long millis) {
-        clearResponses();
+        synchronized (commandLock) {
+            clearResponses();
 
-        sendCommand(commandFrame);
-        return pollResponse( millis);
+            sendCommand(commandFrame);
+            return pollResponse( millis);
+        }
     }
 
     @Override

@@ -153,8 +153,10 @@ class XossDeviceHomeSGFragment :
 
         xossSGDeviceViewModel.readDisStateLiveData.observe(this) {
             // The refresh is sent to the main dispatcher on a separate scope, so it can run even
-            // when this LiveData fires outside the resumed window.
+            // when this LiveData fires outside the resumed window. The header takes the device
+            // information just read.
             xossCoroutineScope.launch(Dispatchers.Main) {
+                bindDeviceFields()
                 refreshDevice()
             }
         }

@@ -427,14 +427,16 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
     ) {
         execute({
             // Deletions run one after another; each waits for the device to report the result of
-            // the previous one before the next starts.
+            // the previous one before the next starts. The callbacks update the screen, so they
+            // run on the main thread.
             deletableList.forEach {
-                deleteStartCallBack.invoke(it)
+                withContext(Dispatchers.Main) { deleteStartCallBack.invoke(it) }
                 // Waits on deleteFileSuspend, so a deletion that is skipped because the device is
                 // busy stops the whole list here and deleteAllDoneCallBack is never reached.
-                deleteDoneCallBack.invoke(it, deleteFileSuspend(it))
+                val deleted = deleteFileSuspend(it)
+                withContext(Dispatchers.Main) { deleteDoneCallBack.invoke(it, deleted) }
             }
-            deleteAllDoneCallBack.invoke()
+            withContext(Dispatchers.Main) { deleteAllDoneCallBack.invoke() }
         }, showLoading = false)
     }
 
@@ -796,10 +798,15 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             mutex.withLock {
                 requestMtu(512) {
                     // Without force the full device info read runs once per view model, since
-                    // isInitAll stays true after the first success.
+                    // isInitAll stays true after the first success. The device information is read
+                    // and the clock set first, as the info requests use the model and serial.
                     if (force || !isInitAll) {
-                        initDeviceInfo {
-                            isInitAll = true
+                        readDis {
+                            sendTime {
+                                initDeviceInfo {
+                                    isInitAll = true
+                                }
+                            }
                         }
                     }
                 }

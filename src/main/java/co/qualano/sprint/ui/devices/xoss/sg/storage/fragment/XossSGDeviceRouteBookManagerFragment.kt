@@ -18,6 +18,7 @@ import co.qualano.sprint.ui.base.BaseDBFragment
 import co.qualano.sprint.ui.base.viewModelWithScope
 import co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel.XossSGDeviceViewModel
 import co.qualano.sprint.ui.devices.xoss.sg.storage.adapters.XossDeviceRouteBookManageAdapter
+import co.qualano.sprint.utils.kt.runOnMainThread
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -139,10 +140,13 @@ class XossSGDeviceRouteBookManagerFragment :
                 showLoadingDialog(R.string.loading, true)
                 xossSGDeviceViewModel.getRouteBookList {
                         success ->
-                    if (success) {
-                        dismissLoadingDialogWithDoneAnimation()
-                    } else {
-                        dismissLoadingDialog()
+                    // The list arrives off the main thread.
+                    runOnMainThread {
+                        if (success) {
+                            dismissLoadingDialogWithDoneAnimation()
+                        } else {
+                            dismissLoadingDialog()
+                        }
                     }
                 }
             }

@@ -20,6 +20,7 @@ import co.qualano.sprint.ui.base.BaseDBFragment
 import co.qualano.sprint.ui.base.viewModelWithScope
 import co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel.XossSGDeviceViewModel
 import co.qualano.sprint.ui.devices.xoss.sg.storage.adapters.XossDeviceWorkoutsManageAdapter
+import co.qualano.sprint.utils.kt.runOnMainThread
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.workout.WorkoutState
 
 /**
@@ -144,8 +145,8 @@ class XossSGDeviceWorkoutsManagerFragment : BaseDBFragment<FragmentXossSGDeviceW
 
                 xossSGDeviceViewModel.getWorkoutList {
                     // The done animation plays only on success. Otherwise the dialog simply
-                    // closes.
-                    if (it) dismissLoadingDialogWithDoneAnimation() else dismissLoadingDialog()
+                    // closes. The list arrives off the main thread.
+                    runOnMainThread { if (it) dismissLoadingDialogWithDoneAnimation() else dismissLoadingDialog() }
                 }
             }
         }

@@ -1,0 +1,111 @@
+package co.qualano.sprint.ui.devices.xoss.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import co.qualano.sprint.R;
+import co.qualano.sprint.databinding.FragmentXossDeviceHomeSgActivityBinding;
+import co.qualano.sprint.repository.AccountRepository;
+import co.qualano.sprint.ui.devices.xoss.sg.device.XossDeviceHomeSGFragment;
+import co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel.XossSGDeviceViewModel;
+import stubs.ble.BikeComputer;
+import stubs.ble.BleRadio;
+
+/**
+ * J7: the bike-computer home, opened as the device list opens it, connects to the computer and
+ * shows its state and what it answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class XossDeviceHomeActivityTest {
+
+    @Test
+    public void connectsAndShowsTheComputersStateModelAndStorage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        XossDeviceHomeActivity home = openConnected(app, new BikeComputer("C0:FF:EE:00:00:07", "NAV 0007", "NAV-1", "SN0007"));
+        FragmentXossDeviceHomeSgActivityBinding binding = fragment(home).getBinding();
+
+        TextView state = home.findViewById(R.id.deviceStateTv);
+        assertEquals(app.getString(R.string.device_sprint_home_status_connected), state.getText().toString());
+        assertEquals("NAV-1", binding.getDeviceModel());
+        assertEquals("1.2.3", binding.getFirmwareVersion());
+        TextView storage = home.findViewById(R.id.tvStorage);
+        assertEquals(View.VISIBLE, storage.getVisibility());
+        assertEquals(app.getString(R.string.st_memory_usage_mb, 0f, 16f), storage.getText().toString());
+    }
+
+    /** The computer is not in range: the home gives up connecting and says the connection failed. */
+    @Test
+    public void aComputerOutOfRangeIsReportedAsNotConnected() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BleRadio.on(app);
+        XossDeviceHomeActivity home = open(app, "C0:FF:EE:00:00:70", "NAV 0070");
+        TextView state = home.findViewById(R.id.deviceStateTv);
+
+        home.findViewById(R.id.tvReConnect).performClick();
+        runUntil(() -> app.getString(R.string.st_connection_lost).equals(state.getText().toString()));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tvReConnect).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.tvStorage).getVisibility());
+    }
+
+    /**
+     * Signs in, puts the computer in range (paired), opens its home as the device list does, taps
+     * connect and waits until the home has read the computer and initialised it.
+     */
+    public static XossDeviceHomeActivity openConnected(Application app, BikeComputer computer) throws InterruptedException {
+        String email = "rider" + computer.getAddress().replace(":", "") + "@example.com";
+        AccountRepository.get().register(email, "secret-1").toBlocking().first();
+        assertTrue(AccountRepository.get().login(email, "secret-1").toBlocking().first().isSuccess());
+        BleRadio radio = BleRadio.on(app);
+        radio.bond(radio.add(computer));
+        XossDeviceHomeActivity home = open(app, computer.getAddress(), computer.getName());
+        home.findViewById(R.id.tvReConnect).performClick();
+        XossSGDeviceViewModel viewModel = fragment(home).getXossSGDeviceViewModel();
+        runUntil(() -> viewModel.isInitAll() && viewModel.getGnssExpiredTime().getValue() != -1L
+                && viewModel.getMemoryUsageFlow().getValue().getSecond() > 0
+                && app.getString(R.string.device_sprint_home_status_connected)
+                        .equals(((TextView) home.findViewById(R.id.deviceStateTv)).getText().toString()));
+        return home;
+    }
+
+    private static XossDeviceHomeActivity open(Application app, String address, String name) {
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Intent intent = new Intent(app, XossDeviceHomeActivity.class)
+                .putExtra("EXTRA_DEVICE_ADDRESS", address)
+                .putExtra("EXTRA_DEVICE_TYPE", 28)
+                .putExtra("EXTRA_DEVICE_NAME", name)
+                .putExtra("EXTRA_BIKE_COMPUTER_GENERATION", "IS_SG");
+        return Robolectric.buildActivity(XossDeviceHomeActivity.class, intent).setup().get();
+    }
+
+    public static XossDeviceHomeSGFragment fragment(XossDeviceHomeActivity home) {
+        return (XossDeviceHomeSGFragment) home.getSupportFragmentManager().findFragmentByTag("IS_SG");
+    }
+
+    public static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}
