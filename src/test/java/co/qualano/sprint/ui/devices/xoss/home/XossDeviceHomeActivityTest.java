@@ -48,7 +48,8 @@ public class XossDeviceHomeActivityTest {
         assertEquals("1.2.3", binding.getFirmwareVersion());
         TextView storage = home.findViewById(R.id.tvStorage);
         assertEquals(View.VISIBLE, storage.getVisibility());
-        assertEquals(app.getString(R.string.st_memory_usage_mb, 0f, 16f), storage.getText().toString());
+        String empty = app.getString(R.string.st_memory_usage_mb, 0f, 16f);
+        runUntil(() -> empty.equals(storage.getText().toString()));
     }
 
     /** The computer is not in range: the home gives up connecting and says the connection failed. */
