@@ -29,7 +29,8 @@ import java.util.concurrent.TimeUnit;
  * Commands: 0xFF status (answer 0x04 idle); 0x05 name: send the file (answer 0x06, then YModem,
  * then 0x04); 0x07 name: take a file (answer 0x08, then YModem, then 0x04); 0x0D name: delete
  * (0x0E, or the status 0x04 when there is no such file); 0x0F: format (0x12); 0x09: storage
- * "used/total" bytes; 0x54: clock (epoch seconds, little-endian; answer 0x04); 0x77: GNSS
+ * "used/total" bytes (an older computer, {@link #setLegacyStorageReport}, answers 0x0A
+ * "free/total" kilobytes); 0x54: clock (epoch seconds, little-endian; answer 0x04); 0x77: GNSS
  * assistance data, version (uint16) and expiry (uint32 epoch seconds); 0x75: record state (0x04,
  * not recording); 0xCC 1: reset the settings to the ones it was given (answer 0xCC 1); 0x1F: abort
  * a transfer; 0xDF: restart into the boot loader (the link drops). A file it cannot send is
@@ -63,6 +64,7 @@ public class BikeComputer extends Peripheral {
     private volatile Thread firmware;
     private volatile long clockSeconds;
     private int gnssVersion;
+    private volatile boolean legacyStorageReport;
     private long gnssExpiry;
 
     public BikeComputer(String address, String name, String model, String serial) {
@@ -101,6 +103,11 @@ public class BikeComputer extends Peripheral {
 
     public synchronized List<String> fileNames() {
         return new ArrayList<>(files.keySet());
+    }
+
+    /** Answers the storage query as the older computers do: 0x0A "free/total" in kilobytes. */
+    public void setLegacyStorageReport(boolean legacy) {
+        legacyStorageReport = legacy;
     }
 
     public void setBattery(int percent) {
@@ -195,7 +202,11 @@ public class BikeComputer extends Peripheral {
                 respond(0x12, null);
                 break;
             case 0x09:
-                respond(0x09, (usedBytes() + "/" + capacity).getBytes(StandardCharsets.US_ASCII));
+                if (legacyStorageReport) {
+                    respond(0x0A, ((capacity - usedBytes()) / 1024 + "/" + capacity / 1024).getBytes(StandardCharsets.US_ASCII));
+                } else {
+                    respond(0x09, (usedBytes() + "/" + capacity).getBytes(StandardCharsets.US_ASCII));
+                }
                 break;
             case 0x54:
                 clockSeconds = (data[0] & 0xFFL) | (data[1] & 0xFFL) << 8 | (data[2] & 0xFFL) << 16 | (data[3] & 0xFFL) << 24;
