@@ -74,6 +74,9 @@ public class BatchUpdateDeviceActivityTest {
 
         Robolectric.buildIntentService(DfuService.class, dfu).create().handleIntent();
         runUntil(() -> computer.getLog().contains("onError"));
+        // the zip holds no firmware files: refused as such, before any link to the target
+        assertTrue(computer.getLog(), computer.getLog().contains("onError->" + DfuBaseService.ERROR_FILE_NOT_FOUND));
+        assertFalse(computer.getLog().contains("onDeviceConnecting"));
         assertTrue(computer.isProcessed());
         assertFalse(computer.isSuccess());
     }
