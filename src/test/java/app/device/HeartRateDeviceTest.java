@@ -47,6 +47,9 @@ public class HeartRateDeviceTest {
         assertEquals(BodySensorLocation.Chest, device.getBodySensorLocation());
         assertEquals("HRM-1", device.getDeviceDetails().getModel());
         device.close();
+        // close() is handed to the device's own thread: the strap must be let go before the test
+        // ends, or it beats on into the process-wide sensor sinks of the tests after this one.
+        runUntil(() -> !strap.isConnected());
         SensorHub.INSTANCE.heartRateNotifier().removeListener(listener);
     }
 

@@ -52,7 +52,8 @@ public class BikeLight extends Peripheral {
         // functions.
         addCharacteristic(light, FEATURE, read, concat(le(1 << 1, 2), le(0x3FF, 4),
                 new byte[]{0, 0, 100, 0}, le(0x7FF, 4)));
-        machineStatus = addCharacteristic(light, MACHINE_STATUS, read | notify, null);
+        // The status starts with a value: a read of a characteristic holding none is never answered.
+        machineStatus = addCharacteristic(light, MACHINE_STATUS, read | notify, status());
         controlPoint = addCharacteristic(light, CONTROL_POINT,
                 BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_INDICATE, null);
         BluetoothGattService batteryService = addService(uuid16(0x180F));

@@ -1,0 +1,64 @@
+package co.qualano.sprint.ui.ble.sensors.xossheartrate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import co.qualano.sprint.R;
+import co.qualano.sprint.storage.db.entity.Device;
+import co.qualano.sprint.ui.ble.sensors.BaseSensorActivity;
+import stubs.ble.BleRadio;
+import stubs.ble.HeartRateStrap;
+
+/**
+ * J23: a bound heart-rate strap's screen connects to the strap and shows its rate and its
+ * device information.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class XossHeartrateActivityTest {
+
+    @Test
+    public void theStrapsScreenConnectsAndShowsRateAndDetails() throws InterruptedException {
+        String address = "C0:FF:EE:00:00:23";
+        HeartRateStrap strap = new HeartRateStrap(address, "HRM 0023");
+        strap.setHeartRate(128);
+        BleRadio.on(RuntimeEnvironment.getApplication()).add(strap);
+        Device device = new Device();
+        device.setAddress(address);
+        device.setName("HRM 0023");
+        device.setType(3);
+        Device.storeDevice(device);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XossHeartrateActivity.class)
+                .putExtra(BaseSensorActivity.DEVICE_ADDRESS, address)
+                .putExtra(BaseSensorActivity.DEVICE_TYPE, 3);
+        XossHeartrateActivity screen = Robolectric.buildActivity(XossHeartrateActivity.class, intent).setup().get();
+        TextView rate = screen.findViewById(R.id.heartrateView);
+        TextView model = screen.findViewById(R.id.modelName);
+        runUntil(() -> "128".contentEquals(rate.getText()) && "HRM-1".contentEquals(model.getText()));
+
+        assertEquals("Stand-in", ((TextView) screen.findViewById(R.id.manufactureName)).getText().toString());
+    }
+
+    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+}

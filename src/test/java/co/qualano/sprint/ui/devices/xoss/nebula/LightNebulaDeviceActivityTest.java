@@ -1,0 +1,92 @@
+package co.qualano.sprint.ui.devices.xoss.nebula;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import co.qualano.sprint.R;
+import co.qualano.sprint.storage.db.entity.Device;
+import im.evrolio.lib.devices.ble.ble.characteristic.light.LightMode;
+import stubs.ble.BikeLight;
+import stubs.ble.BleRadio;
+
+/**
+ * J24: a bound bike light's screen, opened as the device lists open it (address and type 32),
+ * against a light in range (stubs.ble.BikeLight).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LightNebulaDeviceActivityTest {
+
+    private static LightNebulaDeviceActivity open(BikeLight light) {
+        BleRadio.on(RuntimeEnvironment.getApplication()).add(light);
+        Device device = new Device();
+        device.setAddress(light.getAddress());
+        device.setName(light.getName());
+        device.setType(32);
+        Device.storeDevice(device);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LightNebulaDeviceActivity.class)
+                .putExtra("DEVICE_ADDRESS", light.getAddress())
+                .putExtra("DEVICE_TYPE", 32);
+        return Robolectric.buildActivity(LightNebulaDeviceActivity.class, intent).setup().get();
+    }
+
+    /** The screen shows the light's state, and a mode change and brake detection reach the light. */
+    @Test
+    public void theLightsStateIsShownAndChangesAreWrittenToIt() throws InterruptedException {
+        BikeLight light = new BikeLight("C0:FF:EE:00:00:24", "NEBULA 0024");
+        LightNebulaDeviceActivity screen = open(light);
+        TextView state = screen.findViewById(R.id.tv_device_state);
+        runUntil(() -> screen.binding.getMachineStatus() != null && screen.binding.getDeviceState() == LightDeviceState.OFF);
+        assertEquals(screen.getString(R.string.device_sprint_home_status_connected), state.getText().toString());
+
+        screen.findViewById(R.id.imgLightSwitcher).performClick();
+        runUntil(() -> screen.binding.getDeviceState() == LightDeviceState.ON);
+        assertEquals(LightMode.LightOn.getRaw(), light.mode());
+
+        CompoundButton brake = screen.findViewById(R.id.swBrake);
+        brake.setPressed(true);
+        brake.performClick();
+        runUntil(() -> light.function(0x13)[0] == 1);
+        runUntil(brake::isChecked);
+        assertArrayEquals(new byte[]{1}, light.function(0x13));
+    }
+
+    /** The light drops the link: the screen tells it and shows the light disconnected. */
+    @Test
+    public void aLightThatGoesAwayIsShownDisconnected() throws InterruptedException {
+        BikeLight light = new BikeLight("C0:FF:EE:00:01:24", "NEBULA 0124");
+        LightNebulaDeviceActivity screen = open(light);
+        runUntil(() -> screen.binding.getDeviceState() == LightDeviceState.OFF);
+
+        light.disconnect();
+        runUntil(() -> screen.binding.getDeviceState() == LightDeviceState.UNCONNECTED);
+        assertEquals(screen.getString(R.string.st_disconnected),
+                ((TextView) screen.findViewById(R.id.tv_device_state)).getText().toString());
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.st_disconnected)));
+    }
+
+    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+}
