@@ -49,6 +49,16 @@ public final class BleRadio {
         shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_LE);
         shadowOf(device).setGattConnectionInterceptor(gatt -> {
             ShadowBluetoothGatt shadowGatt = shadowOf(gatt);
+            if (peripheral.isConnected()) {
+                // The phone already holds a link to the device: a further gatt of the phone shares
+                // it, as on Android, so the device keeps its link and the shadow gatt answers this
+                // one (connection, discovery, reads) from the device's GATT table.
+                for (BluetoothGattService service : peripheral.getServices()) {
+                    shadowGatt.addDiscoverableService(service);
+                }
+                gatt.connect();
+                return;
+            }
             shadowGatt.setGattCallback(peripheral.connect(gatt, shadowGatt.getGattCallback()));
             for (BluetoothGattService service : peripheral.getServices()) {
                 shadowGatt.addDiscoverableService(service);

@@ -1036,8 +1036,9 @@ public abstract class AbsBleDevice extends BaseDevice implements BleDevice2, Ble
     }
 
     public void readDefaultCharacteristic() {
-        // No state check here, unlike the other read helpers; gatt must be non-null when this is
-        // called.
+        // A device with no link (never connected, or closed after a disconnect) has nothing to
+        // read, as in the other read helpers: a battery request reaching it is dropped.
+        if (gatt == null) return;
         BluetoothGattService deviceService = gatt.getService(BleUuids.DEFAULT_SERVICE);
         if (deviceService != null) {
             enqueueRequest(Request.createRead(deviceService.getCharacteristic(BleUuids.DEFAULT_CHARACTERISTIC)));

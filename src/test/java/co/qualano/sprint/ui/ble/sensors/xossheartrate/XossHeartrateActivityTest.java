@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.ble.AppStorageHelper;
 import co.qualano.sprint.R;
 import co.qualano.sprint.storage.db.entity.Device;
 import co.qualano.sprint.ui.ble.sensors.BaseSensorActivity;
@@ -51,6 +52,11 @@ public class XossHeartrateActivityTest {
         runUntil(() -> "128".contentEquals(rate.getText()) && "HRM-1".contentEquals(model.getText()));
 
         assertEquals("Stand-in", ((TextView) screen.findViewById(R.id.manufactureName)).getText().toString());
+
+        // The device manager's link outlives the test: let the strap go, or it beats on into the
+        // process-wide heart-rate sink of the tests after this one.
+        AppStorageHelper.disconnect(address);
+        runUntil(() -> !strap.isConnected());
     }
 
     private static void runUntil(BooleanSupplier condition) throws InterruptedException {

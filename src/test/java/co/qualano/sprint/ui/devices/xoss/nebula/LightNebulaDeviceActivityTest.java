@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.ble.AppStorageHelper;
 import co.qualano.sprint.R;
 import co.qualano.sprint.storage.db.entity.Device;
 import im.evrolio.lib.devices.ble.ble.characteristic.light.LightMode;
@@ -65,6 +66,7 @@ public class LightNebulaDeviceActivityTest {
         runUntil(() -> light.function(0x13)[0] == 1);
         runUntil(brake::isChecked);
         assertArrayEquals(new byte[]{1}, light.function(0x13));
+        letGo(light);
     }
 
     /** The light drops the link: the screen tells it and shows the light disconnected. */
@@ -79,6 +81,13 @@ public class LightNebulaDeviceActivityTest {
         assertEquals(screen.getString(R.string.st_disconnected),
                 ((TextView) screen.findViewById(R.id.tv_device_state)).getText().toString());
         assertTrue(ShadowToast.showedToast(screen.getString(R.string.st_disconnected)));
+        letGo(light);
+    }
+
+    /** The device manager's link outlives the test: the light is let go for the tests after it. */
+    private static void letGo(BikeLight light) throws InterruptedException {
+        AppStorageHelper.disconnect(light.getAddress());
+        runUntil(() -> !light.isConnected());
     }
 
     private static void runUntil(BooleanSupplier condition) throws InterruptedException {
