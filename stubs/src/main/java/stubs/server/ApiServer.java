@@ -68,6 +68,7 @@ public final class ApiServer {
         new Accounts(store).register(this);
         new Activities(store).register(this);
         new RouteBooks(store).register(this);
+        new Directions(store).register(this);
         new Notices(store).register(this);
         new Devices(store).register(this);
     }

@@ -160,8 +160,8 @@ class RouteBookBuildViewModel(application: Application) : BaseViewModel(applicat
 
     fun addWayPoint(
         routeBookWayPoint: RouteBookWayPoint,
-    ) {
-        execute(
+    ): Job {
+        return execute(
             block = {
                 val point = routeBookBuildRepository.saveRouteBookWayPointToDB(
                     routeBookWayPoint.apply {

@@ -65,13 +65,14 @@ class RouteBookBuildActivity : BaseActivity() {
         adapter.onItemReCalculate = { viewModel.requestDirection() }
         adapter.onAddNewWayPoint = {
             mapFragment.getCenterLocation()?.let { center ->
-                viewModel.addWayPoint(RouteBookWayPoint().apply {
+                val adding = viewModel.addWayPoint(RouteBookWayPoint().apply {
                     uuid = UUID.randomUUID().toString()
                     latitude = center.latitude
                     longitude = center.longitude
                     original_index = viewModel.getWayPoints().size
                 })
-                viewModel.requestDirection()
+                // The point is added off the main thread: the route is asked for once it stands in the list.
+                lifecycleScope.launch { adding.join(); viewModel.requestDirection() }
             }
         }
         lifecycleScope.launch {
