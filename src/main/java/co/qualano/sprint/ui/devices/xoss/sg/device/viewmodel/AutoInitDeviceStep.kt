@@ -11,6 +11,7 @@ internal class AutoInitDeviceStep(private val model: XossSGDeviceViewModel, priv
             model.sendTime {
                 model.syncProfile {
                     model.initDeviceInfo {
+                        model.isInitAll = true
                         model.syncSatelliteGNSSDate(BaseApplication.get()) {
                             // Uses non-short-circuit or: the stored auto-sync flag (default true)
                             // is read even when force is set.
@@ -21,7 +22,7 @@ internal class AutoInitDeviceStep(private val model: XossSGDeviceViewModel, priv
                             ) {
                                 model.getWorkoutList(true)
                             }
-                            model.xossDeviceController?.sync(true)
+                            model.xossDeviceController?.syncFinished(true)
                         }
                     }
                 }

@@ -795,12 +795,11 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             // not when they finish, because both start their own coroutines.
             mutex.withLock {
                 requestMtu(512) {
-                    // Without force the full device info read runs once per view model, since
-                    // isInitAll stays true after the first success.
+                    // Without force the full init (device info, time, profile, GNSS data, then
+                    // the ride list) runs once per view model, since isInitAll stays true after
+                    // the device info is read.
                     if (force || !isInitAll) {
-                        initDeviceInfo {
-                            isInitAll = true
-                        }
+                        AutoInitDeviceStep(this@XossSGDeviceViewModel, force).invoke()
                     }
                 }
             }
