@@ -795,11 +795,14 @@ public abstract class YModemDevice extends AbsBleDevice implements DeviceControl
     @Override
     public ResponseFrame sendCommandAndWait(CommandFrame commandFrame) throws TimeoutException {
         // Old frames are cleared before sending, so the reply returned is one that arrived after
-        // this command.
-        clearResponses();
+        // this command. One command waits at a time: a caller on another thread waits here, or
+        // each could take the other's reply.
+        synchronized (responseQueue) {
+            clearResponses();
 
-        sendCommand(commandFrame);
-        return waitForResponse();
+            sendCommand(commandFrame);
+            return waitForResponse();
+        }
     }
 
     @Override

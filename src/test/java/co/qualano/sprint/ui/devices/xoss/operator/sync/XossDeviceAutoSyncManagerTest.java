@@ -99,7 +99,7 @@ public class XossDeviceAutoSyncManagerTest {
     }
 
     /** A computer with the user profile the app reads before it asks for the rides. */
-    static BikeComputer computer(String address, String name, String serial) {
+    public static BikeComputer computer(String address, String name, String serial) {
         BikeComputer computer = new BikeComputer(address, name, "NAV-1", serial);
         computer.putFile("user_profile.json", ("{\"device_model\":\"NAV-1\",\"sn\":\"" + serial
                 + "\",\"updated_at\":1,\"version\":\"1\"}").getBytes(StandardCharsets.UTF_8));

@@ -1,0 +1,189 @@
+package co.qualano.sprint.ui.devices.xoss.sg.routebook;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.ble.AppStorageHelper;
+import ble.ymodem.CommandFrame;
+import ble.ymodem.CommandListener;
+import co.qualano.sprint.R;
+import co.qualano.sprint.net.model.GenericResponse;
+import co.qualano.sprint.repository.AccountRepository;
+import co.qualano.sprint.repository.RouteBookBuildRepository;
+import co.qualano.sprint.service.DownloadService;
+import co.qualano.sprint.storage.room.entity.routebook.RouteBook;
+import co.qualano.sprint.ui.devices.xoss.operator.sync.XossDeviceAutoSyncManagerTest;
+import device.ControllerFactory;
+import im.evrolio.lib.devices.api.SmartDevice;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import stubs.ble.BikeComputer;
+import stubs.ble.BleRadio;
+
+/**
+ * J20: the device's route book screen lists the rider's route books; "import" downloads the
+ * chosen one's route file from the API and sends it to the connected bike computer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImportRouteBookActivityTest {
+
+    private static final String GPX = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+            + "<gpx version=\"1.1\" creator=\"test\" xmlns=\"http://www.topografix.com/GPX/1/1\">\n"
+            + "<trk><trkseg><trkpt lat=\"47.37\" lon=\"8.54\"><ele>410</ele></trkpt>"
+            + "<trkpt lat=\"47.38\" lon=\"8.55\"><ele>420</ele></trkpt></trkseg></trk></gpx>\n";
+
+    @Test
+    public void aRouteBookIsSentToTheComputer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn("import@example.com");
+        byte[] ro = routeFile(12);
+        long routeId = routeBook("Lake loop", ro);
+        BikeComputer computer = XossDeviceAutoSyncManagerTest.computer("C0:FF:EE:00:00:20", "NAV 0020", "SN0020");
+        connect(computer);
+
+        List<String> received = received(computer);
+        // App's auto sync on connecting has read the computer's ride list.
+        runUntil(() -> received.contains("workouts.json") && ControllerFactory.getController(computer.getAddress()).getDeviceState() == 17);
+        ActivityController<ImportRouteBookActivity> screen = open(computer);
+        RecyclerView list = screen.get().findViewById(R.id.rv_routebook_list);
+        runUntil(() -> screen.get().getAdapter().getData().size() == 1);
+        // The screen has read the computer's route book list, and the computer is idle again.
+        runUntil(() -> received.contains("routebooks.json") && screen.get().getXossSGDeviceViewModel().isDeviceFreeAndNotInTransmission());
+        assertEquals(routeId, screen.get().getAdapter().getData().get(0).getServerId());
+        View row = laidOut(list).getChildAt(0);
+        row.findViewById(R.id.btn_import).performClick();
+
+        runUntil(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent fetch = shadowOf(app).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), app.getPackageManager().resolveService(fetch, 0).serviceInfo.name);
+        Robolectric.buildIntentService(DownloadService.class, fetch).create().handleIntent();
+
+        runUntil(() -> computer.getFile(routeId + ".ro") != null);
+        assertArrayEquals(ro, computer.getFile(routeId + ".ro"));
+    }
+
+    static void signIn(String email) {
+        AccountRepository.get().register(email, "secret-1").toBlocking().first();
+        assertTrue(AccountRepository.get().login(email, "secret-1").toBlocking().first().isSuccess());
+    }
+
+    /**
+     * The rider's route book, made on the API from a GPX track, then saved again (as the route
+     * editor saves it) with the route file the API hands out in its download.
+     */
+    static long routeBook(String title, byte[] ro) throws InterruptedException {
+        String uuid = UUID.randomUUID().toString();
+        MultipartBody gpx = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("uuid", uuid)
+                .addFormDataPart("title", title)
+                .addFormDataPart("desc", "")
+                .addFormDataPart("gpx_file", "lake.gpx", RequestBody.create(
+                        GPX.getBytes(StandardCharsets.UTF_8), MediaType.parse("application/xml")))
+                .build();
+        long routeId = save(gpx, true);
+        MultipartBody withFile = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("uuid", uuid)
+                .addFormDataPart("title", title)
+                .addFormDataPart("encoded_points", "o}b`H_~bs@o}@o}@")
+                .addFormDataPart("nav_file", routeId + ".ro", RequestBody.create(ro, MediaType.parse("application/octet-stream")))
+                .build();
+        assertEquals(routeId, save(withFile, false));
+        return routeId;
+    }
+
+    private static long save(MultipartBody body, boolean fromGpx) throws InterruptedException {
+        RouteBookBuildRepository repository = RouteBookBuildRepository.Companion.getInstance();
+        GenericResponse<RouteBook> saved = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) ->
+                fromGpx ? repository.createFromGPX(body, continuation) : repository.updateRouteBook(body, continuation));
+        assertTrue(saved.isSuccess());
+        return saved.getData().getServerId();
+    }
+
+    /** A route file: its 128-byte head holds the number of turn steps at byte 22. */
+    static byte[] routeFile(int steps) {
+        ByteBuffer file = ByteBuffer.allocate(128 + steps * 16).order(ByteOrder.LITTLE_ENDIAN);
+        file.put("XZRoutes".getBytes(StandardCharsets.US_ASCII));
+        file.putInt(22, steps);
+        for (int i = 0; i < steps; i++) {
+            file.putInt(128 + i * 16, 47_370_000 + i * 1000);
+            file.putInt(132 + i * 16, 8_540_000 + i * 1000);
+        }
+        return file.array();
+    }
+
+    static void connect(BikeComputer computer) throws InterruptedException {
+        BleRadio radio = BleRadio.on(RuntimeEnvironment.getApplication());
+        radio.bond(radio.add(computer));
+        SmartDevice device = AppStorageHelper.getDeviceProvider().create();
+        device.setAddress(computer.getAddress());
+        device.setName(computer.getName());
+        device.setType(28);
+        AppStorageHelper.connect(device);
+        runUntil(() -> AppStorageHelper.isConnectedAddress(computer.getAddress()));
+    }
+
+    /** The names of the files the computer sends the app from now on. */
+    static List<String> received(BikeComputer computer) {
+        List<String> names = new CopyOnWriteArrayList<>();
+        ControllerFactory.getController(computer.getAddress()).addListener(new CommandListener() {
+            public void onProgressUpdate(CommandFrame frame, float progress) { }
+            public void onCmdStatus(CommandFrame frame, int status, byte[] data) { }
+            public void onFileReceived(String path) { names.add(new File(path).getName()); }
+        });
+        return names;
+    }
+
+    /** The screen as the computer's route book screen opens it. */
+    static ActivityController<ImportRouteBookActivity> open(BikeComputer computer) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImportRouteBookActivity.class)
+                .putExtra("EXTRA_DEVICE_ADDRESS", computer.getAddress())
+                .putExtra("EXTRA_DEVICE_TYPE", 28)
+                .putExtra("EXTRA_DEVICE_NAME", computer.getName());
+        return Robolectric.buildActivity(ImportRouteBookActivity.class, intent).setup();
+    }
+
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+}
