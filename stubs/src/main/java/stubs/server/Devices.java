@@ -14,7 +14,8 @@ import java.util.regex.Matcher;
  * (/api/v2/opendevice/registry/...); answers the firmware lists and update checks from
  * firmware/firmware.json and serves the firmware files beside it; answers the app version check
  * from version.json ({"android": {"required", "latest"}, "ios": {...}}) and the server list the
- * app's HostManager reads from servers.json.
+ * app's HostManager reads from servers.json. It also takes the crash logs a device's log screen
+ * sends (/api/v2/logstore/crash/): keeps the files under logstore/ and the report in crash_logs.
  *
  * <p>firmware/firmware.json is a list of {"device" (the list it belongs to: "sprint",
  * "cycplus-m1", "g-N3", ...), "model", "manufacturer", "hardware_version", "platform", "dfu" (the
@@ -45,6 +46,39 @@ final class Devices {
         server.on("GET", "firmware/([^/]+)", (ex, m) -> ex.sendFile(new File(store.dir(), "firmware/" + m.group(1))));
         server.on("GET", "api/v1/version/app", (ex, m) -> ex.ok(required(store.read("version.json"))));
         server.on("GET", "api/v2/server", (ex, m) -> ex.ok(required(store.read("servers.json"))));
+        server.on("POST", "api/v2/logstore/crash", this::crashLog);
+    }
+
+    // ---------------------------------------------------------------- crash logs
+
+    private void crashLog(Exchange ex, Matcher m) throws Exception {
+        Exchange.Part log = ex.file("crash_log");
+        if (log == null) {
+            throw ApiError.field("crash_log", "No file was submitted.");
+        }
+        long id = store.nextId("crash_logs");
+        JsonObject info = new JsonObject();
+        for (String field : new String[]{"app_version", "device_model", "device_sn", "phone_model", "phone_os"}) {
+            info.addProperty(field, ex.field(field));
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("id", id);
+        report.addProperty("email", ex.field("email"));
+        report.addProperty("remark", ex.field("remark"));
+        report.addProperty("feedback_state", "received");
+        report.add("device_info", info);
+        report.addProperty("crash_log", store.keep(ex, "logstore/" + id + "/" + new File(log.fileName).getName(), log.content));
+        Exchange.Part phoneLog = ex.file("phone_crash_log");
+        if (phoneLog != null) {
+            report.addProperty("phone_crash_log", store.keep(ex, "logstore/" + id + "/phone_crash.log", phoneLog.content));
+        }
+        store.list("crash_logs").add(report);
+        store.save("crash_logs");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        answer.add("data", report);
+        answer.addProperty("msg", "ok");
+        ex.ok(answer);
     }
 
     private static JsonElement required(JsonElement content) throws ApiError {

@@ -23,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -32,11 +33,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ble.AppStorageHelper;
 import app.workout.db.WorkoutDao;
+import ble.ymodem.CommandFrame;
+import ble.ymodem.CommandListener;
 import co.qualano.sprint.kernel.account.AccountManager;
 import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.ui.devices.xoss.operator.operator.XossDeviceOperators;
 import co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel.XossSGDeviceViewModel;
 import co.qualano.sprint.viewmodel.TipAction;
+import device.ControllerFactory;
 import im.evrolio.lib.devices.api.SmartDevice;
 import stubs.ble.BikeComputer;
 import stubs.ble.BleRadio;
@@ -92,7 +96,7 @@ public class XossDeviceAutoSyncManagerTest {
         }
     }
 
-    static long signIn(String email) {
+    public static long signIn(String email) {
         AccountRepository.get().register(email, "secret-1").toBlocking().first();
         assertTrue(AccountRepository.get().login(email, "secret-1").toBlocking().first().isSuccess());
         return AccountManager.getInstance().getUserId();
@@ -115,6 +119,25 @@ public class XossDeviceAutoSyncManagerTest {
         device.setName(computer.getName());
         device.setType(28);
         AppStorageHelper.connect(device);
+    }
+
+    /** Connects the computer and waits until App's auto sync has read its ride list and is done. */
+    public static void connectAndAwaitAutoSync(BikeComputer computer) throws InterruptedException {
+        connect(computer, computer.getAddress());
+        runUntil(() -> ControllerFactory.getController(computer.getAddress()) != null);
+        List<String> received = received(computer);
+        runUntil(() -> received.contains("workouts.json") && ControllerFactory.getController(computer.getAddress()).getDeviceState() == 17);
+    }
+
+    /** The names of the files the computer sends the app from now on. */
+    public static List<String> received(BikeComputer computer) {
+        List<String> names = new CopyOnWriteArrayList<>();
+        ControllerFactory.getController(computer.getAddress()).addListener(new CommandListener() {
+            public void onProgressUpdate(CommandFrame frame, float progress) { }
+            public void onCmdStatus(CommandFrame frame, int status, byte[] data) { }
+            public void onFileReceived(String path) { names.add(new java.io.File(path).getName()); }
+        });
+        return names;
     }
 
     static List<Workout> rides(long userId) {
@@ -152,7 +175,7 @@ public class XossDeviceAutoSyncManagerTest {
         return Files.readAllBytes(file.toPath());
     }
 
-    static void runUntil(BooleanSupplier condition) throws InterruptedException {
+    public static void runUntil(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);

@@ -12,14 +12,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -29,9 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import app.ble.AppStorageHelper;
-import ble.ymodem.CommandFrame;
-import ble.ymodem.CommandListener;
 import co.qualano.sprint.R;
 import co.qualano.sprint.net.model.GenericResponse;
 import co.qualano.sprint.repository.AccountRepository;
@@ -39,15 +34,12 @@ import co.qualano.sprint.repository.RouteBookBuildRepository;
 import co.qualano.sprint.service.DownloadService;
 import co.qualano.sprint.storage.room.entity.routebook.RouteBook;
 import co.qualano.sprint.ui.devices.xoss.operator.sync.XossDeviceAutoSyncManagerTest;
-import device.ControllerFactory;
-import im.evrolio.lib.devices.api.SmartDevice;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import stubs.ble.BikeComputer;
-import stubs.ble.BleRadio;
 
 /**
  * J20: the device's route book screen lists the rider's route books; "import" downloads the
@@ -68,11 +60,8 @@ public class ImportRouteBookActivityTest {
         byte[] ro = routeFile(12);
         long routeId = routeBook("Lake loop", ro);
         BikeComputer computer = XossDeviceAutoSyncManagerTest.computer("C0:FF:EE:00:00:20", "NAV 0020", "SN0020");
-        connect(computer);
-
-        List<String> received = received(computer);
-        // App's auto sync on connecting has read the computer's ride list.
-        runUntil(() -> received.contains("workouts.json") && ControllerFactory.getController(computer.getAddress()).getDeviceState() == 17);
+        XossDeviceAutoSyncManagerTest.connectAndAwaitAutoSync(computer);
+        List<String> received = XossDeviceAutoSyncManagerTest.received(computer);
         ActivityController<ImportRouteBookActivity> screen = open(computer);
         RecyclerView list = screen.get().findViewById(R.id.rv_routebook_list);
         runUntil(() -> screen.get().getAdapter().getData().size() == 1);
@@ -89,6 +78,19 @@ public class ImportRouteBookActivityTest {
 
         runUntil(() -> computer.getFile(routeId + ".ro") != null);
         assertArrayEquals(ro, computer.getFile(routeId + ".ro"));
+    }
+
+    /** The computer's link drops: the screen closes, and the computer holds no route book. */
+    @Test
+    public void theScreenClosesWhenTheComputerIsNoLongerConnected() throws Exception {
+        signIn("dropped@example.com");
+        BikeComputer computer = XossDeviceAutoSyncManagerTest.computer("C0:FF:EE:00:00:21", "NAV 0021", "SN0021");
+        XossDeviceAutoSyncManagerTest.connectAndAwaitAutoSync(computer);
+        ActivityController<ImportRouteBookActivity> screen = open(computer);
+
+        computer.disconnect();
+        runUntil(() -> screen.get().isFinishing());
+        assertTrue(computer.fileNames().stream().noneMatch(name -> name.endsWith(".ro")));
     }
 
     static void signIn(String email) {
@@ -138,28 +140,6 @@ public class ImportRouteBookActivityTest {
             file.putInt(132 + i * 16, 8_540_000 + i * 1000);
         }
         return file.array();
-    }
-
-    static void connect(BikeComputer computer) throws InterruptedException {
-        BleRadio radio = BleRadio.on(RuntimeEnvironment.getApplication());
-        radio.bond(radio.add(computer));
-        SmartDevice device = AppStorageHelper.getDeviceProvider().create();
-        device.setAddress(computer.getAddress());
-        device.setName(computer.getName());
-        device.setType(28);
-        AppStorageHelper.connect(device);
-        runUntil(() -> AppStorageHelper.isConnectedAddress(computer.getAddress()));
-    }
-
-    /** The names of the files the computer sends the app from now on. */
-    static List<String> received(BikeComputer computer) {
-        List<String> names = new CopyOnWriteArrayList<>();
-        ControllerFactory.getController(computer.getAddress()).addListener(new CommandListener() {
-            public void onProgressUpdate(CommandFrame frame, float progress) { }
-            public void onCmdStatus(CommandFrame frame, int status, byte[] data) { }
-            public void onFileReceived(String path) { names.add(new File(path).getName()); }
-        });
-        return names;
     }
 
     /** The screen as the computer's route book screen opens it. */
