@@ -42,8 +42,9 @@ import okhttp3.RequestBody;
 import stubs.ble.BikeComputer;
 
 /**
- * J20: the device's route book screen lists the rider's route books; "import" downloads the
- * chosen one's route file from the API and sends it to the connected bike computer.
+ * J20: from the computer's route book screen (DeviceRouteBookActivity), "import" opens the import
+ * screen, which lists the rider's route books; its "import" downloads the chosen one's route file
+ * from the API and sends it to the connected bike computer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImportRouteBookActivityTest {
@@ -62,7 +63,16 @@ public class ImportRouteBookActivityTest {
         BikeComputer computer = XossDeviceAutoSyncManagerTest.computer("C0:FF:EE:00:00:20", "NAV 0020", "SN0020");
         XossDeviceAutoSyncManagerTest.connectAndAwaitAutoSync(computer);
         List<String> received = XossDeviceAutoSyncManagerTest.received(computer);
-        ActivityController<ImportRouteBookActivity> screen = open(computer);
+        // The computer home's route book screen reads the computer's list; its "import" opens the
+        // import screen.
+        DeviceRouteBookActivity onDevice = Robolectric.buildActivity(DeviceRouteBookActivity.class,
+                intent(DeviceRouteBookActivity.class, computer)).setup().get();
+        runUntil(() -> received.contains("routebooks.json") && onDevice.getXossSGDeviceViewModel().isDeviceFreeAndNotInTransmission());
+        onDevice.findViewById(R.id.btn_import).performClick();
+        Intent importScreen = shadowOf(app).getNextStartedActivity();
+        assertEquals(ImportRouteBookActivity.class.getName(), importScreen.getComponent().getClassName());
+        received.clear();
+        ActivityController<ImportRouteBookActivity> screen = Robolectric.buildActivity(ImportRouteBookActivity.class, importScreen).setup();
         RecyclerView list = screen.get().findViewById(R.id.rv_routebook_list);
         runUntil(() -> screen.get().getAdapter().getData().size() == 1);
         // The screen has read the computer's route book list, and the computer is idle again.
@@ -86,7 +96,8 @@ public class ImportRouteBookActivityTest {
         signIn("dropped@example.com");
         BikeComputer computer = XossDeviceAutoSyncManagerTest.computer("C0:FF:EE:00:00:21", "NAV 0021", "SN0021");
         XossDeviceAutoSyncManagerTest.connectAndAwaitAutoSync(computer);
-        ActivityController<ImportRouteBookActivity> screen = open(computer);
+        ActivityController<ImportRouteBookActivity> screen = Robolectric.buildActivity(ImportRouteBookActivity.class,
+                intent(ImportRouteBookActivity.class, computer)).setup();
 
         computer.disconnect();
         runUntil(() -> screen.get().isFinishing());
@@ -142,13 +153,12 @@ public class ImportRouteBookActivityTest {
         return file.array();
     }
 
-    /** The screen as the computer's route book screen opens it. */
-    static ActivityController<ImportRouteBookActivity> open(BikeComputer computer) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImportRouteBookActivity.class)
+    /** A screen of the computer, opened with the extras the computer's screens give. */
+    static Intent intent(Class<?> screen, BikeComputer computer) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("EXTRA_DEVICE_ADDRESS", computer.getAddress())
                 .putExtra("EXTRA_DEVICE_TYPE", 28)
                 .putExtra("EXTRA_DEVICE_NAME", computer.getName());
-        return Robolectric.buildActivity(ImportRouteBookActivity.class, intent).setup();
     }
 
     static RecyclerView laidOut(RecyclerView list) {
