@@ -71,7 +71,7 @@ public class XossDeviceHomeUITest {
         TextView memory = page.findViewById(R.id.tvXossGMemory);
         runUntil(() -> memory.getText().toString().startsWith("Used"));
         // 16 MB, 15 MB free: 15360 kB * 1024 / 30 / 3600 = 145, shown as 145 * 20
-        assertEquals("Used 16.0 of 15.0 (2900)", memory.getText().toString());
+        assertEquals("Free 15.0 of 16.0 (2900)", memory.getText().toString());
         assertEquals(7, ((ProgressBar) page.findViewById(R.id.pbMemory)).getProgress());
     }
 
