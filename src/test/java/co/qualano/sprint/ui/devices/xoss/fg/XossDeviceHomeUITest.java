@@ -69,7 +69,7 @@ public class XossDeviceHomeUITest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.btnXossDisconnect).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.btnXossConnect).getVisibility());
         TextView memory = page.findViewById(R.id.tvXossGMemory);
-        runUntil(() -> memory.getText().toString().startsWith("Used"));
+        runUntil(() -> memory.getText().toString().startsWith("Free"));
         // 16 MB, 15 MB free: 15360 kB * 1024 / 30 / 3600 = 145, shown as 145 * 20
         assertEquals("Free 15.0 of 16.0 (2900)", memory.getText().toString());
         assertEquals(7, ((ProgressBar) page.findViewById(R.id.pbMemory)).getProgress());
