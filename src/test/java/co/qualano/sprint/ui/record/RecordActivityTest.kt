@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -15,12 +14,14 @@ import app.workout.db.WorkoutDao
 import co.qualano.sprint.R
 import co.qualano.sprint.kernel.account.AccountManager
 import co.qualano.sprint.repository.AccountRepository
-import co.qualano.sprint.service.sync.WorkoutSyncService
+import co.qualano.sprint.service.sync.WorkoutSyncWatcher
 import co.qualano.sprint.ui.record.components.RecordService
 import co.qualano.sprint.ui.tool.permission.PermissionUtil
 import co.qualano.sprint.widget.record.ControlView
 import co.qualano.sprint.widget.record.sport.DragStopView
 import com.evrolio.lib_record.utils.RecordSharePreference
+import com.lorvodex.lib.core.entity.Workout
+import com.lorvodex.lib.core.utils.Enums
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -37,7 +38,7 @@ import java.time.Duration
  * J12: with location granted and on, the record screen asks nothing; its start button starts the
  * recording service App's record engine runs in, the phone's GPS fixes of a short ride reach the
  * engine, and finishing from the stop control saves the ride (RecordEngineDBConsumer) as a finished
- * workout of the rider with its distance, time and track points.
+ * workout of the rider with its distance, time and track points, and uploads it.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecordActivityTest {
@@ -56,7 +57,8 @@ class RecordActivityTest {
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
 
-        bindSyncService()
+        // Robolectric binds as Android does, handing the upload service the caller's intent
+        val bindRealServices = System.setProperty("robolectric.bindRealServices", "true")
         val screen = Robolectric.buildActivity(RecordActivity::class.java).setup().get()
         assertNull(shadowOf(screen).nextStartedActivity)
         screen.findViewById<View>(R.id.control_start).performClick()
@@ -85,6 +87,19 @@ class RecordActivityTest {
         assertTrue("distance ${workout.distance}", workout.distance in 100.0..200.0)
         assertTrue("duration ${workout.duration}", workout.duration in 8L..20L)
         assertTrue(WorkoutDao.getTrackPointsByWorkout(workout.id).size >= 8)
+
+        // finishing also starts the ride's upload (500 ms later), which marks it uploaded
+        val uploadedStatus = Workout.ParseUploadStatus(Enums.UploadStatus.Uploaded).toInt()
+        var i = 0
+        while (i++ < 300 && WorkoutDao.getWorkoutById(workout.id).uploadStatus != uploadedStatus) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+        assertEquals(uploadedStatus, WorkoutDao.getWorkoutById(workout.id).uploadStatus)
+        if (bindRealServices == null) System.clearProperty("robolectric.bindRealServices")
+        // The upload's connection (a process static) outlives this test's application: let it go
+        // as Android does when that application's service is gone.
+        WorkoutSyncWatcher.onServiceDisconnected(null)
     }
 
     /**
@@ -105,17 +120,6 @@ class RecordActivityTest {
         sheet!!.requireView().findViewById<View>(R.id.allow).performClick()
         val request = shadowOf(screen).lastRequestedPermission
         assertTrue(request.requestedPermissions.toList().containsAll(PermissionUtil.recordPermissions.toList()))
-    }
-
-    /**
-     * Finishing a ride starts the upload (WorkoutSyncService, bound): Robolectric hands binders
-     * only when told which one the service gives.
-     */
-    private fun bindSyncService() {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, WorkoutSyncService::class.java)
-        val binder = Robolectric.buildService(WorkoutSyncService::class.java, intent).create().get().onBind(intent)
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, WorkoutSyncService::class.java), binder)
     }
 
     /** One fix a second, 10 m further north each time. */
