@@ -80,7 +80,7 @@ public class HistoryActivityTest {
      * Robolectric hands bindService callers a null binder unless told which one the service
      * gives; this hands them WorkoutSyncService's own.
      */
-    static void bindSyncService() {
+    public static void bindSyncService() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, WorkoutSyncService.class);
         IBinder binder = Robolectric.buildService(WorkoutSyncService.class, intent).create().get().onBind(intent);

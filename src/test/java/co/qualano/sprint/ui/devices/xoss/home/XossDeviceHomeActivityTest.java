@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -26,6 +27,7 @@ import co.qualano.sprint.databinding.FragmentXossDeviceHomeSgActivityBinding;
 import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.ui.devices.xoss.sg.device.XossDeviceHomeSGFragment;
 import co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel.XossSGDeviceViewModel;
+import co.qualano.sprint.ui.history.HistoryActivityTest;
 import stubs.ble.BikeComputer;
 import stubs.ble.BleRadio;
 
@@ -48,8 +50,9 @@ public class XossDeviceHomeActivityTest {
         assertEquals("1.2.3", binding.getFirmwareVersion());
         TextView storage = home.findViewById(R.id.tvStorage);
         assertEquals(View.VISIBLE, storage.getVisibility());
-        String empty = app.getString(R.string.st_memory_usage_mb, 0f, 16f);
-        runUntil(() -> empty.equals(storage.getText().toString()));
+        // The computer holds only the user profile: under 1 KiB, which it counts as 1 KiB used.
+        String held = app.getString(R.string.st_memory_usage_mb, 1 / 1024f, 16f);
+        runUntil(() -> held.equals(storage.getText().toString()));
     }
 
     /** The computer is not in range: the home gives up connecting and says the connection failed. */
@@ -67,13 +70,16 @@ public class XossDeviceHomeActivityTest {
     }
 
     /**
-     * Signs in, puts the computer in range (paired), opens its home as the device list does, taps
-     * connect and waits until the home has read the computer and initialised it.
+     * Signs in, gives the computer the user profile it holds, puts it in range (paired), opens its
+     * home as the device list does (with the ride upload service bound, as the auto-init syncs the
+     * rides), taps connect and waits until the home has read the computer and initialised it.
      */
     public static XossDeviceHomeActivity openConnected(Application app, BikeComputer computer) throws InterruptedException {
+        computer.putFile("user_profile.json", "{\"updated_at\":1,\"version\":\"1\"}".getBytes(StandardCharsets.UTF_8));
         String email = "rider" + computer.getAddress().replace(":", "") + "@example.com";
         AccountRepository.get().register(email, "secret-1").toBlocking().first();
         assertTrue(AccountRepository.get().login(email, "secret-1").toBlocking().first().isSuccess());
+        HistoryActivityTest.bindSyncService();
         BleRadio radio = BleRadio.on(app);
         radio.bond(radio.add(computer));
         XossDeviceHomeActivity home = open(app, computer.getAddress(), computer.getName());

@@ -58,6 +58,6 @@ public class XossDeviceSGStorageManageActivityTest {
         rides.getItem(0).setChecked(true);
         workouts.getBinding().tvDelete.performClick();
         runUntil(() -> rides.getData().size() == 1);
-        assertEquals(Arrays.asList("20240501093000.fit"), computer.fileNames());
+        assertEquals(Arrays.asList("20240501093000.fit", "user_profile.json"), computer.fileNames());
     }
 }
