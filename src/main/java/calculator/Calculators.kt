@@ -5,8 +5,8 @@ package calculator
 /** Elevation gain and loss, grade and highest altitude. */
 typealias AltitudeCalculator = ElevationGradeCalculator
 
-/** Speed change, moving and total average speed, top speed. */
-typealias AverageSpeedCalculator = MaxSpeedCalculator
+/** Speed as the distance covered over each record's interval, and the distance, from the GPS or the indoor trainer. */
+typealias AverageSpeedCalculator = SpeedDistanceCalculator
 
 /** Calories from the power. */
 typealias CaloriesCalculator = CaloriesDataCalculator
@@ -20,5 +20,5 @@ typealias PowerCalculator = PowerDataCalculator
 /** Total, moving and paused time. */
 typealias StatsCalculator = ElapsedTimeCalculator
 
-/** Speed and distance, from the GPS or the indoor trainer. */
-typealias SpeedCalculator = SpeedDistanceCalculator
+/** Speed change, moving and total average speed, top speed; after the time and the distance are worked out. */
+typealias SpeedCalculator = MaxSpeedCalculator

@@ -16,10 +16,13 @@ public final class MathHelper {
         return Math.round((previous + current) / 2f);
     }
 
-    /** As {@link #smoothInt}, for doubles. */
+    /** As {@link #smoothInt}, for doubles; a reading still unset (the record engine's unset value, -9999) keeps the previous one. */
     public static double smoothDouble(double previous, double current) {
         if (previous == 0) {
             return current;
+        }
+        if (current == -9999) {
+            return previous;
         }
         return (previous + current) / 2;
     }

@@ -5,6 +5,7 @@ import ble.data.HeartRateData
 import ble.data.LocationData
 import ble.data.PowerData
 import ble.data.RecordData
+import co.qualano.sprint.ui.record.components.RecordEngineInitializer
 import co.qualano.sprint.ui.record.ext.registerCadenceDataListener
 import co.qualano.sprint.ui.record.ext.unregisterCadenceDataListener
 import com.evrolio.lib_record.RecordEngine
@@ -51,6 +52,8 @@ class RecordCalculatorsTest {
         var last = RecordData()
         for (i in 0..7) {
             last = feed(calculators, record(i, bpm = 120 + 5 * i, watts = watts[i]))
+            // The highest altitude stays among the ride's altitudes, also as each 30 m segment closes.
+            assertTrue("max altitude ${last.maxAltitude}", last.maxAltitude in 500.0..507.0)
         }
 
         assertEquals(7L, last.duration)
@@ -72,6 +75,23 @@ class RecordCalculatorsTest {
         assertTrue(last.estPower > 0f)
         // 250 W then six times 200 W, one second each
         assertEquals(1450 / 4.184 / 0.24 / 1000.0, last.calories, 1e-6)
+    }
+
+    @Test
+    fun inTheOrderTheAppRegistersThemTheySetTopSpeedAveragesAndPace() {
+        RecordEngineInitializer.initRecordEngine()
+        val calculators = RecordEngine.instance.components<RecordCalculator>()
+        var last = RecordData()
+        for (i in 0..7) {
+            last = feed(calculators, record(i, bpm = 120))
+        }
+
+        // 10 m a second
+        assertEquals(10.0, last.speed, 0.1)
+        assertEquals(10.0, last.maxSpeed, 0.1)
+        assertEquals(10.0, last.avgSpeedMoving, 0.1)
+        assertEquals(10.0, last.avgSpeedTotal, 0.1)
+        assertEquals(100.0, last.pace, 1.0)
     }
 
     @Test

@@ -66,7 +66,7 @@ class RecordEngineTest {
             .setTrackers(listOf(StateTracker(), AutoPauseTracker()))
             .setRecorders(listOf(LocationRecorder()))
             .setProcessors(listOf(DataProcessor()))
-            .setConsumers(listOf(StatsCalculator(), SpeedCalculator(), AverageSpeedCalculator(), consumer))
+            .setConsumers(listOf(AverageSpeedCalculator(), StatsCalculator(), SpeedCalculator(), consumer))
             .build()
         val activityManager = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         shadowOf(activityManager).setServices(listOf(ActivityManager.RunningServiceInfo().apply {
