@@ -70,6 +70,9 @@ public class WorkoutSyncServiceTest {
         // Robolectric then binds as Android does: it creates the manifest's service and hands it
         // the caller's intent in onBind.
         System.setProperty("robolectric.bindRealServices", "true");
+        // The watcher is a process static: drop a binder an earlier test's app left in it, whose
+        // service may still hold that test's unfinished ride upload.
+        WorkoutSyncWatcher.INSTANCE.onServiceDisconnected(null);
         WorkoutSyncService.startAutoSync(app);
 
         Workout uploaded = WorkoutDao.getWorkoutById(id);
