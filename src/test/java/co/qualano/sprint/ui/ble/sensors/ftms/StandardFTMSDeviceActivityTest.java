@@ -23,6 +23,7 @@ import app.ble.AppStorageHelper;
 import app.ble.gatt.ControllerProvider;
 import app.device.FtmsSensorDevice;
 import co.qualano.sprint.R;
+import co.qualano.sprint.kernel.account.AccountManager;
 import co.qualano.sprint.storage.db.entity.Device;
 import co.qualano.sprint.ui.ble.sensors.BaseSensorActivity;
 import stubs.ble.BleRadio;
@@ -56,10 +57,19 @@ public class StandardFTMSDeviceActivityTest {
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
     }
 
+    /** The page shows the trainer's indoor-bike data, and a resistance level set on it reaches the trainer. */
     @Test
-    public void aResistanceLevelReachesTheTrainer() throws InterruptedException {
+    public void theTrainersDataIsShownAndAResistanceLevelReachesIt() throws InterruptedException {
         FitnessTrainer trainer = new FitnessTrainer("C0:FF:EE:00:01:13", "TRAINER 0113");
+        trainer.ride(85, 30, 215);
+        // The speed is shown in the signed-in user's units, a process-wide setting.
+        AccountManager.getInstance().getUserProfile().setMeasurement_pref("m");
         StandardFTMSDeviceActivity screen = open(trainer, true);
+        TextView power = screen.findViewById(R.id.tvPower);
+        TextView cadence = screen.findViewById(R.id.tvCadence);
+        TextView speed = screen.findViewById(R.id.tvSpeed);
+        runUntil(() -> "215".contentEquals(power.getText()) && "85".contentEquals(cadence.getText())
+                && "30".contentEquals(speed.getText()));
         runUntil(() -> {
             FtmsSensorDevice ftms = ControllerProvider.getFtmsDevice2(trainer.getAddress());
             return ftms != null && ftms.isReady();

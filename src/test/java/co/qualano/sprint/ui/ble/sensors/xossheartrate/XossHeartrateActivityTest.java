@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -55,6 +57,35 @@ public class XossHeartrateActivityTest {
 
         // The device manager's link outlives the test: let the strap go, or it beats on into the
         // process-wide heart-rate sink of the tests after this one.
+        AppStorageHelper.disconnect(address);
+        runUntil(() -> !strap.isConnected());
+    }
+
+    /** The strap drops the link: the screen tells it, hides the strap's panel and shows no stale rate. */
+    @Test
+    public void aStrapThatGoesAwayIsShownGone() throws InterruptedException {
+        String address = "C0:FF:EE:00:01:23";
+        HeartRateStrap strap = new HeartRateStrap(address, "HRM 0123");
+        strap.setHeartRate(128);
+        BleRadio.on(RuntimeEnvironment.getApplication()).add(strap);
+        Device device = new Device();
+        device.setAddress(address);
+        device.setName("HRM 0123");
+        device.setType(3);
+        Device.storeDevice(device);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XossHeartrateActivity.class)
+                .putExtra(BaseSensorActivity.DEVICE_ADDRESS, address)
+                .putExtra(BaseSensorActivity.DEVICE_TYPE, 3);
+        XossHeartrateActivity screen = Robolectric.buildActivity(XossHeartrateActivity.class, intent).setup().get();
+        TextView rate = screen.findViewById(R.id.heartrateView);
+        View content = screen.findViewById(R.id.ll_content);
+        runUntil(() -> "128".contentEquals(rate.getText()) && content.getVisibility() == View.VISIBLE);
+
+        strap.disconnect();
+        runUntil(() -> content.getVisibility() == View.GONE);
+        runUntil(() -> "0".contentEquals(rate.getText()));
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.st_disconnected)));
+
         AppStorageHelper.disconnect(address);
         runUntil(() -> !strap.isConnected());
     }
