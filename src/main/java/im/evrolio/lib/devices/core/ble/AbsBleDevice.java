@@ -1036,9 +1036,8 @@ public abstract class AbsBleDevice extends BaseDevice implements BleDevice2, Ble
     }
 
     public void readDefaultCharacteristic() {
-        // A device with no link (never connected, or closed after a disconnect) has nothing to
-        // read, as in the other read helpers: a battery request reaching it is dropped.
-        if (gatt == null) return;
+        // No state check here, unlike the other read helpers; gatt must be non-null when this is
+        // called.
         BluetoothGattService deviceService = gatt.getService(BleUuids.DEFAULT_SERVICE);
         if (deviceService != null) {
             enqueueRequest(Request.createRead(deviceService.getCharacteristic(BleUuids.DEFAULT_CHARACTERISTIC)));

@@ -80,6 +80,13 @@ public class StandardFTMSDeviceActivityTest {
         runUntil(() -> ControllerProvider.getFtmsDevice2(trainer.getAddress()).getFtmsService().getTargetResistance() == 12.0);
         assertEquals("12", ((TextView) screen.findViewById(R.id.tvResistanceLevel)).getText().toString());
 
+        // 500 ms after the device information arrives the page asks the device manager for the
+        // battery (ACTION_REQUEST_BATTERY); that request outlives the page, so it is let reach the
+        // trainer while the trainer is still linked, not a device of a later test.
+        runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(sent -> "ACTION_REQUEST_BATTERY".equals(sent.getAction())));
+        shadowOf(Looper.getMainLooper()).idle();
+
         AppStorageHelper.disconnect(trainer.getAddress());
         runUntil(() -> !trainer.isConnected());
     }
