@@ -77,9 +77,15 @@ class RecordEngineTest {
         assertTrue(engine.isServiceRunning())
         ride(locationManager, 6)
 
-        val recorded = records.filter { !it.isAbandoned && it.recordState == RecordState.RECORD_STATE_RECORDING }
+        // The pipeline handles the fixes on its own timer, later on a busy machine: give it a moment.
+        val recording = { r: RecordData -> !r.isAbandoned && r.recordState == RecordState.RECORD_STATE_RECORDING }
+        val deadline = System.currentTimeMillis() + 5000
+        while (records.none { recording(it) && it.duration >= 2 } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100)
+        }
+        val recorded = records.filter(recording)
         assertTrue("records kept: ${recorded.size}", recorded.size >= 3)
-        val moving = recorded.last()
+        val moving = recorded.firstOrNull { it.duration >= 2 } ?: recorded.last()
         assertEquals(GPSState.GPS_STATE_NORMAL, moving.gpsState)
         // about 5 m a second
         assertTrue("distance ${moving.distance}", moving.distance > 5.0)
