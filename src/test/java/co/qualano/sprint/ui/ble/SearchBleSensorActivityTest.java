@@ -48,7 +48,8 @@ public class SearchBleSensorActivityTest {
         AccountRepository.get().register("strap@example.com", "secret-1").toBlocking().first();
         assertTrue(AccountRepository.get().login("strap@example.com", "secret-1").toBlocking().first().isSuccess());
         Application app = RuntimeEnvironment.getApplication();
-        BleRadio.on(app).add(new HeartRateStrap(ADDRESS, "HRM 0031"));
+        HeartRateStrap strap = new HeartRateStrap(ADDRESS, "HRM 0031");
+        BleRadio.on(app).add(strap);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MainUI main = Robolectric.buildActivity(MainUI.class).setup().get();
@@ -79,6 +80,10 @@ public class SearchBleSensorActivityTest {
         runUntil(() -> Device.getDevicesByType(type).stream().anyMatch(d -> ADDRESS.equals(d.getAddress())));
         assertEquals(App.get().getCurrentUserId(), Device.getDeviceByAddress(ADDRESS).getUserId());
         runUntil(searchScreen::isFinishing);
+
+        // The device manager's link outlives the test: the strap is let go for the tests after it.
+        AppStorageHelper.disconnect(ADDRESS);
+        runUntil(() -> !strap.isConnected());
     }
 
     private static void runUntil(BooleanSupplier condition) throws InterruptedException {
