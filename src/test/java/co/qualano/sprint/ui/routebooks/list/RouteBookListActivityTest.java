@@ -1,0 +1,140 @@
+package co.qualano.sprint.ui.routebooks.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import co.qualano.sprint.R;
+import co.qualano.sprint.net.model.GenericResponse;
+import co.qualano.sprint.repository.AccountRepository;
+import co.qualano.sprint.repository.RouteBookBuildRepository;
+import co.qualano.sprint.service.DownloadRouteBookService;
+import co.qualano.sprint.storage.room.entity.routebook.RouteBook;
+import co.qualano.sprint.ui.routebooks.detail.RouteBookDetailActivity;
+import co.qualano.sprint.utils.routebook.RoutebookFileUtil;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * J17: the rider's route book on the API stand-in shows in the route book list; its item opens
+ * the detail screen, whose like turns the star on and lists it among the liked ones, and whose
+ * download button stores the route book's files locally.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RouteBookListActivityTest {
+
+    private static final String GPX = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+            + "<gpx version=\"1.1\" creator=\"test\" xmlns=\"http://www.topografix.com/GPX/1/1\">\n"
+            + "<trk><trkseg><trkpt lat=\"47.37\" lon=\"8.54\"><ele>410</ele></trkpt>"
+            + "<trkpt lat=\"47.38\" lon=\"8.55\"><ele>420</ele></trkpt></trkseg></trk></gpx>\n";
+
+    @Test
+    public void myRouteBookIsListedOpenedLikedAndDownloaded() throws Exception {
+        AccountRepository.get().register("routes@example.com", "secret-1").toBlocking().first();
+        assertTrue(AccountRepository.get().login("routes@example.com", "secret-1").toBlocking().first().isSuccess());
+        MultipartBody gpx = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("uuid", UUID.randomUUID().toString())
+                .addFormDataPart("title", "River path")
+                .addFormDataPart("desc", "")
+                .addFormDataPart("gpx_file", "river.gpx", RequestBody.create(
+                        GPX.getBytes(StandardCharsets.UTF_8), MediaType.parse("application/xml")))
+                .build();
+        GenericResponse<RouteBook> created = BuildersKt.runBlocking(Dispatchers.getIO(),
+                (scope, continuation) -> RouteBookBuildRepository.Companion.getInstance().createFromGPX(gpx, continuation));
+        assertTrue(created.isSuccess());
+
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<RouteBookListActivity> listScreen = Robolectric.buildActivity(
+                RouteBookListActivity.class, new Intent(app, RouteBookListActivity.class)).setup();
+        RecyclerView byMe = listScreen.get().findViewById(R.id.rv_by_me);
+        awaitOnMain(() -> byMe.getAdapter().getItemCount() > 0);
+        layout(byMe);
+        assertTrue(shows(byMe, "River path"));
+
+        byMe.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detailIntent = shadowOf(listScreen.get()).getNextStartedActivity();
+        assertEquals(RouteBookDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        RouteBookDetailActivity detail = Robolectric.buildActivity(RouteBookDetailActivity.class, detailIntent).setup().get();
+        TextView title = detail.findViewById(R.id.tv_title);
+        awaitOnMain(() -> "River path".contentEquals(title.getText()));
+
+        detail.findViewById(R.id.ll_like).performClick();
+        ImageView star = detail.findViewById(R.id.img_like);
+        awaitOnMain(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.ic_yellow_star);
+        assertEquals("1", ((TextView) detail.findViewById(R.id.txt_like_count)).getText().toString());
+
+        detail.findViewById(R.id.btn_download).performClick();
+        Intent download = shadowOf(app).getNextStartedService();
+        assertEquals(DownloadRouteBookService.class.getName(), download.getComponent().getClassName());
+        // Android hands the button's receiver the screen that registered it, which the progress
+        // broadcast casts to Activity; Robolectric hands it the base context, so the service runs
+        // silently here (no progress broadcasts), as it downloads otherwise.
+        download.setAction("im.evrolio.download_silently");
+        Robolectric.buildService(DownloadRouteBookService.class, download).create().startCommand(0, 1);
+        awaitOnMain(() -> detail.findViewById(R.id.ll_rear).getVisibility() == View.VISIBLE);
+        File stored = new File(RoutebookFileUtil.getRoutebookDonwloadOutputFilePath(detail.getServerId()));
+        assertTrue(stored.exists());
+        assertTrue(new File(stored.getParentFile(), "points.json").exists());
+
+        listScreen.pause().resume();
+        RecyclerView liked = listScreen.get().findViewById(R.id.rv_like);
+        awaitOnMain(() -> liked.getAdapter().getItemCount() > 0);
+        layout(liked);
+        assertTrue(shows(liked, "River path"));
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static void awaitOnMain(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("condition not met within 10 s", condition.getAsBoolean());
+    }
+}
