@@ -1,0 +1,119 @@
+package co.qualano.sprint.ui.account.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import co.qualano.sprint.R;
+import co.qualano.sprint.TestApp;
+import co.qualano.sprint.kernel.account.AccountManager;
+import co.qualano.sprint.kernel.notification.NotificationManager;
+import co.qualano.sprint.repository.AccountRepository;
+import co.qualano.sprint.storage.room.XossRoomManager;
+import co.qualano.sprint.storage.room.entity.Notification;
+
+/**
+ * J5: the server's notices, fetched into the local store as the app's message task fetches them,
+ * are listed by the notification screen (opened as the account header opens it), and its
+ * read-all menu marks them read on the screen and on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationActivityTest {
+
+    @Test
+    public void theNoticesAreFetchedListedAndReadAll() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Files.write(new File(TestApp.api().dataDir(), "notices.json").toPath(), ("[{\"nid\": 7, \"action\": \"open\","
+                + " \"title\": \"New firmware\", \"content\": \"Update ready\", \"target\": \"\", \"target_type\": \"\","
+                + " \"link\": \"app://firmware\", \"type\": 1, \"created_at\": 1700000000}]").getBytes(StandardCharsets.UTF_8));
+        AccountRepository.get().register("j5-rider@example.com", "secret-12").toBlocking().first();
+        assertTrue(AccountRepository.get().login("j5-rider@example.com", "secret-12").toBlocking().first().isSuccess());
+        long userId = AccountManager.getInstance().getUserId();
+
+        NotificationManager.Companion.getInstance().requestNotifications();
+        awaitOnMain(() -> !Executors.newSingleThreadExecutor().submit(() ->
+                XossRoomManager.Companion.getInstance().queryNotificationLimit(userId, 0, 20)).get().isEmpty());
+
+        NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class,
+                new Intent(app, NotificationActivity.class)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        awaitOnMain(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        BaseDataBindingHolder<?> row = (BaseDataBindingHolder<?>) list.findViewHolderForAdapterPosition(0);
+        assertNotNull("no binding for the row", row.getDataBinding());
+        row.getDataBinding().executePendingBindings();
+        assertTrue(shows(row.itemView, "New firmware"));
+
+        shadowOf(screen).clickMenuItem(R.id.notification_read_all);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        File reads = new File(TestApp.api().dataDir(), "notice_reads.json");
+        awaitOnMain(() -> read(reads).contains("\"nid\":7"));
+        NotificationAdapter adapter = (NotificationAdapter) list.getAdapter();
+        awaitOnMain(() -> adapter.getData().get(0).is_read());
+        assertEquals(1, adapter.getData().size());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String read(File file) {
+        try {
+            return file.exists() ? new String(Files.readAllBytes(file.toPath())) : "";
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    private interface Check {
+        boolean met() throws Exception;
+    }
+
+    private static void awaitOnMain(Check condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.met(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("condition not met within 10 s", condition.met());
+    }
+}
