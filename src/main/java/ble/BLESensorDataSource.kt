@@ -75,18 +75,18 @@ class BLESensorDataSource(
      * kept under the CadenceData fields CadenceDataCalculator reads them from (as BleSensorDataViewModel does).
      */
     fun emitRawCadence(
-        type: Int, address: String?, wheelRevolutions: Int, lastWheelTime: Int, crankRevolutions: Int,
-        lastCrankTime: Int, pressure: Int, temperature: Int
+        type: Int, address: String?, lastCrankTime: Int, wheelRevolutions: Int, sensorFlags: Int,
+        crankRevolutions: Int, lastWheelTime: Int, wheelEventTime: Int
     ) {
-        cadenceData = CadenceData(System.currentTimeMillis()).apply {
-            sensorType = type
-            label = address ?: ""
-            this.lastCrankTime = wheelRevolutions
-            this.wheelRevolutions = lastWheelTime
-            sensorFlags = crankRevolutions
-            this.crankRevolutions = lastCrankTime
-            this.lastWheelTime = pressure
-            wheelEventTime = temperature
+        cadenceData = CadenceData(System.currentTimeMillis()).also {
+            it.sensorType = type
+            it.label = address ?: ""
+            it.lastCrankTime = lastCrankTime
+            it.wheelRevolutions = wheelRevolutions
+            it.sensorFlags = sensorFlags
+            it.crankRevolutions = crankRevolutions
+            it.lastWheelTime = lastWheelTime
+            it.wheelEventTime = wheelEventTime
         }
     }
 
