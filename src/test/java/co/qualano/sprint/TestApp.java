@@ -1,7 +1,22 @@
 package co.qualano.sprint;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
+
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import co.qualano.sprint.storage.SharedManager;
 
@@ -12,9 +27,17 @@ import stubs.server.ApiServer;
  * Test + the manifest's application class in its package in place of it. It is the program's App,
  * with the API host setting the code reads (KEY_LOCAL_HOST, as LoginActivity's server pick stores
  * it) pointed at the local API stand-in before App.onCreate, whose Inspector already asks the
- * server list, so no test calls a host the code names.
+ * server list, so no test calls a host the code names. The outside hosts the code names that have
+ * a stand-in here reach it through the API stand-in's tunnel ({@link #OUTSIDE_HOSTS}). It also
+ * hands ARouter its route tables ({@link #registerRouteTables()}).
  */
 public class TestApp extends App {
+
+    /**
+     * The outside hosts the code names whose stand-ins the API stand-in holds: the route-book
+     * search's place search (RouteBookService.requestGeoEvrolioByKey).
+     */
+    private static final List<String> OUTSIDE_HOSTS = List.of("geo.example");
 
     private static ApiServer api;
 
@@ -25,20 +48,65 @@ public class TestApp extends App {
         if (api == null) {
             try {
                 File data = Files.createTempDirectory("api-stand-in").toFile();
-                api = ApiServer.start(data, 0);
+                api = ApiServer.start(data, 0, OUTSIDE_HOSTS.toArray(new String[0]));
             } catch (Exception e) {
                 throw new IllegalStateException("API stand-in did not start", e);
             }
             for (String[] property : api.trustStoreProperties()) {
                 System.setProperty(property[0], property[1]);
             }
+            sendOutsideHostsThrough(api.proxy());
         }
         return api;
+    }
+
+    /**
+     * Requests for the outside hosts go through the tunnel (OkHttp takes the JVM's proxy setting
+     * when a client is built); the others as before.
+     */
+    private static void sendOutsideHostsThrough(InetSocketAddress tunnel) {
+        ProxySelector before = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return OUTSIDE_HOSTS.contains(uri.getHost()) ? List.of(new Proxy(Proxy.Type.HTTP, tunnel)) : before.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+                before.connectFailed(uri, address, e);
+            }
+        });
     }
 
     @Override
     public void onCreate() {
         SharedManager.getInstance().setLocalHost(api().host());
+        registerRouteTables();
         super.onCreate();
+    }
+
+    /**
+     * ARouter.init (App.onCreate) looks for its route tables by scanning the app's dex files, which
+     * a JVM has none of, and then takes its interceptor service (/arouter/service/interceptor) from
+     * them. So the groups named by ARouter's own root table and the app's (AppRouteTables) are
+     * added before that with ARouter's call for adding a route group. ARouter is set up once per
+     * process: what an App of an earlier test in this JVM set up (with that App as its context) is
+     * let go first, as ARouter allows in debug mode, which App always turns on.
+     */
+    private static void registerRouteTables() {
+        if (ARouter.debuggable()) {
+            ARouter.getInstance().destroy();
+        }
+        Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+        new ARouter$$Root$$arouterapi().loadInto(groups);
+        new ARouter$$Root$$app().loadInto(groups);
+        try {
+            for (Map.Entry<String, Class<? extends IRouteGroup>> group : groups.entrySet()) {
+                LogisticsCenter.addRouteGroupDynamic(group.getKey(), group.getValue().getConstructor().newInstance());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("route tables", e);
+        }
     }
 }

@@ -26,10 +26,11 @@ import javax.net.ssl.SSLContext;
  * envelope they parse, and keeps what it is sent in JSON files under the data folder it is given.
  * The app reaches it through its own host setting (KEY_LOCAL_HOST = "127.0.0.1:&lt;port&gt;").
  *
- * <p>At start it makes a self-signed certificate for 127.0.0.1 with the JDK's keytool (once per
- * data folder) and writes tls/server.p12, tls/server.crt and tls/truststore.p12 (password
- * {@link #TLS_PASSWORD}) there, so the run that starts it can trust it through the
- * javax.net.ssl.trustStore system properties ({@link #trustStoreProperties()}).
+ * <p>At start it makes a self-signed certificate for 127.0.0.1 and the outside hosts it is given
+ * ({@link #start(File, int, String...)}) with the JDK's keytool (once per data folder) and writes
+ * tls/server.p12, tls/server.crt and tls/truststore.p12 (password {@link #TLS_PASSWORD}) there,
+ * so the run that starts it can trust it through the javax.net.ssl.trustStore system properties
+ * ({@link #trustStoreProperties()}).
  *
  * <p>Start: {@code java -cp stubs/target/classes:<gson.jar> stubs.server.ApiServer <dataDir> <port>},
  * or in-process {@code ApiServer.start(dataDir, port)} (port 0 picks a free one).
@@ -60,6 +61,7 @@ public final class ApiServer {
     private final ObjectStore objects;
     private HttpsServer server;
     private ExecutorService executor;
+    private Tunnel tunnel;
 
     private ApiServer(File dataDir) {
         this.dataDir = dataDir;
@@ -71,6 +73,7 @@ public final class ApiServer {
         new Directions(store).register(this);
         new Notices(store).register(this);
         new Devices(store).register(this);
+        new Places(store).register(this);
     }
 
     /**
@@ -92,14 +95,16 @@ public final class ApiServer {
     }
 
     /**
-     * Starts the server on 127.0.0.1:port (0 = any free port) with its data in dataDir.
+     * Starts the server on 127.0.0.1:port (0 = any free port) with its data in dataDir. It also
+     * answers for the outside hosts given (whose stand-ins it holds, such as the place search):
+     * its certificate names them, and {@link #proxy()} tunnels their requests to it.
      */
-    public static ApiServer start(File dataDir, int port) throws Exception {
+    public static ApiServer start(File dataDir, int port, String... outsideHosts) throws Exception {
         if (!dataDir.isDirectory() && !dataDir.mkdirs()) {
             throw new IOException("cannot create " + dataDir);
         }
         ApiServer api = new ApiServer(dataDir);
-        SSLContext ssl = api.makeTls();
+        SSLContext ssl = api.makeTls(outsideHosts);
         api.server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
         api.server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         api.executor = Executors.newCachedThreadPool(r -> {
@@ -110,11 +115,17 @@ public final class ApiServer {
         api.server.setExecutor(api.executor);
         api.server.createContext("/", http -> new Exchange(http).run(api::dispatch));
         api.server.start();
+        if (outsideHosts.length > 0) {
+            api.tunnel = Tunnel.start(api.port(), api.executor);
+        }
         api.store.writeServerListIfMissing(api.host());
         return api;
     }
 
     public void stop() {
+        if (tunnel != null) {
+            tunnel.stop();
+        }
         server.stop(0);
         executor.shutdownNow();
     }
@@ -128,6 +139,14 @@ public final class ApiServer {
      */
     public String host() {
         return "127.0.0.1:" + port();
+    }
+
+    /**
+     * The HTTP proxy that tunnels requests for the outside hosts given at start to this server
+     * (null when none were given).
+     */
+    public InetSocketAddress proxy() {
+        return tunnel == null ? null : tunnel.address();
     }
 
     public File dataDir() {
@@ -181,7 +200,7 @@ public final class ApiServer {
         throw new ApiError(404, "Not found.");
     }
 
-    private SSLContext makeTls() throws Exception {
+    private SSLContext makeTls(String[] outsideHosts) throws Exception {
         File tls = new File(dataDir, "tls");
         File keyStoreFile = new File(tls, "server.p12");
         File certFile = new File(tls, "server.crt");
@@ -193,8 +212,12 @@ public final class ApiServer {
             keyStoreFile.delete();
             certFile.delete();
             trustFile.delete();
+            StringBuilder names = new StringBuilder("SAN=IP:127.0.0.1,DNS:localhost");
+            for (String host : outsideHosts) {
+                names.append(",DNS:").append(host);
+            }
             keytool("-genkeypair", "-alias", "api", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                    "-dname", "CN=127.0.0.1", "-ext", "SAN=IP:127.0.0.1,DNS:localhost",
+                    "-dname", "CN=127.0.0.1", "-ext", names.toString(),
                     "-keystore", keyStoreFile.getPath(), "-storetype", "PKCS12",
                     "-storepass", TLS_PASSWORD, "-keypass", TLS_PASSWORD);
             keytool("-exportcert", "-rfc", "-alias", "api", "-keystore", keyStoreFile.getPath(),

@@ -11,10 +11,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.launcher.ARouter;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -50,26 +45,6 @@ public class XossDeepLinkActivityTest {
             + "</trkseg></trk></gpx>\n";
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /**
-     * ARouter is a process static, set up by the App of the first test of this JVM: it is handed
-     * this test's App again. ARouter.init finds its route tables (com.alibaba.android.arouter.routes)
-     * by scanning the app's dex files, which the JVM has not: they are registered by name as
-     * ARouter's build plugin does, then ARouter takes its interceptor service from them as init does.
-     */
-    @Before
-    public void registerRouteTables() throws Exception {
-        ARouter.getInstance().destroy();
-        ARouter.init(app);
-        Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
-        register.setAccessible(true);
-        for (String table : new String[]{"ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi", "ARouter$$Root$$app"}) {
-            register.invoke(null, "com.alibaba.android.arouter.routes." + table);
-        }
-        Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
-        afterInit.setAccessible(true);
-        afterInit.invoke(null);
-    }
 
     @Test
     public void openedFilesAndLinksReachTheirScreens() throws Exception {

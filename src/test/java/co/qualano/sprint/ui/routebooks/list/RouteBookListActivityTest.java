@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,17 +26,21 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import co.qualano.sprint.R;
+import co.qualano.sprint.TestApp;
 import co.qualano.sprint.net.model.GenericResponse;
 import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.repository.RouteBookBuildRepository;
 import co.qualano.sprint.service.DownloadRouteBookService;
 import co.qualano.sprint.storage.room.entity.routebook.RouteBook;
 import co.qualano.sprint.ui.routebooks.detail.RouteBookDetailActivity;
+import co.qualano.sprint.ui.routebooks.search.RouteBookSearchActivity;
+import co.qualano.sprint.ui.routebooks.search.RouteBookSearchActivityKt;
 import co.qualano.sprint.utils.routebook.RoutebookFileUtil;
 
 import kotlinx.coroutines.BuildersKt;
@@ -45,7 +52,9 @@ import okhttp3.RequestBody;
 /**
  * J17: the rider's route book on the API stand-in shows in the route book list; its item opens
  * the detail screen, whose like turns the star on and lists it among the liked ones, and whose
- * download button stores the route book's files locally.
+ * download button stores the route book's files locally, so that the detail opened again shows it
+ * downloaded. The route book search finds places through the place search's stand-in, nearest
+ * first, and hands the one picked back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouteBookListActivityTest {
@@ -101,13 +110,39 @@ public class RouteBookListActivityTest {
         awaitOnMain(() -> detail.findViewById(R.id.ll_rear).getVisibility() == View.VISIBLE);
         File stored = new File(RoutebookFileUtil.getRoutebookDonwloadOutputFilePath(detail.getServerId()));
         assertTrue(stored.exists());
-        assertTrue(new File(stored.getParentFile(), "points.json").exists());
+
+        byMe.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RouteBookDetailActivity reopened = Robolectric.buildActivity(RouteBookDetailActivity.class,
+                shadowOf(listScreen.get()).getNextStartedActivity()).setup().get();
+        awaitOnMain(() -> reopened.findViewById(R.id.ll_rear).getVisibility() == View.VISIBLE);
 
         listScreen.pause().resume();
         RecyclerView liked = listScreen.get().findViewById(R.id.rv_like);
         awaitOnMain(() -> liked.getAdapter().getItemCount() > 0);
         layout(liked);
         assertTrue(shows(liked, "River path"));
+
+        File places = new File(TestApp.api().dataDir(), "places.json");
+        Files.write(places.toPath(), ("[{\"name\": \"Riverside\", \"lat\": 46.2, \"lon\": 6.14, \"city\": \"Geneva\"},"
+                + " {\"name\": \"Riverside\", \"lat\": 47.36, \"lon\": 8.53, \"city\": \"Zurich\"},"
+                + " {\"name\": \"Old town\", \"lat\": 47.37, \"lon\": 8.54, \"city\": \"Zurich\"}]")
+                .getBytes(StandardCharsets.UTF_8));
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(47.37);
+        here.setLongitude(8.54);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+        ActivityController<RouteBookSearchActivity> searchScreen = Robolectric.buildActivity(RouteBookSearchActivity.class).setup();
+        ((EditText) searchScreen.get().findViewById(R.id.ed_search)).setText("river");
+        RecyclerView found = searchScreen.get().findViewById(R.id.recyclerView);
+        awaitOnMain(() -> found.getAdapter().getItemCount() == 2);
+        layout(found);
+        assertTrue(shows(found.findViewHolderForAdapterPosition(0).itemView, "Zurich,"));
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent picked = shadowOf(searchScreen.get()).getResultIntent();
+        assertEquals(47.36, picked.getDoubleExtra(RouteBookSearchActivityKt.RESULT_PARAM_LAT, 0), 1e-9);
+        assertEquals(8.53, picked.getDoubleExtra(RouteBookSearchActivityKt.RESULT_PARAM_LNG, 0), 1e-9);
+        searchScreen.destroy();
+        Files.delete(places.toPath());
     }
 
     private static void layout(View view) {
