@@ -127,12 +127,34 @@ final class Accounts {
         }
         user.addProperty("is_email_verified", false);
         user.addProperty("date_joined", Store.now());
-        user.add("profile", new JsonObject());
+        user.add("profile", newProfile());
         user.add("social", new JsonObject());
         store.list("users").add(user);
         store.save("users");
         mailVerifyLink(ex, user);
         ex.ok(account(user, tokenOf(user)));
+    }
+
+    /**
+     * A new account's profile: each value the app reads back from it (AccountModelImpl), unset as
+     * the app keeps unset values (metric units, Celsius, zeros, no avatar).
+     */
+    private static JsonObject newProfile() {
+        JsonObject profile = new JsonObject();
+        profile.addProperty("avatar_url", (String) null);
+        profile.addProperty("birthday_timestamp", 0);
+        profile.addProperty("gender", "");
+        profile.addProperty("height", 0.0);
+        profile.addProperty("weight", 0.0);
+        profile.addProperty("measurement_pref", "m");
+        profile.addProperty("temperature_pref", "c");
+        for (String field : new String[]{"country", "state", "city"}) {
+            profile.addProperty(field, "");
+        }
+        for (String field : new String[]{"max_heartrate", "ftp", "LTHR", "alarm_heartrate", "alarm_speed"}) {
+            profile.addProperty(field, "0");
+        }
+        return profile;
     }
 
     private void login(Exchange ex, Matcher m) throws Exception {
