@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
 
+import co.qualano.sprint.R;
 import co.qualano.sprint.kernel.account.AccountManager;
 import co.qualano.sprint.presenter.account.AccountPreferencePresenter;
 import co.qualano.sprint.ui.base.BasePreferenceFragment;
@@ -37,19 +38,26 @@ public class AccountPreferenceUI extends BasePreferenceFragment implements Accou
         PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(requireContext());
         AccountProfileAvatarPreference avatar = new AccountProfileAvatarPreference(requireContext());
         avatar.setKey(AccountProfilePreference.KEY_AVATAR);
-        avatar.setOnPreferenceClickListener(preference -> {
-            accountPreferencePresenter.selectImage(this);
-            return true;
-        });
+        avatar.setTitle(R.string.account_settings_title_avatar);
+        avatar.setIcon2ResId(R.drawable.avatar_default);
         screen.addPreference(avatar);
         AccountProfilePreference name = new AccountProfilePreference(requireContext());
         name.setKey(AccountProfilePreference.KEY_USER_NAME);
+        name.setTitle(R.string.account_label_username);
         screen.addPreference(name);
         setPreferenceScreen(screen);
     }
 
+    /**
+     * Both rows are DialogPreferences, so a tap lands here: the avatar's "dialog" is the image
+     * picker, the name's the edit dialog.
+     */
     @Override
     public void onDisplayPreferenceDialog(Preference preference) {
+        if (AccountProfilePreference.KEY_AVATAR.equals(preference.getKey())) {
+            accountPreferencePresenter.selectImage(this);
+            return;
+        }
         if (AccountProfilePreference.KEY_USER_NAME.equals(preference.getKey())) {
             AccountEditTextPreferenceDialogUI dialog = AccountEditTextPreferenceDialogUI.newInstance(preference.getKey());
             dialog.setTargetFragment(this, 0);

@@ -1,5 +1,6 @@
 package co.qualano.sprint.ui.account;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -7,7 +8,9 @@ import androidx.annotation.Nullable;
 import co.qualano.sprint.ui.dagger.DaggerActivity;
 
 /**
- * The screen of the user's own profile: hosts {@link AccountPreferenceUI}.
+ * The screen of the user's own profile: hosts {@link UserProfileFragment} (athlete data, zones,
+ * account security, notices, training services). Its header opens this screen again, which,
+ * being on top (singleTop), shows {@link AccountPreferenceUI} (avatar and name) in its place.
  */
 public class AccountProfileUI extends DaggerActivity {
 
@@ -17,8 +20,17 @@ public class AccountProfileUI extends DaggerActivity {
         setupActionBar(true);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(android.R.id.content, new AccountPreferenceUI())
+                    .replace(android.R.id.content, new UserProfileFragment())
                     .commit();
         }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, new AccountPreferenceUI())
+                .addToBackStack(null)
+                .commit();
     }
 }

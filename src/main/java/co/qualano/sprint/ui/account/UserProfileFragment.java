@@ -17,6 +17,7 @@ import co.qualano.sprint.ui.account.athlete.AthleteInformationActivity;
 import co.qualano.sprint.ui.account.athlete.hr.HeartRateZoneActivity;
 import co.qualano.sprint.ui.account.athlete.pw.PowerZoneActivity;
 import co.qualano.sprint.ui.account.security.AccountSecurityActivity;
+import co.qualano.sprint.ui.account.sns.SnsActivity;
 import co.qualano.sprint.ui.base.BasePreferenceFragment;
 import co.qualano.sprint.view.strava.StravaLoginView;
 import co.qualano.sprint.view.trainingpeaks.TrainingPeaksAuthorizeView;
@@ -25,12 +26,22 @@ import co.qualano.sprint.widget.preference.ProfileAvatarPreference;
 
 import dagger.android.support.AndroidSupportInjection;
 
+import java.util.UUID;
+
 /**
- * The user tab: the avatar header (profile and notices), the athlete data, the heart-rate and
- * power zones, the account's security, and the linked training services, whose sign-in results
- * come back through the presenters.
+ * The user tab (hosted by AccountProfileUI): the avatar header (profile and notices), the athlete
+ * data, the heart-rate and power zones, the account's security, and the training services, whose
+ * sign-in results come back through the presenters; the rows follow the account's changes.
  */
-public class UserProfileFragment extends BasePreferenceFragment implements StravaLoginView, TrainingPeaksAuthorizeView {
+public class UserProfileFragment extends BasePreferenceFragment implements StravaLoginView, TrainingPeaksAuthorizeView,
+        AccountManager.AccountManagerListener {
+
+    /**
+     * The training service's app id its authorize page is asked for: a placeholder, as the other
+     * service's client id in its presenter is (the app's registration with the service is not in
+     * the tree).
+     */
+    private static final int STRAVA_CLIENT_ID = 0;
 
     AccountManager accountManager;
     StravaLoginPresenter stravaPresetner;
@@ -58,19 +69,37 @@ public class UserProfileFragment extends BasePreferenceFragment implements Strav
         link(screen, R.string.st_hr_zones, HeartRateZoneActivity.class);
         link(screen, R.string.st_pw_zones, PowerZoneActivity.class);
         link(screen, R.string.account_and_security, AccountSecurityActivity.class);
-        AccountProfilePreference trainingPeaks = new AccountProfilePreference(requireContext());
-        trainingPeaks.setKey(AccountProfilePreference.KEY_USER_TRAININGPEAKS);
-        trainingPeaks.setTitle(R.string.account_settings_title_trainingpeaks);
-        trainingPeaks.setOnPreferenceClickListener(preference -> {
-            if (trainingPeaksPresenter.isLogged()) {
-                trainingPeaksPresenter.logout();
-            } else {
-                trainingPeaksPresenter.login(this);
-            }
-            return true;
-        });
-        screen.addPreference(trainingPeaks);
+        service(screen, AccountProfilePreference.KEY_USER_STRAVA, R.string.account_settings_title_strava);
+        service(screen, AccountProfilePreference.KEY_USER_TRAININGPEAKS, R.string.account_settings_title_trainingpeaks);
         setPreferenceScreen(screen);
+        accountManager.registerAccountManagerListener(this);
+    }
+
+    private void service(PreferenceScreen screen, String key, @StringRes int title) {
+        AccountProfilePreference service = new AccountProfilePreference(requireContext());
+        service.setKey(key);
+        service.setTitle(title);
+        screen.addPreference(service);
+    }
+
+    /**
+     * The account rows are DialogPreferences, so a tap lands here: a linked service opens its
+     * status and disconnect ({@link SnsActivity}), an unlinked one its authorize page, whose code
+     * comes back in onActivityResult. The header has its own taps (profile, notices).
+     */
+    @Override
+    public void onDisplayPreferenceDialog(Preference preference) {
+        boolean strava = AccountProfilePreference.KEY_USER_STRAVA.equals(preference.getKey());
+        if (!strava && !AccountProfilePreference.KEY_USER_TRAININGPEAKS.equals(preference.getKey())) {
+            return;
+        }
+        if (strava ? stravaPresetner.isLogged() : trainingPeaksPresenter.isLogged()) {
+            startActivity(new Intent(requireContext(), SnsActivity.class).putExtra("Param_type", strava ? 1 : 2));
+        } else if (strava) {
+            stravaPresetner.login(this, STRAVA_CLIENT_ID, null, UUID.randomUUID().toString());
+        } else {
+            trainingPeaksPresenter.login(this);
+        }
     }
 
     @Override
@@ -83,6 +112,7 @@ public class UserProfileFragment extends BasePreferenceFragment implements Strav
     @Override
     public void onDestroy() {
         super.onDestroy();
+        accountManager.unregisterAccountManagerListener(this);
         stravaPresetner.destroy();
         trainingPeaksPresenter.destroy();
     }
@@ -96,9 +126,12 @@ public class UserProfileFragment extends BasePreferenceFragment implements Strav
         }
     }
 
+    /**
+     * The server took the code: the linked athlete is read back, which marks the service linked.
+     */
     @Override
     public void onStravaAuthorizeSuccess() {
-        refresh();
+        stravaPresetner.requestUserProfile();
     }
 
     @Override
@@ -128,6 +161,21 @@ public class UserProfileFragment extends BasePreferenceFragment implements Strav
 
     @Override
     public void onTrainingPeaksLogoutSuccess() {
+        refresh();
+    }
+
+    @Override
+    public void onAccountInitialized() {
+        refresh();
+    }
+
+    @Override
+    public void onAccountReleased() {
+        refresh();
+    }
+
+    @Override
+    public void onAccountRefresh() {
         refresh();
     }
 }

@@ -129,6 +129,9 @@ public class SnsStatusFragment extends BaseFragment {
                 sendMessage(R.id.sns_logout);
             }
         });
+        // Disconnect is offered for a linked service only; an unlinked one is linked from the
+        // profile screen's service row.
+        binding.tvConnect.setVisibility(mSnsInfo.isConnected() ? View.VISIBLE : View.GONE);
         // The avatar is loaded only when it is present and not empty, so the view keeps its layout
         // default otherwise.
         if (mSnsInfo.getAvatar() != null && !mSnsInfo.getAvatar().isEmpty()) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,12 +32,17 @@ import co.qualano.sprint.TestApp;
 import co.qualano.sprint.kernel.account.AccountManager;
 import co.qualano.sprint.kernel.account.UserProfile;
 import co.qualano.sprint.repository.AccountRepository;
+import co.qualano.sprint.ui.account.AccountProfileUI;
+import co.qualano.sprint.ui.account.ProfileScreen;
 import co.qualano.sprint.ui.account.athlete.hr.HeartRateZoneActivity;
+import co.qualano.sprint.ui.account.athlete.pw.PowerZoneActivity;
 
 /**
- * J3: a birthday picked on the athlete screen is shown, saved to the account on the server and
- * read back from it; the heart-rate zone screen shows the zones of the profile's maximum heart
- * rate.
+ * J3: from the launcher, the main screen's profile entry opens the profile screen. Its athlete row
+ * opens the athlete screen, where a picked birthday is shown, saved to the account on the server
+ * and read back with the rest of the profile (height and weight in the profile's units); its zone
+ * rows show the heart-rate zones of the profile's maximum heart rate and the power zones of its
+ * FTP, each labelled with the percents it is computed from.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AthleteInformationActivityTest {
@@ -49,9 +53,11 @@ public class AthleteInformationActivityTest {
         AccountRepository.get().register("athlete@example.com", "secret-1").toBlocking().first();
         assertTrue(AccountRepository.get().login("athlete@example.com", "secret-1").toBlocking().first().isSuccess());
         UserProfile profile = AccountManager.getInstance().getUserProfile();
+        AccountProfileUI home = ProfileScreen.open();
 
+        ProfileScreen.row(home, R.string.st_athlete_info).performClick();
         AthleteInformationActivity screen = Robolectric.buildActivity(AthleteInformationActivity.class,
-                new Intent(app, AthleteInformationActivity.class)).setup().get();
+                shadowOf(app).getNextStartedActivity()).setup().get();
         AthleteInformationPreferenceScreen preferences = (AthleteInformationPreferenceScreen)
                 screen.getSupportFragmentManager().findFragmentById(R.id.athlete_information_fragment);
         Preference birthday = preferences.findPreference("birthday");
@@ -71,10 +77,13 @@ public class AthleteInformationActivityTest {
         profile.setBirthday(0);
         AccountManager.getInstance().requestUserProfile();
         awaitOnMain(() -> profile.getBirthday() == seconds);
+        assertEquals("0 cm", preferences.findPreference("height").getSummary().toString());
+        assertEquals("0 kg", preferences.findPreference("weight").getSummary().toString());
 
         profile.setMaxHeartRate("180");
+        ProfileScreen.row(home, R.string.st_hr_zones).performClick();
         HeartRateZoneActivity zones = Robolectric.buildActivity(HeartRateZoneActivity.class,
-                new Intent(app, HeartRateZoneActivity.class)).setup().get();
+                shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup rows = (ViewGroup) zones.binding.getRoot();
         assertEquals("180", text(rows, 0));
@@ -83,6 +92,17 @@ public class AthleteInformationActivityTest {
         assertEquals("180", text(rows, 3));
         assertEquals("90", text(rows, 13));
         assertEquals("108", text(rows, 15));
+
+        profile.setFtp("265");
+        ProfileScreen.row(home, R.string.st_pw_zones).performClick();
+        PowerZoneActivity power = Robolectric.buildActivity(PowerZoneActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        rows = (ViewGroup) power.binding.getRoot();
+        // zone 3 (the 13th to 15th rows): 75% to 87% of 265 W
+        assertEquals("198", text(rows, 12));
+        assertEquals("75% to 87% of FTP", text(rows, 13));
+        assertEquals("230", text(rows, 14));
     }
 
     private static String text(ViewGroup rows, int index) {

@@ -33,12 +33,14 @@ import co.qualano.sprint.R;
 import co.qualano.sprint.TestApp;
 import co.qualano.sprint.kernel.account.AccountManager;
 import co.qualano.sprint.repository.AccountRepository;
+import co.qualano.sprint.ui.account.ProfileScreen;
 import co.qualano.sprint.ui.account.security.delete.DeleteAccountIntroActivity;
 
 /**
- * J4: the account security screen opens the delete flow; its first step shows the account and
- * has the code mailed, the second takes the mailed code, the third deletes the account on the
- * server, tells the user so and logs the app out.
+ * J4: from the launcher, the main screen's profile entry opens the profile screen, whose account
+ * security row opens the security screen; it opens the delete flow: its first step shows the
+ * account and has the code mailed, the second takes the mailed code, the third deletes the
+ * account on the server, tells the user so and logs the app out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityActivityTest {
@@ -50,8 +52,9 @@ public class AccountSecurityActivityTest {
         AccountRepository.get().register(email, "secret-12").toBlocking().first();
         assertTrue(AccountRepository.get().login(email, "secret-12").toBlocking().first().isSuccess());
 
+        ProfileScreen.row(ProfileScreen.open(), R.string.account_and_security).performClick();
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class,
-                new Intent(app, AccountSecurityActivity.class)).setup().get();
+                shadowOf(app).getNextStartedActivity()).setup().get();
         AccountSecurityScreen preferences = (AccountSecurityScreen)
                 security.getSupportFragmentManager().findFragmentById(R.id.account_security_fragment);
         preferences.findPreference("delete_account").performClick();

@@ -2,16 +2,20 @@ package co.qualano.sprint.ui.account.sns;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.preference.Preference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,18 +27,25 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import co.qualano.sprint.R;
+import co.qualano.sprint.Start;
 import co.qualano.sprint.dagger.account.AccountInjector;
 import co.qualano.sprint.kernel.account.AccountManager;
 import co.qualano.sprint.model.strava.StravaAuthenticationModel;
 import co.qualano.sprint.net.account.AccountClientImpl;
 import co.qualano.sprint.net.model.account.UserInfo;
 import co.qualano.sprint.repository.AccountRepository;
+import co.qualano.sprint.ui.account.AccountProfileUI;
+import co.qualano.sprint.ui.account.ProfileScreen;
+import co.qualano.sprint.ui.sprint.StravaLoginUI;
+import co.qualano.sprint.ui.web.TrainingPeaksAuthorizeUI;
 
 /**
- * J16: the signed-in rider links the training service through the app's own model (the
- * authorization code posted to api/v1/social/complete/strava/, the linked athlete read back);
- * the link screen, opened as the main screen's menu opens it, shows the linked athlete, and its
- * disconnect button unlinks the service and closes the screen.
+ * J16: from the launcher, the main screen's profile entry opens the profile screen, whose unlinked
+ * training-service row opens the service's authorize page; the page's redirect brings the code
+ * back, which the app posts to api/v1/social/complete/strava/, then reads the linked athlete back
+ * and shows it on the row. The main screen's service entry, as the linked row does, then opens the
+ * link screen: it shows the linked athlete, and its disconnect button unlinks the service and
+ * closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SnsActivityTest {
@@ -48,21 +59,46 @@ public class SnsActivityTest {
         names.setFirstName("Ann");
         names.setLastName("Lee");
         new AccountClientImpl().updateUserInfo(AccountManager.getInstance().getUserId(), names);
-
         StravaAuthenticationModel model = AccountInjector.getStravaAuthenticationModel();
         assertFalse(model.isLoggin());
-        assertTrue(model.postStravaCode("code-from-authorize").toBlocking().first());
-        assertNotNull(model.requestUserProfile());
-        assertTrue(model.isLoggin());
 
-        Intent intent = new Intent(app, SnsActivity.class);
-        intent.putExtra("Param_type", 1);
+        Activity main = Start.launch();
+        TextView entry = main.findViewById(R.id.tv_sync_strava);
+        assertEquals(app.getString(R.string.account_settings_title_strava), entry.getText().toString());
+        main.findViewById(R.id.nav_header_user_avatar).performClick();
+        AccountProfileUI home = Robolectric.buildActivity(AccountProfileUI.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ProfileScreen.row(home, R.string.account_settings_title_trainingpeaks).performClick();
+        assertEquals(TrainingPeaksAuthorizeUI.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        Preference strava = ProfileScreen.row(home, R.string.account_settings_title_strava);
+        strava.performClick();
+        Intent authorize = shadowOf(app).getNextStartedActivity();
+        StravaLoginUI page = Robolectric.buildActivity(StravaLoginUI.class, authorize).setup().get();
+        WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        Uri asked = Uri.parse(shadowOf(web).getLastLoadedUrl());
+        assertEquals("/oauth/mobile/authorize", asked.getPath());
+        assertEquals("exampleapp://response.vendor.example", asked.getQueryParameter("redirect_uri"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "exampleapp://response.vendor.example?state=" + asked.getQueryParameter("state") + "&code=code-from-authorize");
+        assertTrue(page.isFinishing());
+        shadowOf(home).receiveResult(authorize, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        awaitOnMain(() -> "Ann Lee".contentEquals(strava.getSummary()));
+        assertTrue(model.isLoggin());
+        strava.performClick();
+        assertEquals(SnsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        entry.performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
         SnsActivity screen = Robolectric.buildActivity(SnsActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.account_settings_title_strava), screen.getTitle().toString());
         assertTrue(shows(screen.findViewById(R.id.container), "(AnnLee)"));
 
-        screen.findViewById(R.id.tv_connect).performClick();
+        TextView disconnect = screen.findViewById(R.id.tv_connect);
+        assertEquals(app.getString(R.string.st_disconnect), disconnect.getText().toString());
+        disconnect.performClick();
         awaitOnMain(screen::isFinishing);
         assertFalse(model.isLoggin());
     }

@@ -1,0 +1,65 @@
+package co.qualano.sprint.ui.account;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.StringRes;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceScreen;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import co.qualano.sprint.R;
+import co.qualano.sprint.Start;
+
+/**
+ * The profile screen as the account jobs' tests reach it: the program started from the launcher
+ * (signed in, it settles on the main screen), then the main screen's profile entry tapped.
+ */
+public final class ProfileScreen {
+
+    private ProfileScreen() {
+    }
+
+    public static AccountProfileUI open() {
+        Activity main = Start.launch();
+        main.findViewById(R.id.nav_header_user_avatar).performClick();
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(AccountProfileUI.class, profile).setup().get();
+    }
+
+    /**
+     * The row of the screen's preference list with the given title.
+     */
+    public static Preference row(AccountProfileUI screen, @StringRes int title) {
+        PreferenceScreen rows = list(screen).getPreferenceScreen();
+        for (int i = 0; i < rows.getPreferenceCount(); i++) {
+            if (TextUtils.equals(screen.getString(title), rows.getPreference(i).getTitle())) {
+                return rows.getPreference(i);
+            }
+        }
+        throw new AssertionError("no row " + screen.getString(title));
+    }
+
+    /**
+     * The view of the list's row at the position, laid out on a phone-sized screen.
+     */
+    public static View rowView(AccountProfileUI screen, int position) {
+        RecyclerView list = list(screen).getListView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static PreferenceFragmentCompat list(AccountProfileUI screen) {
+        return (PreferenceFragmentCompat) screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+}
