@@ -15,16 +15,18 @@ import co.qualano.sprint.view.history.IWorkoutDetailView;
 
 import com.lorvodex.lib.core.api.entity.ITrackPoint;
 import com.lorvodex.lib.core.api.entity.IWorkout;
+import com.lorvodex.lib.core.entity.Workout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.stats.RideStats;
+import app.workout.db.WorkoutDao;
 
 /**
- * The detail page of a recorded workout (the "workout_id" extra): its summary, data, charts and
- * power, one under the other; the presenter loads the workout and its points, and each part gets
- * them once its view exists.
+ * The detail page of a recorded workout (the "workout_id" extra, or the server id "wid" of a
+ * notice's link): its summary, data, charts and power, one under the other; the presenter loads
+ * the workout and its points, and each part gets them once its view exists.
  */
 public class WorkoutDetailActivity extends DaggerActivity implements IWorkoutDetailView {
 
@@ -55,7 +57,13 @@ public class WorkoutDetailActivity extends DaggerActivity implements IWorkoutDet
             getSupportFragmentManager().beginTransaction().replace(container.getId(), part).commit();
             children.add((IWorkoutDetailChildView) part);
         }
-        detailPresenter.loadWorkout(getIntent().getLongExtra("workout_id", 0), true);
+        long id = getIntent().getLongExtra("workout_id", 0);
+        if (getIntent().hasExtra("wid")) {
+            // a notice's link (ARouter's /workout/detail) names the ride by its server id
+            Workout ride = WorkoutDao.getWorkoutByServerId(getIntent().getLongExtra("wid", 0));
+            id = ride == null ? 0 : ride.getId();
+        }
+        detailPresenter.loadWorkout(id, true);
     }
 
     @Override

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,9 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -39,21 +42,52 @@ import co.qualano.sprint.kernel.notification.NotificationManager;
 import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.storage.room.XossRoomManager;
 import co.qualano.sprint.storage.room.entity.Notification;
+import co.qualano.sprint.ui.account.ProfileScreen;
+import co.qualano.sprint.ui.history.WorkoutDetailActivity;
+import co.qualano.sprint.ui.routebooks.detail.RouteBookDetailActivity;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * J5: the server's notices, fetched into the local store as the app's message task fetches them,
- * are listed by the notification screen (opened as the account header opens it), and its
- * read-all menu marks them read on the screen and on the server.
+ * are listed by the notification screen, opened from the launcher through the main screen's
+ * profile entry and the profile header's notice icon; its read-all menu marks them read on the
+ * screen and on the server, and a ride's or a route's notice opens the ride's or the route
+ * book's detail through its app-scheme link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
+
+    /**
+     * ARouter's route tables, registered by name as the deep-link test does (ARouter.init finds
+     * them by scanning dex files, which the JVM has not).
+     */
+    @Before
+    public void registerRouteTables() throws Exception {
+        ARouter.getInstance().destroy();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+        register.setAccessible(true);
+        for (String table : new String[]{"ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi",
+                "ARouter$$Root$$app", "ARouter$$Providers$$app"}) {
+            register.invoke(null, "com.alibaba.android.arouter.routes." + table);
+        }
+        Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+        afterInit.setAccessible(true);
+        afterInit.invoke(null);
+    }
 
     @Test
     public void theNoticesAreFetchedListedAndReadAll() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Files.write(new File(TestApp.api().dataDir(), "notices.json").toPath(), ("[{\"nid\": 7, \"action\": \"open\","
                 + " \"title\": \"New firmware\", \"content\": \"Update ready\", \"target\": \"\", \"target_type\": \"\","
-                + " \"link\": \"app://firmware\", \"type\": 1, \"created_at\": 1700000000}]").getBytes(StandardCharsets.UTF_8));
+                + " \"link\": \"app://firmware\", \"type\": 1, \"created_at\": 1700000000},"
+                + " {\"nid\": 8, \"action\": \"open\", \"title\": \"Ride liked\", \"content\": \"\", \"target\": \"15\","
+                + " \"target_type\": \"workout\", \"link\": \"\", \"type\": 1, \"created_at\": 1700000100},"
+                + " {\"nid\": 9, \"action\": \"open\", \"title\": \"Route shared\", \"content\": \"\", \"target\": \"21\","
+                + " \"target_type\": \"route\", \"link\": \"\", \"type\": 1, \"created_at\": 1700000200}]").getBytes(StandardCharsets.UTF_8));
         AccountRepository.get().register("j5-rider@example.com", "secret-12").toBlocking().first();
         assertTrue(AccountRepository.get().login("j5-rider@example.com", "secret-12").toBlocking().first().isSuccess());
         long userId = AccountManager.getInstance().getUserId();
@@ -62,25 +96,48 @@ public class NotificationActivityTest {
         awaitOnMain(() -> !Executors.newSingleThreadExecutor().submit(() ->
                 XossRoomManager.Companion.getInstance().queryNotificationLimit(userId, 0, 20)).get().isEmpty());
 
+        ProfileScreen.rowView(ProfileScreen.open(), 0).findViewById(R.id.img_notification).performClick();
         NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class,
-                new Intent(app, NotificationActivity.class)).setup().get();
+                shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        awaitOnMain(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        BaseDataBindingHolder<?> row = (BaseDataBindingHolder<?>) list.findViewHolderForAdapterPosition(0);
-        assertNotNull("no binding for the row", row.getDataBinding());
-        row.getDataBinding().executePendingBindings();
-        assertTrue(shows(row.itemView, "New firmware"));
+        NotificationAdapter adapter = (NotificationAdapter) list.getAdapter();
+        awaitOnMain(() -> adapter.getItemCount() >= 3);
+        assertTrue(shows(row(list, "New firmware").itemView, "New firmware"));
+
+        row(list, "Ride liked").itemView.findViewById(R.id.fl_notification).performClick();
+        Intent ride = shadowOf(app).getNextStartedActivity();
+        assertEquals(WorkoutDetailActivity.class.getName(), ride.getComponent().getClassName());
+        assertEquals(15L, ride.getLongExtra("wid", 0));
+        row(list, "Route shared").itemView.findViewById(R.id.fl_notification).performClick();
+        Intent route = shadowOf(app).getNextStartedActivity();
+        assertEquals(RouteBookDetailActivity.class.getName(), route.getComponent().getClassName());
+        assertEquals(21L, route.getLongExtra(RouteBookDetailActivity.INTENT_EXTRA_ROUTE_ID, 0));
 
         shadowOf(screen).clickMenuItem(R.id.notification_read_all);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         File reads = new File(TestApp.api().dataDir(), "notice_reads.json");
         awaitOnMain(() -> read(reads).contains("\"nid\":7"));
-        NotificationAdapter adapter = (NotificationAdapter) list.getAdapter();
-        awaitOnMain(() -> adapter.getData().get(0).is_read());
-        assertEquals(1, adapter.getData().size());
+        awaitOnMain(() -> adapter.getData().stream().allMatch(Notification::is_read));
+        assertEquals(3, adapter.getData().size());
+    }
+
+    /**
+     * The laid-out row of the notice with the title, its binding bound.
+     */
+    private static BaseDataBindingHolder<?> row(RecyclerView list, String title) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<Notification> notices = ((NotificationAdapter) list.getAdapter()).getData();
+        for (int i = 0; i < notices.size(); i++) {
+            if (title.equals(notices.get(i).getTitle())) {
+                BaseDataBindingHolder<?> row = (BaseDataBindingHolder<?>) list.findViewHolderForAdapterPosition(i);
+                assertNotNull("no binding for the row", row.getDataBinding());
+                row.getDataBinding().executePendingBindings();
+                return row;
+            }
+        }
+        throw new AssertionError("no notice " + title);
     }
 
     private static boolean shows(View view, String text) {
