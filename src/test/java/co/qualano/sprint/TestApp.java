@@ -1,8 +1,11 @@
 package co.qualano.sprint;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.core.ProviderTables;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Providers$$app;
+import com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
 
@@ -90,7 +93,8 @@ public class TestApp extends App {
      * ARouter.init (App.onCreate) looks for its route tables by scanning the app's dex files, which
      * a JVM has none of, and then takes its interceptor service (/arouter/service/interceptor) from
      * them. So the groups named by ARouter's own root table and the app's (AppRouteTables) are
-     * added before that with ARouter's call for adding a route group. ARouter is set up once per
+     * added before that with ARouter's call for adding a route group, and their service tables
+     * (the app's path replacer) to its service index. ARouter is set up once per
      * process: what an App of an earlier test in this JVM set up (with that App as its context) is
      * let go first, as ARouter allows in debug mode, which App always turns on.
      */
@@ -108,5 +112,6 @@ public class TestApp extends App {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("route tables", e);
         }
+        ProviderTables.register(new ARouter$$Providers$$arouterapi(), new ARouter$$Providers$$app());
     }
 }
