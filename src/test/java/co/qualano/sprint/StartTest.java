@@ -3,40 +3,107 @@ package co.qualano.sprint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import co.qualano.sprint.kernel.account.AccountManager;
-import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.ui.account.IntroActivity;
+import co.qualano.sprint.ui.account.LoginActivity;
+import co.qualano.sprint.ui.account.RegistryUI;
+import co.qualano.sprint.ui.account.VerifyEmailActivity;
+import co.qualano.sprint.ui.account.WelcomeActivity;
 import co.qualano.sprint.ui.main.MainFragment;
 import co.qualano.sprint.ui.main.MainUI;
+import co.qualano.sprint.widget.AccountInputLayout;
 
 /**
  * The program's start (App, then the launcher from a MAIN intent): signed out it settles on the
- * intro screen; once an account has signed in through the app's own account calls (against the
- * API stand-in) it settles on the main screen with MainFragment and its tabs.
+ * intro screen; from there J2 runs on the program's own screens against the API stand-in: sign up
+ * (code mailed, then the form), verify e-mail, welcome, main; then, signed out, sign in with the
+ * same password, after which the start settles on the main screen with MainFragment and its tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
-    public void startOpensTheIntroSignedOutAndTheMainScreenSignedIn() {
+    public void startOpensTheIntroSignedOutAndTheMainScreenSignedIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         // AccountManager is a process static: another test of this JVM may have signed in.
         AccountManager.getInstance().setLogged(false);
         Activity screen = Start.launch();
         assertEquals(IntroActivity.class, screen.getClass());
 
-        String email = "rider@example.com";
-        AccountRepository.get().register(email, "secret-1").toBlocking().first();
-        assertTrue(AccountRepository.get().login(email, "secret-1").toBlocking().first().isSuccess());
-        assertTrue(AccountManager.getInstance().isLogged());
+        String email = "marta.velo@example.com";
+        String password = "Climb&Descend9";
+        screen.findViewById(R.id.tv_sign_email).performClick();
+        RegistryUI signUp = (RegistryUI) open(RegistryUI.class);
+        type(signUp, R.id.etAccountUsername, "marta");
+        type(signUp, R.id.etAccountEmail, email);
+        type(signUp, R.id.etAccountPassword, password);
+        TextView codeButton = ((AccountInputLayout) signUp.findViewById(R.id.etAccountIdentify)).getBinding().btnVerify;
+        assertEquals(app.getString(R.string.account_label_verification_code), codeButton.getText().toString());
+        codeButton.performClick();
+        awaitOnMain(() -> codeButton.getText().toString().endsWith("s"));
+        type(signUp, R.id.etAccountIdentify, mails(email, "registry").get(0).get("code").getAsString());
+        View submit = find(signUp.getWindow().getDecorView(), app.getString(R.string.account_button_sign_up));
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+
+        awaitOnMain(() -> shadowOf(app).peekNextStartedActivity() != null);
+        // the verify screen on top, the welcome screen under it
+        Activity verify = open(VerifyEmailActivity.class);
+        assertEquals(email, ((TextView) verify.findViewById(R.id.tv_email)).getText().toString());
+        JsonObject user = null;
+        for (JsonElement each : json("users.json").getAsJsonArray()) {
+            user = email.equals(each.getAsJsonObject().get("email").getAsString()) ? each.getAsJsonObject() : user;
+        }
+        long userId = user.get("id").getAsLong();
+        assertEquals("marta", user.get("username").getAsString());
+        // the stand-in mails a verify link at sign-up; the verify screen sends one more
+        awaitOnMain(() -> mails(email, "email_verify").size() == 2);
+        verify.onBackPressed();
+        assertTrue(verify.isFinishing());
+        Activity welcome = open(WelcomeActivity.class);
+        assertEquals(email, ((TextView) welcome.findViewById(R.id.tv_email)).getText().toString());
+        welcome.findViewById(R.id.tv_complete).performClick();
+        assertEquals(MainUI.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        AccountManager.getInstance().setLogged(false);
+        screen = Start.launch();
+        screen.findViewById(R.id.tv_already_member).performClick();
+        LoginActivity login = (LoginActivity) open(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.tv_email)).setText(email);
+        ((TextView) login.findViewById(R.id.tv_passWord)).setText(password);
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.tv_submit).performClick();
+        awaitOnMain(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(MainUI.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(userId, (long) AccountManager.getInstance().getUserId());
 
         screen = Start.launch();
         assertEquals(MainUI.class, screen.getClass());
@@ -45,5 +112,64 @@ public class StartTest {
         assertNotNull(main);
         TabLayout tabs = main.requireView().findViewById(R.id.tabLayout);
         assertTrue(tabs.getTabCount() > 0);
+    }
+
+    /**
+     * Builds the next activity the app started, which must be of this class.
+     */
+    private static Activity open(Class<? extends Activity> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private static void type(Activity screen, int input, String text) {
+        ((AccountInputLayout) screen.findViewById(input)).getBinding().etEditText.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static JsonElement json(String file) throws Exception {
+        return JsonParser.parseString(new String(Files.readAllBytes(new File(TestApp.api().dataDir(), file).toPath())));
+    }
+
+    /**
+     * The mails of this purpose the stand-in has sent to the address, oldest first.
+     */
+    private static List<JsonObject> mails(String email, String purpose) {
+        List<JsonObject> mails = new ArrayList<>();
+        try {
+            for (JsonElement mail : json("mail.json").getAsJsonArray()) {
+                JsonObject m = mail.getAsJsonObject();
+                if (email.equals(m.get("to").getAsString()) && purpose.equals(m.get("purpose").getAsString())) {
+                    mails.add(m);
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return mails;
+    }
+
+    private static void awaitOnMain(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("condition not met within 10 s", condition.getAsBoolean());
     }
 }

@@ -26,10 +26,11 @@ import javax.net.ssl.SSLContext;
  * envelope they parse, and keeps what it is sent in JSON files under the data folder it is given.
  * The app reaches it through its own host setting (KEY_LOCAL_HOST = "127.0.0.1:&lt;port&gt;").
  *
- * <p>At start it makes a self-signed certificate for 127.0.0.1 with the JDK's keytool (once per
- * data folder) and writes tls/server.p12, tls/server.crt and tls/truststore.p12 (password
- * {@link #TLS_PASSWORD}) there, so the run that starts it can trust it through the
- * javax.net.ssl.trustStore system properties ({@link #trustStoreProperties()}).
+ * <p>At start it makes a self-signed certificate for 127.0.0.1 (and the app's own server hosts that
+ * {@link HostTunnel} joins to it) with the JDK's keytool (once per data folder) and writes
+ * tls/server.p12, tls/server.crt and tls/truststore.p12 (password {@link #TLS_PASSWORD}) there,
+ * so the run that starts it can trust it through the javax.net.ssl.trustStore system properties
+ * ({@link #trustStoreProperties()}).
  *
  * <p>Start: {@code java -cp stubs/target/classes:<gson.jar> stubs.server.ApiServer <dataDir> <port>},
  * or in-process {@code ApiServer.start(dataDir, port)} (port 0 picks a free one).
@@ -194,7 +195,7 @@ public final class ApiServer {
             certFile.delete();
             trustFile.delete();
             keytool("-genkeypair", "-alias", "api", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                    "-dname", "CN=127.0.0.1", "-ext", "SAN=IP:127.0.0.1,DNS:localhost",
+                    "-dname", "CN=127.0.0.1", "-ext", "SAN=IP:127.0.0.1,DNS:localhost," + HostTunnel.subjectAltNames(),
                     "-keystore", keyStoreFile.getPath(), "-storetype", "PKCS12",
                     "-storepass", TLS_PASSWORD, "-keypass", TLS_PASSWORD);
             keytool("-exportcert", "-rfc", "-alias", "api", "-keystore", keyStoreFile.getPath(),

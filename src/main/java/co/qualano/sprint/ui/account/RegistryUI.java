@@ -11,7 +11,6 @@ import co.qualano.sprint.databinding.ActivityRegistryBinding;
 import co.qualano.sprint.databinding.account.RegistryActionHandler;
 import co.qualano.sprint.presenter.account.RegistryPresenter;
 import co.qualano.sprint.ui.dagger.DaggerActivity;
-import co.qualano.sprint.ui.main.MainUI;
 import co.qualano.sprint.view.account.AccountView;
 import co.qualano.sprint.widget.AccountInputLayout;
 
@@ -31,7 +30,7 @@ public class RegistryUI extends DaggerActivity implements AccountView.RegistryVi
         binding = DataBindingUtil.setContentView(this, R.layout.activity_registry);
         setupActionBar(true);
         binding.setActionHandler(this);
-        binding.setVerifyEnabled(true);
+        allowRequestVerificationCode();
         binding.etAccountUsername.setOnValidationListener(new AccountInputLayout.OnValidationListener() {
             @Override
             public void onTextChanged(CharSequence text) {
@@ -147,9 +146,10 @@ public class RegistryUI extends DaggerActivity implements AccountView.RegistryVi
 
     @Override
     public void onRegistered() {
-        Intent intent = new Intent(this, MainUI.class);
+        // The verify screen opens over the welcome screen, which goes on to MainUI.
+        Intent intent = new Intent(this, WelcomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
+        startActivities(new Intent[]{intent, new Intent(this, VerifyEmailActivity.class).putExtra(VerifyEmailActivity.PARAM_EMAIL, getEmail())});
         finish();
     }
 }

@@ -126,7 +126,7 @@ public class RegistryPresenterImpl extends AccountPresenter implements RegistryP
 
         // The dialog is closed again only on success or error, since onCompleted does nothing.
         registryView.showLoadingDialog(R.string.account_message_signing_up, true);
-        addSubscription(accountModel.register(email, username, password, registryToken, verificationCode)
+        addSubscription(accountModel.register(email, password, username, registryToken, verificationCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<UserProfile>() {
                     @Override
