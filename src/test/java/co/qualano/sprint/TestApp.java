@@ -30,17 +30,21 @@ import stubs.server.ApiServer;
  * Test + the manifest's application class in its package in place of it. It is the program's App,
  * with the API host setting the code reads (KEY_LOCAL_HOST, as LoginActivity's server pick stores
  * it) pointed at the local API stand-in before App.onCreate, whose Inspector already asks the
- * server list, so no test calls a host the code names. The outside hosts the code names that have
- * a stand-in here reach it through the API stand-in's tunnel ({@link #OUTSIDE_HOSTS}). It also
+ * server list, so no test calls a host the code names. The hosts the code names that have a
+ * stand-in here reach it through the API stand-in's tunnel ({@link #OUTSIDE_HOSTS}). It also
  * hands ARouter its route tables ({@link #registerRouteTables()}).
  */
 public class TestApp extends App {
 
     /**
-     * The outside hosts the code names whose stand-ins the API stand-in holds: the route-book
-     * search's place search (RouteBookService.requestGeoEvrolioByKey).
+     * The hosts the code names whose stand-ins the API stand-in holds: its own servers (the server
+     * list and API host of HostManager and ApiClientConfigs.DEFAULT_HOST; the default stored host and
+     * host pattern of SharedManager, Inspector and LoginActivity; the staging host and the debugging
+     * address of ApiClientConfigs), reached whatever host pattern the app has switched to, and the
+     * route-book search's place search (RouteBookService.requestGeoEvrolioByKey).
      */
-    private static final List<String> OUTSIDE_HOSTS = List.of("geo.example");
+    private static final List<String> OUTSIDE_HOSTS = List.of("api.example", "backend.example", "staging.example",
+            "203.0.113.10", "geo.example");
 
     private static ApiServer api;
 

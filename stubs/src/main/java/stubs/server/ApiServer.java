@@ -214,7 +214,7 @@ public final class ApiServer {
             trustFile.delete();
             StringBuilder names = new StringBuilder("SAN=IP:127.0.0.1,DNS:localhost");
             for (String host : outsideHosts) {
-                names.append(",DNS:").append(host);
+                names.append(Character.isDigit(host.charAt(0)) ? ",IP:" : ",DNS:").append(host);
             }
             keytool("-genkeypair", "-alias", "api", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
                     "-dname", "CN=127.0.0.1", "-ext", names.toString(),
