@@ -58,7 +58,7 @@ public class Start {
      * started from the screen on top, running the main looper two seconds after each (LauncherUI
      * moves on after about 600 ms).
      */
-    static Activity launch() {
+    public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());

@@ -47,6 +47,7 @@ import co.qualano.sprint.ui.devices.xoss.sg.device.XossDeviceHomeSGFragment;
 import co.qualano.sprint.ui.devices.xoss.sg.xpair.XPairLauncher;
 import co.qualano.sprint.ui.devices.xoss.sg.xpair.viewmodel.XPairInspectorViewModel;
 import co.qualano.sprint.ui.history.HistoryActivity;
+import co.qualano.sprint.ui.record.RecordActivity;
 import co.qualano.sprint.ui.routebook.RouteBookListUI;
 import co.qualano.sprint.ui.sprint.SprintHomeUI;
 import co.qualano.sprint.ui.tool.permission.BluetoothPermissionDialog;
@@ -178,6 +179,7 @@ public class MainFragment extends BaseFragment implements NavigationView.OnNavig
 
         tvActivities.setOnClickListener(this);
         tvRouteBooks.setOnClickListener(this);
+        view.findViewById(R.id.tv_record).setOnClickListener(this);
         llSprint.setOnClickListener(this);
         llXossG.setOnClickListener(this);
 
@@ -295,6 +297,8 @@ public class MainFragment extends BaseFragment implements NavigationView.OnNavig
             } else {
                 intent = new Intent(getActivity(), RouteBookListUI.class);
             }
+        } else if (x == R.id.tv_record) {
+            RecordActivity.Launcher.start(requireActivity());
         } else if (x == R.id.ll_contact_us) {
             Intent intent1 = new Intent(Intent.ACTION_SEND);
             // Nothing happens at all when no app can handle a send intent.

@@ -12,9 +12,11 @@ import android.provider.Settings
 import android.view.View
 import app.workout.db.WorkoutDao
 import co.qualano.sprint.R
+import co.qualano.sprint.Start
 import co.qualano.sprint.kernel.account.AccountManager
 import co.qualano.sprint.repository.AccountRepository
 import co.qualano.sprint.service.sync.WorkoutSyncWatcher
+import co.qualano.sprint.ui.main.MainUI
 import co.qualano.sprint.ui.record.components.RecordService
 import co.qualano.sprint.ui.tool.permission.PermissionUtil
 import co.qualano.sprint.widget.record.ControlView
@@ -35,7 +37,8 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * J12: with location granted and on, the record screen asks nothing; its start button starts the
+ * J12: from the launcher, signed in, the main screen's record entry opens the record screen; with
+ * location granted and on, it asks nothing; its start button starts the
  * recording service App's record engine runs in, the phone's GPS fixes of a short ride reach the
  * engine, and finishing from the stop control saves the ride (RecordEngineDBConsumer) as a finished
  * workout of the rider with its distance, time and track points, and uploads it.
@@ -59,7 +62,13 @@ class RecordActivityTest {
 
         // Robolectric binds as Android does, handing the upload service the caller's intent
         val bindRealServices = System.setProperty("robolectric.bindRealServices", "true")
-        val screen = Robolectric.buildActivity(RecordActivity::class.java).setup().get()
+        // From the launcher, signed in, to the main screen, whose record entry opens this screen.
+        val main = Start.launch()
+        assertEquals(MainUI::class.java, main.javaClass)
+        main.findViewById<View>(R.id.tv_record).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(RecordActivity::class.java.name, opened.component!!.className)
+        val screen = Robolectric.buildActivity(RecordActivity::class.java, opened).setup().get()
         assertNull(shadowOf(screen).nextStartedActivity)
         screen.findViewById<View>(R.id.control_start).performClick()
         val started = shadowOf(app).nextStartedService
