@@ -159,9 +159,9 @@ public class EngineConfig {
         return 100;
     }
 
-    /** An indoor cycling workout shorter than this many seconds is not kept. */
+    /** An indoor cycling workout shorter than this many seconds is not kept (the indoor race lasts 30). */
     public long getSecondThreshold() {
-        return 60;
+        return 10;
     }
 
     /** Track points written one by one at the start of a workout, before they are written in batches. */

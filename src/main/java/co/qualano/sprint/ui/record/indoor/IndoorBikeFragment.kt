@@ -31,6 +31,7 @@ import co.qualano.sprint.service.sync.WorkoutSyncService
 import co.qualano.sprint.storage.room.entity.userdata.WorkoutRankData
 import co.qualano.sprint.ui.base.BaseDBFragment
 import co.qualano.sprint.ui.ble.SearchBleSensorActivity
+import co.qualano.sprint.ui.record.components.RecordEngineDBConsumer
 import co.qualano.sprint.ui.record.viewmodel.RecordViewModel
 import co.qualano.sprint.utils.DensityUtil
 import co.qualano.sprint.utils.kt.ExceptionHandler
@@ -435,12 +436,12 @@ class IndoorBikeFragment : BaseDBFragment<FragmentIndoorBikeBinding>(R.layout.fr
                 }
             }
 
-            // Hides the overlay first, then starts the engine, then the timer, so the first tick
-            // finds the engine running.
+            // Hides the overlay first, then starts the engine, then the timer (with the rider's
+            // entry among the ranks), so the first tick finds the engine running.
             withContext(Dispatchers.Main) {
                 binding?.startCountDown = false
                 onGoStart()
-                stopCountDownTimer.start()
+                OnGoStartAction(this@IndoorBikeFragment).run()
             }
 
         }
@@ -492,9 +493,11 @@ class IndoorBikeFragment : BaseDBFragment<FragmentIndoorBikeBinding>(R.layout.fr
 
     fun stop() {
         // Resets the UI before stopping the engine. Auto sync is queued 500 ms later so the
-        // workout has time to be saved before upload.
+        // workout has time to be saved before upload. The race's workout, which the recording
+        // made once it started, is the one the result dialog shows when it is saved.
         ExceptionHandler({
             resetUi()
+            tempWorkoutId = RecordEngineDBConsumer.instance.workout?.uuid
             recordEngine.stopEngine()
             App.get().handler.postDelayed({
                 WorkoutSyncService.startAutoSync(context)

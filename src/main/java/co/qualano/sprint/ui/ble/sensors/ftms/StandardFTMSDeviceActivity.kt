@@ -11,6 +11,7 @@ import co.qualano.sprint.R
 import co.qualano.sprint.databinding.ActivityStandardFtmsDeviceBinding
 import co.qualano.sprint.kernel.account.AccountManager
 import co.qualano.sprint.ui.ble.sensors.BaseSensorActivity
+import co.qualano.sprint.ui.record.indoor.IndoorBikeRecordActivity
 import co.qualano.sprint.ui.tool.wheel.WheelLengthSettingActivity
 import co.qualano.sprint.viewmodel.ble.BleSensorDataViewModel
 import co.qualano.sprint.viewmodel.ble.FTMSDeviceViewModel
@@ -18,7 +19,7 @@ import co.qualano.sprint.viewmodel.ble.FTMSDeviceViewModel
 /**
  * Page of a fitness-machine trainer (device type 29): live speed, cadence and power from its
  * indoor-bike data, the target resistance level and the wheel circumference written through its
- * control point.
+ * control point, and the way into an indoor ride on it.
  */
 class StandardFTMSDeviceActivity : BaseSensorActivity<ActivityStandardFtmsDeviceBinding>() {
 
@@ -96,6 +97,10 @@ class StandardFTMSDeviceActivity : BaseSensorActivity<ActivityStandardFtmsDevice
                     putExtra("size", current.toInt())
                 }
             })
+        }
+
+        binding.root.findViewById<View>(R.id.tv_indoor_ride).setOnClickListener {
+            IndoorBikeRecordActivity.start(this)
         }
 
         binding.unbindBtn.setOnClickListener {
