@@ -53,7 +53,10 @@ final class Activities {
         }
         for (JsonObject ride : rides(userId)) {
             if (uuid.equals(ride.get("uuid").getAsString())) {
-                throw new ApiError(400, 20102, "Duplicate UUID.", null);
+                // The app reads the refusal's data as an object: it names the field at fault.
+                JsonObject field = new JsonObject();
+                field.addProperty("uuid", "Duplicate UUID.");
+                throw new ApiError(400, 20102, "Duplicate UUID.", field);
             }
         }
         if (startTime(ex.field("start_timestamp")) == null) {
