@@ -1,9 +1,11 @@
 package co.qualano.sprint.ui.history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -26,10 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneOffset;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import co.qualano.sprint.R;
+import co.qualano.sprint.Start;
 import co.qualano.sprint.dagger.account.AccountCoreModule_ProvideAccessTokenFactory;
 import co.qualano.sprint.kernel.account.AccountManager;
 import co.qualano.sprint.net.history.WorkoutClientImpl;
@@ -38,10 +43,12 @@ import co.qualano.sprint.net.model.history.WorkoutInfo;
 import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.service.sync.WorkoutSyncService;
 import co.qualano.sprint.storage.db.entity.WorkoutExtra;
+import co.qualano.sprint.ui.main.MainUI;
 
 /**
  * J15: a ride on the server (uploaded through the app's workout client) shows in the history
- * screen, which asks the API stand-in for the years and then the newest year's rides.
+ * screen, opened from the main screen, which asks the API stand-in for the years and then the
+ * newest year's rides.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
@@ -65,15 +72,38 @@ public class HistoryActivityTest {
         assertTrue(client.uploadWorkout(new WorkoutInfo(ride), new WorkoutExtra(ride.getUuid(), fit.getPath(), null)).isSuccess());
 
         bindSyncService();
-        HistoryActivity screen = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        // From the launcher, signed in, to the main screen, whose activities entry opens the history.
+        Activity main = Start.launch();
+        assertEquals(MainUI.class, main.getClass());
+        main.findViewById(R.id.tv_activities).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HistoryActivity.class.getName(), opened.getComponent().getClassName());
+        HistoryActivity screen = Robolectric.buildActivity(HistoryActivity.class, opened).setup().get();
         RecyclerView list = screen.findViewById(R.id.history_list_workout);
         awaitOnMain(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
 
         assertEquals(View.GONE, screen.findViewById(R.id.history_list_none).getVisibility());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        assertTrue(shows(list, "Morning ride"));
+        // On a 1080x2400 screen the list takes the height the rows around it leave, each ride's
+        // row wraps its content, and the year row shows the year listed.
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2400);
+        assertTrue("list height " + list.getHeight(), list.getHeight() > 1200);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), "Morning ride")) {
+                row = list.getChildAt(i);
+            }
+        }
+        assertNotNull(row);
+        assertTrue("row height " + row.getHeight(), row.getHeight() > 0 && row.getHeight() < list.getHeight() / 2);
+        View yearRow = screen.findViewById(R.id.ll_year_target);
+        TextView year = screen.findViewById(R.id.tv_year);
+        assertTrue("year row height " + yearRow.getHeight(), yearRow.getHeight() > 0);
+        assertEquals(yearRow, year.getParent());
+        assertEquals(String.valueOf(Instant.ofEpochMilli(ride.getStartTime()).atZone(ZoneOffset.UTC).getYear()),
+                year.getText().toString());
     }
 
     /**
