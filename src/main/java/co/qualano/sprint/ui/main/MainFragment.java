@@ -640,7 +640,7 @@ public class MainFragment extends BaseFragment implements NavigationView.OnNavig
                     cyclePlusM2HomeUI = XossDeviceHomeUI.newInstance(26);
                 }
                 showFragment = cyclePlusM2HomeUI;
-            } else if (index == 6) {
+            } else if (index == 7) {
                 if (chileaf600HomeUI == null) {
                     chileaf600HomeUI = XossDeviceHomeUI.newInstance(27);
                 }

@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +35,7 @@ import co.qualano.sprint.R;
 import co.qualano.sprint.databinding.FragmentXossGBinding;
 import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.service.XossSyncService;
+import co.qualano.sprint.ui.tool.PDFActivity;
 import co.qualano.sprint.ui.main.MainUI;
 import im.evrolio.lib.devices.api.SmartDevice;
 import stubs.ble.BikeComputer;
@@ -39,7 +43,8 @@ import stubs.ble.BleRadio;
 
 /**
  * J8: the page of an older bike computer (XossDeviceHomeUI, as the main screen's drawer shows it
- * for type 18) shows the state and the storage of the computer the app is connected to.
+ * for type 18) shows the state and the storage of the computer the app is connected to; each
+ * drawer entry's page opens its computer's manual.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XossDeviceHomeUITest {
@@ -73,6 +78,10 @@ public class XossDeviceHomeUITest {
         // 16 MB, 15 MB free: 15360 kB * 1024 / 30 / 3600 = 145, shown as 145 * 20
         assertEquals("Free 15.0 of 16.0 (2900)", memory.getText().toString());
         assertEquals(7, ((ProgressBar) page.findViewById(R.id.pbMemory)).getProgress());
+
+        // Each drawer entry opens its own computer's page, whose manual the app ships.
+        assertEquals("BC102_Manual.pdf", shippedManual(page));
+        assertEquals("BC200_Manual.pdf", shippedManual(openPage(R.id.ll_bc_m2)));
     }
 
     /** Without a connected computer the page refuses its storage actions and says why. */
@@ -89,9 +98,26 @@ public class XossDeviceHomeUITest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    /** The manual the page's manual action opens in the PDF viewer, read from the app's assets. */
+    private static String shippedManual(View page) throws IOException {
+        FragmentXossGBinding binding = DataBindingUtil.getBinding(page);
+        binding.getActionHandler().showManual();
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PDFActivity.class.getName(), viewer.getComponent().getClassName());
+        String manual = viewer.getStringExtra(PDFActivity.PARAM_FILE_NAME);
+        try (InputStream pdf = RuntimeEnvironment.getApplication().getAssets().open(manual)) {
+            assertEquals("%PDF", new String(pdf.readNBytes(4), StandardCharsets.US_ASCII));
+        }
+        return manual;
+    }
+
     private static View openPage() {
+        return openPage(R.id.ll_bc_m1);
+    }
+
+    private static View openPage(int drawerEntry) {
         MainUI main = Robolectric.buildActivity(MainUI.class).setup().get();
-        main.findViewById(R.id.ll_bc_m1).performClick();
+        main.findViewById(drawerEntry).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         XossDeviceHomeUI home = (XossDeviceHomeUI) main.getSupportFragmentManager()
                 .findFragmentByTag(XossDeviceHomeUI.class.getName());

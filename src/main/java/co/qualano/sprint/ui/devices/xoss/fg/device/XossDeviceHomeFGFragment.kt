@@ -308,7 +308,7 @@ class XossDeviceHomeFGFragment :
                             WebViewUI.start(
                                 requireContext(),
                                 getString(R.string.device_sprint_home_product_manual),
-                                " https://www.vendor.example/static/manuals/CYCPLUS_M1_MANUAL.pdf"
+                                "https://www.vendor.example/static/manuals/CYCPLUS_M1_MANUAL.pdf"
                             )
                             return
                         }
