@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -34,7 +35,7 @@ import stubs.ble.HeartRateStrap;
 /**
  * J21: the update screen reads the device's information over BLE, asks the API which firmware
  * is newest, offers it, and on "update now" downloads it and hands it to the screen that writes it
- * to the device.
+ * to the device; for a device already up to date it says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateDeviceIntroActivityTest {
@@ -58,7 +59,15 @@ public class UpdateDeviceIntroActivityTest {
         View offer = intro.findViewById(R.id.ll_panel_firmware);
         TextView name = intro.findViewById(R.id.tv_firm_ware_name);
         TextView tips = intro.findViewById(R.id.tv_tips);
-        runUntil(() -> name.length() > 0 || tips.length() > 0 || offer.getVisibility() == View.GONE);
+        View failed = intro.findViewById(R.id.ll_panel_load_failed);
+        View upToDate = intro.findViewById(R.id.ll_panel_no_need_update);
+        // Until the answer comes, no panel shows.
+        assertEquals(View.GONE, offer.getVisibility());
+        assertEquals(View.GONE, upToDate.getVisibility());
+        runUntil(() -> offer.getVisibility() == View.VISIBLE || failed.getVisibility() == View.VISIBLE
+                || upToDate.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, failed.getVisibility());
+        assertEquals(View.GONE, upToDate.getVisibility());
         assertEquals("", tips.getText().toString());
         assertEquals("2.1.0", name.getText().toString());
 
@@ -76,6 +85,17 @@ public class UpdateDeviceIntroActivityTest {
         assertEquals(UpdateDeviceUpdateToDeviceActivity.class.getName(), update.getComponent().getClassName());
         FirmwareDetailEntity bean = (FirmwareDetailEntity) update.getSerializableExtra("EXTRA_DEVICE_FIRMWARE_BEAN");
         assertEquals(6, new File(bean.getFirmwareLocalPath()).length());
+
+        // The strap runs the newest firmware the API lists: the screen says so and offers nothing.
+        Files.write(new File(firmware, "firmware.json").toPath(), ("[{\"model\":\"HRM-1\",\"version\":\"2.0.1\","
+                + "\"description\":\"as shipped\",\"file\":\"hrm-2.1.0.zip\"}]").getBytes(StandardCharsets.UTF_8));
+        UpdateDeviceIntroActivity again = Robolectric.buildActivity(UpdateDeviceIntroActivity.class, intent).setup().get();
+        ViewGroup current = again.findViewById(R.id.ll_panel_no_need_update);
+        runUntil(() -> current.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, again.findViewById(R.id.ll_panel_firmware).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.tv_action).getVisibility());
+        assertEquals(app.getString(R.string.device_sprint_upgrade_version_firmware_version_up_to_date),
+                ((TextView) current.getChildAt(0)).getText().toString());
     }
 
     private static void runUntil(BooleanSupplier condition) throws InterruptedException {
