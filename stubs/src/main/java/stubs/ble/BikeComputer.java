@@ -101,6 +101,11 @@ public class BikeComputer extends Peripheral {
         return content != null ? content.clone() : null;
     }
 
+    /** Takes a file off the computer, as its own menu deletes one. */
+    public synchronized void removeFile(String name) {
+        remove(name);
+    }
+
     public synchronized List<String> fileNames() {
         return new ArrayList<>(files.keySet());
     }

@@ -298,13 +298,13 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
             }
         }
 
-        // usage.first is treated as used space and usage.second as the total. A zero in either
-        // means no valid reading, and nothing happens. For example, second = 1000 and first = 400
-        // leave 600 free, so a file must be smaller than 600 to be sent.
+        // usage.first is the free space and usage.second the total, both in KiB. A zero in either
+        // means no valid reading, and nothing happens. For example, first = 600 leaves 600 KiB
+        // free, so a file must be smaller than 600 KiB to be sent.
         xossFGDeviceViewModel.storageUsageLiveData.observe(this) { usage ->
             if (0L != usage.second && 0L != usage.first) {
                 val fileSize = FileSyncUtils.getFileSize(importRoFilePath, 2)
-                if (usage.second - usage.first > fileSize) {
+                if (usage.first > fileSize) {
                     binding.routebook?.let { routeBook ->
                         initProgressDialog()
                         showProgressDialog()
@@ -328,7 +328,7 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
                 val routebookDonwloadRoFilePath =
                     RoutebookFileUtil.getRoutebookDonwloadRoFilePath(serverId)
                 val fileSize = FileSyncUtils.getFileSize(routebookDonwloadRoFilePath, 2)
-                if (usage.second - usage.first > fileSize) {
+                if (usage.first > fileSize) {
                     if (viewModel.checkRoStepsCountIsOk(routebookDonwloadRoFilePath)) {
                         binding.routebook?.let { routeBook ->
                             initProgressDialog()

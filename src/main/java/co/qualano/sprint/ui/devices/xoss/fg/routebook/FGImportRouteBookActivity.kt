@@ -279,9 +279,9 @@ class FGImportRouteBookActivity(@LayoutRes private val layoutId: Int = R.layout.
             // other times are ignored.
             if (importServerId == 0L || importRoFilePath.isEmpty()) return@observe
             val needStorage = FileSyncUtils.getFileSize(importRoFilePath, 2)
-            // Send only when the space left, second minus first, is larger than the file. For
-            // example 5,000,000 − 4,200,000 = 800,000 allows a 600,000 file but not a 900,000 one.
-            if (it.second - it.first > needStorage) {
+            // Send only when the space left, the first number (KiB), is larger than the file in
+            // KiB. For example 800 allows a 600 KiB file but not a 900 KiB one.
+            if (it.first > needStorage) {
                 runOnMainThread {
                     showProgressDialog()
                 }

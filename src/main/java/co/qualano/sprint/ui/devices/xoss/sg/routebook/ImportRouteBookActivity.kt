@@ -213,15 +213,15 @@ class ImportRouteBookActivity(private val layoutId: Int = R.layout.activity_impo
 
         }))
 
-        // Fires after getDeviceMemoryUsageOnce() in checkDownloadedRoFile. The pair is compared as
-        // (second - first) against the file size in MB, so a send starts only when that difference
-        // exceeds the size. A zero in either value, or no pending import (importServerId 0 or file
-        // missing), does nothing.
+        // Fires after getDeviceMemoryUsageOnce() in checkDownloadedRoFile. The pair is the device's
+        // (free, total) in KiB, so a send starts only when the free space exceeds the file size in
+        // KiB. A zero in either value, or no pending import (importServerId 0 or file missing),
+        // does nothing.
         xossSGDeviceViewModel.storageUsageLiveData.observe(this, Observer {
             if (it.second != 0L && it.first != 0L) {
                 if (importServerId != 0L && File(importPath).exists()) {
-                    val length = FileSyncUtils.getFileSizeMb(importPath, 2)
-                    if ((it.second - it.first) > length) {
+                    val length = FileSyncUtils.getFileSize(importPath, 2)
+                    if (it.first > length) {
                         // The step count is checked again here because this observer also runs on
                         // later storage updates while an import is still pending.
                         if (routeBookViewModel.checkRoStepsCountIsOk(importPath)) {

@@ -44,7 +44,7 @@ import stubs.ble.BikeComputer;
 /**
  * J20: from the computer's route book screen (DeviceRouteBookActivity), "import" opens the import
  * screen, which lists the rider's route books; its "import" downloads the chosen one's route file
- * from the API and sends it to the connected bike computer.
+ * from the API and sends it to the connected bike computer when the computer has room for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImportRouteBookActivityTest {
@@ -62,6 +62,8 @@ public class ImportRouteBookActivityTest {
         long routeId = routeBook("Lake loop", ro);
         BikeComputer computer = XossDeviceAutoSyncManagerTest.computer("C0:FF:EE:00:00:20", "NAV 0020", "SN0020");
         XossDeviceAutoSyncManagerTest.connectAndAwaitAutoSync(computer);
+        // An empty computer: it reports all of its 16384 KiB free.
+        computer.removeFile("user_profile.json");
         List<String> received = XossDeviceAutoSyncManagerTest.received(computer);
         // The computer home's route book screen reads the computer's list; its "import" opens the
         // import screen.
