@@ -16,11 +16,20 @@ import java.util.regex.Matcher;
  * from version.json ({"android": {"required", "latest"}, "ios": {...}}) and the server list the
  * app's HostManager reads from servers.json. It also takes the crash logs a device's log screen
  * sends (/api/v2/logstore/crash/): keeps the files under logstore/ and the report in crash_logs.
+ * It answers the newest GNSS assistance (ephemeris) record of a chip maker
+ * (/api/v2/mga/record/latest/?name=ubox) from mga/mga.json and serves the record's file beside it,
+ * and the bike light animations of the workshop asked for by id
+ * (/api/v2/workshop/animation/list_by_id/?id=1&amp;id=2) from workshop/animations.json, with their
+ * files and thumbnails served beside it.
  *
  * <p>firmware/firmware.json is a list of {"device" (the list it belongs to: "sprint",
  * "cycplus-m1", "g-N3", ...), "model", "manufacturer", "hardware_version", "platform", "dfu" (the
  * name a device in DFU mode gives), "version", "description", "file" (a file in firmware/),
  * "language", "minimum_client_version"}; fields an entry leaves out match any device.
+ *
+ * <p>mga/mga.json is a list of {"name" (the chip maker the app asks for: "ubox", "starcourse"),
+ * "manufacturer", "expire" (epoch seconds), "file" (a file in mga/)}. workshop/animations.json is a
+ * list of {"id", "category", "name", "desc", "file", "thumbnail" (files in workshop/)}.
  */
 final class Devices {
 
@@ -47,6 +56,54 @@ final class Devices {
         server.on("GET", "api/v1/version/app", (ex, m) -> ex.ok(required(store.read("version.json"))));
         server.on("GET", "api/v2/server", (ex, m) -> ex.ok(required(store.read("servers.json"))));
         server.on("POST", "api/v2/logstore/crash", this::crashLog);
+        server.on("GET", "api/v2/mga/record/latest", this::latestGnss);
+        server.on("GET", "mga/([^/]+)", (ex, m) -> ex.sendFile(new File(store.dir(), "mga/" + m.group(1))));
+        server.on("GET", "api/v2/workshop/animation/list_by_id", this::animations);
+        server.on("GET", "workshop/([^/]+)", (ex, m) -> ex.sendFile(new File(store.dir(), "workshop/" + m.group(1))));
+    }
+
+    // ---------------------------------------------------------------- light animations
+
+    /** The workshop's animations with the ids asked for, in the order asked; unknown ids are left out. */
+    private void animations(Exchange ex, Matcher m) throws Exception {
+        JsonElement all = store.read("workshop/animations.json");
+        JsonArray result = new JsonArray();
+        for (String id : ex.queryAll("id")) {
+            for (JsonElement element : all == null ? new JsonArray() : all.getAsJsonArray()) {
+                JsonObject animation = element.getAsJsonObject();
+                if (text(animation, "id").equals(id.trim())) {
+                    JsonObject answer = animation.deepCopy();
+                    answer.addProperty("file", ex.baseUrl() + "/workshop/" + text(animation, "file"));
+                    answer.addProperty("thumbnail", ex.baseUrl() + "/workshop/" + text(animation, "thumbnail"));
+                    result.add(answer);
+                }
+            }
+        }
+        ex.ok(result);
+    }
+
+    // ---------------------------------------------------------------- GNSS assistance data
+
+    /** The record of the named chip maker that expires last, as a list of one (none: empty). */
+    private void latestGnss(Exchange ex, Matcher m) throws Exception {
+        JsonElement records = store.read("mga/mga.json");
+        JsonObject latest = null;
+        for (JsonElement element : records == null ? new JsonArray() : records.getAsJsonArray()) {
+            JsonObject record = element.getAsJsonObject();
+            if (text(record, "name").equals(ex.query("name"))
+                    && (latest == null || record.get("expire").getAsLong() > latest.get("expire").getAsLong())) {
+                latest = record;
+            }
+        }
+        JsonArray result = new JsonArray();
+        if (latest != null) {
+            JsonObject answer = new JsonObject();
+            answer.add("expire", latest.get("expire"));
+            answer.addProperty("file_url", ex.baseUrl() + "/mga/" + text(latest, "file"));
+            answer.addProperty("manufacturer", text(latest, "manufacturer"));
+            result.add(answer);
+        }
+        ex.ok(result);
     }
 
     // ---------------------------------------------------------------- crash logs

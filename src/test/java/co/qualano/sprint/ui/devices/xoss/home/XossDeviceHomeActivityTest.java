@@ -1,5 +1,6 @@
 package co.qualano.sprint.ui.devices.xoss.home;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -23,8 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import co.qualano.sprint.R;
+import co.qualano.sprint.TestApp;
 import co.qualano.sprint.databinding.FragmentXossDeviceHomeSgActivityBinding;
 import co.qualano.sprint.repository.AccountRepository;
+import co.qualano.sprint.service.DownloadService;
 import co.qualano.sprint.ui.devices.xoss.sg.device.XossDeviceHomeSGFragment;
 import co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel.XossSGDeviceViewModel;
 import co.qualano.sprint.ui.history.HistoryActivityTest;
@@ -33,7 +38,7 @@ import stubs.ble.BleRadio;
 
 /**
  * J7: the bike-computer home, opened as the device list opens it, connects to the computer and
- * shows its state and what it answers.
+ * shows its state and what it answers, and puts the API's satellite assistance data on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XossDeviceHomeActivityTest {
@@ -41,7 +46,8 @@ public class XossDeviceHomeActivityTest {
     @Test
     public void connectsAndShowsTheComputersStateModelAndStorage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        XossDeviceHomeActivity home = openConnected(app, new BikeComputer("C0:FF:EE:00:00:07", "NAV 0007", "NAV-1", "SN0007"));
+        BikeComputer computer = new BikeComputer("C0:FF:EE:00:00:07", "NAV 0007", "NAV-1", "SN0007");
+        XossDeviceHomeActivity home = openConnected(app, computer);
         FragmentXossDeviceHomeSgActivityBinding binding = fragment(home).getBinding();
 
         TextView state = home.findViewById(R.id.deviceStateTv);
@@ -53,6 +59,30 @@ public class XossDeviceHomeActivityTest {
         // The computer holds only the user profile: under 1 KiB, which it counts as 1 KiB used.
         String held = app.getString(R.string.st_memory_usage_mb, 1 / 1024f, 16f);
         runUntil(() -> held.equals(storage.getText().toString()));
+
+        // The satellite action fetches the newest assistance file the API holds and puts it on the
+        // computer, which then reports it valid for seven days.
+        File mga = new File(TestApp.api().dataDir(), "mga");
+        mga.mkdirs();
+        byte[] ephemeris = "UBX-MGA-ANO 0007".getBytes(StandardCharsets.US_ASCII);
+        Files.write(new File(mga, "mgaoffline.ubx").toPath(), ephemeris);
+        Files.write(new File(mga, "mga.json").toPath(), ("[{\"name\":\"ubox\",\"manufacturer\":\"u-blox\","
+                + "\"expire\":" + (System.currentTimeMillis() / 1000 + 28 * 24 * 3600) + ",\"file\":\"mgaoffline.ubx\"}]")
+                .getBytes(StandardCharsets.UTF_8));
+        try {
+            binding.getActionHandler().syncGNSSDataManually();
+            runUntil(() -> shadowOf(app).peekNextStartedService() != null);
+            Intent fetch = shadowOf(app).getNextStartedService();
+            assertEquals(DownloadService.class.getName(), app.getPackageManager().resolveService(fetch, 0).serviceInfo.name);
+            Robolectric.buildIntentService(DownloadService.class, fetch).create().handleIntent();
+            runUntil(() -> computer.getFile("offline.gnss") != null);
+            assertArrayEquals(ephemeris, computer.getFile("offline.gnss"));
+            TextView expires = home.findViewById(R.id.tv_satellite_expires_in);
+            runUntil(() -> app.getString(R.string.st_expires_in_s, "6").equals(expires.getText().toString()));
+        } finally {
+            // Later tests' computers would otherwise wait on this download in their auto-init.
+            new File(mga, "mga.json").delete();
+        }
     }
 
     /** The computer is not in range: the home gives up connecting and says the connection failed. */
