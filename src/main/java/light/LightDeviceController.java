@@ -25,5 +25,11 @@ public interface LightDeviceController {
 
     void setAutoSleep(boolean enable, Runnable onSuccess, Runnable onFailure);
 
+    /** How long the light waits before it sleeps, in seconds. */
+    void setAutoSleepTime(int seconds, Runnable onSuccess, Runnable onFailure);
+
+    /** A command was refused: the light's status is read again, so its screens show what it holds. */
+    void handleCommandFailure();
+
     void reset(Runnable onSuccess, Runnable onFailure);
 }

@@ -3,8 +3,14 @@ package stubs.ble;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for a BLE device: a bike light with the light service the app's light codecs read and
@@ -19,6 +25,11 @@ import java.util.UUID;
  * (intensity mode, fall detection, colour, workout data, navigation) are taken, 0x01 resets it, 0xDF
  * restarts it into its boot loader. Battery 0x180F and Device Information
  * 0x180A too. The advertisement carries the manufacturer data d4 25.
+ *
+ * It holds files the run gives it ({@link #putFile}; the app takes its animations.light) and sends
+ * them over the bike computer's file service ({@link BikeComputer}: command frames on 6E400004,
+ * YModem on 6E400002/6E400003): 0xFF status (answer 0x04 idle), 0x05 name: send the file (0x06,
+ * YModem, then 0x04; a file it does not hold is answered 0xAC 0xFF).
  *
  * The tree names only the service and the machine status UUIDs; the feature and control point
  * UUIDs here are the machine status UUID's neighbours (8CE5DD01, 8CE5DD03).
@@ -39,6 +50,12 @@ public class BikeLight extends Peripheral {
     private final byte[] state = {0, 1, 0, 0, 0, 100};
     private final byte[][] functions = new byte[FUNCTION_SIZES.length][];
     private byte[] lastFunction = new byte[0];
+    private final Map<String, byte[]> files = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+    private final BlockingQueue<byte[]> commands = new LinkedBlockingQueue<>();
+    private final BlockingQueue<byte[]> ymodemIn = new LinkedBlockingQueue<>();
+    private final BluetoothGattCharacteristic command;
+    private final BluetoothGattCharacteristic dataOut;
+    private volatile Thread firmware;
 
     public BikeLight(String address, String name) {
         super(address, name, 23);
@@ -59,6 +76,10 @@ public class BikeLight extends Peripheral {
         BluetoothGattService batteryService = addService(uuid16(0x180F));
         addCharacteristic(batteryService, uuid16(0x2A19), read | notify, new byte[]{64});
         addDeviceInformation("Stand-in", "LIGHT-1", "LT" + address.replace(":", "").substring(6), "1.0", "1.0.4", "1.0.4");
+        BluetoothGattService file = addService(BikeComputer.FILE_SERVICE);
+        command = addCharacteristic(file, BikeComputer.COMMAND, BluetoothGattCharacteristic.PROPERTY_WRITE | notify, null);
+        addCharacteristic(file, BikeComputer.YMODEM_IN, BluetoothGattCharacteristic.PROPERTY_WRITE, null);
+        dataOut = addCharacteristic(file, BikeComputer.DATA_OUT, notify, null);
         advertiseService(LIGHT_SERVICE);
         advertiseManufacturerData(0x25D4, new byte[0]);
         for (int i = 0; i < FUNCTION_SIZES.length; i++) {
@@ -76,6 +97,11 @@ public class BikeLight extends Peripheral {
         return functions[type - 0x10].clone();
     }
 
+    /** Puts a file on the light. */
+    public synchronized void putFile(String name, byte[] content) {
+        files.put(name, content.clone());
+    }
+
     private synchronized byte[] status() {
         return concat(new byte[]{0x3F}, state, lastFunction);
     }
@@ -89,7 +115,34 @@ public class BikeLight extends Peripheral {
     }
 
     @Override
+    protected void onConnected() {
+        commands.clear();
+        ymodemIn.clear();
+        Thread thread = new Thread(this::runFiles, "light-files-" + getName());
+        thread.setDaemon(true);
+        firmware = thread;
+        thread.start();
+    }
+
+    @Override
+    protected void onDisconnected() {
+        Thread thread = firmware;
+        firmware = null;
+        if (thread != null) {
+            thread.interrupt();
+        }
+    }
+
+    @Override
     protected void onWrite(BluetoothGattCharacteristic characteristic, byte[] value) {
+        if (BikeComputer.COMMAND.equals(characteristic.getUuid())) {
+            commands.add(value);
+            return;
+        }
+        if (BikeComputer.YMODEM_IN.equals(characteristic.getUuid())) {
+            ymodemIn.add(value);
+            return;
+        }
         if (!CONTROL_POINT.equals(characteristic.getUuid())) {
             super.onWrite(characteristic, value);
             return;
@@ -134,5 +187,88 @@ public class BikeLight extends Peripheral {
             return 0x01;
         }
         return 0x02;
+    }
+
+    // ---- the file service: one command at a time, as the bike computer's ----
+
+    private void runFiles() {
+        try {
+            while (firmware == Thread.currentThread()) {
+                byte[] frame = commands.take();
+                byte xor = 0;
+                for (byte b : frame) {
+                    xor ^= b;
+                }
+                if (frame.length < 2 || xor != 0) {
+                    continue;
+                }
+                int cmd = frame[0] & 0xFF;
+                if (cmd == 0x05) {
+                    sendFile(new String(frame, 1, frame.length - 2, StandardCharsets.UTF_8).trim());
+                } else if (cmd == 0xFF) {
+                    respond(0x04, new byte[]{0});
+                }
+            }
+        } catch (InterruptedException e) {
+            // link closed
+        }
+    }
+
+    private void respond(int cmd, byte[] data) {
+        byte[] frame = new byte[data.length + 2];
+        frame[0] = (byte) cmd;
+        System.arraycopy(data, 0, frame, 1, data.length);
+        for (int i = 0; i < frame.length - 1; i++) {
+            frame[frame.length - 1] ^= frame[i];
+        }
+        notify(command, frame);
+    }
+
+    /** Sends the file as YModem blocks; a block not acknowledged in time ends the transfer. */
+    private void sendFile(String name) throws InterruptedException {
+        byte[] content;
+        synchronized (this) {
+            content = files.get(name);
+        }
+        if (content == null) {
+            respond(0xAC, new byte[]{(byte) 0xFF});
+            return;
+        }
+        ymodemIn.clear();
+        respond(0x06, new byte[]{0});
+        boolean sent = awaitControl(YModem.C) && sendBlock(YModem.headerBlock(name, content.length))
+                && awaitControl(YModem.C);
+        for (int offset = 0, number = 1; sent && offset < content.length; number++) {
+            int length = Math.min(content.length - offset, content.length - offset > 128 ? 1024 : 128);
+            sent = sendBlock(YModem.block(number, content, offset, length, length > 128));
+            offset += length;
+        }
+        if (sent) {
+            notify(dataOut, new byte[]{YModem.EOT});
+            awaitControl(YModem.NAK);
+            notify(dataOut, new byte[]{YModem.EOT});
+            awaitControl(YModem.ACK);
+        }
+        respond(0x04, new byte[]{0});
+    }
+
+    private boolean sendBlock(byte[] block) throws InterruptedException {
+        int chunk = mtu() - 3;
+        for (int offset = 0; offset < block.length; offset += chunk) {
+            notify(dataOut, Arrays.copyOfRange(block, offset, Math.min(block.length, offset + chunk)));
+        }
+        return awaitControl(YModem.ACK);
+    }
+
+    /** Waits up to ten seconds for the control byte from the app, passing over others. */
+    private boolean awaitControl(byte expected) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < deadline) {
+            byte[] write = ymodemIn.poll(100, TimeUnit.MILLISECONDS);
+            if (write != null && write.length == 1 && write[0] == expected) {
+                return true;
+            }
+        }
+        return false;
     }
 }

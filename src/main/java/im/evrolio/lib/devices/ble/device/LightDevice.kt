@@ -85,6 +85,14 @@ class LightDevice(
         setFunction(LightFunctionType.AutoSleep, if (enable) 1 else 0, onSuccess, onFailure)
     }
 
+    override fun setAutoSleepTime(seconds: Int, onSuccess: Runnable, onFailure: Runnable) {
+        setFunction(LightFunctionType.AutoSleepTime, seconds, onSuccess, onFailure)
+    }
+
+    override fun handleCommandFailure() {
+        lightService.machineStatus?.read()
+    }
+
     override fun reset(onSuccess: Runnable, onFailure: Runnable) {
         request(byteArrayOf(LightControlPointOpCode.reset.value.toByte()), onSuccess, onFailure)
     }

@@ -301,7 +301,7 @@ class LightNebulaDeviceActivity(@LayoutRes private val layoutId:Int = R.layout.a
 
         lifecycleScope.launchWhenResumed {
             nebulaViewModel.nebulaAnimUrls.observe(this@LightNebulaDeviceActivity){
-
+                ShowNebulaAnimations(this@LightNebulaDeviceActivity).invoke(it)
             }
         }
 
@@ -540,9 +540,7 @@ class LightNebulaDeviceActivity(@LayoutRes private val layoutId:Int = R.layout.a
         ControllerProvider.getLightDeviceController2(deviceAddress).run {
             setCurrentAnimation(id,{
 
-            },{
-
-            })
+            }, AnimationIdLightAction(this))
         }
 
     }
@@ -550,12 +548,9 @@ class LightNebulaDeviceActivity(@LayoutRes private val layoutId:Int = R.layout.a
     private fun setAutoSleepTime(enable:Boolean,seconds:Int){
         val controller = ControllerProvider.getLightDeviceController2(deviceAddress)
 
-        // Only enable is passed to the controller; seconds is not sent.
-        controller.setAutoSleep(enable,{
-
-        },{
-
-        })
+        // Once the light takes enable, the chosen seconds follow (only when enabled).
+        controller.setAutoSleep(enable, SetAutoSleepTimeAction(enable, controller, seconds),
+            SleepTimeLightAction(controller))
 
     }
 

@@ -8,20 +8,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CompoundButton;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.ble.AppStorageHelper;
 import co.qualano.sprint.R;
+import co.qualano.sprint.TestApp;
 import co.qualano.sprint.storage.db.entity.Device;
 import im.evrolio.lib.devices.ble.ble.characteristic.light.LightMode;
 import stubs.ble.BikeLight;
@@ -47,10 +57,19 @@ public class LightNebulaDeviceActivityTest {
         return Robolectric.buildActivity(LightNebulaDeviceActivity.class, intent).setup().get();
     }
 
-    /** The screen shows the light's state, and a mode change and brake detection reach the light. */
+    /**
+     * The screen shows the light's state, and a mode change, brake detection and the auto-sleep time
+     * reach the light; its gallery shows the workshop's entries of the animations the light holds.
+     */
     @Test
-    public void theLightsStateIsShownAndChangesAreWrittenToIt() throws InterruptedException {
+    public void theLightsStateIsShownAndChangesAreWrittenToIt() throws Exception {
         BikeLight light = new BikeLight("C0:FF:EE:00:00:24", "NEBULA 0024");
+        light.putFile("animations.light", animationFile(7, 9));
+        File workshop = new File(TestApp.api().dataDir(), "workshop");
+        workshop.mkdirs();
+        Files.write(new File(workshop, "animations.json").toPath(), ("[{\"id\":7,\"category\":1,\"name\":\"Comet\","
+                + "\"desc\":\"\",\"file\":\"7.anim\",\"thumbnail\":\"7.png\"},{\"id\":9,\"category\":1,\"name\":\"Wave\","
+                + "\"desc\":\"\",\"file\":\"9.anim\",\"thumbnail\":\"9.png\"}]").getBytes(StandardCharsets.UTF_8));
         LightNebulaDeviceActivity screen = open(light);
         TextView state = screen.findViewById(R.id.tv_device_state);
         runUntil(() -> screen.binding.getMachineStatus() != null && screen.binding.getDeviceState() == LightDeviceState.OFF);
@@ -66,7 +85,31 @@ public class LightNebulaDeviceActivityTest {
         runUntil(() -> light.function(0x13)[0] == 1);
         runUntil(brake::isChecked);
         assertArrayEquals(new byte[]{1}, light.function(0x13));
+
+        screen.findViewById(R.id.llAutoSleep).performClick();
+        ListView times = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        times.performItemClick(times, 3, 3);
+        runUntil(() -> light.function(0x12)[0] == 120);
+        assertArrayEquals(new byte[]{1}, light.function(0x10));
+        assertArrayEquals(new byte[]{120, 0}, light.function(0x12));
+
+        runUntil(() -> screen.getAdapter().getImgs().size() == 2);
+        assertEquals(Integer.valueOf(7), screen.getAdapter().getImgs().get(0).first);
+        assertTrue(screen.getAdapter().getImgs().get(1).second.endsWith("/workshop/9.png"));
         letGo(light);
+    }
+
+    /** A light animation file with the animations of these ids, each an empty 14-byte animation. */
+    private static byte[] animationFile(int... ids) {
+        int head = 40 + ids.length * 12;
+        ByteBuffer file = ByteBuffer.allocate(head + ids.length * 14 + 4).order(ByteOrder.LITTLE_ENDIAN);
+        file.put("LANI".getBytes(StandardCharsets.US_ASCII)).put("NEBU".getBytes(StandardCharsets.US_ASCII))
+                .putLong(0).putInt(1).putShort((short) 0).putShort((short) 0).putInt(0).putInt(ids.length).putLong(0);
+        for (int i = 0; i < ids.length; i++) {
+            // size, offset, id
+            file.putInt(14).putInt(head + i * 14).putInt(ids[i]);
+        }
+        return file.array();
     }
 
     /** The light drops the link: the screen tells it and shows the light disconnected. */
