@@ -4,9 +4,11 @@ import static co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivityTest.
 import static co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivityTest.openConnected;
 import static co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivityTest.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -17,7 +19,13 @@ import com.google.gson.Gson;
 
 import kotlin.Pair;
 
+import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +34,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import co.qualano.sprint.R;
+import co.qualano.sprint.kernel.account.AccountManager;
 import co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivity;
 import co.qualano.sprint.ui.devices.xoss.sg.setting.fragment.SGDeviceSettingEntryFragment;
+import co.qualano.sprint.ui.web.bridge.DataLayoutBridgeActivity;
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.setting.CommonSettings;
+import im.evrolio.lib.devices.sprint.entity.sgsettingentity.userprofile.UserProfileSettings;
 import stubs.ble.BikeComputer;
 
 /**
@@ -42,6 +54,9 @@ public class XossDeviceSGSettingEntryActivityTest {
     private static final String SETTINGS = "{\"device_model\":\"NAV-1\",\"settings\":{\"auto_pause\":0,\"backlight\":2,"
             + "\"keytone\":true,\"language_i18n\":\"en\",\"temperature_unit\":0,\"time_formatter\":1,\"unit\":0},"
             + "\"sn\":\"SN0009\",\"updated_at\":1,\"version\":\"1\"}";
+    private static final String PANELS = "{\"device_model\":\"NAV-1\",\"pages_count\":2,\"pages\":["
+            + "{\"index\":0,\"count\":2,\"items\":[100,200],\"pid\":1},{\"index\":1,\"count\":1,\"items\":[300],\"pid\":2}],"
+            + "\"sn\":\"SN0019\",\"update_at\":1,\"version\":\"1\"}";
 
     @Test
     public void aChangedUnitIsWrittenToTheComputersSettingsFile() throws Exception {
@@ -61,6 +76,61 @@ public class XossDeviceSGSettingEntryActivityTest {
         assertEquals(Integer.valueOf(1), written.getSettings().getUnit());
         assertEquals(Integer.valueOf(2), written.getSettings().getBacklight());
         assertEquals("SN0009", written.getSn());
+
+        // The computer was set up by another account: its profile page offers to sync this
+        // account, which writes the account's user into the computer's profile.
+        computer.putFile("user_profile.json", ("{\"user\":{\"platform\":\"XOSS\",\"uid\":999999,\"user_name\":\"someone\"},"
+                + "\"user_profile\":{\"FTP\":250},\"updated_at\":1,\"version\":\"1\"}").getBytes(StandardCharsets.UTF_8));
+        entry.getBinding().getActionHandler().userProfileClick();
+        runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).isShown());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Long account = AccountManager.getInstance().getUserId();
+        runUntil(() -> account.equals(profileOn(computer).getUser().getUid()));
+    }
+
+    /**
+     * The home's data-page editor loads its bundled page, whose calls over the bridge (made here as
+     * its script makes them) read the computer's data pages and send a changed page back.
+     */
+    @Test
+    public void aChangedDataPageIsWrittenToTheComputer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BikeComputer computer = new BikeComputer("C0:FF:EE:00:00:19", "NAV 0019", "NAV-1", "SN0019");
+        computer.putFile("panels.json", PANELS.getBytes(StandardCharsets.UTF_8));
+        XossDeviceHomeActivity home = openConnected(app, computer);
+        fragment(home).getBinding().getActionHandler().onGoDataLayer();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        DataLayoutBridgeActivity editor = Robolectric.buildActivity(DataLayoutBridgeActivity.class, intent).setup().get();
+        ShadowWebView web = shadowOf(editor.bridgeWebView);
+        String asset = web.getLastLoadedUrl().replaceFirst("^file:(///)?android_asset/", "");
+        try (InputStream page = app.getAssets().open(asset)) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("panels.js"));
+        }
+
+        JSONObject read = callFromPage(web, "getPanels", "", "js_1");
+        assertTrue(read.getBoolean("success"));
+        JSONObject file = new JSONObject(read.getString("data"));
+        assertEquals(2, file.getJSONArray("pages").length());
+        file.getJSONArray("pages").getJSONObject(1).put("items", new JSONArray().put(500));
+        String payload = new JSONObject().put("success", true).put("msg", "").put("data", file).toString();
+        assertTrue(callFromPage(web, "onSavePanels", JSONObject.quote(payload), "js_2").getBoolean("success"));
+        runUntil(() -> new String(computer.getFile("panels.json"), StandardCharsets.UTF_8).contains("[500]"));
+        JSONObject written = new JSONObject(new String(computer.getFile("panels.json"), StandardCharsets.UTF_8));
+        assertEquals(500, written.getJSONArray("pages").getJSONObject(1).getJSONArray("items").getInt(0));
+        assertEquals(100, written.getJSONArray("pages").getJSONObject(0).getJSONArray("items").getInt(0));
+    }
+
+    /** Calls the app's bridge handler as the page does and returns the answer the app sends the page. */
+    private static JSONObject callFromPage(ShadowWebView web, String handler, String data, String callbackId) throws Exception {
+        Object bridge = web.getJavascriptInterface("SprintBridgeNative");
+        Method send = bridge.getClass().getMethod("send", String.class);
+        send.setAccessible(true);
+        send.invoke(bridge, new JSONObject().put("handlerName", handler).put("data", data).put("callbackId", callbackId).toString());
+        runUntil(() -> web.getLastEvaluatedJavascript() != null && web.getLastEvaluatedJavascript().contains(callbackId));
+        String script = web.getLastEvaluatedJavascript();
+        String message = (String) new JSONTokener(script.substring(script.indexOf('(') + 1, script.lastIndexOf(')'))).nextValue();
+        return new JSONObject(new JSONObject(message).getString("responseData"));
     }
 
     /** The link drops while the settings are open: the screen closes. */
@@ -85,6 +155,10 @@ public class XossDeviceSGSettingEntryActivityTest {
                 Robolectric.buildActivity(XossDeviceSGSettingEntryActivity.class, intent).setup();
         Fragment host = settings.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return new Pair<>(settings.get(), (SGDeviceSettingEntryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment());
+    }
+
+    private static UserProfileSettings profileOn(BikeComputer computer) {
+        return new Gson().fromJson(new String(computer.getFile("user_profile.json"), StandardCharsets.UTF_8), UserProfileSettings.class);
     }
 
     private static CommonSettings settingsOn(BikeComputer computer) {

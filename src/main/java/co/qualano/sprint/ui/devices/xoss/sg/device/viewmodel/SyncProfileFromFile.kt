@@ -12,7 +12,7 @@ import java.util.TimeZone
  * Reads the profile JSON from the device, overwrites it with account values and sends it back,
  * unless the profile is already initialised and force is false.
  */
-context(XossSGDeviceViewModel) private fun syncProfileFromFile(
+internal fun XossSGDeviceViewModel.syncProfileFromFile(
     file: File,
     force: Boolean,
     doneCallBack: () -> Unit,

@@ -1336,12 +1336,11 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             override fun onFileGetFailed() {
             }
 
+            // The profile is rewritten with the account's values and sent back (always when
+            // forced), as syncProfileFromFile does.
             override fun onFileGetSuccess(file: File) {
                 execute({
-                    onUserProfileFileGetSuccess(file)
-                    isInitProfile = true
-                    applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
-                    doneCallBack.invoke()
+                    syncProfileFromFile(file, force, doneCallBack)
                 }, showLoading = false)
             }
         })
