@@ -132,6 +132,9 @@ abstract class BaseBleSensorDevice(device: SmartDevice, val parentDevice: AbsBle
         }
     }
 
+    /** A child sensor is never given an address of its own, so it goes by its parent's. */
+    override fun getAddress(): String = super.getAddress() ?: parentDevice?.address ?: ""
+
     override fun requestMtu(mtu: Int, mtuRequestCallback: DeviceConfig) {
         // A child sensor shares its parent's link, so MTU negotiation goes through the parent
         // whenever one is set.

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -28,7 +29,7 @@ import stubs.ble.HeartRateStrap;
 
 /**
  * J23: a bound heart-rate strap's screen connects to the strap and shows its rate and its
- * device information.
+ * device information; the HR + SpO2 band's screen shows its blood oxygen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XossHeartrateActivityTest {
@@ -88,6 +89,39 @@ public class XossHeartrateActivityTest {
 
         AppStorageHelper.disconnect(address);
         runUntil(() -> !strap.isConnected());
+    }
+
+    /**
+     * The HR + SpO2 band's screen (type 31, as the device list opens it) opens the blood-oxygen
+     * measurement, which shows the saturation the band reports.
+     */
+    @Test
+    public void theBandsBloodOxygenIsShown() throws InterruptedException {
+        String address = "C0:FF:EE:00:02:23";
+        HeartRateStrap band = new HeartRateStrap(address, "BBP 0223");
+        band.setSpO2(97);
+        BleRadio.on(RuntimeEnvironment.getApplication()).add(band);
+        Device device = new Device();
+        device.setAddress(address);
+        device.setName("BBP 0223");
+        device.setType(31);
+        Device.storeDevice(device);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XossHeartRateBBPActivity.class)
+                .putExtra("DEVICE_ADDRESS", address)
+                .putExtra("DEVICE_TYPE", 31)
+                .putExtra("DEVICE_NAME", "BBP 0223");
+        ActivityController<XossHeartRateBBPActivity> screen = Robolectric.buildActivity(XossHeartRateBBPActivity.class, intent).setup();
+        screen.get().binding.getActionHandler().onOxMeasureClick();
+        Intent measure = shadowOf(screen.get()).getNextStartedActivity();
+        // The measurement comes on top of the band's screen, which stops.
+        screen.pause();
+        XossHeartRateBBPOxActivity ox = Robolectric.buildActivity(XossHeartRateBBPOxActivity.class, measure).setup().get();
+        screen.stop();
+        TextView value = ox.findViewById(R.id.txt_ox_value);
+        runUntil(() -> "97".contentEquals(value.getText()));
+
+        AppStorageHelper.disconnect(address);
+        runUntil(() -> !band.isConnected());
     }
 
     private static void runUntil(BooleanSupplier condition) throws InterruptedException {
