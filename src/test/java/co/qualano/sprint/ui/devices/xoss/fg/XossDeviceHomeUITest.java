@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ble.AppStorageHelper;
 import co.qualano.sprint.R;
+import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.databinding.FragmentXossGBinding;
 import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.service.XossSyncService;
@@ -73,6 +74,7 @@ public class XossDeviceHomeUITest {
         // 16 MB, 15 MB free: 15360 kB * 1024 / 30 / 3600 = 145, shown as 145 * 20
         assertEquals("Free 15.0 of 16.0 (2900)", memory.getText().toString());
         assertEquals(7, ((ProgressBar) page.findViewById(R.id.pbMemory)).getProgress());
+        TappableViews.assertSeenAndLabelled(page);
     }
 
     /** Without a connected computer the page refuses its storage actions and says why. */
