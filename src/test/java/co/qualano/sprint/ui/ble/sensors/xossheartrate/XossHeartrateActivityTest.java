@@ -21,6 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import app.ble.AppStorageHelper;
 import co.qualano.sprint.R;
+import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.storage.db.entity.Device;
 import co.qualano.sprint.ui.ble.sensors.BaseSensorActivity;
 import stubs.ble.BleRadio;
@@ -54,6 +55,7 @@ public class XossHeartrateActivityTest {
         runUntil(() -> "128".contentEquals(rate.getText()) && "HRM-1".contentEquals(model.getText()));
 
         assertEquals("Stand-in", ((TextView) screen.findViewById(R.id.manufactureName)).getText().toString());
+        TappableViews.assertSeenAndLabelled(screen.getWindow().getDecorView());
 
         // The device manager's link outlives the test: let the strap go, or it beats on into the
         // process-wide heart-rate sink of the tests after this one.

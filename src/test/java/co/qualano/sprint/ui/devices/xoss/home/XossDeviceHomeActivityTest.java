@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import co.qualano.sprint.R;
+import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.databinding.FragmentXossDeviceHomeSgActivityBinding;
 import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.ui.devices.xoss.sg.device.XossDeviceHomeSGFragment;
@@ -53,6 +54,8 @@ public class XossDeviceHomeActivityTest {
         // The computer holds only the user profile: under 1 KiB, which it counts as 1 KiB used.
         String held = app.getString(R.string.st_memory_usage_mb, 1 / 1024f, 16f);
         runUntil(() -> held.equals(storage.getText().toString()));
+        // storage, settings, update, manual, support, data layout and route books: each row shows
+        assertTrue(TappableViews.assertSeenAndLabelled(home.getWindow().getDecorView()) >= 9);
     }
 
     /** The computer is not in range: the home gives up connecting and says the connection failed. */

@@ -4,6 +4,7 @@ import static co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivityTest.
 import static co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivityTest.openConnected;
 import static co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivityTest.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -28,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import co.qualano.sprint.R;
+import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivity;
 import co.qualano.sprint.ui.devices.xoss.sg.setting.fragment.SGDeviceSettingEntryFragment;
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.setting.CommonSettings;
@@ -51,6 +53,7 @@ public class XossDeviceSGSettingEntryActivityTest {
         SGDeviceSettingEntryFragment entry = openSettings(app, computer).getSecond();
         runUntil(() -> entry.getBinding().getSetting() != null && entry.getSettingFile() != null);
         assertEquals(Integer.valueOf(0), entry.getBinding().getSetting().getUnit());
+        assertTrue(TappableViews.assertSeenAndLabelled(entry.requireView()) >= 8);
 
         entry.getBinding().getActionHandler().editUnit();
         AlertDialog units = (AlertDialog) ShadowDialog.getLatestDialog();
