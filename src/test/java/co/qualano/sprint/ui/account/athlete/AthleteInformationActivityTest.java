@@ -85,8 +85,9 @@ public class AthleteInformationActivityTest {
         assertEquals("108", text(rows, 15));
     }
 
+    /** The index-th text of the zone rows, which stand below the tool bar. */
     private static String text(ViewGroup rows, int index) {
-        return ((TextView) rows.getChildAt(index)).getText().toString();
+        return ((TextView) rows.getChildAt(index + 1)).getText().toString();
     }
 
     private static String read(File file) {

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +63,9 @@ public class UpdateDeviceIntroActivityTest {
         runUntil(() -> name.length() > 0 || tips.length() > 0 || offer.getVisibility() == View.GONE);
         assertEquals("", tips.getText().toString());
         assertEquals("2.1.0", name.getText().toString());
+        Toolbar toolbar = intro.findViewById(R.id.toolbar);
+        assertEquals(app.getString(R.string.st_firmware_update), toolbar.getTitle().toString());
+        assertTrue(((TextView) intro.findViewById(R.id.tv_device_info)).getText().toString().contains("HRM 0021"));
 
         intro.findViewById(R.id.tv_action).performClick();
         Intent download = shadowOf(app).getNextStartedActivity();
