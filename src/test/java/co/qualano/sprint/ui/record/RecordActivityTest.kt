@@ -15,7 +15,9 @@ import co.qualano.sprint.R
 import co.qualano.sprint.kernel.account.AccountManager
 import co.qualano.sprint.repository.AccountRepository
 import co.qualano.sprint.service.sync.WorkoutSyncWatcher
+import co.qualano.sprint.ui.TappableViews
 import co.qualano.sprint.ui.record.components.RecordService
+import co.qualano.sprint.ui.record.setting.RecordSettingActivity
 import co.qualano.sprint.ui.tool.permission.PermissionUtil
 import co.qualano.sprint.widget.record.ControlView
 import co.qualano.sprint.widget.record.sport.DragStopView
@@ -61,6 +63,12 @@ class RecordActivityTest {
         val bindRealServices = System.setProperty("robolectric.bindRealServices", "true")
         val screen = Robolectric.buildActivity(RecordActivity::class.java).setup().get()
         assertNull(shadowOf(screen).nextStartedActivity)
+        // the settings it opens show each row (sensors, auto pause, cues, screen on, lock screen)
+        val record = screen.supportFragmentManager.fragments.first { it is RecordFragment } as RecordFragment
+        record.binding!!.handler!!.onClickSetting()
+        val settings = Robolectric.buildActivity(RecordSettingActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        assertTrue(TappableViews.assertSeenAndLabelled(settings.get().window.decorView) >= 6)
+        settings.pause().stop().destroy()
         screen.findViewById<View>(R.id.control_start).performClick()
         val started = shadowOf(app).nextStartedService
         assertEquals(RecordService::class.java.name, started.component!!.className)
