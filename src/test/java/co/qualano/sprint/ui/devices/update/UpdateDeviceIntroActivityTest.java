@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,6 +72,9 @@ public class UpdateDeviceIntroActivityTest {
         assertEquals(View.GONE, upToDate.getVisibility());
         assertEquals("", tips.getText().toString());
         assertEquals("2.1.0", name.getText().toString());
+        Toolbar toolbar = intro.findViewById(R.id.toolbar);
+        assertEquals(app.getString(R.string.st_firmware_update), toolbar.getTitle().toString());
+        assertTrue(((TextView) intro.findViewById(R.id.tv_device_info)).getText().toString().contains("HRM 0021"));
 
         intro.findViewById(R.id.tv_action).performClick();
         Intent download = shadowOf(app).getNextStartedActivity();

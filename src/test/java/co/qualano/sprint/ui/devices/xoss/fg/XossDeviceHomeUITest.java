@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ble.AppStorageHelper;
 import co.qualano.sprint.R;
+import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.databinding.FragmentXossGBinding;
 import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.service.XossSyncService;
@@ -82,6 +83,7 @@ public class XossDeviceHomeUITest {
         // Each drawer entry opens its own computer's page, whose manual the app ships.
         assertEquals("BC102_Manual.pdf", shippedManual(page));
         assertEquals("BC200_Manual.pdf", shippedManual(openPage(R.id.ll_bc_m2)));
+        TappableViews.assertSeenAndLabelled(page);
     }
 
     /** Without a connected computer the page refuses its storage actions and says why. */

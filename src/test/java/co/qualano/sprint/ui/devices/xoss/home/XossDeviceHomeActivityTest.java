@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import co.qualano.sprint.R;
 import co.qualano.sprint.TestApp;
+import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.databinding.FragmentXossDeviceHomeSgActivityBinding;
 import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.service.DownloadService;
@@ -83,6 +84,8 @@ public class XossDeviceHomeActivityTest {
             // Later tests' computers would otherwise wait on this download in their auto-init.
             new File(mga, "mga.json").delete();
         }
+        // storage, settings, update, manual, support, data layout and route books: each row shows
+        assertTrue(TappableViews.assertSeenAndLabelled(home.getWindow().getDecorView()) >= 9);
     }
 
     /** The computer is not in range: the home gives up connecting and says the connection failed. */

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import co.qualano.sprint.R;
 import co.qualano.sprint.kernel.account.AccountManager;
+import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivity;
 import co.qualano.sprint.ui.devices.xoss.sg.setting.fragment.SGDeviceSettingEntryFragment;
 import co.qualano.sprint.ui.web.bridge.DataLayoutBridgeActivity;
@@ -66,6 +67,7 @@ public class XossDeviceSGSettingEntryActivityTest {
         SGDeviceSettingEntryFragment entry = openSettings(app, computer).getSecond();
         runUntil(() -> entry.getBinding().getSetting() != null && entry.getSettingFile() != null);
         assertEquals(Integer.valueOf(0), entry.getBinding().getSetting().getUnit());
+        assertTrue(TappableViews.assertSeenAndLabelled(entry.requireView()) >= 8);
 
         entry.getBinding().getActionHandler().editUnit();
         AlertDialog units = (AlertDialog) ShadowDialog.getLatestDialog();
