@@ -277,7 +277,8 @@ public class BikeComputer extends Peripheral {
         sendBlock(YModem.headerBlock(name, content.length));
         awaitControl(YModem.C);
         int number = 1;
-        for (int offset = 0; offset < content.length; number++) {
+        // An empty file still goes out as one block of padding: the app reads at least one block.
+        for (int offset = 0; offset < content.length || number == 1; number++) {
             int remaining = content.length - offset;
             boolean large = remaining > 128;
             int length = Math.min(remaining, large ? 1024 : 128);

@@ -32,6 +32,7 @@ import co.qualano.sprint.R;
 import co.qualano.sprint.databinding.FragmentXossGBinding;
 import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.service.XossSyncService;
+import co.qualano.sprint.ui.devices.xoss.fg.setting.XossDeviceFGSettingEntryActivity;
 import co.qualano.sprint.ui.main.MainUI;
 import im.evrolio.lib.devices.api.SmartDevice;
 import stubs.ble.BikeComputer;
@@ -39,7 +40,8 @@ import stubs.ble.BleRadio;
 
 /**
  * J8: the page of an older bike computer (XossDeviceHomeUI, as the main screen's drawer shows it
- * for type 18) shows the state and the storage of the computer the app is connected to.
+ * for type 18) shows the state and the storage of the computer the app is connected to; the
+ * settings it opens close when the link drops (J9).
  */
 @RunWith(RobolectricTestRunner.class)
 public class XossDeviceHomeUITest {
@@ -73,6 +75,15 @@ public class XossDeviceHomeUITest {
         // 16 MB, 15 MB free: 15360 kB * 1024 / 30 / 3600 = 145, shown as 145 * 20
         assertEquals("Free 15.0 of 16.0 (2900)", memory.getText().toString());
         assertEquals(7, ((ProgressBar) page.findViewById(R.id.pbMemory)).getProgress());
+
+        // J9: the settings the page opens close when the computer's link drops.
+        ((FragmentXossGBinding) DataBindingUtil.getBinding(page)).getActionHandler().clickSettingBtn();
+        Intent settingsIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(XossDeviceFGSettingEntryActivity.class.getName(), settingsIntent.getComponent().getClassName());
+        XossDeviceFGSettingEntryActivity settings =
+                Robolectric.buildActivity(XossDeviceFGSettingEntryActivity.class, settingsIntent).setup().get();
+        computer.disconnect();
+        runUntil(settings::isFinishing);
     }
 
     /** Without a connected computer the page refuses its storage actions and says why. */

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -25,6 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import co.qualano.sprint.R;
 import co.qualano.sprint.databinding.FragmentXossDeviceHomeSgActivityBinding;
 import co.qualano.sprint.repository.AccountRepository;
+import co.qualano.sprint.ui.devices.xoss.XossDeviceConstants;
+import co.qualano.sprint.ui.devices.xoss.fg.device.XossDeviceHomeFGFragment;
+import co.qualano.sprint.ui.devices.xoss.fg.device.viewmodel.XossFGDeviceViewModel;
+import co.qualano.sprint.ui.devices.xoss.operator.sync.XossDeviceAutoSyncManagerTest;
 import co.qualano.sprint.ui.devices.xoss.sg.device.XossDeviceHomeSGFragment;
 import co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel.XossSGDeviceViewModel;
 import co.qualano.sprint.ui.history.HistoryActivityTest;
@@ -105,6 +110,41 @@ public class XossDeviceHomeActivityTest {
 
     public static XossDeviceHomeSGFragment fragment(XossDeviceHomeActivity home) {
         return (XossDeviceHomeSGFragment) home.getSupportFragmentManager().findFragmentByTag("IS_SG");
+    }
+
+    /**
+     * The home of an FG computer (type 16, of the computer's model), opened and connected as
+     * openConnected does, once its first sync after connecting is done.
+     */
+    public static XossDeviceHomeActivity openConnectedFG(Application app, BikeComputer computer) throws InterruptedException {
+        computer.putFile("user_profile.json", "{\"updated_at\":1,\"version\":\"1\"}".getBytes(StandardCharsets.UTF_8));
+        String email = "rider" + computer.getAddress().replace(":", "") + "@example.com";
+        AccountRepository.get().register(email, "secret-1").toBlocking().first();
+        assertTrue(AccountRepository.get().login(email, "secret-1").toBlocking().first().isSuccess());
+        HistoryActivityTest.bindSyncService();
+        BleRadio radio = BleRadio.on(app);
+        radio.bond(radio.add(computer));
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Intent intent = new Intent(app, XossDeviceHomeActivity.class)
+                .putExtra("EXTRA_DEVICE_ADDRESS", computer.getAddress())
+                .putExtra("EXTRA_DEVICE_TYPE", 16)
+                .putExtra("EXTRA_DEVICE_NAME", computer.getName())
+                .putExtra("EXTRA_BIKE_COMPUTER_GENERATION", "IS_FG");
+        XossDeviceHomeActivity home = Robolectric.buildActivity(XossDeviceHomeActivity.class, intent).setup().get();
+        List<String> received = XossDeviceAutoSyncManagerTest.received(computer);
+        fgFragment(home).getBinding().getActionHandler().connect();
+        XossFGDeviceViewModel viewModel = fgFragment(home).getXossFGDeviceViewModel();
+        // Its first sync reads the route book list and, on a computer with a JSON ride list, the rides.
+        runUntil(() -> received.contains("routelist.txt")
+                && (received.contains("workouts.json") || Boolean.TRUE.equals(viewModel.getAutoSyncDoneLiveData().getValue()))
+                && viewModel.isDeviceFreeAndNotInTransmission()
+                && viewModel.getDeviceUIStateStateFlow().getValue() == XossDeviceConstants.DeviceUIState.CONNECTED);
+        return home;
+    }
+
+    public static XossDeviceHomeFGFragment fgFragment(XossDeviceHomeActivity home) {
+        return (XossDeviceHomeFGFragment) home.getSupportFragmentManager().findFragmentByTag("IS_FG");
     }
 
     public static void runUntil(BooleanSupplier condition) throws InterruptedException {

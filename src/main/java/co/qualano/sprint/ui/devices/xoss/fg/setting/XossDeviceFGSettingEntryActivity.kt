@@ -56,10 +56,9 @@ class XossDeviceFGSettingEntryActivity(
             }
         }
 
-        // Uses the shared companion deviceAddress rather than the intent address, so it must be
-        // set before this screen starts.
+        // Watches the device of the intent's address.
         lifecycle.addObserver(
-            XossDeviceConnectionWatcher(deviceAddress, object : XossDeviceConnectionWatcher.ConnectionListener{
+            XossDeviceConnectionWatcher(address, object : XossDeviceConnectionWatcher.ConnectionListener{
                 override fun onConnected() {
                 }
 

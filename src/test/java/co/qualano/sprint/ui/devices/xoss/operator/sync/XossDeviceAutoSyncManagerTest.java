@@ -145,7 +145,7 @@ public class XossDeviceAutoSyncManagerTest {
     }
 
     /** A ride written with the FIT SDK: 150 s at 8 m/s, then its session (1200 m, 150 s). */
-    static byte[] fitRide() throws IOException {
+    public static byte[] fitRide() throws IOException {
         java.io.File file = Files.createTempFile("ride", ".fit").toFile();
         FileEncoder encoder = new FileEncoder(file, Fit.ProtocolVersion.V2_0);
         FileIdMesg id = new FileIdMesg();

@@ -1,23 +1,35 @@
 package co.qualano.sprint.ui.devices.xoss.sg.setting;
 
+import static co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivityTest.fgFragment;
 import static co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivityTest.fragment;
 import static co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivityTest.openConnected;
+import static co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivityTest.openConnectedFG;
 import static co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivityTest.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import kotlin.Pair;
 
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,12 +42,16 @@ import org.robolectric.shadows.ShadowDialog;
 import co.qualano.sprint.R;
 import co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivity;
 import co.qualano.sprint.ui.devices.xoss.sg.setting.fragment.SGDeviceSettingEntryFragment;
+import co.qualano.sprint.ui.devices.xoss.sg.setting.fragment.SGGearEditFragment;
+import co.qualano.sprint.ui.devices.xoss.sg.setting.fragment.SGGearProfileSettingFragment;
+import co.qualano.sprint.ui.web.bridge.KeyDataLayoutBridgeActivity;
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.setting.CommonSettings;
 import stubs.ble.BikeComputer;
 
 /**
  * J9: the settings the home opens read the computer's settings file, and a setting changed there
- * is written back to the computer as that file.
+ * is written back to the computer as that file; a bike the computer holds opens for editing, and
+ * an FG computer's key mapping editor reads and writes the computer's mapping.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XossDeviceSGSettingEntryActivityTest {
@@ -74,6 +90,80 @@ public class XossDeviceSGSettingEntryActivityTest {
 
         computer.disconnect();
         runUntil(() -> screen.getFirst().isFinishing());
+    }
+
+    /** A bike the computer holds opens for editing from the settings' bike list. */
+    @Test
+    public void aBikeOnTheComputerOpensForEditing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BikeComputer computer = new BikeComputer("C0:FF:EE:00:00:91", "NAV 0091", "NAV-1", "SN0091");
+        computer.putFile("settings.json", SETTINGS.getBytes(StandardCharsets.UTF_8));
+        computer.putFile("gear_profile.json", ("{\"device_model\":\"NAV-1\",\"gears\":[{\"activated\":true,\"gid\":1,"
+                + "\"name\":\"Road bike\",\"weight\":8000,\"wheel_size\":2096}],\"sn\":\"SN0091\",\"updated_at\":1,"
+                + "\"version\":\"1\"}").getBytes(StandardCharsets.UTF_8));
+        SGDeviceSettingEntryFragment entry = openSettings(app, computer).getSecond();
+        runUntil(() -> entry.getSettingFile() != null);
+        FragmentManager pages = entry.getParentFragmentManager();
+        entry.getBinding().getActionHandler().bikeProfileClick();
+        // The bike list comes up (as its screen change ends) before the computer's answer arrives.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        runUntil(() -> pages.getPrimaryNavigationFragment() instanceof SGGearProfileSettingFragment);
+        SGGearProfileSettingFragment bikes = (SGGearProfileSettingFragment) pages.getPrimaryNavigationFragment();
+        runUntil(() -> bikes.getAdapter().getData().size() == 1);
+        RecyclerView list = bikes.getBinding().rvGear;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.ll_root).performClick();
+        runUntil(() -> pages.getPrimaryNavigationFragment() instanceof SGGearEditFragment);
+        assertEquals("Road bike", ((SGGearEditFragment) pages.getPrimaryNavigationFragment()).getBinding().getGear().getName());
+    }
+
+    /**
+     * The key mapping editor an FG computer's home opens (a G3+) answers its page's getPanels with
+     * the computer's mapping file, and sends the mapping the page saves to the computer.
+     */
+    @Test
+    public void theKeyMappingEditorReadsAndWritesTheComputersMapping() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BikeComputer computer = new BikeComputer("C0:FF:EE:00:01:12", "XOSS G3+ 0112", "N12", "SN0112");
+        String mapping = "{\"keys\":[1,2],\"updated_at\":1}";
+        computer.putFile("mapping.json", mapping.getBytes(StandardCharsets.UTF_8));
+        XossDeviceHomeActivity home = openConnectedFG(app, computer);
+        fgFragment(home).getBinding().getActionHandler().onGoXKeyLayout();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(KeyDataLayoutBridgeActivity.class.getName(), intent.getComponent().getClassName());
+        KeyDataLayoutBridgeActivity editor = Robolectric.buildActivity(KeyDataLayoutBridgeActivity.class, intent).setup().get();
+        WebView page = editor.findViewById(R.id.webView);
+
+        JsonObject read = callFromPage(page, "getPanels", "");
+        assertTrue(read.get("success").getAsBoolean());
+        assertEquals(mapping, read.get("data").getAsString());
+
+        String saved = "{\"keys\":[2,1],\"updated_at\":2}";
+        Gson gson = new Gson();
+        JsonObject save = callFromPage(page, "onSavePanels",
+                gson.toJson("{\"success\":true,\"msg\":\"\",\"data\":" + saved + "}"));
+        assertTrue(save.get("success").getAsBoolean());
+        runUntil(() -> saved.equals(new String(computer.getFile("mapping.json"), StandardCharsets.UTF_8)));
+    }
+
+    /** The page calls a handler of the app through the bridge, and gets the handler's answer. */
+    private static JsonObject callFromPage(WebView page, String handler, String data) throws Exception {
+        String callbackId = "js_" + handler;
+        Object bridge = shadowOf(page).getJavascriptInterface("SprintBridgeNative");
+        Method send = bridge.getClass().getDeclaredMethod("send", String.class);
+        send.setAccessible(true);
+        JsonObject message = new JsonObject();
+        message.addProperty("handlerName", handler);
+        message.addProperty("data", data);
+        message.addProperty("callbackId", callbackId);
+        send.invoke(bridge, message.toString());
+        runUntil(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains(callbackId));
+        String js = shadowOf(page).getLastEvaluatedJavascript();
+        String answer = new Gson().fromJson(js.substring(js.indexOf('(') + 1, js.lastIndexOf(')')), String.class);
+        return JsonParser.parseString(JsonParser.parseString(answer).getAsJsonObject().get("responseData").getAsString())
+                .getAsJsonObject();
     }
 
     private static Pair<XossDeviceSGSettingEntryActivity, SGDeviceSettingEntryFragment> openSettings(Application app, BikeComputer computer) throws InterruptedException {

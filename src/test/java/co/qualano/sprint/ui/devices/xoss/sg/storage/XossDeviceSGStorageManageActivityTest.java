@@ -1,9 +1,12 @@
 package co.qualano.sprint.ui.devices.xoss.sg.storage;
 
+import static co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivityTest.fgFragment;
 import static co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivityTest.fragment;
 import static co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivityTest.openConnected;
+import static co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivityTest.openConnectedFG;
 import static co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivityTest.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,8 +22,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.workout.db.WorkoutDao;
 import co.qualano.sprint.R;
+import co.qualano.sprint.kernel.account.AccountManager;
+import co.qualano.sprint.ui.devices.xoss.fg.storage.XossDeviceFGStorageManageActivity;
+import co.qualano.sprint.ui.devices.xoss.fg.storage.adapters.XossFGDeviceWorkoutsManageAdapter;
+import co.qualano.sprint.ui.devices.xoss.fg.storage.fragment.XossFGDeviceStorageManagerFragment;
+import co.qualano.sprint.ui.devices.xoss.fg.storage.fragment.XossFGDeviceWorkoutsManagerFragment;
 import co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivity;
+import co.qualano.sprint.ui.devices.xoss.operator.sync.XossDeviceAutoSyncManagerTest;
 import co.qualano.sprint.ui.devices.xoss.sg.storage.adapters.XossDeviceWorkoutsManageAdapter;
 import co.qualano.sprint.ui.devices.xoss.sg.storage.fragment.XossSGDeviceStorageManagerFragment;
 import co.qualano.sprint.ui.devices.xoss.sg.storage.fragment.XossSGDeviceWorkoutsManagerFragment;
@@ -28,7 +38,8 @@ import stubs.ble.BikeComputer;
 
 /**
  * J10: the storage screen the home opens lists the rides the computer holds, newest first, and a
- * ride deleted there is deleted on the computer.
+ * ride deleted there is deleted on the computer; an FG computer's storage screen lists its rides,
+ * and one picked there is synced (J11).
  */
 @RunWith(RobolectricTestRunner.class)
 public class XossDeviceSGStorageManageActivityTest {
@@ -59,5 +70,42 @@ public class XossDeviceSGStorageManageActivityTest {
         workouts.getBinding().tvDelete.performClick();
         runUntil(() -> rides.getData().size() == 1);
         assertEquals(Arrays.asList("20240501093000.fit", "user_profile.json"), computer.fileNames());
+    }
+
+    /**
+     * An FG computer's storage screen lists the rides of its ride list (filelist.txt on a G1); a
+     * ride picked there for syncing (J11) is synced by the home into the rider's workouts.
+     */
+    @Test
+    public void anFGComputersStorageListsItsRidesAndSyncsThePickedOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BikeComputer computer = new BikeComputer("C0:FF:EE:00:01:10", "XOSS G 0110", "N1", "SN0110");
+        byte[] ride = XossDeviceAutoSyncManagerTest.fitRide();
+        computer.putFile("20240501093000.fit", ride);
+        XossDeviceHomeActivity home = openConnectedFG(app, computer);
+        fgFragment(home).getBinding().getActionHandler().onGoStorage();
+        Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(XossDeviceFGStorageManageActivity.class.getName(), intent.getComponent().getClassName());
+        XossDeviceFGStorageManageActivity storage =
+                Robolectric.buildActivity(XossDeviceFGStorageManageActivity.class, intent).setup().get();
+        FragmentManager pages = storage.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager();
+        ((XossFGDeviceStorageManagerFragment) pages.getPrimaryNavigationFragment()).getBinding().llWorkout.performClick();
+        runUntil(() -> pages.getPrimaryNavigationFragment() instanceof XossFGDeviceWorkoutsManagerFragment);
+        XossFGDeviceWorkoutsManageAdapter rides = ((XossFGDeviceWorkoutsManagerFragment) pages.getPrimaryNavigationFragment())
+                .getXossDeviceWorkoutsManageAdapter();
+        runUntil(() -> rides.getData().size() == 1);
+        assertEquals("20240501093000.fit", rides.getItem(0).getName());
+        assertEquals(ride.length, rides.getItem(0).getSize());
+
+        rides.getItem(0).setChecked(true);
+        ((XossFGDeviceWorkoutsManagerFragment) pages.getPrimaryNavigationFragment()).getBinding().tvReSync.performClick();
+        assertTrue(storage.isFinishing());
+        shadowOf(home).receiveResult(intent, shadowOf(storage).getResultCode(), shadowOf(storage).getResultIntent());
+        String userId = String.valueOf(AccountManager.getInstance().getUserId());
+        runUntil(() -> WorkoutDao.getWorkouts("USER_ID = ?", new String[]{userId}, null).stream()
+                .anyMatch(workout -> workout.getDistance() > 0));
+        assertEquals(1200.0, WorkoutDao.getWorkouts("USER_ID = ?", new String[]{userId}, null).stream()
+                .mapToDouble(workout -> workout.getDistance()).max().getAsDouble(), 0.5);
     }
 }

@@ -9,8 +9,9 @@ import java.io.File
 
 internal suspend fun XossFGDeviceViewModel.loadWorkoutList(file: File, autoSync: Boolean) {
     try {
-        // Line-based list when the device supports setting 20, JSON otherwise
-        val structList = if (DeviceSettingSupportUtil.isSupport(
+        // Line-based list (filelist.txt) when the device lacks setting 20, JSON (workouts.json)
+        // otherwise, as getWorkoutList asks for them
+        val structList = if (!DeviceSettingSupportUtil.isSupport(
                 deviceType ?: 28,
                 deviceModel,
                 20,

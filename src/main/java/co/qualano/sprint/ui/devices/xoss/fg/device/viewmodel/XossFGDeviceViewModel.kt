@@ -46,6 +46,7 @@ import im.evrolio.lib.devices.sprint.xoss.fgfiles.XOSSFGFileHelper
 import im.evrolio.lib.devices.sprint.xoss.sgfiles.XOSSSGFileHelper
 import im.evrolio.lib.kt.readUByte
 import im.evrolio.lib.kt.readUInt32
+import co.qualano.sprint.ui.devices.xoss.fg.device.viewmodel.syncWorkoutList as syncWorkouts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -821,7 +822,8 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
      * sync workout list
      */
     fun syncWorkoutList(listParam: List<WorkoutStruct>? = null) {
-        execute({ syncWorkoutList(listParam) }, showLoading = false)
+        // The extension of the same name (syncWorkouts here): this member would call itself.
+        execute({ syncWorkouts(listParam) }, showLoading = false)
     }
 
     /**
