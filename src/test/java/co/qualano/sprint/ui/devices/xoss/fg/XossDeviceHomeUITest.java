@@ -6,17 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -25,16 +28,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ble.AppStorageHelper;
 import co.qualano.sprint.R;
+import co.qualano.sprint.databinding.ActivitySprintDeviceBinding;
+import co.qualano.sprint.databinding.FragmentSprintSettingsBinding;
 import co.qualano.sprint.databinding.FragmentXossGBinding;
 import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.service.XossSyncService;
 import co.qualano.sprint.ui.devices.xoss.fg.setting.XossDeviceFGSettingEntryActivity;
 import co.qualano.sprint.ui.main.MainUI;
+import co.qualano.sprint.ui.sprint.SprintHomeUI;
+import co.qualano.sprint.ui.sprint.SprintPreviewUI;
+import co.qualano.sprint.ui.sprint.SprintSettingsHomeUI;
+import co.qualano.sprint.ui.sprint.SprintWatchfaceSettingsUI;
 import im.evrolio.lib.devices.api.SmartDevice;
+import im.evrolio.lib.devices.sprint.entity.Watchface;
 import stubs.ble.BikeComputer;
 import stubs.ble.BleRadio;
 
@@ -98,6 +109,57 @@ public class XossDeviceHomeUITest {
         binding.getActionHandler().clickMemory();
         assertEquals("Connect to Xoss g first", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /**
+     * J9: the Sprint's page (as the drawer shows it) connects the Sprint the search picked; its
+     * settings read the Sprint's settings file, and their watch-face page previews its grid.
+     */
+    @Test
+    public void aSprintsWatchFacePreviewShowsItsGrid() throws Exception {
+        signIn("sprint@example.com");
+        Application app = RuntimeEnvironment.getApplication();
+        BikeComputer sprint = new BikeComputer("C0:FF:EE:00:00:13", "SPRINT 0013", "SPRINT", "SN0013");
+        sprint.putFile("Setting.json", "{\"version\":\"1\",\"user_profile\":{\"unit\":0,\"language\":1},\"display_profile\":{\"1th\":1,\"2th\":4,\"3th\":7,\"4th\":8}}"
+                .getBytes(StandardCharsets.UTF_8));
+        BleRadio radio = BleRadio.on(app);
+        radio.bond(radio.add(sprint));
+        Intent sync = new Intent(app, XossSyncService.class);
+        IBinder binder = Robolectric.buildService(XossSyncService.class, sync).create().get().onBind(sync);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, XossSyncService.class), binder);
+        MainUI main = Robolectric.buildActivity(MainUI.class).setup().get();
+        main.findViewById(R.id.ll_xoss_sprint).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = ((SprintHomeUI) main.getSupportFragmentManager().findFragmentByTag(SprintHomeUI.class.getName())).requireView();
+        ActivitySprintDeviceBinding home = DataBindingUtil.getBinding(page);
+        home.getActionHandler().searchSprint();
+        ShadowActivity.IntentForResult search = shadowOf(main).getNextStartedActivityForResult();
+        SmartDevice picked = AppStorageHelper.getDeviceProvider().create();
+        picked.setAddress(sprint.getAddress());
+        picked.setName(sprint.getName());
+        picked.setType(13);
+        picked.setProtocol(1);
+        shadowOf(main).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("EXTRA_DEVICE", picked));
+        runUntil(() -> sprint.getAddress().equals(AppStorageHelper.getConnectedAddressByType(13)));
+
+        home.getActionHandler().clickSettingBtn();
+        Intent settingsIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(SprintSettingsHomeUI.class.getName(), settingsIntent.getComponent().getClassName());
+        SprintSettingsHomeUI settings = Robolectric.buildActivity(SprintSettingsHomeUI.class, settingsIntent).setup().get();
+        FragmentSprintSettingsBinding settingsPage = DataBindingUtil.getBinding(
+                settings.getSupportFragmentManager().findFragmentById(android.R.id.content).requireView());
+        runUntil(() -> !settingsPage.refreshLayout.isRefreshing());
+        settingsPage.getActionHandler().watchfaceSettings();
+        Intent watchfaceIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(SprintWatchfaceSettingsUI.class.getName(), watchfaceIntent.getComponent().getClassName());
+        SprintWatchfaceSettingsUI watchface = Robolectric.buildActivity(SprintWatchfaceSettingsUI.class, watchfaceIntent).setup().get();
+        watchface.findViewById(R.id.btn_sprint_watch_face_preview).performClick();
+        Intent previewIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(SprintPreviewUI.class.getName(), previewIntent.getComponent().getClassName());
+        SprintPreviewUI preview = Robolectric.buildActivity(SprintPreviewUI.class, previewIntent).setup().get();
+        ViewGroup grid = (ViewGroup) ((ViewGroup) preview.findViewById(R.id.ct_grid_layout_container)).getChildAt(0);
+        assertEquals(4, grid.getChildCount());
+        assertEquals(Watchface.titleOfIndex(7), ((TextView) grid.getChildAt(2)).getText().toString());
     }
 
     private static View openPage() {
