@@ -215,14 +215,12 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
             }
         }
 
-        // Remembers the converted file path. The first-generation storage check sizes and sends
-        // this file, so it must arrive before that check runs.
+        // Remembers the converted file path and then asks for the storage usage: the
+        // first-generation storage check sizes and sends this file.
         lifecycleScope.launchWhenResumed {
             viewModel.getSprintNavFileLiveData.observe(
-                this@RouteBookDetailActivity
-            ) { filePath ->
-                importRoFilePath = filePath.second ?: ""
-            }
+                this@RouteBookDetailActivity, DownloadPathCallback(this@RouteBookDetailActivity)
+            )
         }
 
         lifecycleScope.launchWhenResumed {
@@ -247,15 +245,12 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
                     if (routeBookExist) {
                         showRouteBookExsitDialog()
                     } else {
-                        // The first-generation path waits 100 ms before asking for storage usage
-                        // when the route is not on the device. The empty-list path below asks at
-                        // once.
-                        binding.root.postDelayed({
-                            xossFGDeviceViewModel.getDeviceMemoryUsageOnce()
-                        }, 100)
+                        // A route not on the device is made into the nav file first; its path
+                        // then starts the storage check.
+                        RoutebookListCollector(this@RouteBookDetailActivity, binding, binding).emit(list)
                     }
                 } else {
-                    xossFGDeviceViewModel.getDeviceMemoryUsageOnce()
+                    RoutebookListCollector(this@RouteBookDetailActivity, binding, binding).emit(list)
                 }
             }
         }

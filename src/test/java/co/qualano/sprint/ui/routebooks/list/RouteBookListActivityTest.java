@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -20,32 +21,48 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import app.ble.AppStorageHelper;
 import co.qualano.sprint.R;
+import co.qualano.sprint.kernel.account.AccountManager;
 import co.qualano.sprint.net.model.GenericResponse;
 import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.repository.RouteBookBuildRepository;
 import co.qualano.sprint.service.DownloadRouteBookService;
+import co.qualano.sprint.service.DownloadService;
+import co.qualano.sprint.storage.db.entity.Device;
 import co.qualano.sprint.storage.room.entity.routebook.RouteBook;
+import co.qualano.sprint.ui.devices.xoss.operator.sync.XossDeviceAutoSyncManagerTest;
+import co.qualano.sprint.ui.routebooks.collection.RouteBookCollectionActivity;
 import co.qualano.sprint.ui.routebooks.detail.RouteBookDetailActivity;
+import co.qualano.sprint.ui.routebooks.detail.RouteBookPreviewActivity;
 import co.qualano.sprint.utils.routebook.RoutebookFileUtil;
+import co.qualano.sprint.widget.routebookSelectDevice.RoutebookSelectDeviceListDialog;
+import device.ControllerFactory;
+import im.evrolio.lib.devices.api.SmartDevice;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import stubs.ble.BikeComputer;
+import stubs.ble.BleRadio;
 
 /**
  * J17: the rider's route book on the API stand-in shows in the route book list; its item opens
- * the detail screen, whose like turns the star on and lists it among the liked ones, and whose
- * download button stores the route book's files locally.
+ * the detail screen, whose like turns the star on and lists it among the liked ones, whose
+ * download button stores the route book's files locally, whose map opens the route preview and
+ * whose import makes the route file for the rider's Sprint to send it (J20); the list's "view
+ * all" lists the rider's route books.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouteBookListActivityTest {
@@ -55,12 +72,18 @@ public class RouteBookListActivityTest {
             + "<trk><trkseg><trkpt lat=\"47.37\" lon=\"8.54\"><ele>410</ele></trkpt>"
             + "<trkpt lat=\"47.38\" lon=\"8.55\"><ele>420</ele></trkpt></trkseg></trk></gpx>\n";
 
+    private static final String DIRECTIONS = "{\"routes\":[{\"legs\":[{\"steps\":[{\"distance\":{\"value\":1334,\"text\":\"1.3 km\"},"
+            + "\"duration\":{\"value\":300,\"text\":\"5 min\"},\"start_location\":{\"lat\":47.37,\"lng\":8.54},"
+            + "\"end_location\":{\"lat\":47.38,\"lng\":8.55},\"html_instructions\":\"Head northeast\","
+            + "\"polyline\":{\"points\":\"o}b`H_~bs@o}@o}@\"},\"travel_mode\":\"BICYCLING\",\"maneuver\":\"straight\"}]}]}]}";
+
     @Test
     public void myRouteBookIsListedOpenedLikedAndDownloaded() throws Exception {
         AccountRepository.get().register("routes@example.com", "secret-1").toBlocking().first();
         assertTrue(AccountRepository.get().login("routes@example.com", "secret-1").toBlocking().first().isSuccess());
+        String uuid = UUID.randomUUID().toString();
         MultipartBody gpx = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("uuid", UUID.randomUUID().toString())
+                .addFormDataPart("uuid", uuid)
                 .addFormDataPart("title", "River path")
                 .addFormDataPart("desc", "")
                 .addFormDataPart("gpx_file", "river.gpx", RequestBody.create(
@@ -69,6 +92,17 @@ public class RouteBookListActivityTest {
         GenericResponse<RouteBook> created = BuildersKt.runBlocking(Dispatchers.getIO(),
                 (scope, continuation) -> RouteBookBuildRepository.Companion.getInstance().createFromGPX(gpx, continuation));
         assertTrue(created.isSuccess());
+        // Saved again with its directions file (the format a Sprint's route file is made from).
+        MultipartBody withDirections = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("uuid", uuid)
+                .addFormDataPart("title", "River path")
+                .addFormDataPart("encoded_points", "o}b`H_~bs@o}@o}@")
+                .addFormDataPart("nav_file", uuid + ".xs", RequestBody.create(
+                        DIRECTIONS.getBytes(StandardCharsets.UTF_8), MediaType.parse("application/json")))
+                .build();
+        GenericResponse<RouteBook> saved = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) ->
+                RouteBookBuildRepository.Companion.getInstance().updateRouteBook(withDirections, continuation));
+        assertTrue(saved.isSuccess());
 
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<RouteBookListActivity> listScreen = Robolectric.buildActivity(
@@ -103,11 +137,64 @@ public class RouteBookListActivityTest {
         assertTrue(stored.exists());
         assertTrue(new File(stored.getParentFile(), "points.json").exists());
 
+        // The detail's map opens the route book's map and altitude preview.
+        detail.findViewById(R.id.imgMap).performClick();
+        Intent previewIntent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(RouteBookPreviewActivity.class.getName(), previewIntent.getComponent().getClassName());
+        RouteBookPreviewActivity preview = Robolectric.buildActivity(RouteBookPreviewActivity.class, previewIntent).setup().get();
+        assertEquals(app.getString(R.string.climbs_s, ""), ((TextView) preview.findViewById(R.id.tv_climbs_cat)).getText().toString());
+
+        // J20: "import" makes the Sprint's route file for the rider's Sprint, picked in the
+        // detail's list, to send it.
+        BikeComputer sprint = new BikeComputer("C0:FF:EE:00:00:14", "SPRINT 0014", "SPRINT", "SN0014");
+        BleRadio radio = BleRadio.on(app);
+        radio.bond(radio.add(sprint));
+        Device.storeOrUpdateDevice(13, sprint.getAddress(), sprint.getName(), -58, null, 1, false,
+                AccountManager.getInstance().getUserId());
+        SmartDevice link = AppStorageHelper.getDeviceProvider().create();
+        link.setAddress(sprint.getAddress());
+        link.setName(sprint.getName());
+        link.setType(13);
+        link.setProtocol(1);
+        AppStorageHelper.connect(link);
+        awaitOnMain(() -> sprint.getAddress().equals(AppStorageHelper.getConnectedAddressByType(13)));
+        // The app syncs the Sprint on connecting (reading its route book list last).
+        List<String> sent = XossDeviceAutoSyncManagerTest.received(sprint);
+        awaitOnMain(() -> sent.contains("routelist.txt") && ControllerFactory.getController(sprint.getAddress()).getDeviceState() == 17);
+        detail.findViewById(R.id.ll_import_device).performClick();
+        awaitOnMain(() -> ShadowDialog.getLatestDialog() instanceof RoutebookSelectDeviceListDialog);
+        RecyclerView computers = ShadowDialog.getLatestDialog().findViewById(R.id.rv_bike_computer);
+        layout(computers);
+        computers.getChildAt(0).findViewById(R.id.btn_import).performClick();
+        // The Sprint's route file is made from the route book's directions, fetched by the
+        // download service (run here as Android runs it).
+        awaitOnMain(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent fetch = shadowOf(app).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), app.getPackageManager().resolveService(fetch, 0).serviceInfo.name);
+        Robolectric.buildIntentService(DownloadService.class, fetch).create().handleIntent();
+        awaitOnMain(() -> !detail.getImportRoFilePath().isEmpty());
+        assertEquals(detail.getServerId() + ".ro", new File(detail.getImportRoFilePath()).getName());
+        assertTrue(new File(detail.getImportRoFilePath()).length() > 0);
+        // with it the screen asks the Sprint for its free space, whose answer starts the send
+        awaitOnMain(() -> detail.getXossFGDeviceViewModel().getStorageUsageLiveData().getValue() != null);
+
         listScreen.pause().resume();
         RecyclerView liked = listScreen.get().findViewById(R.id.rv_like);
         awaitOnMain(() -> liked.getAdapter().getItemCount() > 0);
         layout(liked);
         assertTrue(shows(liked, "River path"));
+
+        // "View all" of the rider's own route books lists them under its title.
+        listScreen.get().findViewById(R.id.txtViewallByme).performClick();
+        Intent allIntent = shadowOf(listScreen.get()).getNextStartedActivity();
+        assertEquals(RouteBookCollectionActivity.class.getName(), allIntent.getComponent().getClassName());
+        RouteBookCollectionActivity all = Robolectric.buildActivity(RouteBookCollectionActivity.class, allIntent).setup().get();
+        View screen = all.getWindow().getDecorView();
+        awaitOnMain(() -> {
+            layout(screen);
+            return shows(screen, "River path");
+        });
+        assertEquals(app.getString(R.string.st_created_by_me), ((Toolbar) all.findViewById(R.id.toolbar)).getTitle().toString());
     }
 
     private static void layout(View view) {
