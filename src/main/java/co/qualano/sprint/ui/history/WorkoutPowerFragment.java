@@ -1,5 +1,7 @@
 package co.qualano.sprint.ui.history;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +16,16 @@ import co.qualano.sprint.databinding.FragmentWorkoutPowerBinding;
 import co.qualano.sprint.databinding.history.WorkoutChartDataModel;
 import co.qualano.sprint.kernel.account.AccountManager;
 import co.qualano.sprint.presenter.history.IWorkoutChartPresenter;
+import co.qualano.sprint.ui.account.athlete.pw.PowerZoneActivity;
 import co.qualano.sprint.ui.dagger.DaggerFragment;
 import co.qualano.sprint.ui.map.IWorkoutChartView;
 import co.qualano.sprint.ui.map.IWorkoutDetailChildView;
+import co.qualano.sprint.ui.web.WebViewUI;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.lorvodex.lib.chart.beans.ZoneData;
+import com.lorvodex.lib.chart.interval.BaseIntervalView;
 import com.lorvodex.lib.core.api.entity.ITrackPoint;
 import com.lorvodex.lib.core.api.entity.IWorkout;
 
@@ -59,6 +64,18 @@ public class WorkoutPowerFragment extends DaggerFragment implements IWorkoutDeta
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initialized = true;
+
+        dataBinding.powerIntervalView.setActionListener(new BaseIntervalView.ActionListener() {
+            @Override
+            public void onAboutClick() {
+                WebViewUI.start(getContext(), getContext().getString(R.string.app_name), Uri.parse("https://support-pages.example/static/support/about_power.html"));
+            }
+
+            @Override
+            public void onSettingClick() {
+                startActivity(new Intent(getActivity(), PowerZoneActivity.class));
+            }
+        });
     }
 
     @Override

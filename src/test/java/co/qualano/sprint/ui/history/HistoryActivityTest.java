@@ -38,10 +38,13 @@ import co.qualano.sprint.net.model.history.WorkoutInfo;
 import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.service.sync.WorkoutSyncService;
 import co.qualano.sprint.storage.db.entity.WorkoutExtra;
+import co.qualano.sprint.ui.account.athlete.pw.PowerZoneActivity;
+import co.qualano.sprint.ui.web.WebViewUI;
 
 /**
  * J15: a ride on the server (uploaded through the app's workout client) shows in the history
- * screen, which asks the API stand-in for the years and then the newest year's rides.
+ * screen, which asks the API stand-in for the years and then the newest year's rides; the ride's
+ * detail opens, and its power part leads to the power zone setting and its explanation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
@@ -74,6 +77,22 @@ public class HistoryActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         assertTrue(shows(list, "Morning ride"));
+
+        // The ride opens its detail, whose power part opens the power zone setting and its "about".
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), "Morning ride")) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        Intent detailIntent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WorkoutDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        WorkoutDetailActivity detail = Robolectric.buildActivity(WorkoutDetailActivity.class, detailIntent).setup().get();
+        View power = detail.getSupportFragmentManager().getFragments().stream()
+                .filter(part -> part instanceof WorkoutPowerFragment).findFirst().get().requireView();
+        power.findViewById(R.id.tv_power_zone_setting).performClick();
+        assertEquals(PowerZoneActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        power.findViewById(R.id.ic_about).performClick();
+        assertEquals(WebViewUI.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**

@@ -16,6 +16,7 @@ import co.qualano.sprint.kernel.account.AccountManager
 import co.qualano.sprint.repository.AccountRepository
 import co.qualano.sprint.service.sync.WorkoutSyncWatcher
 import co.qualano.sprint.ui.record.components.RecordService
+import co.qualano.sprint.ui.record.map.RecordMapActivity
 import co.qualano.sprint.ui.tool.permission.PermissionUtil
 import co.qualano.sprint.widget.record.ControlView
 import co.qualano.sprint.widget.record.sport.DragStopView
@@ -37,8 +38,9 @@ import java.time.Duration
 /**
  * J12: with location granted and on, the record screen asks nothing; its start button starts the
  * recording service App's record engine runs in, the phone's GPS fixes of a short ride reach the
- * engine, and finishing from the stop control saves the ride (RecordEngineDBConsumer) as a finished
- * workout of the rider with its distance, time and track points, and uploads it.
+ * engine, its map button shows the ride's map, and finishing from the stop control saves the ride
+ * (RecordEngineDBConsumer) as a finished workout of the rider with its distance, time and track
+ * points, and uploads it.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecordActivityTest {
@@ -72,6 +74,16 @@ class RecordActivityTest {
         }))
 
         ride(locationManager, 18)
+
+        // the screen's map button shows the ride's map full screen
+        screen.findViewById<View>(R.id.control_map).performClick()
+        val mapIntent = shadowOf(screen).nextStartedActivity
+        assertEquals(RecordMapActivity::class.java.name, mapIntent.component!!.className)
+        val mapScreen = Robolectric.buildActivity(RecordMapActivity::class.java, mapIntent).setup().get()
+        val map = mapScreen.supportFragmentManager.findFragmentByTag("RecordMapFragment")!!
+        assertEquals(R.id.map_container, (map.requireView().parent as View).id)
+        mapScreen.findViewById<View>(R.id.fab_close).performClick()
+        assertTrue(mapScreen.isFinishing)
 
         val control = screen.findViewById<ControlView>(R.id.control_view)
         control.dragStopView!!.setStateInternal(DragStopView.STATE_END)
