@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ble.AppStorageHelper;
@@ -37,15 +40,24 @@ import co.qualano.sprint.databinding.FragmentXossGBinding;
 import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.service.XossSyncService;
 import co.qualano.sprint.ui.tool.PDFActivity;
+import co.qualano.sprint.databinding.ActivitySprintDeviceBinding;
+import co.qualano.sprint.databinding.FragmentSprintSettingsBinding;
+import co.qualano.sprint.ui.devices.xoss.fg.setting.XossDeviceFGSettingEntryActivity;
 import co.qualano.sprint.ui.main.MainUI;
+import co.qualano.sprint.ui.sprint.SprintHomeUI;
+import co.qualano.sprint.ui.sprint.SprintPreviewUI;
+import co.qualano.sprint.ui.sprint.SprintSettingsHomeUI;
+import co.qualano.sprint.ui.sprint.SprintWatchfaceSettingsUI;
 import im.evrolio.lib.devices.api.SmartDevice;
+import im.evrolio.lib.devices.sprint.entity.Watchface;
 import stubs.ble.BikeComputer;
 import stubs.ble.BleRadio;
 
 /**
  * J8: the page of an older bike computer (XossDeviceHomeUI, as the main screen's drawer shows it
  * for type 18) shows the state and the storage of the computer the app is connected to; each
- * drawer entry's page opens its computer's manual.
+ * drawer entry's page opens its computer's manual; the settings it opens close when the link
+ * drops (J9).
  */
 @RunWith(RobolectricTestRunner.class)
 public class XossDeviceHomeUITest {
@@ -84,6 +96,14 @@ public class XossDeviceHomeUITest {
         assertEquals("BC102_Manual.pdf", shippedManual(page));
         assertEquals("BC200_Manual.pdf", shippedManual(openPage(R.id.ll_bc_m2)));
         TappableViews.assertSeenAndLabelled(page);
+        // J9: the settings the page opens close when the computer's link drops.
+        ((FragmentXossGBinding) DataBindingUtil.getBinding(page)).getActionHandler().clickSettingBtn();
+        Intent settingsIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(XossDeviceFGSettingEntryActivity.class.getName(), settingsIntent.getComponent().getClassName());
+        XossDeviceFGSettingEntryActivity settings =
+                Robolectric.buildActivity(XossDeviceFGSettingEntryActivity.class, settingsIntent).setup().get();
+        computer.disconnect();
+        runUntil(settings::isFinishing);
     }
 
     /** Without a connected computer the page refuses its storage actions and says why. */
@@ -111,6 +131,57 @@ public class XossDeviceHomeUITest {
             assertEquals("%PDF", new String(pdf.readNBytes(4), StandardCharsets.US_ASCII));
         }
         return manual;
+    }
+
+    /**
+     * J9: the Sprint's page (as the drawer shows it) connects the Sprint the search picked; its
+     * settings read the Sprint's settings file, and their watch-face page previews its grid.
+     */
+    @Test
+    public void aSprintsWatchFacePreviewShowsItsGrid() throws Exception {
+        signIn("sprint@example.com");
+        Application app = RuntimeEnvironment.getApplication();
+        BikeComputer sprint = new BikeComputer("C0:FF:EE:00:00:13", "SPRINT 0013", "SPRINT", "SN0013");
+        sprint.putFile("Setting.json", "{\"version\":\"1\",\"user_profile\":{\"unit\":0,\"language\":1},\"display_profile\":{\"1th\":1,\"2th\":4,\"3th\":7,\"4th\":8}}"
+                .getBytes(StandardCharsets.UTF_8));
+        BleRadio radio = BleRadio.on(app);
+        radio.bond(radio.add(sprint));
+        Intent sync = new Intent(app, XossSyncService.class);
+        IBinder binder = Robolectric.buildService(XossSyncService.class, sync).create().get().onBind(sync);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, XossSyncService.class), binder);
+        MainUI main = Robolectric.buildActivity(MainUI.class).setup().get();
+        main.findViewById(R.id.ll_xoss_sprint).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = ((SprintHomeUI) main.getSupportFragmentManager().findFragmentByTag(SprintHomeUI.class.getName())).requireView();
+        ActivitySprintDeviceBinding home = DataBindingUtil.getBinding(page);
+        home.getActionHandler().searchSprint();
+        ShadowActivity.IntentForResult search = shadowOf(main).getNextStartedActivityForResult();
+        SmartDevice picked = AppStorageHelper.getDeviceProvider().create();
+        picked.setAddress(sprint.getAddress());
+        picked.setName(sprint.getName());
+        picked.setType(13);
+        picked.setProtocol(1);
+        shadowOf(main).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("EXTRA_DEVICE", picked));
+        runUntil(() -> sprint.getAddress().equals(AppStorageHelper.getConnectedAddressByType(13)));
+
+        home.getActionHandler().clickSettingBtn();
+        Intent settingsIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(SprintSettingsHomeUI.class.getName(), settingsIntent.getComponent().getClassName());
+        SprintSettingsHomeUI settings = Robolectric.buildActivity(SprintSettingsHomeUI.class, settingsIntent).setup().get();
+        FragmentSprintSettingsBinding settingsPage = DataBindingUtil.getBinding(
+                settings.getSupportFragmentManager().findFragmentById(android.R.id.content).requireView());
+        runUntil(() -> !settingsPage.refreshLayout.isRefreshing());
+        settingsPage.getActionHandler().watchfaceSettings();
+        Intent watchfaceIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(SprintWatchfaceSettingsUI.class.getName(), watchfaceIntent.getComponent().getClassName());
+        SprintWatchfaceSettingsUI watchface = Robolectric.buildActivity(SprintWatchfaceSettingsUI.class, watchfaceIntent).setup().get();
+        watchface.findViewById(R.id.btn_sprint_watch_face_preview).performClick();
+        Intent previewIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(SprintPreviewUI.class.getName(), previewIntent.getComponent().getClassName());
+        SprintPreviewUI preview = Robolectric.buildActivity(SprintPreviewUI.class, previewIntent).setup().get();
+        ViewGroup grid = (ViewGroup) ((ViewGroup) preview.findViewById(R.id.ct_grid_layout_container)).getChildAt(0);
+        assertEquals(4, grid.getChildCount());
+        assertEquals(Watchface.titleOfIndex(7), ((TextView) grid.getChildAt(2)).getText().toString());
     }
 
     private static View openPage() {
