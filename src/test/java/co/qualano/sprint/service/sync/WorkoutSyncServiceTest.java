@@ -116,6 +116,8 @@ public class WorkoutSyncServiceTest {
         await(() -> WorkoutDao.getWorkoutById(id).getUploadStatus() == uploadedStatus);
         Workout uploaded = WorkoutDao.getWorkoutById(id);
         assertTrue(uploaded.getServerId() > 0);
+        // kept in milliseconds, as the history's check for a ride uploaded in the last minute reads it
+        assertTrue("upload time " + uploaded.getUploadTime(), System.currentTimeMillis() - uploaded.getUploadTime() < 60_000L);
         assertNotEquals(held.getData().get("id").getAsLong(), uploaded.getServerId());
         if (bindRealServices == null) System.clearProperty("robolectric.bindRealServices");
         WorkoutSyncWatcher.INSTANCE.onServiceDisconnected(null);

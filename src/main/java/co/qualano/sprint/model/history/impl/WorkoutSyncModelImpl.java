@@ -234,13 +234,14 @@ public class WorkoutSyncModelImpl implements IWorkoutSyncModel {
                             Logger.info(TAG, "uploading workout | id" + workout.getId() + "|fit path:" + workoutExtra.getFitPath());
                             GenericResponse<JsonObject> response = workoutClient.uploadWorkout(workoutInfo, workoutExtra);
                             if (response.isSuccess()) {
-                                // The server copy supplies the server id, the timestamps and the
-                                // FIT URL that are stored back locally.
+                                // The server copy supplies the server id, the timestamps (in
+                                // seconds; the Workout keeps milliseconds, as convert() does) and
+                                // the FIT URL that are stored back locally.
                                 WorkoutInfo workoutResponse = gson.fromJson(response.getData(), WorkoutInfo.class);
 
                                 workout.setServerId(workoutResponse.getId());
-                                workout.setUploadTime(workoutResponse.getUploadTime());
-                                workout.setModifyTime(workoutResponse.getModifyTime());
+                                workout.setUploadTime(workoutResponse.getUploadTime() * 1000);
+                                workout.setModifyTime(workoutResponse.getModifyTime() * 1000);
                                 workout.setUploadStatus(Enums.UploadStatus.Uploaded);
                                 WorkoutDao.saveWorkout(workout);
 
