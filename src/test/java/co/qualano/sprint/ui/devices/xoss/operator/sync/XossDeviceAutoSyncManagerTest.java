@@ -17,6 +17,7 @@ import com.garmin.fit.RecordMesg;
 import com.garmin.fit.SessionMesg;
 import com.garmin.fit.Sport;
 import com.lorvodex.lib.core.entity.Workout;
+import com.lorvodex.lib.core.utils.Enums;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -37,6 +38,7 @@ import ble.ymodem.CommandFrame;
 import ble.ymodem.CommandListener;
 import co.qualano.sprint.kernel.account.AccountManager;
 import co.qualano.sprint.repository.AccountRepository;
+import co.qualano.sprint.service.sync.WorkoutSyncWatcher;
 import co.qualano.sprint.ui.devices.xoss.operator.operator.XossDeviceOperators;
 import co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel.XossSGDeviceViewModel;
 import co.qualano.sprint.viewmodel.TipAction;
@@ -59,6 +61,9 @@ public class XossDeviceAutoSyncManagerTest {
     @Test
     public void aRideOnTheComputerIsSyncedIntoTheWorkoutsOnConnect() throws Exception {
         long userId = signIn("autosync@example.com");
+        // The saved ride's upload binds WorkoutSyncService (DefaultFitProcessor): Robolectric binds
+        // it as Android does, where it would otherwise hand the watcher a null binder.
+        String bindRealServices = System.setProperty("robolectric.bindRealServices", "true");
         BikeComputer computer = computer("C0:FF:EE:00:00:11", "NAV 0011", "SN0011");
         computer.putFile(RIDE, fitRide());
         connect(computer, "C0:FF:EE:00:00:11");
@@ -70,6 +75,13 @@ public class XossDeviceAutoSyncManagerTest {
         assertEquals(1200.0, synced.getDistance(), 0.5);
         assertEquals(150, synced.getDuration());
         assertEquals(2, synced.getSport());
+
+        // The upload ends within this test; its connection (a process static) goes with this
+        // test's application.
+        short uploaded = Workout.ParseUploadStatus(Enums.UploadStatus.Uploaded);
+        runUntil(() -> WorkoutDao.getWorkoutById(ride.getId()).getUploadStatus() == uploaded);
+        if (bindRealServices == null) System.clearProperty("robolectric.bindRealServices");
+        WorkoutSyncWatcher.INSTANCE.onServiceDisconnected(null);
     }
 
     /**
