@@ -76,10 +76,12 @@ abstract class BaseBleSensorDevice(device: SmartDevice, val parentDevice: AbsBle
 
     init {
         // With a parent, only the parent's callbacks and state changes are used, and init is never
-        // called on this device.
+        // called on this device. The callback added to the parent's is this device's own: the
+        // parent's callback already hands every event to the parent once, and a second owner
+        // would have the parent handle each state change and result twice.
         if (parentDevice != null) {
             // 如果有父设备，监听父设备状态
-            BleGattCallbackBinder(parentDevice, SensorBluetoothCallback(parentDevice)) { onConnected() }
+            BleGattCallbackBinder(parentDevice, SensorBluetoothCallback(this)) { onConnected() }
             parentDevice.registerConnectionStateListener { device, newState, status ->
                 if (newState == 4) {
                     // Clears readiness so the next round of service discovery has to call
