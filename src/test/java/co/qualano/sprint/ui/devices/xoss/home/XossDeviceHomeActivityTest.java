@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import co.qualano.sprint.R;
 import co.qualano.sprint.databinding.FragmentXossDeviceHomeSgActivityBinding;
 import co.qualano.sprint.repository.AccountRepository;
+import co.qualano.sprint.ui.devices.xoss.operator.sync.XossDeviceAutoSyncManagerTest;
 import co.qualano.sprint.ui.devices.xoss.sg.device.XossDeviceHomeSGFragment;
 import co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel.XossSGDeviceViewModel;
 import co.qualano.sprint.ui.history.HistoryActivityTest;
@@ -72,7 +75,9 @@ public class XossDeviceHomeActivityTest {
     /**
      * Signs in, gives the computer the user profile it holds, puts it in range (paired), opens its
      * home as the device list does (with the ride upload service bound, as the auto-init syncs the
-     * rides), taps connect and waits until the home has read the computer and initialised it.
+     * rides), taps connect and waits until the home has read the computer and initialised it, and
+     * until the auto-init's last step, the ride list and its rides, is done: a screen that asks
+     * the computer for a file while it is busy is not answered (XossSGDeviceViewModel.getFile).
      */
     public static XossDeviceHomeActivity openConnected(Application app, BikeComputer computer) throws InterruptedException {
         computer.putFile("user_profile.json", "{\"updated_at\":1,\"version\":\"1\"}".getBytes(StandardCharsets.UTF_8));
@@ -83,10 +88,13 @@ public class XossDeviceHomeActivityTest {
         BleRadio radio = BleRadio.on(app);
         radio.bond(radio.add(computer));
         XossDeviceHomeActivity home = open(app, computer.getAddress(), computer.getName());
+        List<String> received = XossDeviceAutoSyncManagerTest.received(computer);
+        List<String> rides = computer.fileNames().stream().filter(name -> name.endsWith(".fit")).collect(Collectors.toList());
         home.findViewById(R.id.tvReConnect).performClick();
         XossSGDeviceViewModel viewModel = fragment(home).getXossSGDeviceViewModel();
         runUntil(() -> viewModel.isInitAll() && viewModel.getGnssExpiredTime().getValue() != -1L
                 && viewModel.getMemoryUsageFlow().getValue().getSecond() > 0
+                && received.contains("workouts.json") && received.containsAll(rides) && viewModel.isDeviceFreeAndNotInTransmission()
                 && app.getString(R.string.device_sprint_home_status_connected)
                         .equals(((TextView) home.findViewById(R.id.deviceStateTv)).getText().toString()));
         return home;
