@@ -37,6 +37,7 @@ import co.qualano.sprint.net.history.WorkoutClientImpl_Factory;
 import co.qualano.sprint.net.model.history.WorkoutInfo;
 import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.service.sync.WorkoutSyncService;
+import co.qualano.sprint.service.sync.WorkoutSyncWatcher;
 import co.qualano.sprint.storage.db.entity.WorkoutExtra;
 
 /**
@@ -78,9 +79,11 @@ public class HistoryActivityTest {
 
     /**
      * Robolectric hands bindService callers a null binder unless told which one the service
-     * gives; this hands them WorkoutSyncService's own.
+     * gives; this hands them WorkoutSyncService's own. The watcher that binds it is a process
+     * static: a binder an earlier test's app left in it is dropped, so the upload binds this one.
      */
     public static void bindSyncService() {
+        WorkoutSyncWatcher.INSTANCE.onServiceDisconnected(null);
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, WorkoutSyncService.class);
         IBinder binder = Robolectric.buildService(WorkoutSyncService.class, intent).create().get().onBind(intent);

@@ -39,6 +39,7 @@ import co.qualano.sprint.kernel.account.AccountManager;
 import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.ui.devices.xoss.operator.operator.XossDeviceOperators;
 import co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel.XossSGDeviceViewModel;
+import co.qualano.sprint.ui.history.HistoryActivityTest;
 import co.qualano.sprint.viewmodel.TipAction;
 import device.ControllerFactory;
 import im.evrolio.lib.devices.api.SmartDevice;
@@ -110,8 +111,12 @@ public class XossDeviceAutoSyncManagerTest {
         return computer;
     }
 
-    /** The paired computer comes in range and the app's device manager connects to it. */
+    /**
+     * The paired computer comes in range and the app's device manager connects to it (with the
+     * ride upload service bound, as a synced ride is uploaded).
+     */
     static void connect(BikeComputer computer, String address) throws InterruptedException {
+        HistoryActivityTest.bindSyncService();
         BleRadio radio = BleRadio.on(RuntimeEnvironment.getApplication());
         radio.bond(radio.add(computer));
         SmartDevice device = AppStorageHelper.getDeviceProvider().create();
