@@ -41,6 +41,7 @@ import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.service.sync.WorkoutSyncWatcher;
 import co.qualano.sprint.ui.devices.xoss.operator.operator.XossDeviceOperators;
 import co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel.XossSGDeviceViewModel;
+import co.qualano.sprint.ui.history.HistoryActivityTest;
 import co.qualano.sprint.viewmodel.TipAction;
 import device.ControllerFactory;
 import im.evrolio.lib.devices.api.SmartDevice;
@@ -61,9 +62,6 @@ public class XossDeviceAutoSyncManagerTest {
     @Test
     public void aRideOnTheComputerIsSyncedIntoTheWorkoutsOnConnect() throws Exception {
         long userId = signIn("autosync@example.com");
-        // The saved ride's upload binds WorkoutSyncService (DefaultFitProcessor): Robolectric binds
-        // it as Android does, where it would otherwise hand the watcher a null binder.
-        String bindRealServices = System.setProperty("robolectric.bindRealServices", "true");
         BikeComputer computer = computer("C0:FF:EE:00:00:11", "NAV 0011", "SN0011");
         computer.putFile(RIDE, fitRide());
         connect(computer, "C0:FF:EE:00:00:11");
@@ -76,11 +74,10 @@ public class XossDeviceAutoSyncManagerTest {
         assertEquals(150, synced.getDuration());
         assertEquals(2, synced.getSport());
 
-        // The upload ends within this test; its connection (a process static) goes with this
-        // test's application.
+        // The saved ride's upload (DefaultFitProcessor binds WorkoutSyncService, bound by connect)
+        // ends within this test; its connection (a process static) goes with this test's application.
         short uploaded = Workout.ParseUploadStatus(Enums.UploadStatus.Uploaded);
         runUntil(() -> WorkoutDao.getWorkoutById(ride.getId()).getUploadStatus() == uploaded);
-        if (bindRealServices == null) System.clearProperty("robolectric.bindRealServices");
         WorkoutSyncWatcher.INSTANCE.onServiceDisconnected(null);
     }
 
@@ -122,8 +119,12 @@ public class XossDeviceAutoSyncManagerTest {
         return computer;
     }
 
-    /** The paired computer comes in range and the app's device manager connects to it. */
+    /**
+     * The paired computer comes in range and the app's device manager connects to it (with the
+     * ride upload service bound, as a synced ride is uploaded).
+     */
     static void connect(BikeComputer computer, String address) throws InterruptedException {
+        HistoryActivityTest.bindSyncService();
         BleRadio radio = BleRadio.on(RuntimeEnvironment.getApplication());
         radio.bond(radio.add(computer));
         SmartDevice device = AppStorageHelper.getDeviceProvider().create();
