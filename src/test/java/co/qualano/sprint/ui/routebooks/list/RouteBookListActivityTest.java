@@ -1,5 +1,6 @@
 package co.qualano.sprint.ui.routebooks.list;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,7 +70,7 @@ import stubs.ble.BleRadio;
  * the detail screen, whose like turns the star on and lists it among the liked ones, whose
  * download button stores the route book's files locally (so that the detail opened again shows it
  * downloaded), whose map opens the route preview and whose import makes the route file for the
- * rider's Sprint to send it (J20); the list's "view all" lists the rider's route books. The route
+ * rider's Sprint and sends it there (J20); the list's "view all" lists the rider's route books. The route
  * book search finds places through the place search's stand-in, nearest first, and hands the one
  * picked back.
  */
@@ -124,7 +125,8 @@ public class RouteBookListActivityTest {
         byMe.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detailIntent = shadowOf(listScreen.get()).getNextStartedActivity();
         assertEquals(RouteBookDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
-        RouteBookDetailActivity detail = Robolectric.buildActivity(RouteBookDetailActivity.class, detailIntent).setup().get();
+        ActivityController<RouteBookDetailActivity> detailScreen = Robolectric.buildActivity(RouteBookDetailActivity.class, detailIntent).setup();
+        RouteBookDetailActivity detail = detailScreen.get();
         TextView title = detail.findViewById(R.id.tv_title);
         awaitOnMain(() -> "River path".contentEquals(title.getText()));
 
@@ -146,8 +148,9 @@ public class RouteBookListActivityTest {
         assertTrue(stored.exists());
 
         byMe.findViewHolderForAdapterPosition(0).itemView.performClick();
-        RouteBookDetailActivity reopened = Robolectric.buildActivity(RouteBookDetailActivity.class,
-                shadowOf(listScreen.get()).getNextStartedActivity()).setup().get();
+        ActivityController<RouteBookDetailActivity> reopenedScreen = Robolectric.buildActivity(RouteBookDetailActivity.class,
+                shadowOf(listScreen.get()).getNextStartedActivity()).setup();
+        RouteBookDetailActivity reopened = reopenedScreen.get();
         awaitOnMain(() -> reopened.findViewById(R.id.ll_rear).getVisibility() == View.VISIBLE);
 
         // The detail's map opens the route book's map and altitude preview.
@@ -190,6 +193,19 @@ public class RouteBookListActivityTest {
         assertTrue(new File(detail.getImportRoFilePath()).length() > 0);
         // with it the screen asks the Sprint for its free space, whose answer starts the send
         awaitOnMain(() -> detail.getXossFGDeviceViewModel().getStorageUsageLiveData().getValue() != null);
+        // the file arrives on the Sprint, and the screen says the route is there.
+        awaitOnMain(() -> sprint.getFile(detail.getServerId() + ".ro") != null);
+        assertArrayEquals(Files.readAllBytes(new File(detail.getImportRoFilePath()).toPath()), sprint.getFile(detail.getServerId() + ".ro"));
+        awaitOnMain(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.dialog_txt_import_nav_success)));
+        // The progress dialog closes a second later. The device manager's link and the detail's
+        // device view models (a process-wide scope, cleared with its last screen) outlive the
+        // test: let the Sprint go and close the detail screens for the tests after this one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppStorageHelper.disconnect(sprint.getAddress());
+        awaitOnMain(() -> !sprint.isConnected());
+        detailScreen.pause().stop().destroy();
+        reopenedScreen.pause().stop().destroy();
 
         listScreen.pause().resume();
         RecyclerView liked = listScreen.get().findViewById(R.id.rv_like);

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.ble.AppStorageHelper;
 import co.qualano.sprint.R;
 import co.qualano.sprint.net.model.GenericResponse;
 import co.qualano.sprint.repository.AccountRepository;
@@ -90,6 +92,13 @@ public class ImportRouteBookActivityTest {
 
         runUntil(() -> computer.getFile(routeId + ".ro") != null);
         assertArrayEquals(ro, computer.getFile(routeId + ".ro"));
+        // The screen reports the send once the computer has stored the file; the device manager's
+        // link is process-wide: let the computer go for the tests after this one.
+        runUntil(() -> screen.get().findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals(app.getString(R.string.str_sync_success) + " id:" + routeId,
+                ((TextView) screen.get().findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        AppStorageHelper.disconnect(computer.getAddress());
+        runUntil(() -> !computer.isConnected());
     }
 
     /** The computer's link drops: the screen closes, and the computer holds no route book. */
