@@ -41,7 +41,6 @@ import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.service.sync.WorkoutSyncWatcher;
 import co.qualano.sprint.ui.devices.xoss.operator.operator.XossDeviceOperators;
 import co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel.XossSGDeviceViewModel;
-import co.qualano.sprint.ui.history.HistoryActivityTest;
 import co.qualano.sprint.viewmodel.TipAction;
 import device.ControllerFactory;
 import im.evrolio.lib.devices.api.SmartDevice;
@@ -62,23 +61,31 @@ public class XossDeviceAutoSyncManagerTest {
     @Test
     public void aRideOnTheComputerIsSyncedIntoTheWorkoutsOnConnect() throws Exception {
         long userId = signIn("autosync@example.com");
-        BikeComputer computer = computer("C0:FF:EE:00:00:11", "NAV 0011", "SN0011");
-        computer.putFile(RIDE, fitRide());
-        connect(computer, "C0:FF:EE:00:00:11");
-
-        runUntil(() -> !rides(userId).isEmpty());
-        Workout ride = rides(userId).get(0);
-        runUntil(() -> WorkoutDao.getWorkoutById(ride.getId()).getDistance() > 0);
-        Workout synced = WorkoutDao.getWorkoutById(ride.getId());
-        assertEquals(1200.0, synced.getDistance(), 0.5);
-        assertEquals(150, synced.getDuration());
-        assertEquals(2, synced.getSport());
-
-        // The saved ride's upload (DefaultFitProcessor binds WorkoutSyncService, bound by connect)
-        // ends within this test; its connection (a process static) goes with this test's application.
-        short uploaded = Workout.ParseUploadStatus(Enums.UploadStatus.Uploaded);
-        runUntil(() -> WorkoutDao.getWorkoutById(ride.getId()).getUploadStatus() == uploaded);
+        // The saved ride's upload binds WorkoutSyncService (DefaultFitProcessor.onComplete):
+        // Robolectric binds the real service as Android does, its onBind reading the ride's id.
         WorkoutSyncWatcher.INSTANCE.onServiceDisconnected(null);
+        String bindRealServices = System.setProperty("robolectric.bindRealServices", "true");
+        try {
+            BikeComputer computer = computer("C0:FF:EE:00:00:11", "NAV 0011", "SN0011");
+            computer.putFile(RIDE, fitRide());
+            connect(computer, "C0:FF:EE:00:00:11");
+
+            runUntil(() -> !rides(userId).isEmpty());
+            Workout ride = rides(userId).get(0);
+            runUntil(() -> WorkoutDao.getWorkoutById(ride.getId()).getDistance() > 0);
+            Workout synced = WorkoutDao.getWorkoutById(ride.getId());
+            assertEquals(1200.0, synced.getDistance(), 0.5);
+            assertEquals(150, synced.getDuration());
+            assertEquals(2, synced.getSport());
+
+            // The upload ends within this test; its connection (a process static) goes with this
+            // test's application.
+            short uploaded = Workout.ParseUploadStatus(Enums.UploadStatus.Uploaded);
+            runUntil(() -> WorkoutDao.getWorkoutById(ride.getId()).getUploadStatus() == uploaded);
+        } finally {
+            if (bindRealServices == null) System.clearProperty("robolectric.bindRealServices");
+            WorkoutSyncWatcher.INSTANCE.onServiceDisconnected(null);
+        }
     }
 
     /**
@@ -120,11 +127,9 @@ public class XossDeviceAutoSyncManagerTest {
     }
 
     /**
-     * The paired computer comes in range and the app's device manager connects to it (with the
-     * ride upload service bound, as a synced ride is uploaded).
+     * The paired computer comes in range and the app's device manager connects to it.
      */
     static void connect(BikeComputer computer, String address) throws InterruptedException {
-        HistoryActivityTest.bindSyncService();
         BleRadio radio = BleRadio.on(RuntimeEnvironment.getApplication());
         radio.bond(radio.add(computer));
         SmartDevice device = AppStorageHelper.getDeviceProvider().create();
