@@ -12,8 +12,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Stand-in for the way from the app to the outside hosts it names that have a stand-in here (the
- * place search, {@link Places}): an HTTP proxy on this machine's loopback address that answers each
+ * Stand-in for the way from the app to the hosts it names whose stand-ins the API stand-in holds
+ * (the app's own servers: the server-list, API, stored, staging and debugging hosts; and the place
+ * search, {@link Places}): an HTTP proxy on this machine's loopback address that answers each
  * CONNECT with a tunnel to the API stand-in, whatever host it names. A run sends the requests for
  * those hosts here with its proxy setting; the API stand-in's certificate names them.
  */

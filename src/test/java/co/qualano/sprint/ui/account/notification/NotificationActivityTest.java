@@ -16,13 +16,17 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.workout.db.WorkoutDao;
+
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.lorvodex.lib.core.entity.Workout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -30,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -49,7 +54,8 @@ import co.qualano.sprint.ui.routebooks.detail.RouteBookDetailActivity;
  * are listed by the notification screen, opened from the launcher through the main screen's
  * profile entry and the profile header's notice icon; its read-all menu marks them read on the
  * screen and on the server, and a ride's or a route's notice opens the ride's or the route
- * book's detail through its app-scheme link.
+ * book's detail through its app-scheme link; the ride's detail shows the stored ride of the
+ * notice's server id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
@@ -80,10 +86,20 @@ public class NotificationActivityTest {
         awaitOnMain(() -> adapter.getItemCount() >= 3);
         assertTrue(shows(row(list, "New firmware").itemView, "New firmware"));
 
+        Workout liked = new Workout();
+        liked.setUuid(UUID.randomUUID().toString());
+        liked.setUserId(userId);
+        liked.setServerId(15);
+        liked.setTitle("Liked ride");
+        liked.setStartTime(System.currentTimeMillis());
+        WorkoutDao.saveWorkout(liked);
         row(list, "Ride liked").itemView.findViewById(R.id.fl_notification).performClick();
         Intent ride = shadowOf(app).getNextStartedActivity();
         assertEquals(WorkoutDetailActivity.class.getName(), ride.getComponent().getClassName());
         assertEquals(15L, ride.getLongExtra("wid", 0));
+        ActivityController<WorkoutDetailActivity> detail = Robolectric.buildActivity(WorkoutDetailActivity.class, ride).setup();
+        awaitOnMain(() -> shows(detail.get().getWindow().getDecorView(), "Liked ride"));
+        detail.destroy();
         row(list, "Route shared").itemView.findViewById(R.id.fl_notification).performClick();
         Intent route = shadowOf(app).getNextStartedActivity();
         assertEquals(RouteBookDetailActivity.class.getName(), route.getComponent().getClassName());

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -33,12 +36,14 @@ import co.qualano.sprint.R;
 import co.qualano.sprint.TestApp;
 import co.qualano.sprint.kernel.account.AccountManager;
 import co.qualano.sprint.repository.AccountRepository;
+import co.qualano.sprint.ui.account.IntroActivity;
 import co.qualano.sprint.ui.account.ProfileScreen;
 import co.qualano.sprint.ui.account.security.delete.DeleteAccountIntroActivity;
 
 /**
  * J4: from the launcher, the main screen's profile entry opens the profile screen, whose account
- * security row opens the security screen; it opens the delete flow: its first step shows the
+ * security row opens the security screen; its log-out row, confirmed, signs the account out and
+ * opens the sign-in start; signed in again, it opens the delete flow: its first step shows the
  * account and has the code mailed, the second takes the mailed code, the third deletes the
  * account on the server, tells the user so and logs the app out.
  */
@@ -57,6 +62,11 @@ public class AccountSecurityActivityTest {
                 shadowOf(app).getNextStartedActivity()).setup().get();
         AccountSecurityScreen preferences = (AccountSecurityScreen)
                 security.getSupportFragmentManager().findFragmentById(R.id.account_security_fragment);
+        preferences.findPreference("logout").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitOnMain(() -> !AccountManager.getInstance().isLogged() && shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(IntroActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AccountRepository.get().login(email, "secret-12").toBlocking().first().isSuccess());
         preferences.findPreference("delete_account").performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(DeleteAccountIntroActivity.class.getName(), started.getComponent().getClassName());

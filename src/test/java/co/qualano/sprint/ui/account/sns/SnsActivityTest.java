@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -40,12 +41,13 @@ import co.qualano.sprint.ui.sprint.StravaLoginUI;
 import co.qualano.sprint.ui.web.TrainingPeaksAuthorizeUI;
 
 /**
- * J16: from the launcher, the main screen's profile entry opens the profile screen, whose unlinked
- * training-service row opens the service's authorize page; the page's redirect brings the code
- * back, which the app posts to api/v1/social/complete/strava/, then reads the linked athlete back
- * and shows it on the row. The main screen's service entry, as the linked row does, then opens the
- * link screen: it shows the linked athlete, and its disconnect button unlinks the service and
- * closes the screen.
+ * J16: from the launcher, the main screen's entry of an unlinked service opens its link screen,
+ * which offers no disconnect; the main screen's profile entry opens the profile screen, whose
+ * unlinked training-service row opens the service's authorize page; the page's redirect brings
+ * the code back, which the app posts to api/v1/social/complete/strava/, then reads the linked
+ * athlete back and shows it on the row. The main screen's service entry, as the linked row does,
+ * then opens the link screen: it shows the linked athlete, and its disconnect button unlinks the
+ * service and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SnsActivityTest {
@@ -65,6 +67,14 @@ public class SnsActivityTest {
         Activity main = Start.launch();
         TextView entry = main.findViewById(R.id.tv_sync_strava);
         assertEquals(app.getString(R.string.account_settings_title_strava), entry.getText().toString());
+        TextView peaks = main.findViewById(R.id.tv_sync_trainingpeaks);
+        assertEquals(app.getString(R.string.account_settings_title_trainingpeaks), peaks.getText().toString());
+        peaks.performClick();
+        ActivityController<SnsActivity> unlinked = Robolectric.buildActivity(SnsActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, unlinked.get().findViewById(R.id.tv_connect).getVisibility());
+        unlinked.destroy();
         main.findViewById(R.id.nav_header_user_avatar).performClick();
         AccountProfileUI home = Robolectric.buildActivity(AccountProfileUI.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
