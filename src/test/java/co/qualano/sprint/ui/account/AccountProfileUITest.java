@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import co.qualano.sprint.R;
+import co.qualano.sprint.Start;
 import co.qualano.sprint.repository.AccountRepository;
 
 /**
@@ -36,8 +37,10 @@ public class AccountProfileUITest {
         Application app = RuntimeEnvironment.getApplication();
         AccountRepository.get().register("marta.v@example.com", "secret-1").toBlocking().first();
         assertTrue(AccountRepository.get().login("marta.v@example.com", "secret-1").toBlocking().first().isSuccess());
+        // from the launcher: the main screen's profile entry (the drawer's avatar)
+        Start.launch().findViewById(R.id.nav_header_user_avatar).performClick();
         ActivityController<AccountProfileUI> controller = Robolectric.buildActivity(AccountProfileUI.class,
-                new Intent(app, AccountProfileUI.class)).setup();
+                shadowOf(app).getNextStartedActivity()).setup();
         AccountProfileUI screen = controller.get();
         ProfileScreen.rowView(screen, 0).findViewById(R.id.ll_header).performClick();
         // singleTop: the header's intent reaches the screen on top

@@ -99,6 +99,7 @@ class RecordActivityTest {
         val mapScreen = Robolectric.buildActivity(RecordMapActivity::class.java, mapIntent).setup().get()
         val map = mapScreen.supportFragmentManager.findFragmentByTag("RecordMapFragment")!!
         assertEquals(R.id.map_container, (map.requireView().parent as View).id)
+        TappableViews.assertSeenAndLabelled(mapScreen.window.decorView)
         mapScreen.findViewById<View>(R.id.fab_close).performClick()
         assertTrue(mapScreen.isFinishing)
 

@@ -46,6 +46,7 @@ import co.qualano.sprint.service.DownloadRouteBookService;
 import co.qualano.sprint.service.DownloadService;
 import co.qualano.sprint.storage.db.entity.Device;
 import co.qualano.sprint.storage.room.entity.routebook.RouteBook;
+import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.ui.devices.xoss.operator.sync.XossDeviceAutoSyncManagerTest;
 import co.qualano.sprint.ui.routebooks.collection.RouteBookCollectionActivity;
 import co.qualano.sprint.ui.routebooks.detail.RouteBookDetailActivity;
@@ -159,6 +160,7 @@ public class RouteBookListActivityTest {
         assertEquals(RouteBookPreviewActivity.class.getName(), previewIntent.getComponent().getClassName());
         RouteBookPreviewActivity preview = Robolectric.buildActivity(RouteBookPreviewActivity.class, previewIntent).setup().get();
         assertEquals(app.getString(R.string.climbs_s, ""), ((TextView) preview.findViewById(R.id.tv_climbs_cat)).getText().toString());
+        TappableViews.assertSeenAndLabelled(preview.getWindow().getDecorView());
 
         // J20: "import" makes the Sprint's route file for the rider's Sprint, picked in the
         // detail's list, to send it.

@@ -102,6 +102,7 @@ public class XossDeviceHomeUITest {
         assertEquals(XossDeviceFGSettingEntryActivity.class.getName(), settingsIntent.getComponent().getClassName());
         XossDeviceFGSettingEntryActivity settings =
                 Robolectric.buildActivity(XossDeviceFGSettingEntryActivity.class, settingsIntent).setup().get();
+        TappableViews.assertSeenAndLabelled(settings.getWindow().getDecorView());
         computer.disconnect();
         runUntil(settings::isFinishing);
     }

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.workout.db.WorkoutDao;
 import co.qualano.sprint.R;
 import co.qualano.sprint.kernel.account.AccountManager;
+import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.ui.devices.xoss.fg.storage.XossDeviceFGStorageManageActivity;
 import co.qualano.sprint.ui.devices.xoss.fg.storage.adapters.XossFGDeviceWorkoutsManageAdapter;
 import co.qualano.sprint.ui.devices.xoss.fg.storage.fragment.XossFGDeviceStorageManagerFragment;
@@ -83,6 +84,7 @@ public class XossDeviceSGStorageManageActivityTest {
         byte[] ride = XossDeviceAutoSyncManagerTest.fitRide();
         computer.putFile("20240501093000.fit", ride);
         XossDeviceHomeActivity home = openConnectedFG(app, computer);
+        TappableViews.assertSeenAndLabelled(home.getWindow().getDecorView());
         fgFragment(home).getBinding().getActionHandler().onGoStorage();
         Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(XossDeviceFGStorageManageActivity.class.getName(), intent.getComponent().getClassName());
