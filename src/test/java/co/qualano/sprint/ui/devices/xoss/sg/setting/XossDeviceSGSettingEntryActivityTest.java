@@ -33,10 +33,6 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-import org.json.JSONTokener;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,12 +40,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWebView;
 
 import co.qualano.sprint.R;
 import co.qualano.sprint.kernel.account.AccountManager;
 import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivity;
+import co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel.XossSGDeviceViewModel;
 import co.qualano.sprint.ui.devices.xoss.sg.setting.fragment.SGDeviceSettingEntryFragment;
 import co.qualano.sprint.ui.web.bridge.DataLayoutBridgeActivity;
 import co.qualano.sprint.ui.devices.xoss.sg.setting.fragment.SGGearEditFragment;
@@ -61,8 +57,9 @@ import stubs.ble.BikeComputer;
 
 /**
  * J9: the settings the home opens read the computer's settings file, and a setting changed there
- * is written back to the computer as that file; a bike the computer holds opens for editing, and
- * an FG computer's key mapping editor reads and writes the computer's mapping.
+ * is written back to the computer as that file, as is a data page changed in the home's data-page
+ * editor; a bike the computer holds opens for editing, and an FG computer's key mapping editor
+ * reads and writes the computer's mapping.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XossDeviceSGSettingEntryActivityTest {
@@ -71,14 +68,45 @@ public class XossDeviceSGSettingEntryActivityTest {
             + "\"sn\":\"SN0009\",\"updated_at\":1,\"version\":\"1\"}";
     private static final String PANELS = "{\"device_model\":\"NAV-1\",\"pages_count\":2,\"pages\":["
             + "{\"index\":0,\"count\":2,\"items\":[100,200],\"pid\":1},{\"index\":1,\"count\":1,\"items\":[300],\"pid\":2}],"
-            + "\"sn\":\"SN0019\",\"update_at\":1,\"version\":\"1\"}";
+            + "\"sn\":\"SN0009\",\"update_at\":1,\"version\":\"1\"}";
 
     @Test
     public void aChangedUnitIsWrittenToTheComputersSettingsFile() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BikeComputer computer = new BikeComputer("C0:FF:EE:00:00:09", "NAV 0009", "NAV-1", "SN0009");
         computer.putFile("settings.json", SETTINGS.getBytes(StandardCharsets.UTF_8));
-        SGDeviceSettingEntryFragment entry = openSettings(app, computer).getSecond();
+        computer.putFile("panels.json", PANELS.getBytes(StandardCharsets.UTF_8));
+        XossDeviceHomeActivity home = openConnected(app, computer);
+        // The home's data-page editor loads its bundled page, whose calls over the bridge (made
+        // here as its script makes them) read the computer's data pages and send a changed page back.
+        fragment(home).getBinding().getActionHandler().onGoDataLayer();
+        ActivityController<DataLayoutBridgeActivity> editorScreen = Robolectric.buildActivity(DataLayoutBridgeActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        DataLayoutBridgeActivity editor = editorScreen.get();
+        String asset = shadowOf(editor.bridgeWebView).getLastLoadedUrl().replaceFirst("^file:(///)?android_asset/", "");
+        try (InputStream page = app.getAssets().open(asset)) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("panels.js"));
+        }
+        JsonObject read = callFromPage(editor.bridgeWebView, "getPanels", "");
+        assertTrue(read.get("success").getAsBoolean());
+        JsonObject file = JsonParser.parseString(read.get("data").getAsString()).getAsJsonObject();
+        assertEquals(2, file.getAsJsonArray("pages").size());
+        file.getAsJsonArray("pages").get(1).getAsJsonObject().add("items", JsonParser.parseString("[500]"));
+        Gson gson = new Gson();
+        assertTrue(callFromPage(editor.bridgeWebView, "onSavePanels",
+                gson.toJson("{\"success\":true,\"msg\":\"\",\"data\":" + file + "}")).get("success").getAsBoolean());
+        runUntil(() -> new String(computer.getFile("panels.json"), StandardCharsets.UTF_8).contains("[500]"));
+        JsonObject pages = JsonParser.parseString(new String(computer.getFile("panels.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(500, pages.getAsJsonArray("pages").get(1).getAsJsonObject().getAsJsonArray("items").get(0).getAsInt());
+        assertEquals(100, pages.getAsJsonArray("pages").get(0).getAsJsonObject().getAsJsonArray("items").get(0).getAsInt());
+        // The editor closes once the computer has the page; the settings come next, from the home.
+        runUntil(editor::isFinishing);
+        editorScreen.pause().stop().destroy();
+        XossSGDeviceViewModel device = fragment(home).getXossSGDeviceViewModel();
+        runUntil(device::isDeviceFreeAndNotInTransmission);
+        shadowOf(app).clearNextStartedActivities();
+
+        SGDeviceSettingEntryFragment entry = openSettings(home).getSecond();
         runUntil(() -> entry.getBinding().getSetting() != null && entry.getSettingFile() != null);
         assertEquals(Integer.valueOf(0), entry.getBinding().getSetting().getUnit());
         assertTrue(TappableViews.assertSeenAndLabelled(entry.requireView()) >= 8);
@@ -105,57 +133,13 @@ public class XossDeviceSGSettingEntryActivityTest {
         runUntil(() -> account.equals(profileOn(computer).getUser().getUid()));
     }
 
-    /**
-     * The home's data-page editor loads its bundled page, whose calls over the bridge (made here as
-     * its script makes them) read the computer's data pages and send a changed page back.
-     */
-    @Test
-    public void aChangedDataPageIsWrittenToTheComputer() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        BikeComputer computer = new BikeComputer("C0:FF:EE:00:00:19", "NAV 0019", "NAV-1", "SN0019");
-        computer.putFile("panels.json", PANELS.getBytes(StandardCharsets.UTF_8));
-        XossDeviceHomeActivity home = openConnected(app, computer);
-        fragment(home).getBinding().getActionHandler().onGoDataLayer();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        DataLayoutBridgeActivity editor = Robolectric.buildActivity(DataLayoutBridgeActivity.class, intent).setup().get();
-        ShadowWebView web = shadowOf(editor.bridgeWebView);
-        String asset = web.getLastLoadedUrl().replaceFirst("^file:(///)?android_asset/", "");
-        try (InputStream page = app.getAssets().open(asset)) {
-            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("panels.js"));
-        }
-
-        JSONObject read = callFromPage(web, "getPanels", "", "js_1");
-        assertTrue(read.getBoolean("success"));
-        JSONObject file = new JSONObject(read.getString("data"));
-        assertEquals(2, file.getJSONArray("pages").length());
-        file.getJSONArray("pages").getJSONObject(1).put("items", new JSONArray().put(500));
-        String payload = new JSONObject().put("success", true).put("msg", "").put("data", file).toString();
-        assertTrue(callFromPage(web, "onSavePanels", JSONObject.quote(payload), "js_2").getBoolean("success"));
-        runUntil(() -> new String(computer.getFile("panels.json"), StandardCharsets.UTF_8).contains("[500]"));
-        JSONObject written = new JSONObject(new String(computer.getFile("panels.json"), StandardCharsets.UTF_8));
-        assertEquals(500, written.getJSONArray("pages").getJSONObject(1).getJSONArray("items").getInt(0));
-        assertEquals(100, written.getJSONArray("pages").getJSONObject(0).getJSONArray("items").getInt(0));
-    }
-
-    /** Calls the app's bridge handler as the page does and returns the answer the app sends the page. */
-    private static JSONObject callFromPage(ShadowWebView web, String handler, String data, String callbackId) throws Exception {
-        Object bridge = web.getJavascriptInterface("SprintBridgeNative");
-        Method send = bridge.getClass().getMethod("send", String.class);
-        send.setAccessible(true);
-        send.invoke(bridge, new JSONObject().put("handlerName", handler).put("data", data).put("callbackId", callbackId).toString());
-        runUntil(() -> web.getLastEvaluatedJavascript() != null && web.getLastEvaluatedJavascript().contains(callbackId));
-        String script = web.getLastEvaluatedJavascript();
-        String message = (String) new JSONTokener(script.substring(script.indexOf('(') + 1, script.lastIndexOf(')'))).nextValue();
-        return new JSONObject(new JSONObject(message).getString("responseData"));
-    }
-
     /** The link drops while the settings are open: the screen closes. */
     @Test
     public void theSettingsCloseWhenTheComputerIsNoLongerConnected() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BikeComputer computer = new BikeComputer("C0:FF:EE:00:00:90", "NAV 0090", "NAV-1", "SN0090");
         computer.putFile("settings.json", SETTINGS.getBytes(StandardCharsets.UTF_8));
-        Pair<XossDeviceSGSettingEntryActivity, SGDeviceSettingEntryFragment> screen = openSettings(app, computer);
+        Pair<XossDeviceSGSettingEntryActivity, SGDeviceSettingEntryFragment> screen = openSettings(openConnected(app, computer));
         runUntil(() -> screen.getSecond().getSettingFile() != null);
 
         computer.disconnect();
@@ -171,7 +155,7 @@ public class XossDeviceSGSettingEntryActivityTest {
         computer.putFile("gear_profile.json", ("{\"device_model\":\"NAV-1\",\"gears\":[{\"activated\":true,\"gid\":1,"
                 + "\"name\":\"Road bike\",\"weight\":8000,\"wheel_size\":2096}],\"sn\":\"SN0091\",\"updated_at\":1,"
                 + "\"version\":\"1\"}").getBytes(StandardCharsets.UTF_8));
-        SGDeviceSettingEntryFragment entry = openSettings(app, computer).getSecond();
+        SGDeviceSettingEntryFragment entry = openSettings(openConnected(app, computer)).getSecond();
         runUntil(() -> entry.getSettingFile() != null);
         FragmentManager pages = entry.getParentFragmentManager();
         entry.getBinding().getActionHandler().bikeProfileClick();
@@ -236,8 +220,7 @@ public class XossDeviceSGSettingEntryActivityTest {
                 .getAsJsonObject();
     }
 
-    private static Pair<XossDeviceSGSettingEntryActivity, SGDeviceSettingEntryFragment> openSettings(Application app, BikeComputer computer) throws InterruptedException {
-        XossDeviceHomeActivity home = openConnected(app, computer);
+    private static Pair<XossDeviceSGSettingEntryActivity, SGDeviceSettingEntryFragment> openSettings(XossDeviceHomeActivity home) {
         fragment(home).getBinding().getActionHandler().onGoSettings();
         Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(XossDeviceSGSettingEntryActivity.class.getName(), intent.getComponent().getClassName());
