@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
@@ -47,9 +48,12 @@ public final class BleRadio {
         BluetoothDevice device = adapter.getRemoteDevice(peripheral.getAddress());
         shadowOf(device).setName(peripheral.getName());
         shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_LE);
+        BluetoothGatt[] linked = new BluetoothGatt[1];
         shadowOf(device).setGattConnectionInterceptor(gatt -> {
             ShadowBluetoothGatt shadowGatt = shadowOf(gatt);
-            if (peripheral.isConnected()) {
+            // A gatt the phone has closed holds no link any more (Android lets the link go), so a
+            // new gatt then opens a link of its own.
+            if (peripheral.isConnected() && (linked[0] == null || !shadowOf(linked[0]).isClosed())) {
                 // The phone already holds a link to the device: a further gatt of the phone shares
                 // it, as on Android, so the device keeps its link and the shadow gatt answers this
                 // one (connection, discovery, reads) from the device's GATT table.
@@ -59,6 +63,7 @@ public final class BleRadio {
                 gatt.connect();
                 return;
             }
+            linked[0] = gatt;
             shadowGatt.setGattCallback(peripheral.connect(gatt, shadowGatt.getGattCallback()));
             for (BluetoothGattService service : peripheral.getServices()) {
                 shadowGatt.addDiscoverableService(service);

@@ -9,8 +9,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.Manifest;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,10 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -35,19 +42,26 @@ import java.util.function.BooleanSupplier;
 import app.ble.AppStorageHelper;
 import app.workout.db.WorkoutDao;
 import co.qualano.sprint.R;
+import co.qualano.sprint.Start;
 import co.qualano.sprint.kernel.account.AccountManager;
 import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.service.sync.WorkoutSyncWatcher;
 import co.qualano.sprint.storage.db.entity.Device;
 import co.qualano.sprint.storage.room.XossRoomManager;
-import co.qualano.sprint.ui.ble.sensors.BaseSensorActivity;
+import co.qualano.sprint.ui.ble.SearchBleSensorActivity;
+import co.qualano.sprint.ui.ble.fragment.BleDeviceSearchListFragment;
 import co.qualano.sprint.ui.ble.sensors.ftms.StandardFTMSDeviceActivity;
+import co.qualano.sprint.ui.main.MainUI;
+import co.qualano.sprint.ui.record.RecordActivity;
 import co.qualano.sprint.ui.record.components.RecordService;
+import co.qualano.sprint.ui.tool.permission.PermissionUtil;
 import stubs.ble.BleRadio;
 import stubs.ble.FitnessTrainer;
 
 /**
- * J13: the trainer's page (StandardFTMSDeviceActivity, opened as the device lists open it) opens
+ * J13: from the launcher, signed in, the main screen's record entry opens the record screen, whose
+ * sensor icon opens the sensor search; the trainer in range is listed and a tap on it stores it,
+ * connects it and opens its page (StandardFTMSDeviceActivity), which opens
  * the indoor ride screen (IndoorBikeRecordActivity hosting IndoorBikeFragment), which shows what
  * the trainer (stubs.ble.FitnessTrainer) reports. Its start runs the 30 s race in the recording
  * service; the race is kept as an indoor cycling workout of the rider, its result dialog saves the
@@ -62,17 +76,46 @@ public class IndoorBikeRecordActivityTest {
         AccountRepository.get().register("j13-rider@example.com", "secret-1").toBlocking().first();
         assertTrue(AccountRepository.get().login("j13-rider@example.com", "secret-1").toBlocking().first().isSuccess());
         long userId = AccountManager.getInstance().getUserId();
+        shadowOf(app).grantPermissions(PermissionUtil.Companion.getRecordPermissions());
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         FitnessTrainer trainer = new FitnessTrainer("C0:FF:EE:00:00:13", "TRAINER 0013");
         trainer.ride(85, 30, 215);
         BleRadio.on(app).add(trainer);
-        Device device = new Device();
-        device.setAddress(trainer.getAddress());
-        device.setName(trainer.getName());
-        device.setType(29);
-        Device.storeDevice(device);
-        Intent pageIntent = new Intent(app, StandardFTMSDeviceActivity.class)
-                .putExtra(BaseSensorActivity.DEVICE_ADDRESS, trainer.getAddress())
-                .putExtra(BaseSensorActivity.DEVICE_TYPE, 29);
+
+        // From the launcher, signed in, to the main screen, whose record entry opens the record screen.
+        MainUI main = (MainUI) Start.launch();
+        main.findViewById(R.id.tv_record).performClick();
+        Intent recordIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(RecordActivity.class.getName(), recordIntent.getComponent().getClassName());
+        RecordActivity record = Robolectric.buildActivity(RecordActivity.class, recordIntent).setup().get();
+        // The record screen's sensor icon opens the sensor search, which lists the trainer in range.
+        ArrayList<View> sensors = new ArrayList<>();
+        record.getWindow().getDecorView().findViewsWithText(sensors, "Sensors", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, sensors.size());
+        sensors.get(0).performClick();
+        Intent searchIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(SearchBleSensorActivity.class.getName(), searchIntent.getComponent().getClassName());
+        ActivityController<SearchBleSensorActivity> searchScreen = Robolectric.buildActivity(SearchBleSensorActivity.class, searchIntent).setup();
+        SearchBleSensorActivity search = searchScreen.get();
+        BleDeviceSearchListFragment list = (BleDeviceSearchListFragment) search.getSupportFragmentManager()
+                .findFragmentById(R.id.container);
+        runUntil(() -> list.getScanedList().stream().anyMatch(d -> trainer.getAddress().equals(d.getAddress())));
+        int row = 0;
+        while (!trainer.getAddress().equals(list.getScanedList().get(row).getAddress())) row++;
+        RecyclerView found = list.requireView().findViewById(R.id.rv_scan);
+        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        found.layout(0, 0, 1080, 1920);
+        // The tap stores the trainer for the rider, connects it and opens its page.
+        found.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ll_root).performClick();
+        Intent pageIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(StandardFTMSDeviceActivity.class.getName(), pageIntent.getComponent().getClassName());
+        // The search closes itself (its scan stops with it) once the page is on its way.
+        runUntil(search::isFinishing);
+        searchScreen.pause().stop().destroy();
+        assertEquals(userId, Device.getDeviceByAddress(trainer.getAddress()).getUserId());
         StandardFTMSDeviceActivity page = Robolectric.buildActivity(StandardFTMSDeviceActivity.class, pageIntent).setup().get();
 
         page.findViewById(R.id.tv_indoor_ride).performClick();
