@@ -33,6 +33,21 @@ public final class TappableViews {
         return tappable;
     }
 
+    /** True when the view or one of its children is a TextView showing the text. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** True when the view or a child on show has text or an image. */
     public static boolean showsSomething(View view) {
         if (view.getVisibility() != View.VISIBLE) {

@@ -1,5 +1,6 @@
 package co.qualano.sprint.ui.history;
 
+import static co.qualano.sprint.ui.TappableViews.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -141,20 +141,6 @@ public class HistoryActivityTest {
         Intent intent = new Intent(app, WorkoutSyncService.class);
         IBinder binder = Robolectric.buildService(WorkoutSyncService.class, intent).create().get().onBind(intent);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WorkoutSyncService.class), binder);
-    }
-
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     static void awaitOnMain(BooleanSupplier condition) throws InterruptedException {

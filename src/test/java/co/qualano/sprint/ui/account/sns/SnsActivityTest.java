@@ -1,5 +1,6 @@
 package co.qualano.sprint.ui.account.sns;
 
+import static co.qualano.sprint.ui.TappableViews.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -111,20 +112,6 @@ public class SnsActivityTest {
         disconnect.performClick();
         awaitOnMain(screen::isFinishing);
         assertFalse(model.isLoggin());
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static void awaitOnMain(BooleanSupplier condition) throws InterruptedException {

@@ -40,12 +40,7 @@ public class XossHeartrateActivityTest {
         String address = "C0:FF:EE:00:00:23";
         HeartRateStrap strap = new HeartRateStrap(address, "HRM 0023");
         strap.setHeartRate(128);
-        BleRadio.on(RuntimeEnvironment.getApplication()).add(strap);
-        Device device = new Device();
-        device.setAddress(address);
-        device.setName("HRM 0023");
-        device.setType(3);
-        Device.storeDevice(device);
+        bringAndStore(strap, 3);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), XossHeartrateActivity.class)
                 .putExtra(BaseSensorActivity.DEVICE_ADDRESS, address)
@@ -102,12 +97,7 @@ public class XossHeartrateActivityTest {
         String address = "C0:FF:EE:00:02:23";
         HeartRateStrap band = new HeartRateStrap(address, "BBP 0223");
         band.setSpO2(97);
-        BleRadio.on(RuntimeEnvironment.getApplication()).add(band);
-        Device device = new Device();
-        device.setAddress(address);
-        device.setName("BBP 0223");
-        device.setType(31);
-        Device.storeDevice(device);
+        bringAndStore(band, 31);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), XossHeartRateBBPActivity.class)
                 .putExtra("DEVICE_ADDRESS", address)
                 .putExtra("DEVICE_TYPE", 31)
@@ -124,6 +114,16 @@ public class XossHeartrateActivityTest {
 
         AppStorageHelper.disconnect(address);
         runUntil(() -> !band.isConnected());
+    }
+
+    /** Puts the sensor in range and stores it as a device of the type, as pairing it does. */
+    private static void bringAndStore(HeartRateStrap sensor, int type) {
+        BleRadio.on(RuntimeEnvironment.getApplication()).add(sensor);
+        Device device = new Device();
+        device.setAddress(sensor.getAddress());
+        device.setName(sensor.getName());
+        device.setType(type);
+        Device.storeDevice(device);
     }
 
     private static void runUntil(BooleanSupplier condition) throws InterruptedException {

@@ -99,7 +99,7 @@ public class XossDeviceHomeActivityTest {
     public void aComputerOutOfRangeIsReportedAsNotConnected() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BleRadio.on(app);
-        XossDeviceHomeActivity home = open(app, "C0:FF:EE:00:00:70", "NAV 0070");
+        XossDeviceHomeActivity home = open(app, "C0:FF:EE:00:00:70", "NAV 0070", 28, "IS_SG");
         TextView state = home.findViewById(R.id.deviceStateTv);
 
         home.findViewById(R.id.tvReConnect).performClick();
@@ -116,14 +116,8 @@ public class XossDeviceHomeActivityTest {
      * the computer for a file while it is busy is not answered (XossSGDeviceViewModel.getFile).
      */
     public static XossDeviceHomeActivity openConnected(Application app, BikeComputer computer) throws InterruptedException {
-        computer.putFile("user_profile.json", "{\"updated_at\":1,\"version\":\"1\"}".getBytes(StandardCharsets.UTF_8));
-        String email = "rider" + computer.getAddress().replace(":", "") + "@example.com";
-        AccountRepository.get().register(email, "secret-1").toBlocking().first();
-        assertTrue(AccountRepository.get().login(email, "secret-1").toBlocking().first().isSuccess());
-        HistoryActivityTest.bindSyncService();
-        BleRadio radio = BleRadio.on(app);
-        radio.bond(radio.add(computer));
-        XossDeviceHomeActivity home = open(app, computer.getAddress(), computer.getName());
+        signInAndBring(app, computer);
+        XossDeviceHomeActivity home = open(app, computer.getAddress(), computer.getName(), 28, "IS_SG");
         List<String> received = XossDeviceAutoSyncManagerTest.received(computer);
         List<String> rides = computer.fileNames().stream().filter(name -> name.endsWith(".fit")).collect(Collectors.toList());
         home.findViewById(R.id.tvReConnect).performClick();
@@ -136,14 +130,28 @@ public class XossDeviceHomeActivityTest {
         return home;
     }
 
-    private static XossDeviceHomeActivity open(Application app, String address, String name) {
+    /**
+     * Signs in a rider of its own for the computer, gives the computer the user profile it holds
+     * and puts it in range (paired), with the ride upload service bound.
+     */
+    private static void signInAndBring(Application app, BikeComputer computer) {
+        computer.putFile("user_profile.json", "{\"updated_at\":1,\"version\":\"1\"}".getBytes(StandardCharsets.UTF_8));
+        String email = "rider" + computer.getAddress().replace(":", "") + "@example.com";
+        AccountRepository.get().register(email, "secret-1").toBlocking().first();
+        assertTrue(AccountRepository.get().login(email, "secret-1").toBlocking().first().isSuccess());
+        HistoryActivityTest.bindSyncService();
+        BleRadio radio = BleRadio.on(app);
+        radio.bond(radio.add(computer));
+    }
+
+    private static XossDeviceHomeActivity open(Application app, String address, String name, int type, String generation) {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Intent intent = new Intent(app, XossDeviceHomeActivity.class)
                 .putExtra("EXTRA_DEVICE_ADDRESS", address)
-                .putExtra("EXTRA_DEVICE_TYPE", 28)
+                .putExtra("EXTRA_DEVICE_TYPE", type)
                 .putExtra("EXTRA_DEVICE_NAME", name)
-                .putExtra("EXTRA_BIKE_COMPUTER_GENERATION", "IS_SG");
+                .putExtra("EXTRA_BIKE_COMPUTER_GENERATION", generation);
         return Robolectric.buildActivity(XossDeviceHomeActivity.class, intent).setup().get();
     }
 
@@ -156,21 +164,8 @@ public class XossDeviceHomeActivityTest {
      * openConnected does, once its first sync after connecting is done.
      */
     public static XossDeviceHomeActivity openConnectedFG(Application app, BikeComputer computer) throws InterruptedException {
-        computer.putFile("user_profile.json", "{\"updated_at\":1,\"version\":\"1\"}".getBytes(StandardCharsets.UTF_8));
-        String email = "rider" + computer.getAddress().replace(":", "") + "@example.com";
-        AccountRepository.get().register(email, "secret-1").toBlocking().first();
-        assertTrue(AccountRepository.get().login(email, "secret-1").toBlocking().first().isSuccess());
-        HistoryActivityTest.bindSyncService();
-        BleRadio radio = BleRadio.on(app);
-        radio.bond(radio.add(computer));
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Intent intent = new Intent(app, XossDeviceHomeActivity.class)
-                .putExtra("EXTRA_DEVICE_ADDRESS", computer.getAddress())
-                .putExtra("EXTRA_DEVICE_TYPE", 16)
-                .putExtra("EXTRA_DEVICE_NAME", computer.getName())
-                .putExtra("EXTRA_BIKE_COMPUTER_GENERATION", "IS_FG");
-        XossDeviceHomeActivity home = Robolectric.buildActivity(XossDeviceHomeActivity.class, intent).setup().get();
+        signInAndBring(app, computer);
+        XossDeviceHomeActivity home = open(app, computer.getAddress(), computer.getName(), 16, "IS_FG");
         List<String> received = XossDeviceAutoSyncManagerTest.received(computer);
         fgFragment(home).getBinding().getActionHandler().connect();
         XossFGDeviceViewModel viewModel = fgFragment(home).getXossFGDeviceViewModel();
