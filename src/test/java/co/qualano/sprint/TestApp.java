@@ -21,7 +21,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import auth.OAuthModel;
 import co.qualano.sprint.storage.SharedManager;
+import co.qualano.sprint.ui.web.TrainingPeaksAuthorizeUI;
 
 import stubs.server.ApiServer;
 
@@ -89,6 +91,9 @@ public class TestApp extends App {
     @Override
     public void onCreate() {
         SharedManager.getInstance().setLocalHost(api().host());
+        // the second training service's sign-in: its authorize page and token endpoint
+        System.setProperty(TrainingPeaksAuthorizeUI.AUTHORIZE_URL_PROPERTY, "https://" + api().host() + "/oauth/authorize");
+        System.setProperty(OAuthModel.TOKEN_URL_PROPERTY, "https://" + api().host() + "/oauth/token");
         registerRouteTables();
         super.onCreate();
     }

@@ -25,7 +25,8 @@ import javax.crypto.spec.PBEKeySpec;
  * issues the token the app sends back ("Authorization: Token ..."), keeps profiles (with the heart
  * rate and power zone values: max_heartrate, LTHR, ftp, ...) and avatars, sends the e-mail codes
  * (written to mail.json, the outbox, where a test reads them), resets and changes passwords,
- * deletes accounts and keeps the link state of the training services.
+ * deletes accounts and keeps the link state of the training services (the second one's link takes
+ * only an access token its sign-in, TrainingPlatform, issued).
  */
 final class Accounts {
 
@@ -516,6 +517,10 @@ final class Accounts {
         String grant = new String(ex.body(), java.nio.charset.StandardCharsets.UTF_8).trim();
         if (grant.isEmpty() || "{}".equals(grant)) {
             throw ApiError.field("code", "This field is required.");
+        }
+        if ("trainingpeaks".equals(m.group(1)) && store.find("oauth_tokens", "access_token", grant) == null) {
+            // the app posts the access token the platform's token endpoint (TrainingPlatform) issued
+            throw ApiError.field("code", "Unknown access token.");
         }
         int links = 0;
         for (JsonElement element : store.list("users")) {

@@ -74,6 +74,7 @@ public final class ApiServer {
         new Notices(store).register(this);
         new Devices(store).register(this);
         new Places(store).register(this);
+        new TrainingPlatform(store).register(this);
     }
 
     /**

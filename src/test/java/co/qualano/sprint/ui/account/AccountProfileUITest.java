@@ -24,7 +24,7 @@ import co.qualano.sprint.Start;
 import co.qualano.sprint.repository.AccountRepository;
 
 /**
- * The profile header opens the avatar-and-name screen (AccountPreferenceUI), whose rows show their
+ * The profile header, seen and labelled, opens the avatar-and-name screen (AccountPreferenceUI), whose rows show their
  * titles and the account's name; a tap on the avatar row opens the image picker (it used to throw
  * for want of a dialog for its preference type).
  */
@@ -41,7 +41,7 @@ public class AccountProfileUITest {
         ActivityController<AccountProfileUI> controller = Robolectric.buildActivity(AccountProfileUI.class,
                 shadowOf(app).getNextStartedActivity()).setup();
         AccountProfileUI screen = controller.get();
-        ProfileScreen.rowView(screen, 0).findViewById(R.id.ll_header).performClick();
+        ProfileScreen.header(screen).findViewById(R.id.ll_header).performClick();
         // singleTop: the header's intent reaches the screen on top
         controller.newIntent(shadowOf(app).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();

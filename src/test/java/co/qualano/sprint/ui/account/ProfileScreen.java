@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import co.qualano.sprint.R;
 import co.qualano.sprint.Start;
+import co.qualano.sprint.ui.TappableViews;
 
 /**
  * The profile screen as the account jobs' tests reach it: the program started from the launcher
@@ -46,6 +47,16 @@ public final class ProfileScreen {
             }
         }
         throw new AssertionError("no row " + screen.getString(title));
+    }
+
+    /**
+     * The list's header row (the avatar and the way to it, the notice icon), laid out, its
+     * tappable views checked seen and labelled.
+     */
+    public static View header(AccountProfileUI screen) {
+        View header = rowView(screen, 0);
+        TappableViews.assertSeenAndLabelled(header);
+        return header;
     }
 
     /**

@@ -51,10 +51,10 @@ import co.qualano.sprint.ui.routebooks.detail.RouteBookDetailActivity;
 /**
  * J5: the server's notices, fetched into the local store as the app's message task fetches them,
  * are listed by the notification screen, opened from the launcher through the main screen's
- * profile entry and the profile header's notice icon; its read-all menu marks them read on the
- * screen and on the server, and a ride's or a route's notice opens the ride's or the route
- * book's detail through its app-scheme link; the ride's detail shows the stored ride of the
- * notice's server id.
+ * profile entry and the profile header's notice icon (seen and labelled); its read-all menu
+ * marks them read on the screen and on the server, and a ride's or a route's notice opens the
+ * ride's or the route book's detail through its app-scheme link; the ride's detail shows the
+ * stored ride of the notice's server id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
@@ -77,7 +77,7 @@ public class NotificationActivityTest {
         awaitOnMain(() -> !Executors.newSingleThreadExecutor().submit(() ->
                 XossRoomManager.Companion.getInstance().queryNotificationLimit(userId, 0, 20)).get().isEmpty());
 
-        ProfileScreen.rowView(ProfileScreen.open(), 0).findViewById(R.id.img_notification).performClick();
+        ProfileScreen.header(ProfileScreen.open()).findViewById(R.id.img_notification).performClick();
         NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);

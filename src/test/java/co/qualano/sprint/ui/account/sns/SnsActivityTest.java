@@ -27,6 +27,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import co.qualano.sprint.R;
 import co.qualano.sprint.Start;
@@ -41,10 +43,17 @@ import co.qualano.sprint.ui.account.ProfileScreen;
 import co.qualano.sprint.ui.sprint.StravaLoginUI;
 import co.qualano.sprint.ui.web.TrainingPeaksAuthorizeUI;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * J16: from the launcher, the main screen's entry of an unlinked service opens its link screen,
  * which offers no disconnect; the main screen's profile entry opens the profile screen, whose
- * unlinked training-service row opens the service's authorize page; the page's redirect brings
+ * unlinked training-service rows open the services' authorize pages. The second service's page
+ * (the API stand-in's): declined, the service stays unlinked; allowed, its code is exchanged at
+ * the stand-in's token endpoint and the token posted to api/v1/social/associate/trainingpeaks/,
+ * and the row shows the service linked and opens the link screen. The first's: the page's redirect brings
  * the code back, which the app posts to api/v1/social/complete/strava/, then reads the linked
  * athlete back and shows it on the row. The main screen's service entry, as the linked row does,
  * then opens the link screen: it shows the linked athlete, and its disconnect button unlinks the
@@ -79,9 +88,14 @@ public class SnsActivityTest {
         main.findViewById(R.id.nav_header_user_avatar).performClick();
         AccountProfileUI home = Robolectric.buildActivity(AccountProfileUI.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        ProfileScreen.row(home, R.string.account_settings_title_trainingpeaks).performClick();
-        assertEquals(TrainingPeaksAuthorizeUI.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Preference peaksRow = ProfileScreen.row(home, R.string.account_settings_title_trainingpeaks);
+        assertEquals(Activity.RESULT_CANCELED, authorize(home, peaksRow, "deny"));
+        assertEquals(app.getString(R.string.account_settings_summary_connect), peaksRow.getSummary().toString());
+        assertEquals(Activity.RESULT_OK, authorize(home, peaksRow, "allow"));
+        awaitOnMain(() -> app.getString(R.string.account_settings_summary_connected).contentEquals(peaksRow.getSummary()));
+        assertEquals("Ann", new AccountClientImpl().getTrainingPeaksProfile().getFirstName());
+        peaksRow.performClick();
+        assertEquals(SnsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         Preference strava = ProfileScreen.row(home, R.string.account_settings_title_strava);
         strava.performClick();
@@ -112,6 +126,28 @@ public class SnsActivityTest {
         disconnect.performClick();
         awaitOnMain(screen::isFinishing);
         assertFalse(model.isLoggin());
+    }
+
+    /**
+     * The second service's row opens its authorize page, which the web view shows: the page the
+     * app loads is fetched from the stand-in and its link with the id followed, as a tap on it
+     * would. The page's result goes back to the profile screen; returns the result code.
+     */
+    private static int authorize(AccountProfileUI home, Preference row, String link) throws Exception {
+        row.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TrainingPeaksAuthorizeUI page = Robolectric.buildActivity(TrainingPeaksAuthorizeUI.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.webView);
+        String html;
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build()).execute()) {
+            html = response.body().string();
+        }
+        Matcher href = Pattern.compile("id=\"" + link + "\" href=\"([^\"]*)\"").matcher(html);
+        assertTrue(html, href.find());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, href.group(1).replace("&amp;", "&"));
+        assertTrue(page.isFinishing());
+        shadowOf(home).receiveResult(intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        return shadowOf(page).getResultCode();
     }
 
     private static void awaitOnMain(BooleanSupplier condition) throws InterruptedException {
