@@ -23,8 +23,8 @@ class LocationFilter : FilterLogger() {
 
     private fun isInvalidLocation(location: GeoCoordinates): Boolean {
 
-        // Any zero or negative latitude or longitude counts as invalid.
-        return (location.latitude <= 0) || (location.longitude <= 0)
+        // A fix without a position (latitude and longitude 0) is invalid; west and south are negative.
+        return location.latitude == 0.0 && location.longitude == 0.0
     }
 
     override fun handles(recordData: RecordData): Boolean {

@@ -42,15 +42,16 @@ import java.time.Duration
 /**
  * J12: from the launcher, signed in, the main screen's record entry opens the record screen; with
  * location granted and on, it asks nothing; its start button starts the
- * recording service App's record engine runs in, the phone's GPS fixes of a short ride reach the
- * engine, its map button shows the ride's map, and finishing from the stop control saves the ride
- * (RecordEngineDBConsumer) as a finished workout of the rider with its distance, time and track
- * points, and uploads it.
+ * recording service App's record engine runs in, the phone's GPS fixes of a short ride (in New
+ * York, west of Greenwich) reach the engine, its map button shows the ride's map, and finishing
+ * from the stop control saves the ride (RecordEngineDBConsumer) as a finished workout of the rider
+ * with its distance, time and track points, and uploads it.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecordActivityTest {
 
-    private var latitude = 47.0
+    // New York, west of Greenwich: a negative longitude is a position like any other
+    private var latitude = 40.73
 
     @Test
     fun aShortRideIsRecordedAndSavedAsAWorkout() {
@@ -116,7 +117,9 @@ class RecordActivityTest {
         // about 10 m a second for 18 s, less the first fixes the GPS settles on
         assertTrue("distance ${workout.distance}", workout.distance in 100.0..200.0)
         assertTrue("duration ${workout.duration}", workout.duration in 8L..20L)
-        assertTrue(WorkoutDao.getTrackPointsByWorkout(workout.id).size >= 8)
+        val points = WorkoutDao.getTrackPointsByWorkout(workout.id)
+        assertTrue(points.size >= 8)
+        assertEquals(-73.99, points[0].longitude, 0.0001)
 
         // finishing also starts the ride's upload (500 ms later), which marks it uploaded
         val uploadedStatus = Workout.ParseUploadStatus(Enums.UploadStatus.Uploaded).toInt()
@@ -158,7 +161,7 @@ class RecordActivityTest {
             latitude += 0.00009
             val location = Location(LocationManager.GPS_PROVIDER).apply {
                 latitude = this@RecordActivityTest.latitude
-                longitude = 8.5
+                longitude = -73.99
                 altitude = 400.0
                 accuracy = 5f
                 speed = 10f
