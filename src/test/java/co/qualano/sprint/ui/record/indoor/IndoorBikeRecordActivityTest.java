@@ -65,7 +65,7 @@ import stubs.ble.FitnessTrainer;
  * the indoor ride screen (IndoorBikeRecordActivity hosting IndoorBikeFragment), which shows what
  * the trainer (stubs.ble.FitnessTrainer) reports. Its start runs the 30 s race in the recording
  * service; the race is kept as an indoor cycling workout of the rider, its result dialog saves the
- * rider's rank entry, and the ride is uploaded.
+ * rider's rank entry with the gender picked, and the ride is uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IndoorBikeRecordActivityTest {
@@ -157,13 +157,16 @@ public class IndoorBikeRecordActivityTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_save) != null);
         Dialog result = ShadowDialog.getLatestDialog();
         ((EditText) result.findViewById(R.id.ed_nike_name)).setText("Rider 13");
+        // The rider picks the gender the rank entry keeps (female is 1).
+        result.findViewById(R.id.radio_female).performClick();
         result.findViewById(R.id.tv_save).performClick();
         ExecutorService io = Executors.newSingleThreadExecutor();
         runUntil(() -> {
             try {
                 // Room reads off the main thread
                 return io.submit(() -> XossRoomManager.Companion.getInstance().queryWorkoutRankDataAll(false)).get().stream()
-                        .anyMatch(rank -> "Rider 13".equals(rank.getNikeName()) && workout.getUuid().equals(rank.getWorkoutId()));
+                        .anyMatch(rank -> "Rider 13".equals(rank.getNikeName()) && workout.getUuid().equals(rank.getWorkoutId())
+                                && rank.getGender() == 1);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
