@@ -3,6 +3,7 @@ package co.qualano.sprint.ui.history;
 import static co.qualano.sprint.ui.TappableViews.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvodex.lib.core.entity.Workout;
@@ -44,15 +46,18 @@ import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.service.sync.WorkoutSyncService;
 import co.qualano.sprint.service.sync.WorkoutSyncWatcher;
 import co.qualano.sprint.storage.db.entity.WorkoutExtra;
+import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.ui.main.MainUI;
 import co.qualano.sprint.ui.account.athlete.pw.PowerZoneActivity;
 import co.qualano.sprint.ui.web.WebViewUI;
+import co.qualano.sprint.widget.YearPicker.YearPicker;
 
 /**
  * J15: a ride on the server (uploaded through the app's workout client) shows in the history
  * screen, opened from the main screen, which asks the API stand-in for the years and then the
- * newest year's rides; the ride's detail opens, and its power part leads to the power zone setting
- * and its explanation.
+ * newest year's rides, and whose year chooser drops down and closes; the ride's detail opens, its
+ * power and heart rate parts show their entries, and the power part leads to the power zone setting
+ * and its explanation. A rider without rides is told there are none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
@@ -69,20 +74,17 @@ public class HistoryActivityTest {
         ride.setStartTime(System.currentTimeMillis() - 3_600_000L);
         ride.setDuration(1_800_000L);
         ride.setDistance(12_000);
+        ride.setMaxHeartRate(172);
+        ride.setSegmentHr("{\"zoneThresholdValue\":\"180\",\"zones\":[{\"min\":0,\"max\":120,\"duration\":300,\"percent\":16.7},"
+                + "{\"min\":120,\"max\":140,\"duration\":600,\"percent\":33.3},{\"min\":140,\"max\":155,\"duration\":500,\"percent\":27.8},"
+                + "{\"min\":155,\"max\":170,\"duration\":300,\"percent\":16.7},{\"min\":170,\"max\":200,\"duration\":100,\"percent\":5.5}]}");
         File fit = File.createTempFile("ride", ".fit");
         Files.write(fit.toPath(), new byte[]{14, 16, 0, 0});
         WorkoutClientImpl client = WorkoutClientImpl_Factory.create(
                 AccountCoreModule_ProvideAccessTokenFactory.create(AccountManager::getInstance)).get();
         assertTrue(client.uploadWorkout(new WorkoutInfo(ride), new WorkoutExtra(ride.getUuid(), fit.getPath(), null)).isSuccess());
 
-        bindSyncService();
-        // From the launcher, signed in, to the main screen, whose activities entry opens the history.
-        Activity main = Start.launch();
-        assertEquals(MainUI.class, main.getClass());
-        main.findViewById(R.id.tv_activities).performClick();
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(HistoryActivity.class.getName(), opened.getComponent().getClassName());
-        HistoryActivity screen = Robolectric.buildActivity(HistoryActivity.class, opened).setup().get();
+        HistoryActivity screen = openHistory();
         RecyclerView list = screen.findViewById(R.id.history_list_workout);
         awaitOnMain(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
 
@@ -112,6 +114,13 @@ public class HistoryActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         assertTrue(shows(list, "Morning ride"));
+        // The year row drops the year chooser down over a backdrop, whose tap closes it.
+        YearPicker years = screen.findViewById(R.id.yearPicker);
+        yearRow.performClick();
+        View backdrop = years.getPopupWindow().getContentView().findViewById(R.id.ll_bg);
+        assertEquals(1, TappableViews.assertSeenAndLabelled(backdrop));
+        backdrop.performClick();
+        assertNull(years.getPopupWindow());
 
         // The ride opens its detail, whose power part opens the power zone setting and its "about".
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -124,10 +133,41 @@ public class HistoryActivityTest {
         WorkoutDetailActivity detail = Robolectric.buildActivity(WorkoutDetailActivity.class, detailIntent).setup().get();
         View power = detail.getSupportFragmentManager().getFragments().stream()
                 .filter(part -> part instanceof WorkoutPowerFragment).findFirst().get().requireView();
+        View heartRate = detail.getSupportFragmentManager().getFragments().stream()
+                .filter(part -> part instanceof WorkoutChartFragment).findFirst().get().requireView();
+        // the power part's setting, about and seven zone rows; the heart rate part's two and five
+        assertEquals(9, TappableViews.assertSeenAndLabelled(power.findViewById(R.id.powerIntervalView)));
+        assertEquals(7, TappableViews.assertSeenAndLabelled(heartRate.findViewById(R.id.heartRateIntervalView)));
         power.findViewById(R.id.tv_power_zone_setting).performClick();
-        assertEquals(PowerZoneActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        Intent zones = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PowerZoneActivity.class.getName(), zones.getComponent().getClassName());
+        // whose rows scroll, its link to the explanation among them
+        TappableViews.assertSeenAndLabelled(Robolectric.buildActivity(PowerZoneActivity.class, zones).setup().get().getWindow().getDecorView());
         power.findViewById(R.id.ic_about).performClick();
         assertEquals(WebViewUI.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A rider without rides opens a history that says so, under its title. */
+    @Test
+    public void aRiderWithoutRidesIsToldThereAreNone() throws Exception {
+        AccountRepository.get().register("history-none@example.com", "secret-1").toBlocking().first();
+        assertTrue(AccountRepository.get().login("history-none@example.com", "secret-1").toBlocking().first().isSuccess());
+        HistoryActivity screen = openHistory();
+        TappableViews.assertSeenAndLabelled(screen.getWindow().getDecorView());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.history_list_none).getVisibility());
+        assertTrue(shows(screen.findViewById(R.id.history_list_none), "No workout record"));
+        assertEquals("Activities", ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString());
+    }
+
+    /** From the launcher, signed in, to the main screen, whose activities entry opens the history. */
+    private static HistoryActivity openHistory() {
+        bindSyncService();
+        Activity main = Start.launch();
+        assertEquals(MainUI.class, main.getClass());
+        main.findViewById(R.id.tv_activities).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HistoryActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(HistoryActivity.class, opened).setup().get();
     }
 
     /**
