@@ -98,11 +98,11 @@ public class AthleteInformationActivityTest {
         PowerZoneActivity power = Robolectric.buildActivity(PowerZoneActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        rows = (ViewGroup) power.binding.getRoot();
-        // zone 3 (the 13th to 15th rows): 75% to 87% of 265 W
-        assertEquals("198", text(rows, 12));
-        assertEquals("75% to 87% of FTP", text(rows, 13));
-        assertEquals("230", text(rows, 14));
+        // its rows scroll in a column of their own; zone 3 (the 13th to 15th rows): 75% to 87% of 265 W
+        rows = (ViewGroup) power.binding.tvValue.getParent();
+        assertEquals("198", ((TextView) rows.getChildAt(12)).getText().toString());
+        assertEquals("75% to 87% of FTP", ((TextView) rows.getChildAt(13)).getText().toString());
+        assertEquals("230", ((TextView) rows.getChildAt(14)).getText().toString());
     }
 
     /** The index-th text of the zone rows, which stand below the tool bar. */
