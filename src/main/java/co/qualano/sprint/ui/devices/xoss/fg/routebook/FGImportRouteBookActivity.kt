@@ -275,8 +275,8 @@ class FGImportRouteBookActivity(@LayoutRes private val layoutId: Int = R.layout.
             // A zero in either value is treated as no reading yet, so no space check is made.
             if (it.second == 0L || it.first == 0L) return@observe
             // This only acts during an import. importServerId and importRoFilePath are set once
-            // the nav file is ready and cleared after a successful send, so storage updates at
-            // other times are ignored.
+            // the nav file is ready and cleared after a successful send or a full computer, so
+            // storage updates at other times are ignored.
             if (importServerId == 0L || importRoFilePath.isEmpty()) return@observe
             val needStorage = FileSyncUtils.getFileSize(importRoFilePath, 2)
             // Send only when the space left, the first number (KiB), is larger than the file in
@@ -291,7 +291,12 @@ class FGImportRouteBookActivity(@LayoutRes private val layoutId: Int = R.layout.
                     sendRoutebookToDevice(importServerId, File(importRoFilePath))
                 }
             } else {
+                // The dialog the tap opened closes, as on the SG import screen, and the import is
+                // dropped.
                 snack(R.string.st_bike_computer_storate_is_full)
+                dismissProgressDialog()
+                importRoFilePath = ""
+                importServerId = 0
             }
         }
         lifecycle.addObserver(XossDeviceConnectionWatcher(deviceAddress, object : XossDeviceConnectionWatcher.ConnectionListener {

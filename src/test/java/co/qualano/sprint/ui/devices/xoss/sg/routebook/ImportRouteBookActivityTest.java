@@ -2,10 +2,12 @@ package co.qualano.sprint.ui.devices.xoss.sg.routebook;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.ble.AppStorageHelper;
 import co.qualano.sprint.R;
@@ -35,6 +38,10 @@ import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.repository.RouteBookBuildRepository;
 import co.qualano.sprint.service.DownloadService;
 import co.qualano.sprint.storage.room.entity.routebook.RouteBook;
+import co.qualano.sprint.ui.devices.xoss.fg.routebook.FGDeviceRouteBookActivity;
+import co.qualano.sprint.ui.devices.xoss.fg.routebook.FGImportRouteBookActivity;
+import co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivity;
+import co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivityTest;
 import co.qualano.sprint.ui.devices.xoss.operator.sync.XossDeviceAutoSyncManagerTest;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -46,7 +53,8 @@ import stubs.ble.BikeComputer;
 /**
  * J20: from the computer's route book screen (DeviceRouteBookActivity), "import" opens the import
  * screen, which lists the rider's route books; its "import" downloads the chosen one's route file
- * from the API and sends it to the connected bike computer when the computer has room for it.
+ * from the API and sends it to the connected bike computer when the computer has room for it; an
+ * FG computer without room gets none, and its import screen says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImportRouteBookActivityTest {
@@ -61,7 +69,7 @@ public class ImportRouteBookActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         signIn("import@example.com");
         byte[] ro = routeFile(12);
-        long routeId = routeBook("Lake loop", ro);
+        long routeId = routeBook("Lake loop", ".ro", ro);
         BikeComputer computer = XossDeviceAutoSyncManagerTest.computer("C0:FF:EE:00:00:20", "NAV 0020", "SN0020");
         XossDeviceAutoSyncManagerTest.connectAndAwaitAutoSync(computer);
         // An empty computer: it reports all of its 16384 KiB free.
@@ -115,6 +123,56 @@ public class ImportRouteBookActivityTest {
         assertTrue(computer.fileNames().stream().noneMatch(name -> name.endsWith(".ro")));
     }
 
+    /**
+     * A nearly full FG computer (a G3+): its home's route book screen opens the FG import screen,
+     * whose "import" makes the route file, finds the computer without room for it, says so and
+     * leaves no dialog open.
+     */
+    @Test
+    public void aNearlyFullFGComputerSaysSoAndLeavesNoDialog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BikeComputer computer = new BikeComputer("C0:FF:EE:00:01:20", "XOSS G3+ 0120", "N12", "SN0120");
+        // A map takes all but 3 KiB; the route file made from 100 turns takes more than 4 KiB.
+        computer.putFile("map.bin", new byte[16 * 1024 * 1024 - 3 * 1024]);
+        XossDeviceHomeActivity home = XossDeviceHomeActivityTest.openConnectedFG(app, computer);
+        StringBuilder steps = new StringBuilder();
+        for (int i = 0; i < 100; i++) {
+            steps.append(i == 0 ? "" : ",").append("{\"distance\":{\"value\":100,\"text\":\"0.1 km\"},")
+                    .append("\"duration\":{\"value\":20,\"text\":\"1 min\"},\"start_location\":{\"lat\":47.37,\"lng\":8.54},")
+                    .append("\"end_location\":{\"lat\":47.38,\"lng\":8.55},\"html_instructions\":\"Turn\",")
+                    .append("\"polyline\":{\"points\":\"o}b`H_~bs@o}@o}@\"},\"travel_mode\":\"BICYCLING\",")
+                    .append("\"maneuver\":\"").append(i % 2 == 0 ? "turn-left" : "turn-right").append("\"}");
+        }
+        long routeId = routeBook("Hill loop", ".xs",
+                ("{\"routes\":[{\"legs\":[{\"steps\":[" + steps + "]}]}]}").getBytes(StandardCharsets.UTF_8));
+        // Each screen reads the computer's route list as it opens; the import waits for them.
+        List<String> received = XossDeviceAutoSyncManagerTest.received(computer);
+        XossDeviceHomeActivityTest.fgFragment(home).getBinding().getActionHandler().onGoRouteBook();
+        ActivityController<FGDeviceRouteBookActivity> onDevice = Robolectric.buildActivity(FGDeviceRouteBookActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        runUntil(() -> received.contains("routelist.txt") && onDevice.get().getDeviceViewModel().isDeviceFreeAndNotInTransmission());
+        onDevice.get().findViewById(R.id.btn_import).performClick();
+        received.clear();
+        ActivityController<FGImportRouteBookActivity> screen = Robolectric.buildActivity(FGImportRouteBookActivity.class,
+                shadowOf(onDevice.get()).getNextStartedActivity()).setup();
+        runUntil(() -> screen.get().getAdapter().getData().size() == 1 && received.contains("routelist.txt")
+                && screen.get().getViewModel().isDeviceFreeAndNotInTransmission());
+        laidOut(screen.get().findViewById(R.id.rv_routebook_list)).getChildAt(0).findViewById(R.id.btn_import).performClick();
+        runUntil(() -> shadowOf(app).peekNextStartedService() != null);
+        Robolectric.buildIntentService(DownloadService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
+
+        runUntil(() -> screen.get().findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals(app.getString(R.string.st_bike_computer_storate_is_full),
+                ((TextView) screen.get().findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertNull(computer.getFile(routeId + ".ro"));
+        screen.pause().stop().destroy();
+        onDevice.pause().stop().destroy();
+        AppStorageHelper.disconnect(computer.getAddress());
+        runUntil(() -> !computer.isConnected());
+    }
+
     static void signIn(String email) {
         AccountRepository.get().register(email, "secret-1").toBlocking().first();
         assertTrue(AccountRepository.get().login(email, "secret-1").toBlocking().first().isSuccess());
@@ -122,9 +180,10 @@ public class ImportRouteBookActivityTest {
 
     /**
      * The rider's route book, made on the API from a GPX track, then saved again (as the route
-     * editor saves it) with the route file the API hands out in its download.
+     * editor saves it) with the route file (navType .ro) or the directions (.xs) the API hands out
+     * in its download.
      */
-    static long routeBook(String title, byte[] ro) throws InterruptedException {
+    static long routeBook(String title, String navType, byte[] nav) throws InterruptedException {
         String uuid = UUID.randomUUID().toString();
         MultipartBody gpx = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("uuid", uuid)
@@ -138,7 +197,7 @@ public class ImportRouteBookActivityTest {
                 .addFormDataPart("uuid", uuid)
                 .addFormDataPart("title", title)
                 .addFormDataPart("encoded_points", "o}b`H_~bs@o}@o}@")
-                .addFormDataPart("nav_file", routeId + ".ro", RequestBody.create(ro, MediaType.parse("application/octet-stream")))
+                .addFormDataPart("nav_file", routeId + navType, RequestBody.create(nav, MediaType.parse("application/octet-stream")))
                 .build();
         assertEquals(routeId, save(withFile, false));
         return routeId;
