@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import co.qualano.sprint.R;
 import co.qualano.sprint.kernel.account.AccountManager;
+import co.qualano.sprint.kernel.account.UserProfile;
 import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivity;
 import co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel.XossSGDeviceViewModel;
@@ -50,6 +51,7 @@ import co.qualano.sprint.ui.devices.xoss.sg.setting.fragment.SGDeviceSettingEntr
 import co.qualano.sprint.ui.web.bridge.DataLayoutBridgeActivity;
 import co.qualano.sprint.ui.devices.xoss.sg.setting.fragment.SGGearEditFragment;
 import co.qualano.sprint.ui.devices.xoss.sg.setting.fragment.SGGearProfileSettingFragment;
+import co.qualano.sprint.ui.devices.xoss.sg.setting.fragment.SGUserProfileSettingFragment;
 import co.qualano.sprint.ui.web.bridge.KeyDataLayoutBridgeActivity;
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.setting.CommonSettings;
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.userprofile.UserProfileSettings;
@@ -121,16 +123,28 @@ public class XossDeviceSGSettingEntryActivityTest {
         assertEquals(Integer.valueOf(2), written.getSettings().getBacklight());
         assertEquals("SN0009", written.getSn());
 
-        // The computer was set up by another account: its profile page offers to sync this
-        // account, which writes the account's user into the computer's profile.
+        // The computer was set up by another account, a male rider: its profile page offers to
+        // sync this account, a female rider, which writes the account's user into the computer's
+        // profile; the page, opened again, shows her as female.
+        AccountManager.getInstance().getUserProfile().setGender(UserProfile.GENDER_FEMALE);
         computer.putFile("user_profile.json", ("{\"user\":{\"platform\":\"XOSS\",\"uid\":999999,\"user_name\":\"someone\"},"
-                + "\"user_profile\":{\"FTP\":250},\"updated_at\":1,\"version\":\"1\"}").getBytes(StandardCharsets.UTF_8));
+                + "\"user_profile\":{\"FTP\":250,\"gender\":1},\"updated_at\":1,\"version\":\"1\"}").getBytes(StandardCharsets.UTF_8));
         entry.getBinding().getActionHandler().userProfileClick();
         runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                 && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).isShown());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Long account = AccountManager.getInstance().getUserId();
         runUntil(() -> account.equals(profileOn(computer).getUser().getUid()));
+        FragmentManager settingsPages = entry.getParentFragmentManager();
+        // Back on the settings, which read the computer's settings again.
+        runUntil(() -> settingsPages.getPrimaryNavigationFragment() == entry && entry.getBinding().getSetting() != null
+                && entry.getViewModel().isDeviceFreeAndNotInTransmission());
+        entry.getBinding().getActionHandler().userProfileClick();
+        runUntil(() -> settingsPages.getPrimaryNavigationFragment() instanceof SGUserProfileSettingFragment);
+        SGUserProfileSettingFragment profile = (SGUserProfileSettingFragment) settingsPages.getPrimaryNavigationFragment();
+        runUntil(() -> profile.getBinding() != null && profile.getBinding().getSettings() != null
+                && !profile.getBinding().hasPendingBindings());
+        assertTrue(TappableViews.shows(profile.requireView(), app.getString(R.string.gender_female)));
     }
 
     /** The link drops while the settings are open: the screen closes. */
@@ -146,14 +160,15 @@ public class XossDeviceSGSettingEntryActivityTest {
         runUntil(() -> screen.getFirst().isFinishing());
     }
 
-    /** A bike the computer holds opens for editing from the settings' bike list. */
+    /** The computer's bikes are listed in the settings' bike list; one opens for editing. */
     @Test
     public void aBikeOnTheComputerOpensForEditing() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BikeComputer computer = new BikeComputer("C0:FF:EE:00:00:91", "NAV 0091", "NAV-1", "SN0091");
         computer.putFile("settings.json", SETTINGS.getBytes(StandardCharsets.UTF_8));
         computer.putFile("gear_profile.json", ("{\"device_model\":\"NAV-1\",\"gears\":[{\"activated\":true,\"gid\":1,"
-                + "\"name\":\"Road bike\",\"weight\":8000,\"wheel_size\":2096}],\"sn\":\"SN0091\",\"updated_at\":1,"
+                + "\"name\":\"Road bike\",\"weight\":8000,\"wheel_size\":2096},{\"activated\":false,\"gid\":2,"
+                + "\"name\":\"Gravel bike\",\"weight\":9500,\"wheel_size\":2155}],\"sn\":\"SN0091\",\"updated_at\":1,"
                 + "\"version\":\"1\"}").getBytes(StandardCharsets.UTF_8));
         SGDeviceSettingEntryFragment entry = openSettings(openConnected(app, computer)).getSecond();
         runUntil(() -> entry.getSettingFile() != null);
@@ -163,11 +178,15 @@ public class XossDeviceSGSettingEntryActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         runUntil(() -> pages.getPrimaryNavigationFragment() instanceof SGGearProfileSettingFragment);
         SGGearProfileSettingFragment bikes = (SGGearProfileSettingFragment) pages.getPrimaryNavigationFragment();
-        runUntil(() -> bikes.getAdapter().getData().size() == 1);
+        runUntil(() -> bikes.getAdapter().getData().size() == 2);
         RecyclerView list = bikes.getBinding().rvGear;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        // Both bikes show on the screen, each row as tall as its content.
+        assertEquals(2, list.getChildCount());
+        assertTrue(TappableViews.shows(list.getChildAt(0), "Road bike") && TappableViews.shows(list.getChildAt(1), "Gravel bike"));
+        assertTrue(list.getChildAt(1).getBottom() <= 1920 && list.getChildAt(1).isShown());
         list.getChildAt(0).findViewById(R.id.ll_root).performClick();
         runUntil(() -> pages.getPrimaryNavigationFragment() instanceof SGGearEditFragment);
         assertEquals("Road bike", ((SGGearEditFragment) pages.getPrimaryNavigationFragment()).getBinding().getGear().getName());

@@ -2,6 +2,8 @@ package co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel
 
 import app.units.SpeedConverter
 import co.qualano.sprint.kernel.account.AccountManager
+import co.qualano.sprint.kernel.account.UserProfile
+import co.qualano.sprint.utils.SGSettingsConstants.UserGenderTypeDef
 import co.qualano.sprint.utils.GsonUtils
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.userprofile.User
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.userprofile.UserProfileSettings
@@ -50,7 +52,11 @@ internal fun XossSGDeviceViewModel.syncProfileFromFile(
             userProfileSettings.user_profile?.MAXHR = accountManager.userProfile.maxHeartRate.toInt()
         }
         userProfileSettings.user_profile?.gender?.let {
-            userProfileSettings.user_profile?.gender = accountManager.userProfile.deviceGenderInt
+            // The SG computer reads its gender as SGSettingsConstants.UserGenderTypeDef (female 0,
+            // male 1), not in deviceGenderInt's FG terms (female 1).
+            userProfileSettings.user_profile?.gender =
+                if (accountManager.userProfile.gender == UserProfile.GENDER_FEMALE) UserGenderTypeDef.TYPE_FEMALE.type
+                else UserGenderTypeDef.TYPE_MALE.type
         }
         userProfileSettings.user_profile?.height?.let {
             // Height is scaled by 10 and weight by 1000 before truncating, so 175.5 becomes 1755
