@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.IdRes;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,12 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
+import co.qualano.sprint.ui.guide.ChooseDeviceGuideActivity;
+import co.qualano.sprint.ui.main.MainUI;
 import stubs.server.ApiServer;
 
 /**
@@ -34,12 +39,17 @@ import stubs.server.ApiServer;
  * Robolectric creates the manifest's Application as TestApp (App with its API host pointed at the
  * local API stand-in), then this starts the manifest's launcher
  * activity from a MAIN intent, then each activity the screen on top starts, and prints the screen
- * it settles on (class and view tree) and saves it as app/target/start/screen.png.
+ * it settles on (class and view tree) and saves it as app/target/start/screen.png. Signed in, that
+ * is the main screen, or on a first start the device guide over it; the tests pass the guide as a
+ * rider does ({@link #leaveGuide}, {@link #pastGuide}, {@link #mainScreen}).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class Start {
+
+    /** The screen under the one launch() settled on (the main screen under the device guide). */
+    private static Activity under;
 
     @Test
     public void start() throws Exception {
@@ -67,11 +77,75 @@ public class Start {
         activityClass(intent); // names the launcher class if it is not in the build
         Activity screen = null;
         while (intent != null) {
+            under = screen;
             screen = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             intent = shadowOf(app).getNextStartedActivity();
         }
         return screen;
+    }
+
+    /**
+     * The start through to the main screen, as {@link #launch()} and {@link #pastGuide}: signed in,
+     * the main screen, past the device guide by its skip where it shows.
+     */
+    public static MainUI mainScreen() {
+        return pastGuide(launch());
+    }
+
+    /**
+     * Past the device guide by its skip if it shows: screen is what {@link #launch()} settled on,
+     * or a main screen just built (which starts the guide on a first start). The main screen.
+     */
+    public static MainUI pastGuide(Activity screen) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        boolean guide = screen instanceof ChooseDeviceGuideActivity || (screen instanceof MainUI && next != null
+                && ChooseDeviceGuideActivity.class.getName().equals(next.getComponent().getClassName()));
+        return guide ? leaveGuide(screen, 0) : (MainUI) screen;
+    }
+
+    /**
+     * Leaves the device guide as a rider does, by a tap on the computer of this id or, with 0, on
+     * its skip, and hands its result to the main screen under it, as Android would. screen is the
+     * guide that {@link #launch()} settled on, or a main screen just built, whose guide (its next
+     * started activity, which must be the guide) this opens first. The main screen.
+     */
+    public static MainUI leaveGuide(Activity screen, @IdRes int choice) {
+        MainUI main = (MainUI) (screen instanceof MainUI ? screen : under);
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        if (started == null || !ChooseDeviceGuideActivity.class.getName().equals(started.intent.getComponent().getClassName())) {
+            throw new AssertionError("the main screen started no device guide for its result");
+        }
+        Activity guide = screen;
+        if (screen instanceof MainUI) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            guide = Robolectric.buildActivity(ChooseDeviceGuideActivity.class, started.intent).setup().get();
+        }
+        View view = choice == 0 ? find(guide.getWindow().getDecorView(), guide.getString(R.string.st_skip))
+                : guide.findViewById(choice);
+        view.performClick();
+        if (!guide.isFinishing()) {
+            throw new AssertionError("the device guide stays after the tap");
+        }
+        shadowOf(main).receiveResult(guide.getIntent(), shadowOf(guide).getResultCode(), shadowOf(guide).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /**
+     * The view under view (or view itself) whose text is text, or null.
+     */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")

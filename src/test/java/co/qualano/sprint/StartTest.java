@@ -1,19 +1,25 @@
 package co.qualano.sprint;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
@@ -43,13 +49,18 @@ import co.qualano.sprint.ui.account.WelcomeActivity;
 import co.qualano.sprint.ui.main.MainFragment;
 import co.qualano.sprint.ui.main.MainUI;
 import co.qualano.sprint.repository.AccountRepository;
+import co.qualano.sprint.storage.SharedManager;
 import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.ui.devices.intro.SensorIntoActivity;
 import co.qualano.sprint.ui.devices.intro.SensorIntroBean;
 import co.qualano.sprint.ui.devices.xoss.fg.XossDeviceHomeUI;
+import co.qualano.sprint.ui.devices.xoss.sg.device.XossDeviceHomeSGFragment;
+import co.qualano.sprint.ui.guide.ChooseDeviceGuideActivity;
 import co.qualano.sprint.ui.sprint.SprintHomeUI;
 import co.qualano.sprint.ui.web.WebViewUI;
 import co.qualano.sprint.widget.AccountInputLayout;
+import stubs.ble.BikeComputer;
+import stubs.ble.BleRadio;
 
 /**
  * The program's start (App, then the launcher from a MAIN intent): signed out it settles on the
@@ -63,8 +74,11 @@ public class StartTest {
     @Test
     public void startOpensTheIntroSignedOutAndTheMainScreenSignedIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // AccountManager is a process static: another test of this JVM may have signed in.
-        AccountManager.getInstance().setLogged(false);
+        // AccountManager and SharedManager are process statics: another test of this JVM may have
+        // signed in or stored a device page. The app's log out signs out and has the device guide
+        // show at the next start.
+        AccountManager.logout(app);
+        SharedManager.getInstance().setValue("ble_device_last_connected", null);
         Activity screen = Start.launch();
         assertEquals(IntroActivity.class, screen.getClass());
 
@@ -80,7 +94,7 @@ public class StartTest {
         codeButton.performClick();
         awaitOnMain(() -> codeButton.getText().toString().endsWith("s"));
         type(signUp, R.id.etAccountIdentify, mails(email, "registry").get(0).get("code").getAsString());
-        View submit = find(signUp.getWindow().getDecorView(), app.getString(R.string.account_button_sign_up));
+        View submit = Start.find(signUp.getWindow().getDecorView(), app.getString(R.string.account_button_sign_up));
         assertTrue(submit.isEnabled());
         submit.performClick();
 
@@ -103,7 +117,7 @@ public class StartTest {
         welcome.findViewById(R.id.tv_complete).performClick();
         assertEquals(MainUI.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        AccountManager.getInstance().setLogged(false);
+        AccountManager.logout(app);
         screen = Start.launch();
         screen.findViewById(R.id.tv_already_member).performClick();
         LoginActivity login = (LoginActivity) open(LoginActivity.class);
@@ -115,13 +129,55 @@ public class StartTest {
         assertEquals(MainUI.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(userId, (long) AccountManager.getInstance().getUserId());
 
+        // the first start signed in: the device guide over the main screen; a skip leaves the
+        // main screen with its tabs and no device page
         screen = Start.launch();
-        assertEquals(MainUI.class, screen.getClass());
-        MainFragment main = (MainFragment) ((MainUI) screen).getSupportFragmentManager()
+        assertEquals(ChooseDeviceGuideActivity.class, screen.getClass());
+        MainUI mainUI = Start.leaveGuide(screen, 0);
+        MainFragment main = (MainFragment) mainUI.getSupportFragmentManager()
                 .findFragmentByTag(MainFragment.class.getName());
         assertNotNull(main);
         TabLayout tabs = main.requireView().findViewById(R.id.tabLayout);
         assertTrue(tabs.getTabCount() > 0);
+        assertNull(page(mainUI));
+
+        // signed out and in again, the guide again: BC M1 chosen, the main screen opens on its
+        // page, and so does a later start
+        AccountManager.logout(app);
+        assertTrue(AccountRepository.get().login(email, password).toBlocking().first().isSuccess());
+        mainUI = Start.leaveGuide(Start.launch(), R.id.ll_bc_m1);
+        assertEquals(18, page(mainUI).requireArguments().getInt("EXTRA_DEVICE_TYPE"));
+        assertEquals(18, page((MainUI) Start.launch()).requireArguments().getInt("EXTRA_DEVICE_TYPE"));
+
+        // the type-28 computer last connected (its page stores 0) and paired: a start shows its
+        // home in the main screen
+        SharedManager.getInstance().setValue("ble_device_last_connected", 0);
+        BleRadio radio = BleRadio.on(app);
+        radio.bond(radio.add(new BikeComputer("C0:FF:EE:00:00:28", "NAV 0028", "NAV-1", "SN0028")));
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        assertEquals("C0:FF:EE:00:00:28", ((XossDeviceHomeSGFragment) page((MainUI) Start.launch())).getDeviceAddress());
+        // the stored page outlives this test in SharedManager: later tests' main screens start without it
+        SharedManager.getInstance().setValue("ble_device_last_connected", null);
+    }
+
+    /**
+     * Robolectric draws no frames: runs the drawer's slide frame by frame (its computeScroll, as
+     * each drawn frame does) until it has settled.
+     */
+    private static void settle(DrawerLayout drawer) {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+    }
+
+    /**
+     * The device page the main screen shows, or null.
+     */
+    private static Fragment page(MainUI main) {
+        Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return page != null && page.isVisible() ? page : null;
     }
 
     /**
@@ -138,19 +194,6 @@ public class StartTest {
     private static void type(Activity screen, int input, String text) {
         ((AccountInputLayout) screen.findViewById(input)).getBinding().etEditText.setText(text);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static JsonElement json(String file) throws Exception {
@@ -186,13 +229,14 @@ public class StartTest {
     /**
      * The main screen's drawer shows each device and sensor entry and the contact and about
      * entries with its icon and name; a computer entry opens its page (which shows what it binds to
-     * its views), a sensor entry its intro, about the browser under its title with the back arrow.
+     * its views, and whose navigation button opens the drawer again), a sensor entry its intro,
+     * about the browser under its title with the back arrow.
      */
     @Test
     public void theDrawerShowsEachEntryAndATapOpensItsPage() {
         AccountRepository.get().register("drawer@example.com", "secret-1").toBlocking().first();
         assertTrue(AccountRepository.get().login("drawer@example.com", "secret-1").toBlocking().first().isSuccess());
-        MainUI main = (MainUI) Start.launch();
+        MainUI main = Start.mainScreen();
         Application app = RuntimeEnvironment.getApplication();
         int[] entries = {R.id.ll_xoss_sprint, R.id.ll_xoss_g, R.id.ll_cycle_plus, R.id.ll_cycle_plus_m2, R.id.ll_bc_m1,
                 R.id.ll_bc_m2, R.id.ll_sensor_speed_or_cadence, R.id.ll_sensor_speed_and_cadence,
@@ -217,6 +261,13 @@ public class StartTest {
             }
             assertNotNull(main.getResources().getResourceEntryName(id), page);
             assertTrue(TappableViews.assertSeenAndLabelled(page.requireView()) > 0);
+            DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+            settle(drawer);
+            assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+            Start.find(page.requireView(), app.getString(R.string.main_drawer_tab_computers)).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            settle(drawer);
+            assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         }
         int[][] sensors = {{R.id.ll_sensor_speed_or_cadence, 1001}, {R.id.ll_sensor_speed_and_cadence, 1002}, {R.id.ll_sensor_heartrate, 31}};
         for (int[] sensor : sensors) {

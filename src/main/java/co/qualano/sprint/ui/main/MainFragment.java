@@ -383,6 +383,9 @@ public class MainFragment extends BaseFragment implements NavigationView.OnNavig
             case R.id.switch_tab:
                 switchTab(arg1);
                 break;
+            case R.id.open_drawer:
+                openDrawer();
+                break;
         }
         return R.id.open_drawer == what;
     }

@@ -7,13 +7,17 @@ import androidx.annotation.Nullable;
 
 import co.qualano.sprint.R;
 import co.qualano.sprint.scheme.XossDeepLinkActivity;
+import co.qualano.sprint.storage.SharedManager;
 import co.qualano.sprint.ui.dagger.DaggerActivity;
+import co.qualano.sprint.ui.guide.ChooseDeviceGuideActivity;
 
 /**
  * The main screen: hosts MainFragment, which holds the drawer, the tabs and the device pages. As
  * a DaggerActivity it injects the device pages MainFragment adds (SprintHomeUI, XossDeviceHomeUI).
  */
 public class MainUI extends DaggerActivity {
+
+    private static final int REQUEST_CHOOSE_DEVICE = 1;
 
     private MainFragment mainFragment;
 
@@ -31,6 +35,31 @@ public class MainUI extends DaggerActivity {
         // LauncherUI hands on the link or file the app was opened with.
         if (savedInstanceState == null && getIntent().getData() != null) {
             XossDeepLinkActivity.Companion.dispatch(this, new Intent(getIntent()));
+        }
+        // A first start (the flag unset, or set again at log-out) asks for the rider's computer;
+        // any other opens the page of the computer last stored.
+        if (savedInstanceState == null && SharedManager.getInstance().getBoolean("KEY_FIRST_TIME_CHOOSE_DEVICE", true)) {
+            startActivityForResult(new Intent(this, ChooseDeviceGuideActivity.class), REQUEST_CHOOSE_DEVICE);
+        } else if (savedInstanceState == null) {
+            switchToLastDevice();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CHOOSE_DEVICE && resultCode == ChooseDeviceGuideActivity.RESULT_OK) {
+            switchToLastDevice();
+        }
+    }
+
+    /**
+     * MainFragment switches to the device page whose index ble_device_last_connected holds (the
+     * guide's choice or the computer last connected), if one is stored.
+     */
+    private void switchToLastDevice() {
+        if (SharedManager.getInstance().contains("ble_device_last_connected")) {
+            sendMessageDelayed(R.id.switch_tab, SharedManager.getInstance().getInt("ble_device_last_connected", 0), 0, null, null, 0);
         }
     }
 

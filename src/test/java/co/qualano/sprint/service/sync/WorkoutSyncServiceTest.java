@@ -101,7 +101,7 @@ public class WorkoutSyncServiceTest {
         // The watcher is a process static: drop a binder an earlier test's app left in it, whose
         // service may still hold that test's unfinished ride upload.
         WorkoutSyncWatcher.INSTANCE.onServiceDisconnected(null);
-        Activity main = Start.launch();
+        Activity main = Start.mainScreen();
         assertEquals(MainUI.class, main.getClass());
 
         openHistory(main);

@@ -37,7 +37,7 @@ public class AccountProfileUITest {
         AccountRepository.get().register("marta.v@example.com", "secret-1").toBlocking().first();
         assertTrue(AccountRepository.get().login("marta.v@example.com", "secret-1").toBlocking().first().isSuccess());
         // from the launcher: the main screen's profile entry (the drawer's avatar)
-        Start.launch().findViewById(R.id.nav_header_user_avatar).performClick();
+        Start.mainScreen().findViewById(R.id.nav_header_user_avatar).performClick();
         ActivityController<AccountProfileUI> controller = Robolectric.buildActivity(AccountProfileUI.class,
                 shadowOf(app).getNextStartedActivity()).setup();
         AccountProfileUI screen = controller.get();

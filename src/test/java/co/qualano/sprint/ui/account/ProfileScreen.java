@@ -29,7 +29,7 @@ public final class ProfileScreen {
     }
 
     public static AccountProfileUI open() {
-        Activity main = Start.launch();
+        Activity main = Start.mainScreen();
         main.findViewById(R.id.nav_header_user_avatar).performClick();
         Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(AccountProfileUI.class, profile).setup().get();

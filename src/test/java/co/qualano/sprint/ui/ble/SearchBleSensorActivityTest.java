@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.ble.AppStorageHelper;
 import co.qualano.sprint.App;
 import co.qualano.sprint.R;
+import co.qualano.sprint.Start;
 import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.storage.db.entity.Device;
 import co.qualano.sprint.ui.ble.fragment.BleDeviceSearchListFragment;
@@ -52,7 +53,7 @@ public class SearchBleSensorActivityTest {
         BleRadio.on(app).add(strap);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        MainUI main = Robolectric.buildActivity(MainUI.class).setup().get();
+        MainUI main = Start.pastGuide(Robolectric.buildActivity(MainUI.class).setup().get());
 
         main.findViewById(R.id.ll_sensor_heartrate).performClick();
         Intent intro = shadowOf(app).getNextStartedActivity();

@@ -77,7 +77,7 @@ public class HistoryActivityTest {
 
         bindSyncService();
         // From the launcher, signed in, to the main screen, whose activities entry opens the history.
-        Activity main = Start.launch();
+        Activity main = Start.mainScreen();
         assertEquals(MainUI.class, main.getClass());
         main.findViewById(R.id.tv_activities).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

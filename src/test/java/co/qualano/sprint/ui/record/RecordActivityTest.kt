@@ -67,7 +67,7 @@ class RecordActivityTest {
         // Robolectric binds as Android does, handing the upload service the caller's intent
         val bindRealServices = System.setProperty("robolectric.bindRealServices", "true")
         // From the launcher, signed in, to the main screen, whose record entry opens this screen.
-        val main = Start.launch()
+        val main = Start.mainScreen()
         assertEquals(MainUI::class.java, main.javaClass)
         main.findViewById<View>(R.id.tv_record).performClick()
         val opened = shadowOf(app).nextStartedActivity

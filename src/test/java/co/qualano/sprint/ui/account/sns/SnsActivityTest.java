@@ -65,7 +65,7 @@ public class SnsActivityTest {
         StravaAuthenticationModel model = AccountInjector.getStravaAuthenticationModel();
         assertFalse(model.isLoggin());
 
-        Activity main = Start.launch();
+        Activity main = Start.mainScreen();
         TextView entry = main.findViewById(R.id.tv_sync_strava);
         assertEquals(app.getString(R.string.account_settings_title_strava), entry.getText().toString());
         TextView peaks = main.findViewById(R.id.tv_sync_trainingpeaks);

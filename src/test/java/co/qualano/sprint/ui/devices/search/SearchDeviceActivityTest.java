@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.ble.AppStorageHelper;
 import co.qualano.sprint.R;
+import co.qualano.sprint.Start;
 import co.qualano.sprint.net.model.GenericResponse;
 import co.qualano.sprint.net.model.xpair.XossBoundedDevice;
 import co.qualano.sprint.repository.AccountRepository;
@@ -64,7 +65,7 @@ public class SearchDeviceActivityTest {
         Intent sync = new Intent(app, XossSyncService.class);
         IBinder binder = Robolectric.buildService(XossSyncService.class, sync).create().get().onBind(sync);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, XossSyncService.class), binder);
-        MainUI main = Robolectric.buildActivity(MainUI.class).setup().get();
+        MainUI main = Start.pastGuide(Robolectric.buildActivity(MainUI.class).setup().get());
         XossDeviceHomeUI home = openComputerPage(main);
         assertEquals(View.VISIBLE, home.requireView().findViewById(R.id.btnXossConnect).getVisibility());
 
@@ -103,7 +104,7 @@ public class SearchDeviceActivityTest {
         shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(false);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        MainUI main = Robolectric.buildActivity(MainUI.class).setup().get();
+        MainUI main = Start.pastGuide(Robolectric.buildActivity(MainUI.class).setup().get());
         XossDeviceHomeUI home = openComputerPage(main);
 
         home.requireView().findViewById(R.id.btnXossConnect).performClick();

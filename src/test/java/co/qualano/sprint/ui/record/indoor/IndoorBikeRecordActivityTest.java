@@ -85,7 +85,7 @@ public class IndoorBikeRecordActivityTest {
         BleRadio.on(app).add(trainer);
 
         // From the launcher, signed in, to the main screen, whose record entry opens the record screen.
-        MainUI main = (MainUI) Start.launch();
+        MainUI main = Start.mainScreen();
         main.findViewById(R.id.tv_record).performClick();
         Intent recordIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(RecordActivity.class.getName(), recordIntent.getComponent().getClassName());

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ble.AppStorageHelper;
 import co.qualano.sprint.R;
+import co.qualano.sprint.Start;
 import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.databinding.FragmentXossGBinding;
 import co.qualano.sprint.repository.AccountRepository;
@@ -94,7 +95,7 @@ public class XossDeviceHomeUITest {
 
         // Each drawer entry opens its own computer's page, whose manual the app ships.
         assertEquals("BC102_Manual.pdf", shippedManual(page));
-        assertEquals("BC200_Manual.pdf", shippedManual(openPage(R.id.ll_bc_m2)));
+        assertEquals("BC200_Manual.pdf", shippedManual(openPage((MainUI) page.getContext(), R.id.ll_bc_m2)));
         TappableViews.assertSeenAndLabelled(page);
         // J9: the settings the page opens close when the computer's link drops.
         ((FragmentXossGBinding) DataBindingUtil.getBinding(page)).getActionHandler().clickSettingBtn();
@@ -150,7 +151,7 @@ public class XossDeviceHomeUITest {
         Intent sync = new Intent(app, XossSyncService.class);
         IBinder binder = Robolectric.buildService(XossSyncService.class, sync).create().get().onBind(sync);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, XossSyncService.class), binder);
-        MainUI main = Robolectric.buildActivity(MainUI.class).setup().get();
+        MainUI main = Start.pastGuide(Robolectric.buildActivity(MainUI.class).setup().get());
         main.findViewById(R.id.ll_xoss_sprint).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View page = ((SprintHomeUI) main.getSupportFragmentManager().findFragmentByTag(SprintHomeUI.class.getName())).requireView();
@@ -186,11 +187,10 @@ public class XossDeviceHomeUITest {
     }
 
     private static View openPage() {
-        return openPage(R.id.ll_bc_m1);
+        return openPage(Start.pastGuide(Robolectric.buildActivity(MainUI.class).setup().get()), R.id.ll_bc_m1);
     }
 
-    private static View openPage(int drawerEntry) {
-        MainUI main = Robolectric.buildActivity(MainUI.class).setup().get();
+    private static View openPage(MainUI main, int drawerEntry) {
         main.findViewById(drawerEntry).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         XossDeviceHomeUI home = (XossDeviceHomeUI) main.getSupportFragmentManager()
