@@ -162,7 +162,7 @@ public class HistoryActivityTest {
     /** From the launcher, signed in, to the main screen, whose activities entry opens the history. */
     private static HistoryActivity openHistory() {
         bindSyncService();
-        Activity main = Start.launch();
+        Activity main = Start.mainScreen();
         assertEquals(MainUI.class, main.getClass());
         main.findViewById(R.id.tv_activities).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
