@@ -52,7 +52,7 @@ public class BikeComputer extends Peripheral {
 
     private final String model;
     private final String serial;
-    private final Map<String, byte[]> files = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+    final Map<String, byte[]> files = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     private final Map<String, byte[]> given = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     private final Set<String> fetched = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
     private final BluetoothGattCharacteristic battery;
@@ -183,7 +183,8 @@ public class BikeComputer extends Peripheral {
         return xor == frame[frame.length - 1];
     }
 
-    private void handle(int cmd, byte[] data) throws InterruptedException, Aborted {
+    /** One command of the file service; a device that speaks more commands (HeartRateBand) takes them first. */
+    void handle(int cmd, byte[] data) throws InterruptedException, Aborted {
         String text = new String(data, StandardCharsets.UTF_8).trim();
         switch (cmd) {
             case 0xFF:
@@ -255,7 +256,7 @@ public class BikeComputer extends Peripheral {
         }
     }
 
-    private void respond(int cmd, byte[] data) {
+    void respond(int cmd, byte[] data) {
         byte[] payload = data != null ? data : new byte[]{0};
         byte[] frame = new byte[payload.length + 2];
         frame[0] = (byte) cmd;
@@ -529,6 +530,6 @@ public class BikeComputer extends Peripheral {
         return quoted.append('"').toString();
     }
 
-    private static final class Aborted extends Exception {
+    static final class Aborted extends Exception {
     }
 }

@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,8 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -25,12 +34,18 @@ import co.qualano.sprint.R;
 import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.storage.db.entity.Device;
 import co.qualano.sprint.ui.ble.sensors.BaseSensorActivity;
+import co.qualano.sprint.ui.devices.xoss.XossDeviceConstants;
+import co.qualano.sprint.widget.X2ProRecordTypeSheetFragment;
+import im.evrolio.lib.devices.sprint.xoss.sgfiles.XOSSSGFileHelper;
 import stubs.ble.BleRadio;
+import stubs.ble.HeartRateBand;
 import stubs.ble.HeartRateStrap;
+import stubs.ble.Peripheral;
 
 /**
  * J23: a bound heart-rate strap's screen connects to the strap and shows its rate and its
- * device information; the HR + SpO2 band's screen shows its blood oxygen.
+ * device information; the HR + SpO2 band's screen shows its blood oxygen; the X2 Pro band's page
+ * connects, changes the band's record type and syncs a ride from the band's storage.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XossHeartrateActivityTest {
@@ -116,8 +131,64 @@ public class XossHeartrateActivityTest {
         runUntil(() -> !band.isConnected());
     }
 
+    /**
+     * The X2 Pro band's page (type 30, as the device list opens it) connects with the band's
+     * details and storage, writes a record-type change to the band, and syncs the ride the band
+     * recorded since from its storage page.
+     */
+    @Test
+    public void theX2ProBandConnectsChangesItsRecordTypeAndSyncsARide() throws InterruptedException {
+        String address = "C0:FF:EE:00:03:23";
+        HeartRateBand band = new HeartRateBand(address, "X2P 0323", "X2P-1", "X2P0323");
+        band.putFile("20261201083000.fit", new byte[300]);
+        bringAndStore(band, 30);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XossHeartRateX2ProActivity.class)
+                .putExtra("DEVICE_ADDRESS", address)
+                .putExtra("DEVICE_TYPE", 30)
+                .putExtra("DEVICE_NAME", "X2P 0323");
+        XossHeartRateX2ProActivity screen = Robolectric.buildActivity(XossHeartRateX2ProActivity.class, intent).setup().get();
+        TextView model = screen.findViewById(R.id.modelName);
+        TextView storage = screen.findViewById(R.id.txt_storage);
+        runUntil(() -> screen.binding.getDeviceUIState() == XossDeviceConstants.DeviceUIState.CONNECTED
+                && Boolean.TRUE.equals(screen.binding.getIsDeviceInit())
+                && "X2P-1".contentEquals(model.getText()) && storage.getText().toString().contains("of 16.0 MB"));
+        assertEquals("1.2.3", ((TextView) screen.findViewById(R.id.versionName)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.battery_indicator).getVisibility());
+
+        // Record type: manual instead of the band's auto, confirmed.
+        screen.binding.getActionHandler().onRecordModeClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = X2ProRecordTypeSheetFragment.Companion.getInstance().requireView();
+        ((View) find(sheet, screen.getString(R.string.st_manual_mode)).getParent()).performClick();
+        find(sheet, screen.getString(R.string.save)).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> new String(band.getFile("settings.json"), StandardCharsets.UTF_8).contains("\"record_mode\":0"));
+
+        // A ride recorded since the page synced the first: the storage page lists both, and the
+        // new one is synced from its row.
+        band.putFile("20261213070000.fit", new byte[500]);
+        screen.binding.getActionHandler().onStorageManageClick();
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        XossHeartrateX2ProStorageActivity manage = Robolectric.buildActivity(XossHeartrateX2ProStorageActivity.class, request.intent).setup().get();
+        RecyclerView list = manage.findViewById(R.id.recyclerView);
+        runUntil(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        // Newest first: the ride not yet synced, checked and synced again.
+        shadowOf(manage).clickMenuItem(R.id.menu_item_edit);
+        runUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        manage.findViewById(R.id.tv_re_sync).performClick();
+        assertTrue(manage.isFinishing());
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(manage).getResultIntent());
+        File synced = new File(XOSSSGFileHelper.INSTANCE.getFileDir(XOSSSGFileHelper.INSTANCE.getDeviceDir("X2P-1", "X2P0323"),
+                XOSSSGFileHelper.FILE.WORKOUT_TXT), "20261213070000.fit");
+        runUntil(() -> synced.length() == 500);
+
+        AppStorageHelper.disconnect(address);
+        runUntil(() -> !band.isConnected());
+    }
+
     /** Puts the sensor in range and stores it as a device of the type, as pairing it does. */
-    private static void bringAndStore(HeartRateStrap sensor, int type) {
+    private static void bringAndStore(Peripheral sensor, int type) {
         BleRadio.on(RuntimeEnvironment.getApplication()).add(sensor);
         Device device = new Device();
         device.setAddress(sensor.getAddress());
@@ -133,5 +204,19 @@ public class XossHeartrateActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
+    }
+
+    /** The view under the root that shows the text. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -517,14 +517,11 @@ class XossHeartrateX2ProViewModel(application: Application) :
             if (controller != null) {
                 // Progress is set to 50 here, and autoSync later raises it to 100.
                 applyProgress(50.0f)
-                // The state published to initDevcieFinishLiveData starts with fixed off/manual
-                // defaults. Only recordMode is replaced by the device's answer. Nothing is posted
-                // when there is no X2p controller.
-                getRecordModeWithCallback(RETRY_TIMES) { recordMode ->
-                    deviceState.recordMode = recordMode
-                    controller.listener = deviceState
-                    initDevcieFinishLiveData.postValue(Pair(true, deviceState))
-                }
+                // The state starts with fixed off/manual defaults; the chain (record mode, record
+                // state, step state, alert, clock, workout list) fills it in and ends in
+                // X2pInitDeviceFinishCallback, which makes the belt ready and the state CONNECTED.
+                // Nothing is posted when there is no X2p controller.
+                getRecordModeWithCallback(RETRY_TIMES, X2pRecordModeCallback(this@XossHeartrateX2ProViewModel, deviceState, controller))
             }
         }, showLoading = false)
     }
