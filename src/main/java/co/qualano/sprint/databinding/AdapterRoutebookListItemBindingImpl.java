@@ -9,11 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import co.qualano.sprint.BR;
 import co.qualano.sprint.R;
+import co.qualano.sprint.generated.callback.OnClickListener;
 
 /**
  * Binding for one route book row: map image, data and a delete button.
  */
-public class AdapterRoutebookListItemBindingImpl extends AdapterRoutebookListItemBinding  {
+public class AdapterRoutebookListItemBindingImpl extends AdapterRoutebookListItemBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -32,6 +33,8 @@ public class AdapterRoutebookListItemBindingImpl extends AdapterRoutebookListIte
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
 
     public AdapterRoutebookListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -48,6 +51,7 @@ public class AdapterRoutebookListItemBindingImpl extends AdapterRoutebookListIte
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -115,6 +119,17 @@ public class AdapterRoutebookListItemBindingImpl extends AdapterRoutebookListIte
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.mboundView0.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        // the row's tap opens its route book
+        if (mHandle != null) {
+            mHandle.goToRouteBookInfo(mRoute);
         }
     }
     // dirty flag
