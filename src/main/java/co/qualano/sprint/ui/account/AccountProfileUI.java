@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import co.qualano.sprint.R;
 import co.qualano.sprint.ui.dagger.DaggerActivity;
 
 /**
@@ -17,10 +18,11 @@ public class AccountProfileUI extends DaggerActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_toolbar_container);
         setupActionBar(true);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(android.R.id.content, new UserProfileFragment())
+                    .replace(R.id.container, new UserProfileFragment())
                     .commit();
         }
     }
@@ -29,7 +31,7 @@ public class AccountProfileUI extends DaggerActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, new AccountPreferenceUI())
+                .replace(R.id.container, new AccountPreferenceUI())
                 .addToBackStack(null)
                 .commit();
     }

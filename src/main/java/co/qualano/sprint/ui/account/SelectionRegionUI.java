@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import co.qualano.sprint.R;
 import co.qualano.sprint.ui.dagger.DaggerActivity;
 
 /**
@@ -17,6 +18,7 @@ public class SelectionRegionUI extends DaggerActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_toolbar_container);
         setupActionBar(true);
         String title = getIntent().getStringExtra("title");
         if (title != null) {
@@ -27,7 +29,7 @@ public class SelectionRegionUI extends DaggerActivity {
             Bundle arguments = new Bundle();
             arguments.putLong("key_parent_id", getIntent().getLongExtra("key_parent_id", -1L));
             fragment.setArguments(arguments);
-            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
         }
     }
 

@@ -2,12 +2,14 @@ package co.qualano.sprint.ui.history;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
+import co.qualano.sprint.R;
 import co.qualano.sprint.presenter.history.IWorkoutDetailPresenter;
 import co.qualano.sprint.ui.dagger.DaggerActivity;
 import co.qualano.sprint.ui.map.IWorkoutDetailChildView;
@@ -40,12 +42,13 @@ public class WorkoutDetailActivity extends DaggerActivity implements IWorkoutDet
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupActionBar(true);
         NestedScrollView scrollView = new NestedScrollView(this);
         LinearLayout column = new LinearLayout(this);
         column.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(column);
-        setContentView(scrollView);
+        setContentView(R.layout.layout_toolbar_container);
+        ((ViewGroup) findViewById(R.id.container)).addView(scrollView);
+        setupActionBar(true);
         Fragment[] parts = {WorkoutSummaryFragment.newInstance(), WorkoutDetailFragment.newInstance(),
                 WorkoutChartFragment.newInstance(), WorkoutPowerFragment.newInstance()};
         for (Fragment part : parts) {

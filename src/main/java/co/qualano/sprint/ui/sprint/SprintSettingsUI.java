@@ -38,14 +38,15 @@ public abstract class SprintSettingsUI extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_toolbar_container);
         setupActionBar(true);
         if (getTitleForSettings() != 0) {
             setTitle(getTitleForSettings());
         }
-        Fragment fragment = getSupportFragmentManager().findFragmentById(android.R.id.content);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment == null) {
             fragment = createFragment();
-            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitNow();
         }
         mPresenter = new SprintSettingsPresenterImpl(this, getIntent().getStringExtra("EXTRA_DEVICE_ADDRESS"),
                 (SprintSettingsView) fragment);

@@ -41,6 +41,7 @@ public class AccountProfileUITest {
         ActivityController<AccountProfileUI> controller = Robolectric.buildActivity(AccountProfileUI.class,
                 shadowOf(app).getNextStartedActivity()).setup();
         AccountProfileUI screen = controller.get();
+        assertTrue(shows(screen.findViewById(R.id.toolbar), screen.getTitle().toString()));
         ProfileScreen.rowView(screen, 0).findViewById(R.id.ll_header).performClick();
         // singleTop: the header's intent reaches the screen on top
         controller.newIntent(shadowOf(app).getNextStartedActivity());

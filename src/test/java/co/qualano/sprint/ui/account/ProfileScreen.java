@@ -60,6 +60,6 @@ public final class ProfileScreen {
     }
 
     private static PreferenceFragmentCompat list(AccountProfileUI screen) {
-        return (PreferenceFragmentCompat) screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        return (PreferenceFragmentCompat) screen.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 }

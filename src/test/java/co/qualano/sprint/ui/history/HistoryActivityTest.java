@@ -122,6 +122,7 @@ public class HistoryActivityTest {
         Intent detailIntent = shadowOf(screen).getNextStartedActivity();
         assertEquals(WorkoutDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
         WorkoutDetailActivity detail = Robolectric.buildActivity(WorkoutDetailActivity.class, detailIntent).setup().get();
+        assertTrue(shows(detail.findViewById(R.id.toolbar), detail.getTitle().toString()));
         View power = detail.getSupportFragmentManager().getFragments().stream()
                 .filter(part -> part instanceof WorkoutPowerFragment).findFirst().get().requireView();
         power.findViewById(R.id.tv_power_zone_setting).performClick();

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
@@ -50,7 +51,8 @@ class RouteBookBuildActivity : BaseActivity() {
             layoutManager = LinearLayoutManager(this@RouteBookBuildActivity)
             adapter = this@RouteBookBuildActivity.adapter
         }
-        setContentView(LinearLayout(this).apply {
+        setContentView(R.layout.layout_toolbar_container)
+        findViewById<ViewGroup>(R.id.container).addView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(mapContainer, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
             addView(list, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))

@@ -3,12 +3,14 @@ package co.qualano.sprint.ui.devices.xoss.fg;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import co.qualano.sprint.R;
 import co.qualano.sprint.ui.base.BaseActivity;
 import im.evrolio.lib.devices.core.sync.FitDeviceFile;
 
@@ -32,7 +34,8 @@ public class XossDeviceMemoryUI extends BaseActivity {
         XossDeviceMemoryAdapter adapter = new XossDeviceMemoryAdapter();
         adapter.setDeviceFiles(files);
         recyclerView.setAdapter(adapter);
-        setContentView(recyclerView);
+        setContentView(R.layout.layout_toolbar_container);
+        ((ViewGroup) findViewById(R.id.container)).addView(recyclerView);
         setupActionBar(true);
         setResultList();
     }
