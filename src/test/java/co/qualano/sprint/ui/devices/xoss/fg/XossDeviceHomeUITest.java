@@ -117,7 +117,7 @@ public class XossDeviceHomeUITest {
 
         FragmentXossGBinding binding = DataBindingUtil.getBinding(page);
         binding.getActionHandler().clickMemory();
-        assertEquals("Connect to Xoss g first", ShadowToast.getTextOfLatestToast());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.device_sprint_home_toast_connect_to_xoss_g_first), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -169,8 +169,9 @@ public class XossDeviceHomeUITest {
         Intent settingsIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(SprintSettingsHomeUI.class.getName(), settingsIntent.getComponent().getClassName());
         SprintSettingsHomeUI settings = Robolectric.buildActivity(SprintSettingsHomeUI.class, settingsIntent).setup().get();
+        assertTrue(TappableViews.shows(settings.findViewById(R.id.toolbar), settings.getString(R.string.device_sprint)));
         FragmentSprintSettingsBinding settingsPage = DataBindingUtil.getBinding(
-                settings.getSupportFragmentManager().findFragmentById(android.R.id.content).requireView());
+                settings.getSupportFragmentManager().findFragmentById(R.id.container).requireView());
         runUntil(() -> !settingsPage.refreshLayout.isRefreshing());
         settingsPage.getActionHandler().watchfaceSettings();
         Intent watchfaceIntent = shadowOf(app).getNextStartedActivity();
