@@ -37,6 +37,7 @@ import java.util.function.BooleanSupplier;
 
 import app.ble.AppStorageHelper;
 import co.qualano.sprint.R;
+import co.qualano.sprint.Start;
 import co.qualano.sprint.TestApp;
 import co.qualano.sprint.kernel.account.AccountManager;
 import co.qualano.sprint.net.model.GenericResponse;
@@ -47,7 +48,11 @@ import co.qualano.sprint.service.DownloadService;
 import co.qualano.sprint.storage.db.entity.Device;
 import co.qualano.sprint.storage.room.entity.routebook.RouteBook;
 import co.qualano.sprint.ui.TappableViews;
+import co.qualano.sprint.ui.routebook.RouteBookDetailUI;
+import co.qualano.sprint.ui.routebook.RouteBookListUI;
+import co.qualano.sprint.ui.routebook.adapter.RouteBookListAdapter;
 import co.qualano.sprint.ui.devices.xoss.operator.sync.XossDeviceAutoSyncManagerTest;
+import co.qualano.sprint.ui.routebooks.collection.CollectionHorizontalAdapter;
 import co.qualano.sprint.ui.routebooks.collection.RouteBookCollectionActivity;
 import co.qualano.sprint.ui.routebooks.detail.RouteBookDetailActivity;
 import co.qualano.sprint.ui.routebooks.search.RouteBookSearchActivity;
@@ -67,7 +72,9 @@ import stubs.ble.BikeComputer;
 import stubs.ble.BleRadio;
 
 /**
- * J17: the rider's route book on the API stand-in shows in the route book list; its item opens
+ * J17: the rider's two route books on the API stand-in show in the main screen's route book list
+ * (reached from the launcher), whose row's tap opens the route book, and in the route book list,
+ * where both rows of its own list and of its "view all" list are seen; its item opens
  * the detail screen, whose like turns the star on and lists it among the liked ones, whose
  * download button stores the route book's files locally (so that the detail opened again shows it
  * downloaded), whose map opens the route preview and whose import makes the route file for the
@@ -92,17 +99,9 @@ public class RouteBookListActivityTest {
     public void myRouteBookIsListedOpenedLikedAndDownloaded() throws Exception {
         AccountRepository.get().register("routes@example.com", "secret-1").toBlocking().first();
         assertTrue(AccountRepository.get().login("routes@example.com", "secret-1").toBlocking().first().isSuccess());
+        assertTrue(createFromGpx(UUID.randomUUID().toString(), "Lake loop").isSuccess());
         String uuid = UUID.randomUUID().toString();
-        MultipartBody gpx = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("uuid", uuid)
-                .addFormDataPart("title", "River path")
-                .addFormDataPart("desc", "")
-                .addFormDataPart("gpx_file", "river.gpx", RequestBody.create(
-                        GPX.getBytes(StandardCharsets.UTF_8), MediaType.parse("application/xml")))
-                .build();
-        GenericResponse<RouteBook> created = BuildersKt.runBlocking(Dispatchers.getIO(),
-                (scope, continuation) -> RouteBookBuildRepository.Companion.getInstance().createFromGPX(gpx, continuation));
-        assertTrue(created.isSuccess());
+        assertTrue(createFromGpx(uuid, "River path").isSuccess());
         // Saved again with its directions file (the format a Sprint's route file is made from).
         MultipartBody withDirections = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("uuid", uuid)
@@ -116,14 +115,40 @@ public class RouteBookListActivityTest {
         assertTrue(saved.isSuccess());
 
         Application app = RuntimeEnvironment.getApplication();
+        // The main screen's route book entry lists both; a row's tap opens its route book.
+        Start.launch().findViewById(R.id.tv_routebooks).performClick();
+        Intent listUi = shadowOf(app).getNextStartedActivity();
+        assertEquals(RouteBookListUI.class.getName(), listUi.getComponent().getClassName());
+        RouteBookListUI routeBooks = Robolectric.buildActivity(RouteBookListUI.class, listUi).setup().get();
+        RecyclerView rows = routeBooks.findViewById(R.id.route_book_list_recycle);
+        awaitOnMain(() -> rows.getAdapter().getItemCount() == 2);
+        layout(routeBooks.getWindow().getDecorView());
+        assertTrue(shows(rows, "Lake loop") && shows(rows, "River path"));
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent opened = shadowOf(routeBooks).getNextStartedActivity();
+        assertEquals(RouteBookDetailUI.class.getName(), opened.getComponent().getClassName());
+        assertEquals(((RouteBookListAdapter) rows.getAdapter()).getRouteBook(1).getId().longValue(), opened.getLongExtra("route_id", 0));
+
         ActivityController<RouteBookListActivity> listScreen = Robolectric.buildActivity(
                 RouteBookListActivity.class, new Intent(app, RouteBookListActivity.class)).setup();
         RecyclerView byMe = listScreen.get().findViewById(R.id.rv_by_me);
-        awaitOnMain(() -> byMe.getAdapter().getItemCount() > 0);
-        layout(byMe);
-        assertTrue(shows(byMe, "River path"));
+        awaitOnMain(() -> byMe.getAdapter().getItemCount() == 2);
+        // Both rows of the list are reached (the river path's last, to open it).
+        List<RouteBook> mine = ((CollectionHorizontalAdapter) byMe.getAdapter()).getData();
+        int river = "River path".equals(mine.get(0).getTitle()) ? 0 : 1;
+        View lists = listScreen.get().getWindow().getDecorView();
+        byMe.scrollToPosition(1 - river);
+        awaitOnMain(() -> {
+            layout(lists);
+            return byMe.getHeight() > 0 && shows(byMe, "Lake loop");
+        });
+        byMe.scrollToPosition(river);
+        awaitOnMain(() -> {
+            layout(lists);
+            return shows(byMe, "River path");
+        });
 
-        byMe.findViewHolderForAdapterPosition(0).itemView.performClick();
+        byMe.findViewHolderForAdapterPosition(river).itemView.performClick();
         Intent detailIntent = shadowOf(listScreen.get()).getNextStartedActivity();
         assertEquals(RouteBookDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
         ActivityController<RouteBookDetailActivity> detailScreen = Robolectric.buildActivity(RouteBookDetailActivity.class, detailIntent).setup();
@@ -148,7 +173,7 @@ public class RouteBookListActivityTest {
         File stored = new File(RoutebookFileUtil.getRoutebookDonwloadOutputFilePath(detail.getServerId()));
         assertTrue(stored.exists());
 
-        byMe.findViewHolderForAdapterPosition(0).itemView.performClick();
+        byMe.findViewHolderForAdapterPosition(river).itemView.performClick();
         ActivityController<RouteBookDetailActivity> reopenedScreen = Robolectric.buildActivity(RouteBookDetailActivity.class,
                 shadowOf(listScreen.get()).getNextStartedActivity()).setup();
         RouteBookDetailActivity reopened = reopenedScreen.get();
@@ -244,9 +269,21 @@ public class RouteBookListActivityTest {
         View screen = all.getWindow().getDecorView();
         awaitOnMain(() -> {
             layout(screen);
-            return shows(screen, "River path");
+            return shows(screen, "River path") && shows(screen, "Lake loop");
         });
         assertEquals(app.getString(R.string.st_created_by_me), ((Toolbar) all.findViewById(R.id.toolbar)).getTitle().toString());
+    }
+
+    private static GenericResponse<RouteBook> createFromGpx(String uuid, String title) throws InterruptedException {
+        MultipartBody gpx = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("uuid", uuid)
+                .addFormDataPart("title", title)
+                .addFormDataPart("desc", "")
+                .addFormDataPart("gpx_file", "route.gpx", RequestBody.create(
+                        GPX.getBytes(StandardCharsets.UTF_8), MediaType.parse("application/xml")))
+                .build();
+        return BuildersKt.runBlocking(Dispatchers.getIO(),
+                (scope, continuation) -> RouteBookBuildRepository.Companion.getInstance().createFromGPX(gpx, continuation));
     }
 
     private static void layout(View view) {
