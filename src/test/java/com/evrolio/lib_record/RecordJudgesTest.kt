@@ -94,7 +94,8 @@ class RecordJudgesTest {
         assertTrue(source.handles(record(48.0001)))
         assertFalse(source.handles(record(48.0002)))
         assertTrue(source.handles(record()))
-        assertTrue(source.handles(record(-1.0)))
+        assertTrue(source.handles(record(0.0).apply { gpsData!!.longitude = 0.0 }))
+        assertFalse(source.handles(record(-33.9)))
 
         RecordEngine.getInstance().config.sportType = EngineSportType.SPORT_TYPE_INDOOR_BIKE
         assertFalse(source.handles(record()))

@@ -156,7 +156,7 @@ public class HistoryActivityTest {
         HistoryActivity screen = openHistory();
         TappableViews.assertSeenAndLabelled(screen.getWindow().getDecorView());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.history_list_none).getVisibility());
-        assertTrue(shows(screen.findViewById(R.id.history_list_none), "No workout record"));
+        assertTrue(shows(screen.findViewById(R.id.history_list_none), screen.getString(R.string.str_no_workout_record)));
         assertEquals("Activities", ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString());
     }
 
