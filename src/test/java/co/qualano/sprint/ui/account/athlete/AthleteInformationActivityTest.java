@@ -85,7 +85,8 @@ public class AthleteInformationActivityTest {
         HeartRateZoneActivity zones = Robolectric.buildActivity(HeartRateZoneActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup rows = (ViewGroup) zones.binding.getRoot();
+        // its rows scroll in a column of their own, as the power zone screen's do
+        ViewGroup rows = (ViewGroup) zones.binding.tvValue.getParent();
         assertEquals("180", text(rows, 0));
         // zone 5 (the second and fourth rows) to zone 1 (the 14th and 16th): tenths of 180 from 50%
         assertEquals("162", text(rows, 1));
@@ -105,9 +106,9 @@ public class AthleteInformationActivityTest {
         assertEquals("230", ((TextView) rows.getChildAt(14)).getText().toString());
     }
 
-    /** The index-th text of the zone rows, which stand below the tool bar. */
+    /** The index-th text of the zone rows. */
     private static String text(ViewGroup rows, int index) {
-        return ((TextView) rows.getChildAt(index + 1)).getText().toString();
+        return ((TextView) rows.getChildAt(index)).getText().toString();
     }
 
     private static String read(File file) {
