@@ -93,6 +93,8 @@ public class AthleteInformationActivityTest {
         assertEquals("180", text(rows, 3));
         assertEquals("90", text(rows, 13));
         assertEquals("108", text(rows, 15));
+        // the edit icon and the zone tabs below the rows keep their height
+        assertTrue(zones.binding.ivEdit.getHeight() > 0 && zones.binding.llTabs.getHeight() > 0);
 
         profile.setFtp("265");
         ProfileScreen.row(home, R.string.st_pw_zones).performClick();
