@@ -85,13 +85,16 @@ public class AthleteInformationActivityTest {
         HeartRateZoneActivity zones = Robolectric.buildActivity(HeartRateZoneActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup rows = (ViewGroup) zones.binding.getRoot();
+        // its rows scroll in a column of their own, as the power zone screen's do
+        ViewGroup rows = (ViewGroup) zones.binding.tvValue.getParent();
         assertEquals("180", text(rows, 0));
         // zone 5 (the second and fourth rows) to zone 1 (the 14th and 16th): tenths of 180 from 50%
         assertEquals("162", text(rows, 1));
         assertEquals("180", text(rows, 3));
         assertEquals("90", text(rows, 13));
         assertEquals("108", text(rows, 15));
+        // the edit icon and the zone tabs below the rows keep their height
+        assertTrue(zones.binding.ivEdit.getHeight() > 0 && zones.binding.llTabs.getHeight() > 0);
 
         profile.setFtp("265");
         ProfileScreen.row(home, R.string.st_pw_zones).performClick();
@@ -105,9 +108,9 @@ public class AthleteInformationActivityTest {
         assertEquals("230", ((TextView) rows.getChildAt(14)).getText().toString());
     }
 
-    /** The index-th text of the zone rows, which stand below the tool bar. */
+    /** The index-th text of the zone rows. */
     private static String text(ViewGroup rows, int index) {
-        return ((TextView) rows.getChildAt(index + 1)).getText().toString();
+        return ((TextView) rows.getChildAt(index)).getText().toString();
     }
 
     private static String read(File file) {
