@@ -76,11 +76,9 @@ public class StartTest {
     @Test
     public void startOpensTheIntroSignedOutAndTheMainScreenSignedIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // AccountManager and SharedManager are process statics: another test of this JVM may have
-        // signed in or stored a device page. The app's log out signs out and has the device guide
-        // show at the next start.
+        // AccountManager is a process static: another test of this JVM may have signed in. The
+        // app's log out signs out and has the device guide show at the next start.
         AccountManager.logout(app);
-        SharedManager.getInstance().setValue("ble_device_last_connected", null);
         Activity screen = Start.launch();
         assertEquals(IntroActivity.class, screen.getClass());
 
@@ -159,8 +157,6 @@ public class StartTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         assertEquals("C0:FF:EE:00:00:28", ((XossDeviceHomeSGFragment) page((MainUI) Start.launch())).getDeviceAddress());
-        // the stored page outlives this test in SharedManager: later tests' main screens start without it
-        SharedManager.getInstance().setValue("ble_device_last_connected", null);
     }
 
     /**

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -90,12 +91,27 @@ public class TestApp extends App {
 
     @Override
     public void onCreate() {
+        freshSettings();
         SharedManager.getInstance().setLocalHost(api().host());
         // the second training service's sign-in: its authorize page and token endpoint
         System.setProperty(TrainingPeaksAuthorizeUI.AUTHORIZE_URL_PROPERTY, "https://" + api().host() + "/oauth/authorize");
         System.setProperty(OAuthModel.TOKEN_URL_PROPERTY, "https://" + api().host() + "/oauth/token");
         registerRouteTables();
         super.onCreate();
+    }
+
+    /**
+     * Each test's app is a new process: SharedManager (a process static) is built again over this
+     * app's settings, so no test reads the device guide's flag or the stored page an earlier test left.
+     */
+    private static void freshSettings() {
+        try {
+            Field instance = SharedManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import app.ble.AppStorageHelper;
 import co.qualano.sprint.R;
+import co.qualano.sprint.Start;
 import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.storage.db.entity.Device;
 import co.qualano.sprint.ui.ble.sensors.BaseSensorActivity;
@@ -159,8 +159,8 @@ public class XossHeartrateActivityTest {
         screen.binding.getActionHandler().onRecordModeClick();
         shadowOf(Looper.getMainLooper()).idle();
         View sheet = X2ProRecordTypeSheetFragment.Companion.getInstance().requireView();
-        ((View) find(sheet, screen.getString(R.string.st_manual_mode)).getParent()).performClick();
-        find(sheet, screen.getString(R.string.save)).performClick();
+        ((View) Start.find(sheet, screen.getString(R.string.st_manual_mode)).getParent()).performClick();
+        Start.find(sheet, screen.getString(R.string.save)).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         runUntil(() -> new String(band.getFile("settings.json"), StandardCharsets.UTF_8).contains("\"record_mode\":0"));
 
@@ -204,19 +204,5 @@ public class XossHeartrateActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
-    }
-
-    /** The view under the root that shows the text. */
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
