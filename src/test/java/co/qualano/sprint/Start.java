@@ -29,6 +29,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
+import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.ui.guide.ChooseDeviceGuideActivity;
 import co.qualano.sprint.ui.main.MainUI;
 import stubs.server.ApiServer;
@@ -121,7 +122,7 @@ public class Start {
             shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             guide = Robolectric.buildActivity(ChooseDeviceGuideActivity.class, started.intent).setup().get();
         }
-        View view = choice == 0 ? find(guide.getWindow().getDecorView(), guide.getString(R.string.st_skip))
+        View view = choice == 0 ? TappableViews.find(guide.getWindow().getDecorView(), guide.getString(R.string.st_skip))
                 : guide.findViewById(choice);
         view.performClick();
         if (!guide.isFinishing()) {
@@ -130,22 +131,6 @@ public class Start {
         shadowOf(main).receiveResult(guide.getIntent(), shadowOf(guide).getResultCode(), shadowOf(guide).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         return main;
-    }
-
-    /**
-     * The view under view (or view itself) whose text is text, or null.
-     */
-    public static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @SuppressWarnings("unchecked")

@@ -94,7 +94,7 @@ public class StartTest {
         codeButton.performClick();
         awaitOnMain(() -> codeButton.getText().toString().endsWith("s"));
         type(signUp, R.id.etAccountIdentify, mails(email, "registry").get(0).get("code").getAsString());
-        View submit = Start.find(signUp.getWindow().getDecorView(), app.getString(R.string.account_button_sign_up));
+        View submit = TappableViews.find(signUp.getWindow().getDecorView(), app.getString(R.string.account_button_sign_up));
         assertTrue(submit.isEnabled());
         submit.performClick();
 
@@ -262,7 +262,7 @@ public class StartTest {
             DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
             settle(drawer);
             assertFalse(drawer.isDrawerOpen(GravityCompat.START));
-            Start.find(page.requireView(), app.getString(R.string.main_drawer_tab_computers)).performClick();
+            TappableViews.find(page.requireView(), app.getString(R.string.main_drawer_tab_computers)).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             settle(drawer);
             assertTrue(drawer.isDrawerOpen(GravityCompat.START));

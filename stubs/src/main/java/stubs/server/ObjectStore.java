@@ -227,7 +227,8 @@ final class ObjectStore {
                 + UUID.randomUUID() + "</RequestId></Error>");
     }
 
-    private static String escape(String text) {
+    /** The text made safe inside XML or HTML text and quoted attributes. */
+    static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

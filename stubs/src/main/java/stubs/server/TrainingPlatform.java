@@ -50,9 +50,9 @@ final class TrainingPlatform {
         store.save("oauth_codes");
         String back = redirect + (redirect.contains("?") ? "&" : "?");
         String page = "<!DOCTYPE html><html><head><title>Authorize</title></head><body>"
-                + "<p>Link " + escape(String.valueOf(ex.query("client_id"))) + " to your training account?</p>"
-                + "<a id=\"allow\" href=\"" + escape(back + "code=" + code) + "\">Allow</a> "
-                + "<a id=\"deny\" href=\"" + escape(back + "error=access_denied") + "\">Deny</a>"
+                + "<p>Link " + ObjectStore.escape(String.valueOf(ex.query("client_id"))) + " to your training account?</p>"
+                + "<a id=\"allow\" href=\"" + ObjectStore.escape(back + "code=" + code) + "\">Allow</a> "
+                + "<a id=\"deny\" href=\"" + ObjectStore.escape(back + "error=access_denied") + "\">Deny</a>"
                 + "</body></html>";
         ex.send(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }
@@ -92,9 +92,5 @@ final class TrainingPlatform {
         byte[] bytes = new byte[20];
         RANDOM.nextBytes(bytes);
         return HexFormat.of().formatHex(bytes);
-    }
-
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }

@@ -35,17 +35,23 @@ public final class TappableViews {
 
     /** True when the view or one of its children is a TextView showing the text. */
     public static boolean shows(View view, String text) {
+        return find(view, text) != null;
+    }
+
+    /**
+     * The view under view (or view itself) whose text is text, or null.
+     */
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
+            return view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
     }
 
     /** True when the view or a child on show has text or an image. */

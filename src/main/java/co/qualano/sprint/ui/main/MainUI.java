@@ -38,10 +38,12 @@ public class MainUI extends DaggerActivity {
         }
         // A first start (the flag unset, or set again at log-out) asks for the rider's computer;
         // any other opens the page of the computer last stored.
-        if (savedInstanceState == null && SharedManager.getInstance().getBoolean("KEY_FIRST_TIME_CHOOSE_DEVICE", true)) {
-            startActivityForResult(new Intent(this, ChooseDeviceGuideActivity.class), REQUEST_CHOOSE_DEVICE);
-        } else if (savedInstanceState == null) {
-            switchToLastDevice();
+        if (savedInstanceState == null) {
+            if (SharedManager.getInstance().getBoolean("KEY_FIRST_TIME_CHOOSE_DEVICE", true)) {
+                startActivityForResult(new Intent(this, ChooseDeviceGuideActivity.class), REQUEST_CHOOSE_DEVICE);
+            } else {
+                switchToLastDevice();
+            }
         }
     }
 

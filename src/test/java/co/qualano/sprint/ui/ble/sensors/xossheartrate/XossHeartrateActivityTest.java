@@ -30,7 +30,6 @@ import java.util.function.BooleanSupplier;
 
 import app.ble.AppStorageHelper;
 import co.qualano.sprint.R;
-import co.qualano.sprint.Start;
 import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.storage.db.entity.Device;
 import co.qualano.sprint.ui.ble.sensors.BaseSensorActivity;
@@ -159,8 +158,8 @@ public class XossHeartrateActivityTest {
         screen.binding.getActionHandler().onRecordModeClick();
         shadowOf(Looper.getMainLooper()).idle();
         View sheet = X2ProRecordTypeSheetFragment.Companion.getInstance().requireView();
-        ((View) Start.find(sheet, screen.getString(R.string.st_manual_mode)).getParent()).performClick();
-        Start.find(sheet, screen.getString(R.string.save)).performClick();
+        ((View) TappableViews.find(sheet, screen.getString(R.string.st_manual_mode)).getParent()).performClick();
+        TappableViews.find(sheet, screen.getString(R.string.save)).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         runUntil(() -> new String(band.getFile("settings.json"), StandardCharsets.UTF_8).contains("\"record_mode\":0"));
 
