@@ -20,6 +20,7 @@ public class AccountProfileUI extends DaggerActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_toolbar_container);
         setupActionBar(true);
+        setTitle(R.string.device_common_profile_personal);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, new UserProfileFragment())

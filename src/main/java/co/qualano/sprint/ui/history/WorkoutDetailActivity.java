@@ -101,6 +101,7 @@ public class WorkoutDetailActivity extends DaggerActivity implements IWorkoutDet
     @Override
     public void onLoadWorkout(IWorkout workout) {
         this.workout = workout;
+        setTitle(workout.getTitle());
         dispatch();
     }
 

@@ -41,7 +41,7 @@ public class AccountProfileUITest {
         ActivityController<AccountProfileUI> controller = Robolectric.buildActivity(AccountProfileUI.class,
                 shadowOf(app).getNextStartedActivity()).setup();
         AccountProfileUI screen = controller.get();
-        assertTrue(shows(screen.findViewById(R.id.toolbar), screen.getTitle().toString()));
+        assertTrue(shows(screen.findViewById(R.id.toolbar), app.getString(R.string.device_common_profile_personal)));
         ProfileScreen.header(screen).findViewById(R.id.ll_header).performClick();
         // singleTop: the header's intent reaches the screen on top
         controller.newIntent(shadowOf(app).getNextStartedActivity());

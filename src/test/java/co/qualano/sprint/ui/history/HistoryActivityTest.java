@@ -131,7 +131,7 @@ public class HistoryActivityTest {
         Intent detailIntent = shadowOf(screen).getNextStartedActivity();
         assertEquals(WorkoutDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
         WorkoutDetailActivity detail = Robolectric.buildActivity(WorkoutDetailActivity.class, detailIntent).setup().get();
-        assertTrue(shows(detail.findViewById(R.id.toolbar), detail.getTitle().toString()));
+        awaitOnMain(() -> shows(detail.findViewById(R.id.toolbar), "Morning ride"));
         View power = detail.getSupportFragmentManager().getFragments().stream()
                 .filter(part -> part instanceof WorkoutPowerFragment).findFirst().get().requireView();
         View heartRate = detail.getSupportFragmentManager().getFragments().stream()

@@ -44,6 +44,7 @@ import co.qualano.sprint.kernel.notification.NotificationManager;
 import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.storage.room.XossRoomManager;
 import co.qualano.sprint.storage.room.entity.Notification;
+import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.ui.account.ProfileScreen;
 import co.qualano.sprint.ui.history.WorkoutDetailActivity;
 import co.qualano.sprint.ui.routebooks.detail.RouteBookDetailActivity;
@@ -83,7 +84,12 @@ public class NotificationActivityTest {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         NotificationAdapter adapter = (NotificationAdapter) list.getAdapter();
         awaitOnMain(() -> adapter.getItemCount() >= 3);
-        assertTrue(shows(row(list, "New firmware").itemView, "New firmware"));
+        // as the window lays the screen out, each notice is a row on show with its title
+        TappableViews.assertSeenAndLabelled(screen.getWindow().getDecorView());
+        for (String title : new String[]{"New firmware", "Ride liked", "Route shared"}) {
+            View row = row(list, title).itemView;
+            assertTrue(title + " row height " + row.getHeight(), row.getHeight() > 0 && shows(row, title));
+        }
 
         Workout liked = new Workout();
         liked.setUuid(UUID.randomUUID().toString());
@@ -113,16 +119,14 @@ public class NotificationActivityTest {
     }
 
     /**
-     * The laid-out row of the notice with the title, its binding bound.
+     * The row of the notice with the title, as the window laid it out, its binding bound.
      */
     private static BaseDataBindingHolder<?> row(RecyclerView list, String title) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         List<Notification> notices = ((NotificationAdapter) list.getAdapter()).getData();
         for (int i = 0; i < notices.size(); i++) {
             if (title.equals(notices.get(i).getTitle())) {
                 BaseDataBindingHolder<?> row = (BaseDataBindingHolder<?>) list.findViewHolderForAdapterPosition(i);
+                assertNotNull("no row on show for " + title, row);
                 assertNotNull("no binding for the row", row.getDataBinding());
                 row.getDataBinding().executePendingBindings();
                 return row;
