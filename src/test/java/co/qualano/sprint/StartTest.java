@@ -68,7 +68,8 @@ import stubs.ble.BleRadio;
  * (code mailed, then the form), verify e-mail, welcome, main; then, signed out, sign in with the
  * same password, after which the start, a first one, shows the device guide over the main screen
  * with MainFragment and its tabs: a skip leaves it as it is, a computer chosen (after signing out and
- * in again) opens its page, as later starts do with the page stored, the type-28 computer's home too.
+ * in again) opens its page, as later starts do with the page stored, the type-28 computer's home too,
+ * whose navigation button opens the drawer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -156,7 +157,16 @@ public class StartTest {
         radio.bond(radio.add(new BikeComputer("C0:FF:EE:00:00:28", "NAV 0028", "NAV-1", "SN0028")));
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        assertEquals("C0:FF:EE:00:00:28", ((XossDeviceHomeSGFragment) page((MainUI) Start.launch())).getDeviceAddress());
+        mainUI = (MainUI) Start.launch();
+        Fragment home = page(mainUI);
+        assertEquals("C0:FF:EE:00:00:28", ((XossDeviceHomeSGFragment) home).getDeviceAddress());
+        // its "Bike computers" button opens the drawer, and the main screen stays
+        TappableViews.assertSeenAndLabelled(home.requireView());
+        TappableViews.find(home.requireView(), app.getString(R.string.main_drawer_tab_computers)).performClick();
+        DrawerLayout drawer = mainUI.findViewById(R.id.drawer_layout);
+        settle(drawer);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(mainUI.isFinishing());
     }
 
     /**

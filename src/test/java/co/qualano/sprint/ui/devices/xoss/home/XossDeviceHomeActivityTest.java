@@ -94,7 +94,10 @@ public class XossDeviceHomeActivityTest {
         assertTrue(TappableViews.assertSeenAndLabelled(home.getWindow().getDecorView()) >= 9);
     }
 
-    /** The computer is not in range: the home gives up connecting and says the connection failed. */
+    /**
+     * The computer is not in range: the home gives up connecting and says the connection failed;
+     * its navigation button closes the home.
+     */
     @Test
     public void aComputerOutOfRangeIsReportedAsNotConnected() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -106,6 +109,9 @@ public class XossDeviceHomeActivityTest {
         runUntil(() -> app.getString(R.string.st_connection_lost).equals(state.getText().toString()));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tvReConnect).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.tvStorage).getVisibility());
+        // here its "Bike computers" button ends the screen
+        TappableViews.find(home.getWindow().getDecorView(), app.getString(R.string.main_drawer_tab_computers)).performClick();
+        assertTrue(home.isFinishing());
     }
 
     /**

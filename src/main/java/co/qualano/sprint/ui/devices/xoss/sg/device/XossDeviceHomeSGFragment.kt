@@ -27,6 +27,7 @@ import co.qualano.sprint.storage.room.XossRoomDatabase
 import co.qualano.sprint.ui.base.BaseDBFragment
 import co.qualano.sprint.ui.devices.update.UpdateDeviceIntroActivity
 import co.qualano.sprint.ui.devices.xoss.XossDeviceConstants
+import co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivity
 import co.qualano.sprint.ui.devices.xoss.operator.sync.XossDeviceAutoSyncManager
 import co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel.XossSGDeviceViewModel
 import co.qualano.sprint.ui.devices.xoss.sg.routebook.DeviceRouteBookActivity
@@ -432,7 +433,7 @@ class XossDeviceHomeSGFragment :
             }
 
             override fun openNavigationPanel() {
-                activity?.finish()
+                if (activity is XossDeviceHomeActivity) activity?.finish() else sendMessage(R.id.open_drawer)
             }
 
             override fun onGoManualBook() {
