@@ -89,6 +89,7 @@ public class RouteBookDetailUI extends DaggerActivity implements RouteBookDetail
     public void onLoadRouteBook(RouteBook routeBook) {
         this.routeBook = routeBook;
         dataModel.setRouteBook(routeBook);
+        setTitle(routeBook.getTitle());
         dataModel.notifyChange();
     }
 

@@ -57,6 +57,7 @@ class RouteBookBuildActivity : BaseActivity() {
             addView(mapContainer, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
             addView(list, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         })
+        setTitle(R.string.route_book_create_title)
         setupActionBar(true)
         mapFragment = RouteBookBuildMapFragment.getInstants(false)
         supportFragmentManager.beginTransaction().replace(mapContainer.id, mapFragment).commit()

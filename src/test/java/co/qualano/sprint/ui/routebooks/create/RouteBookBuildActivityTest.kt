@@ -38,7 +38,8 @@ class RouteBookBuildActivityTest {
     fun aPlannedRouteIsComputedSavedAndListedAsMine() {
         signIn("planner@example.com")
         val build = Robolectric.buildActivity(RouteBookBuildActivity::class.java).setup()
-        assertTrue(co.qualano.sprint.ui.TappableViews.shows(build.get().findViewById(R.id.toolbar), build.get().title.toString()))
+        assertTrue(co.qualano.sprint.ui.TappableViews.shows(build.get().findViewById(R.id.toolbar),
+            build.get().getString(R.string.route_book_create_title)))
         val viewModel = planTwoPoints(build)
         // the straight leg between the points, about 1.33 km
         assertEquals(1334.0, viewModel.getDistance(), 10.0)

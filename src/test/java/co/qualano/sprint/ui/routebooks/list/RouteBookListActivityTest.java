@@ -3,6 +3,7 @@ package co.qualano.sprint.ui.routebooks.list;
 import static co.qualano.sprint.ui.TappableViews.shows;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -128,6 +130,13 @@ public class RouteBookListActivityTest {
         Intent opened = shadowOf(routeBooks).getNextStartedActivity();
         assertEquals(RouteBookDetailUI.class.getName(), opened.getComponent().getClassName());
         assertEquals(((RouteBookListAdapter) rows.getAdapter()).getRouteBook(1).getId().longValue(), opened.getLongExtra("route_id", 0));
+        // It shows the route book's title, and its map's tile button switches the tile.
+        String rowTitle = ((RouteBookListAdapter) rows.getAdapter()).getRouteBook(1).getTitle();
+        ActivityController<RouteBookDetailUI> legacy = Robolectric.buildActivity(RouteBookDetailUI.class, opened).setup();
+        awaitOnMain(() -> shows(legacy.get().findViewById(R.id.toolbar), rowTitle));
+        TappableViews.assertSeenAndLabelled(legacy.get().getWindow().getDecorView());
+        switchesTile(legacy.get().findViewById(R.id.map_tile_choose_btn));
+        legacy.pause().stop().destroy();
 
         ActivityController<RouteBookListActivity> listScreen = Robolectric.buildActivity(
                 RouteBookListActivity.class, new Intent(app, RouteBookListActivity.class)).setup();
@@ -186,6 +195,7 @@ public class RouteBookListActivityTest {
         RouteBookPreviewActivity preview = Robolectric.buildActivity(RouteBookPreviewActivity.class, previewIntent).setup().get();
         assertEquals(app.getString(R.string.climbs_s, ""), ((TextView) preview.findViewById(R.id.tv_climbs_cat)).getText().toString());
         TappableViews.assertSeenAndLabelled(preview.getWindow().getDecorView());
+        switchesTile(preview.findViewById(R.id.fab_map_tile));
 
         // J20: "import" makes the Sprint's route file for the rider's Sprint, picked in the
         // detail's list, to send it.
@@ -284,6 +294,26 @@ public class RouteBookListActivityTest {
                 .build();
         return BuildersKt.runBlocking(Dispatchers.getIO(),
                 (scope, continuation) -> RouteBookBuildRepository.Companion.getInstance().createFromGPX(gpx, continuation));
+    }
+
+    /**
+     * The tile button opens the chooser with its three tiles, each seen and labelled; a tap on
+     * another tile closes it, and the chooser opened again has that tile selected.
+     */
+    private static void switchesTile(View tileButton) {
+        Application app = RuntimeEnvironment.getApplication();
+        tileButton.performClick();
+        PopupWindow chooser = shadowOf(app).getLatestPopupWindow();
+        View tiles = chooser.getContentView();
+        assertEquals(3, TappableViews.assertSeenAndLabelled(tiles));
+        assertTrue(shows(tiles, "Map") && shows(tiles, "Satellite") && shows(tiles, "Terrain"));
+        tiles.findViewById(R.id.map_tile_item_google_satellite).performClick();
+        assertFalse(chooser.isShowing());
+        tileButton.performClick();
+        chooser = shadowOf(app).getLatestPopupWindow();
+        TextView satellite = chooser.getContentView().findViewById(R.id.map_tile_item_google_satellite).findViewById(R.id.map_tile_label);
+        assertEquals(app.getColor(R.color.global_yellow_color), satellite.getCurrentTextColor());
+        chooser.dismiss();
     }
 
     private static void layout(View view) {
