@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +54,18 @@ public final class TappableViews {
             }
         }
         return null;
+    }
+
+    /** How many rows of the list are laid out on show: a height, and a top above the list's bottom. */
+    public static int rowsShown(RecyclerView list) {
+        int shown = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.getHeight() > 0 && row.getTop() < list.getHeight()) {
+                shown++;
+            }
+        }
+        return shown;
     }
 
     /** True when the view or a child on show has text or an image. */

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.ble.AppStorageHelper;
 import co.qualano.sprint.App;
@@ -28,6 +28,7 @@ import co.qualano.sprint.R;
 import co.qualano.sprint.Start;
 import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.storage.db.entity.Device;
+import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.ui.ble.fragment.BleDeviceSearchListFragment;
 import co.qualano.sprint.ui.ble.sensors.xossheartrate.XossHeartrateActivity;
 import co.qualano.sprint.ui.devices.intro.SensorIntoActivity;
@@ -37,20 +38,22 @@ import stubs.ble.HeartRateStrap;
 
 /**
  * J6, sensors: the main screen's heart-rate entry opens the sensor intro, whose action opens the
- * sensor search; the strap in range is listed, and the user's tap stores it for the account,
- * connects it and opens its page.
+ * sensor search; the straps in range are listed as rows, and the user's tap on one stores it for
+ * the account, connects it and opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchBleSensorActivityTest {
     private static final String ADDRESS = "C0:FF:EE:00:00:31";
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
     public void theStrapInRangeIsListedAndATapPairsItAndOpensItsPage() throws Exception {
         AccountRepository.get().register("strap@example.com", "secret-1").toBlocking().first();
         assertTrue(AccountRepository.get().login("strap@example.com", "secret-1").toBlocking().first().isSuccess());
         Application app = RuntimeEnvironment.getApplication();
         HeartRateStrap strap = new HeartRateStrap(ADDRESS, "HRM 0031");
         BleRadio.on(app).add(strap);
+        BleRadio.on(app).add(new HeartRateStrap("C0:FF:EE:00:00:32", "HRM 0032"));
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MainUI main = Start.pastGuide(Robolectric.buildActivity(MainUI.class).setup().get());
@@ -65,15 +68,15 @@ public class SearchBleSensorActivityTest {
         SearchBleSensorActivity searchScreen = Robolectric.buildActivity(SearchBleSensorActivity.class, search).setup().get();
         BleDeviceSearchListFragment list = (BleDeviceSearchListFragment) searchScreen.getSupportFragmentManager()
                 .findFragmentById(R.id.container);
-        runUntil(() -> list.getScanedList().size() == 1);
-        int type = list.getScanedList().get(0).getType();
+        runUntil(() -> list.getScanedList().size() == 2);
+        int position = ADDRESS.equals(list.getScanedList().get(0).getAddress()) ? 0 : 1;
+        int type = list.getScanedList().get(position).getType();
         assertTrue("a heart-rate type: " + type, type == 3 || type == 20);
 
         RecyclerView found = list.requireView().findViewById(R.id.rv_scan);
-        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        found.layout(0, 0, 1080, 1920);
-        found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_root).performClick();
+        TappableViews.assertSeenAndLabelled(searchScreen.getWindow().getDecorView());
+        assertTrue("rows shown: " + TappableViews.rowsShown(found), TappableViews.rowsShown(found) >= 2);
+        found.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_root).performClick();
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(XossHeartrateActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(ADDRESS, page.getStringExtra("DEVICE_ADDRESS"));

@@ -266,11 +266,15 @@ public class RouteBookListActivityTest {
         Intent allIntent = shadowOf(listScreen.get()).getNextStartedActivity();
         assertEquals(RouteBookCollectionActivity.class.getName(), allIntent.getComponent().getClassName());
         RouteBookCollectionActivity all = Robolectric.buildActivity(RouteBookCollectionActivity.class, allIntent).setup().get();
-        View screen = all.getWindow().getDecorView();
-        awaitOnMain(() -> {
-            layout(screen);
-            return shows(screen, "River path") && shows(screen, "Lake loop");
-        });
+        RecyclerView collection = all.findViewById(R.id.recyclerview);
+        awaitOnMain(() -> shows(collection, "River path") && shows(collection, "Lake loop"));
+        TappableViews.assertSeenAndLabelled(all.getWindow().getDecorView());
+        assertEquals(2, TappableViews.rowsShown(collection));
+        // under the rows, the loading footer is no taller than its words
+        collection.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View footer = collection.findViewHolderForAdapterPosition(2).itemView;
+        assertTrue("footer " + footer.getHeight() + " px of " + collection.getHeight(), footer.getHeight() < collection.getHeight() / 4);
         assertEquals(app.getString(R.string.st_created_by_me), ((Toolbar) all.findViewById(R.id.toolbar)).getTitle().toString());
     }
 

@@ -37,6 +37,7 @@ public class XossDeviceMemoryUI extends BaseActivity {
         setContentView(R.layout.layout_toolbar_container);
         ((ViewGroup) findViewById(R.id.container)).addView(recyclerView);
         setupActionBar(true);
+        setTitle(R.string.st_manage_storage);
         setResultList();
     }
 

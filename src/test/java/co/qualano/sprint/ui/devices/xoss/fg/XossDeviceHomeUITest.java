@@ -17,7 +17,9 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -70,7 +72,8 @@ public class XossDeviceHomeUITest {
         Application app = RuntimeEnvironment.getApplication();
         BikeComputer computer = new BikeComputer(ADDRESS, "BC1 0008", "BC1", "SN0008");
         computer.setLegacyStorageReport(true);
-        computer.putFile("20240501093000.fit", new byte[1024 * 1024]);
+        computer.putFile("20240501093000.fit", new byte[512 * 1024]);
+        computer.putFile("20240502093000.fit", new byte[512 * 1024]);
         BleRadio.on(app).add(computer);
         Intent sync = new Intent(app, XossSyncService.class);
         IBinder binder = Robolectric.buildService(XossSyncService.class, sync).create().get().onBind(sync);
@@ -92,6 +95,17 @@ public class XossDeviceHomeUITest {
         // 16 MB, 15 MB free: 15360 kB * 1024 / 30 / 3600 = 145, shown as 145 * 20
         assertEquals("Free 15.0 of 16.0 (2900)", memory.getText().toString());
         assertEquals(7, ((ProgressBar) page.findViewById(R.id.pbMemory)).getProgress());
+        // The storage entry lists the computer's rides under its own title.
+        RecyclerView workouts = page.findViewById(R.id.rv_workouts);
+        runUntil(() -> workouts.getAdapter() != null && workouts.getAdapter().getItemCount() == 2);
+        TappableViews.find(page, app.getString(R.string.st_manage_storage)).performClick();
+        Intent memoryIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(XossDeviceMemoryUI.class.getName(), memoryIntent.getComponent().getClassName());
+        XossDeviceMemoryUI memoryScreen = Robolectric.buildActivity(XossDeviceMemoryUI.class, memoryIntent).setup().get();
+        assertEquals(app.getString(R.string.st_manage_storage), ((Toolbar) memoryScreen.findViewById(R.id.toolbar)).getTitle().toString());
+        TappableViews.assertSeenAndLabelled(memoryScreen.getWindow().getDecorView());
+        RecyclerView rides = (RecyclerView) ((ViewGroup) memoryScreen.findViewById(R.id.container)).getChildAt(0);
+        assertEquals(2, TappableViews.rowsShown(rides));
 
         // Each drawer entry opens its own computer's page, whose manual the app ships.
         assertEquals("BC102_Manual.pdf", shippedManual(page));
