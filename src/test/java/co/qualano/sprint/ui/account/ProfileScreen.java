@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -60,14 +61,18 @@ public final class ProfileScreen {
     }
 
     /**
-     * The view of the list's row at the position, laid out on a phone-sized screen.
+     * The view of the list's row at the position, as the window lays the screen out, the list
+     * scrolled to it as a rider would.
      */
     public static View rowView(AccountProfileUI screen, int position) {
         RecyclerView list = list(screen).getListView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        if (row == null || row.itemView.getHeight() == 0) {
+            throw new AssertionError("row " + position + " not on show in a list " + list.getHeight() + " px tall");
+        }
+        return row.itemView;
     }
 
     private static PreferenceFragmentCompat list(AccountProfileUI screen) {

@@ -89,13 +89,11 @@ public class HistoryActivityTest {
         awaitOnMain(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
 
         assertEquals(View.GONE, screen.findViewById(R.id.history_list_none).getVisibility());
-        // On a 1080x2400 screen the list takes the height the rows around it leave, each ride's
-        // row wraps its content, and the year row shows the year listed.
+        // As the window lays the screen out, the list takes the height the rows around it leave,
+        // each ride's row wraps its content, and the year row shows the year listed.
         View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2400);
-        assertTrue("list height " + list.getHeight(), list.getHeight() > 1200);
+        TappableViews.assertSeenAndLabelled(root);
+        assertTrue("list height " + list.getHeight(), list.getHeight() > root.getHeight() / 2);
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), "Morning ride")) {
@@ -110,10 +108,6 @@ public class HistoryActivityTest {
         assertEquals(yearRow, year.getParent());
         assertEquals(String.valueOf(Instant.ofEpochMilli(ride.getStartTime()).atZone(ZoneOffset.UTC).getYear()),
                 year.getText().toString());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        assertTrue(shows(list, "Morning ride"));
         // The year row drops the year chooser down over a backdrop, whose tap closes it.
         YearPicker years = screen.findViewById(R.id.yearPicker);
         yearRow.performClick();

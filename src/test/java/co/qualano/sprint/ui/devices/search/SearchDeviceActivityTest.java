@@ -39,6 +39,7 @@ import co.qualano.sprint.net.model.xpair.XossBoundedDevice;
 import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.repository.XPairRepository;
 import co.qualano.sprint.service.XossSyncService;
+import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.ui.devices.xoss.fg.XossDeviceHomeUI;
 import co.qualano.sprint.ui.main.MainUI;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -76,9 +77,8 @@ public class SearchDeviceActivityTest {
         RecyclerView list = scan.findViewById(R.id.recyclerView);
         runUntil(() -> scan.getAdapter().getItemCount() == 1);
         assertEquals("BC1 0018", scan.getAdapter().getItem(0).getName());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        // as the window lays the scan out, the computer's row seen and labelled
+        TappableViews.assertSeenAndLabelled(scan.getWindow().getDecorView());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(scan.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());

@@ -105,9 +105,9 @@ public class IndoorBikeRecordActivityTest {
         int row = 0;
         while (!trainer.getAddress().equals(list.getScanedList().get(row).getAddress())) row++;
         RecyclerView found = list.requireView().findViewById(R.id.rv_scan);
-        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        found.layout(0, 0, 1080, 1920);
+        // as the window lays the list out, scrolled to the trainer's row as a rider would
+        found.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
         // The tap stores the trainer for the rider, connects it and opens its page.
         found.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ll_root).performClick();
         Intent pageIntent = shadowOf(app).getNextStartedActivity();

@@ -180,13 +180,11 @@ public class XossDeviceSGSettingEntryActivityTest {
         SGGearProfileSettingFragment bikes = (SGGearProfileSettingFragment) pages.getPrimaryNavigationFragment();
         runUntil(() -> bikes.getAdapter().getData().size() == 2);
         RecyclerView list = bikes.getBinding().rvGear;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        // Both bikes show on the screen, each row as tall as its content.
+        // As the window lays the screen out, both bikes show on it, each row as tall as its content.
+        TappableViews.assertSeenAndLabelled(bikes.requireView());
         assertEquals(2, list.getChildCount());
         assertTrue(TappableViews.shows(list.getChildAt(0), "Road bike") && TappableViews.shows(list.getChildAt(1), "Gravel bike"));
-        assertTrue(list.getChildAt(1).getBottom() <= 1920 && list.getChildAt(1).isShown());
+        assertTrue(list.getChildAt(1).getBottom() <= list.getHeight() && list.getChildAt(1).isShown());
         list.getChildAt(0).findViewById(R.id.ll_root).performClick();
         runUntil(() -> pages.getPrimaryNavigationFragment() instanceof SGGearEditFragment);
         assertEquals("Road bike", ((SGGearEditFragment) pages.getPrimaryNavigationFragment()).getBinding().getGear().getName());
