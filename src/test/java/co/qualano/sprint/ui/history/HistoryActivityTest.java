@@ -72,7 +72,7 @@ public class HistoryActivityTest {
         ride.setTitle("Morning ride");
         ride.setSport(3);
         ride.setStartTime(System.currentTimeMillis() - 3_600_000L);
-        ride.setDuration(1_800_000L);
+        ride.setDuration(1_800L);
         ride.setDistance(12_000);
         ride.setMaxHeartRate(172);
         ride.setSegmentHr("{\"zoneThresholdValue\":\"180\",\"zones\":[{\"min\":0,\"max\":120,\"duration\":300,\"percent\":16.7},"
