@@ -50,7 +50,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
 
     private Context context2;
     private DeviceListener listener2;
-    private static int batteryLevel;
+    private int batteryLevel;
     // Set by the X2 Pro view model once it has read the belt's state (X2pInitDeviceFinishCallback).
     private volatile boolean syncing;
     private Function0<Unit> readyCallback;
@@ -129,18 +129,10 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
                 DataReporter.reportHeartRate(heartRateDataType, ((YModemDevice) device).getAddress(), format);
             }
             else if (BATTERY_LEVEL_UUID.equals(characteristicUUID)) {
-                // The battery notification is parsed with the same flags-then-value layout as
-                // heart rate, so byte 0 is treated as flags and the level is taken from offset 1.
-                int flag = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0);
-                int format;
-                if ((flag & 0x01) == 0) {
-                    format = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 1);
-                } else {
-                    format = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT16, 1);
-                }
-                // The battery level is kept in a static field, so all instances share the last
-                // value received from any device until another notification or read overwrites it.
-                batteryLevel = format;
+                // The Battery Level is one byte, the level in percent.
+                int format = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0);
+                // The level is kept per band, until its next notification.
+                ((HeartRateStepDevice) device).batteryLevel = format;
 				DataReporter.reportBatteryLevel(heartRateDataType, ((YModemDevice) device).getAddress(), format);
             }
         }
@@ -670,7 +662,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
         if (null != batteryService) {
             final BluetoothGattCharacteristic batteryCharacteristic = batteryService.getCharacteristic(BATTERY_LEVEL_UUID);
             // Notifications are enabled before the one-off read so that later level changes also
-            // update the static batteryLevel.
+            // update batteryLevel.
             queueNotificationEnable(batteryCharacteristic,  true);
             Logger.log("start notify BLE_BATTERY_CHARACTERISTIC");
             gatt.readCharacteristic(batteryCharacteristic);

@@ -7,30 +7,13 @@ class RecordModeResultHandler(
 ) : Function1<Pair<Boolean, Boolean>, Unit> {
 
     /**
-     * first is the mode that was requested (true for auto) and second is whether the switch
-     * worked, so a failure reports the opposite mode to the one requested.
+     * first is whether the switch worked and second is the manual mode that was asked for, so a
+     * failure reports the opposite mode to the one asked for.
      */
     override fun invoke(modeResult: Pair<Boolean, Boolean>) {
+        hostActivity.onGetRecordMode(if (modeResult.first) modeResult.second else !modeResult.second)
         hostActivity.snack(
-                if (modeResult.first) {
-                    // Requested auto and it worked, so manual mode is now off.
-                    if (modeResult.second) {
-                        hostActivity.onGetRecordMode(true)
-                        hostActivity.getString(R.string.st_switch_mode_succeeded)
-                    } else {
-                        hostActivity.onGetRecordMode(false)
-                        hostActivity.getString(R.string.st_switch_mode_failed)
-                    }
-                } else{
-                    // Requested manual and it worked.
-                    if (modeResult.second) {
-                        hostActivity.onGetRecordMode(false)
-                        hostActivity.getString(R.string.st_switch_mode_succeeded)
-                    } else {
-                        hostActivity.onGetRecordMode(true)
-                        hostActivity.getString(R.string.st_switch_mode_failed)
-                    }
-                }
+                hostActivity.getString(if (modeResult.first) R.string.st_switch_mode_succeeded else R.string.st_switch_mode_failed)
             )
         // The loading dialog is dismissed whatever the outcome, after the snack.
         hostActivity.dismissLoadingDialog()

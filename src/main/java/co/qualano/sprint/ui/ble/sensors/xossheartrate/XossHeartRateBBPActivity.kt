@@ -98,7 +98,7 @@ class XossHeartRateBBPActivity(private val layoutId: Int = R.layout.activity_xos
                 HeartRateUpdateHandler(this@XossHeartRateBBPActivity, binding)(it)
             }
             viewModel.switchModeResultLiveData.observe(this@XossHeartRateBBPActivity) {
-                dismissLoadingDialog()
+                RecordModeResultHandler(this@XossHeartRateBBPActivity)(it)
             }
             viewModel.firmwareDetailEntityFlow.observe(this@XossHeartRateBBPActivity) {
                 refreshFirmwareInfo()

@@ -34,6 +34,7 @@ import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.storage.db.entity.Device;
 import co.qualano.sprint.ui.ble.sensors.BaseSensorActivity;
 import co.qualano.sprint.ui.devices.xoss.XossDeviceConstants;
+import co.qualano.sprint.widget.BatteryIndicator;
 import co.qualano.sprint.widget.X2ProRecordTypeSheetFragment;
 import im.evrolio.lib.devices.sprint.xoss.sgfiles.XOSSSGFileHelper;
 import stubs.ble.BleRadio;
@@ -43,8 +44,9 @@ import stubs.ble.Peripheral;
 
 /**
  * J23: a bound heart-rate strap's screen connects to the strap and shows its rate and its
- * device information; the HR + SpO2 band's screen shows its blood oxygen; the X2 Pro band's page
- * connects, changes the band's record type and syncs a ride from the band's storage.
+ * device information; the HR + SpO2 band's screen shows its blood oxygen; both bands' pages show
+ * the band's battery and switch it to auto recording; the X2 Pro band's page syncs a ride from the
+ * band's storage.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XossHeartrateActivityTest {
@@ -132,14 +134,15 @@ public class XossHeartrateActivityTest {
 
     /**
      * The X2 Pro band's page (type 30, as the device list opens it) connects with the band's
-     * details and storage, writes a record-type change to the band, and syncs the ride the band
-     * recorded since from its storage page.
+     * details, battery and storage, switches the band to auto recording, and syncs the ride the
+     * band recorded since from its storage page.
      */
     @Test
     public void theX2ProBandConnectsChangesItsRecordTypeAndSyncsARide() throws InterruptedException {
         String address = "C0:FF:EE:00:03:23";
         HeartRateBand band = new HeartRateBand(address, "X2P 0323", "X2P-1", "X2P0323");
         band.putFile("20261201083000.fit", new byte[300]);
+        band.putFile("settings.json", "{\"record_mode\":0}".getBytes(StandardCharsets.UTF_8));
         bringAndStore(band, 30);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), XossHeartRateX2ProActivity.class)
                 .putExtra("DEVICE_ADDRESS", address)
@@ -152,16 +155,8 @@ public class XossHeartrateActivityTest {
                 && Boolean.TRUE.equals(screen.binding.getIsDeviceInit())
                 && "X2P-1".contentEquals(model.getText()) && storage.getText().toString().contains("of 16.0 MB"));
         assertEquals("1.2.3", ((TextView) screen.findViewById(R.id.versionName)).getText().toString());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.battery_indicator).getVisibility());
-
-        // Record type: manual instead of the band's auto, confirmed.
-        screen.binding.getActionHandler().onRecordModeClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View sheet = X2ProRecordTypeSheetFragment.Companion.getInstance().requireView();
-        ((View) TappableViews.find(sheet, screen.getString(R.string.st_manual_mode)).getParent()).performClick();
-        TappableViews.find(sheet, screen.getString(R.string.save)).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        runUntil(() -> new String(band.getFile("settings.json"), StandardCharsets.UTF_8).contains("\"record_mode\":0"));
+        TappableViews.assertSeenAndLabelled(screen.getWindow().getDecorView());
+        showsBatteryAndSwitchesToAuto(screen, band, () -> screen.binding.getActionHandler().onRecordModeClick());
 
         // A ride recorded since the page synced the first: the storage page lists both, and the
         // new one is synced from its row.
@@ -184,6 +179,59 @@ public class XossHeartrateActivityTest {
 
         AppStorageHelper.disconnect(address);
         runUntil(() -> !band.isConnected());
+    }
+
+    /**
+     * The HR + SpO2 band's page (type 31, as the device list opens it), connected to a band (the
+     * strap above has no record type): the band's battery and the switch to auto.
+     */
+    @Test
+    public void theBBPBandShowsItsBatteryAndSwitchesToAuto() throws InterruptedException {
+        String address = "C0:FF:EE:00:04:23";
+        HeartRateBand band = new HeartRateBand(address, "BBP 0423", "BBP-1", "BBP0423");
+        band.putFile("settings.json", "{\"record_mode\":0}".getBytes(StandardCharsets.UTF_8));
+        bringAndStore(band, 31);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XossHeartRateBBPActivity.class)
+                .putExtra("DEVICE_ADDRESS", address)
+                .putExtra("DEVICE_TYPE", 31)
+                .putExtra("DEVICE_NAME", "BBP 0423");
+        XossHeartRateBBPActivity screen = Robolectric.buildActivity(XossHeartRateBBPActivity.class, intent).setup().get();
+        runUntil(() -> screen.binding.getDeviceUIState() == XossDeviceConstants.DeviceUIState.CONNECTED
+                && Boolean.TRUE.equals(screen.binding.getIsDeviceInit()));
+        TappableViews.assertSeenAndLabelled(screen.getWindow().getDecorView());
+        showsBatteryAndSwitchesToAuto(screen, band, () -> screen.binding.getActionHandler().onRecordModeClick());
+
+        // The page asks for the battery half a second after the band's details: let that go out
+        // while the band is still here, not into the next test.
+        runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(sent -> "ACTION_REQUEST_BATTERY".equals(sent.getAction())));
+        AppStorageHelper.disconnect(address);
+        runUntil(() -> !band.isConnected());
+    }
+
+    /**
+     * On a band page connected to a band that records by hand: the battery shows the band's level
+     * and a later one; picking auto on the record-type sheet, confirmed, switches the band, and the
+     * page shows auto and says the switch succeeded.
+     */
+    private static void showsBatteryAndSwitchesToAuto(Activity screen, HeartRateBand band, Runnable openSheet)
+            throws InterruptedException {
+        BatteryIndicator battery = screen.findViewById(R.id.battery_indicator);
+        runUntil(() -> battery.getBattery() == 87);
+        band.setBattery(36);
+        runUntil(() -> battery.getBattery() == 36);
+
+        View page = screen.getWindow().getDecorView();
+        assertTrue(TappableViews.shows(page, screen.getString(R.string.st_manual_mode)));
+        openSheet.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = X2ProRecordTypeSheetFragment.Companion.getInstance().requireView();
+        ((View) TappableViews.find(sheet, screen.getString(R.string.st_auto_mode)).getParent()).performClick();
+        TappableViews.find(sheet, screen.getString(R.string.save)).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> TappableViews.shows(page, screen.getString(R.string.st_switch_mode_succeeded)));
+        assertTrue(new String(band.getFile("settings.json"), StandardCharsets.UTF_8).contains("\"record_mode\":1"));
+        assertTrue(TappableViews.shows(page, screen.getString(R.string.st_auto_mode)));
     }
 
     /** Puts the sensor in range and stores it as a device of the type, as pairing it does. */

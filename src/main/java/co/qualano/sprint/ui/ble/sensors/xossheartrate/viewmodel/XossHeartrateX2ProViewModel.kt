@@ -517,6 +517,8 @@ class XossHeartrateX2ProViewModel(application: Application) :
             if (controller != null) {
                 // Progress is set to 50 here, and autoSync later raises it to 100.
                 applyProgress(50.0f)
+                // The belt's battery is read once and followed by its notifications.
+                controller.readBatteryLevel()
                 // The state starts with fixed off/manual defaults; the chain (record mode, record
                 // state, step state, alert, clock, workout list) fills it in and ends in
                 // X2pInitDeviceFinishCallback, which makes the belt ready and the state CONNECTED.
