@@ -3,12 +3,15 @@ package co.qualano.sprint.ui;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,6 +55,22 @@ public final class TappableViews {
             }
         }
         return null;
+    }
+
+    /** How many of the list's rows are fully or partly inside the list's height on show. */
+    public static int rowsShown(RecyclerView list) {
+        Rect shown = new Rect();
+        if (!list.getLocalVisibleRect(shown)) {
+            return 0;
+        }
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.isShown() && row.getTop() < shown.bottom && row.getBottom() > shown.top) {
+                rows++;
+            }
+        }
+        return rows;
     }
 
     /** True when the view or a child on show has text or an image. */

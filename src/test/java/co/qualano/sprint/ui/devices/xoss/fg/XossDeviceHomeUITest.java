@@ -18,6 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,6 +45,10 @@ import co.qualano.sprint.ui.tool.PDFActivity;
 import co.qualano.sprint.databinding.ActivitySprintDeviceBinding;
 import co.qualano.sprint.databinding.FragmentSprintSettingsBinding;
 import co.qualano.sprint.ui.devices.xoss.fg.setting.XossDeviceFGSettingEntryActivity;
+import co.qualano.sprint.ui.devices.xoss.fg.setting.fragment.FGDeviceSettingEntryFragment;
+import co.qualano.sprint.ui.devices.xoss.fg.setting.fragment.FGGearProfileSettingFragment;
+import co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivity;
+import co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivityTest;
 import co.qualano.sprint.ui.main.MainUI;
 import co.qualano.sprint.ui.sprint.SprintHomeUI;
 import co.qualano.sprint.ui.sprint.SprintPreviewUI;
@@ -58,7 +63,7 @@ import stubs.ble.BleRadio;
  * J8: the page of an older bike computer (XossDeviceHomeUI, as the main screen's drawer shows it
  * for type 18) shows the state and the storage of the computer the app is connected to; each
  * drawer entry's page opens its computer's manual; the settings it opens close when the link
- * drops (J9).
+ * drops (J9); an FG computer's settings list its bikes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XossDeviceHomeUITest {
@@ -120,6 +125,31 @@ public class XossDeviceHomeUITest {
         binding.getActionHandler().clickMemory();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.device_sprint_home_toast_connect_to_xoss_g_first), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** An FG computer's (a G1's) settings, opened from its home, list both of its bikes on the screen. */
+    @Test
+    public void anFGComputersSettingsListItsBikes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BikeComputer computer = new BikeComputer("C0:FF:EE:00:01:16", "XOSS G 0116", "N1", "SN0116");
+        computer.putFile("Setting.json", ("{\"version\":\"1\",\"user_profile\":{\"unit\":0,\"language\":1},\"bike_profile\":["
+                + "{\"name\":\"Road bike\",\"weight\":8,\"wheelsize\":2096},{\"name\":\"Gravel bike\",\"weight\":9,\"wheelsize\":2155}]}")
+                .getBytes(StandardCharsets.UTF_8));
+        XossDeviceHomeActivity home = XossDeviceHomeActivityTest.openConnectedFG(app, computer);
+        XossDeviceHomeActivityTest.fgFragment(home).getBinding().getActionHandler().onGoSettings();
+        Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(XossDeviceFGSettingEntryActivity.class.getName(), intent.getComponent().getClassName());
+        XossDeviceFGSettingEntryActivity settings = Robolectric.buildActivity(XossDeviceFGSettingEntryActivity.class, intent).setup().get();
+        FragmentManager pages = settings.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager();
+        FGDeviceSettingEntryFragment entry = (FGDeviceSettingEntryFragment) pages.getPrimaryNavigationFragment();
+        runUntil(() -> entry.getSettingFile() != null);
+        entry.getBinding().getActionHandler().bikeProfileClick();
+        runUntil(() -> pages.getPrimaryNavigationFragment() instanceof FGGearProfileSettingFragment);
+        FGGearProfileSettingFragment bikes = (FGGearProfileSettingFragment) pages.getPrimaryNavigationFragment();
+        runUntil(() -> bikes.getAdapter().getData().size() == 2);
+        TappableViews.assertSeenAndLabelled(settings.getWindow().getDecorView());
+        assertEquals(2, TappableViews.rowsShown(bikes.getBinding().rvGear));
+        assertTrue(TappableViews.shows(bikes.getBinding().rvGear, "Gravel bike"));
     }
 
     /** The manual the page's manual action opens in the PDF viewer, read from the app's assets. */

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +37,7 @@ import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.repository.RouteBookBuildRepository;
 import co.qualano.sprint.service.DownloadService;
 import co.qualano.sprint.storage.room.entity.routebook.RouteBook;
+import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.ui.devices.xoss.fg.routebook.FGDeviceRouteBookActivity;
 import co.qualano.sprint.ui.devices.xoss.fg.routebook.FGImportRouteBookActivity;
 import co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivity;
@@ -70,6 +70,7 @@ public class ImportRouteBookActivityTest {
         signIn("import@example.com");
         byte[] ro = routeFile(12);
         long routeId = routeBook("Lake loop", ".ro", ro);
+        routeBook("River loop", ".ro", routeFile(8));
         BikeComputer computer = XossDeviceAutoSyncManagerTest.computer("C0:FF:EE:00:00:20", "NAV 0020", "SN0020");
         XossDeviceAutoSyncManagerTest.connectAndAwaitAutoSync(computer);
         // An empty computer: it reports all of its 16384 KiB free.
@@ -86,12 +87,15 @@ public class ImportRouteBookActivityTest {
         received.clear();
         ActivityController<ImportRouteBookActivity> screen = Robolectric.buildActivity(ImportRouteBookActivity.class, importScreen).setup();
         RecyclerView list = screen.get().findViewById(R.id.rv_routebook_list);
-        runUntil(() -> screen.get().getAdapter().getData().size() == 1);
+        runUntil(() -> screen.get().getAdapter().getData().size() == 2);
         // The screen has read the computer's route book list, and the computer is idle again.
         runUntil(() -> received.contains("routebooks.json") && screen.get().getXossSGDeviceViewModel().isDeviceFreeAndNotInTransmission());
-        assertEquals(routeId, screen.get().getAdapter().getData().get(0).getServerId());
-        View row = laidOut(list).getChildAt(0);
-        row.findViewById(R.id.btn_import).performClick();
+        int lake = screen.get().getAdapter().getData().get(0).getServerId() == routeId ? 0 : 1;
+        assertEquals(routeId, screen.get().getAdapter().getData().get(lake).getServerId());
+        // Both route books show as rows on the screen as the window lays it out.
+        TappableViews.assertSeenAndLabelled(screen.get().getWindow().getDecorView());
+        assertTrue(TappableViews.rowsShown(list) >= 2);
+        list.getChildAt(lake).findViewById(R.id.btn_import).performClick();
 
         runUntil(() -> shadowOf(app).peekNextStartedService() != null);
         Intent fetch = shadowOf(app).getNextStartedService();
@@ -145,6 +149,7 @@ public class ImportRouteBookActivityTest {
         }
         long routeId = routeBook("Hill loop", ".xs",
                 ("{\"routes\":[{\"legs\":[{\"steps\":[" + steps + "]}]}]}").getBytes(StandardCharsets.UTF_8));
+        routeBook("Valley loop", ".xs", "{\"routes\":[]}".getBytes(StandardCharsets.UTF_8));
         // Each screen reads the computer's route list as it opens; the import waits for them.
         List<String> received = XossDeviceAutoSyncManagerTest.received(computer);
         XossDeviceHomeActivityTest.fgFragment(home).getBinding().getActionHandler().onGoRouteBook();
@@ -155,9 +160,13 @@ public class ImportRouteBookActivityTest {
         received.clear();
         ActivityController<FGImportRouteBookActivity> screen = Robolectric.buildActivity(FGImportRouteBookActivity.class,
                 shadowOf(onDevice.get()).getNextStartedActivity()).setup();
-        runUntil(() -> screen.get().getAdapter().getData().size() == 1 && received.contains("routelist.txt")
+        runUntil(() -> screen.get().getAdapter().getData().size() == 2 && received.contains("routelist.txt")
                 && screen.get().getViewModel().isDeviceFreeAndNotInTransmission());
-        laidOut(screen.get().findViewById(R.id.rv_routebook_list)).getChildAt(0).findViewById(R.id.btn_import).performClick();
+        RecyclerView list = screen.get().findViewById(R.id.rv_routebook_list);
+        TappableViews.assertSeenAndLabelled(screen.get().getWindow().getDecorView());
+        assertTrue(TappableViews.rowsShown(list) >= 2);
+        list.getChildAt(screen.get().getAdapter().getData().get(0).getServerId() == routeId ? 0 : 1)
+                .findViewById(R.id.btn_import).performClick();
         runUntil(() -> shadowOf(app).peekNextStartedService() != null);
         Robolectric.buildIntentService(DownloadService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
 
@@ -229,13 +238,6 @@ public class ImportRouteBookActivityTest {
                 .putExtra("EXTRA_DEVICE_ADDRESS", computer.getAddress())
                 .putExtra("EXTRA_DEVICE_TYPE", 28)
                 .putExtra("EXTRA_DEVICE_NAME", computer.getName());
-    }
-
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
     }
 
     static void runUntil(BooleanSupplier condition) throws InterruptedException {

@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
 
@@ -28,6 +29,7 @@ import co.qualano.sprint.kernel.account.AccountManager;
 import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.ui.devices.xoss.fg.storage.XossDeviceFGStorageManageActivity;
 import co.qualano.sprint.ui.devices.xoss.fg.storage.adapters.XossFGDeviceWorkoutsManageAdapter;
+import co.qualano.sprint.ui.devices.xoss.fg.storage.fragment.XossFGDeviceRouteBookManagerFragment;
 import co.qualano.sprint.ui.devices.xoss.fg.storage.fragment.XossFGDeviceStorageManagerFragment;
 import co.qualano.sprint.ui.devices.xoss.fg.storage.fragment.XossFGDeviceWorkoutsManagerFragment;
 import co.qualano.sprint.ui.devices.xoss.home.XossDeviceHomeActivity;
@@ -74,8 +76,9 @@ public class XossDeviceSGStorageManageActivityTest {
     }
 
     /**
-     * An FG computer's storage screen lists the rides of its ride list (filelist.txt on a G1); a
-     * ride picked there for syncing (J11) is synced by the home into the rider's workouts.
+     * An FG computer's storage screen lists the route books of its route list and the rides of its
+     * ride list (filelist.txt on a G1), each row as tall as its words; a ride picked there for
+     * syncing (J11) is synced by the home into the rider's workouts.
      */
     @Test
     public void anFGComputersStorageListsItsRidesAndSyncsThePickedOne() throws Exception {
@@ -83,6 +86,9 @@ public class XossDeviceSGStorageManageActivityTest {
         BikeComputer computer = new BikeComputer("C0:FF:EE:00:01:10", "XOSS G 0110", "N1", "SN0110");
         byte[] ride = XossDeviceAutoSyncManagerTest.fitRide();
         computer.putFile("20240501093000.fit", ride);
+        computer.putFile("20240430093000.fit", new byte[900]);
+        computer.putFile("101.ro", new byte[512]);
+        computer.putFile("102.ro", new byte[640]);
         XossDeviceHomeActivity home = openConnectedFG(app, computer);
         TappableViews.assertSeenAndLabelled(home.getWindow().getDecorView());
         fgFragment(home).getBinding().getActionHandler().onGoStorage();
@@ -92,16 +98,26 @@ public class XossDeviceSGStorageManageActivityTest {
                 Robolectric.buildActivity(XossDeviceFGStorageManageActivity.class, intent).setup().get();
         FragmentManager pages = storage.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager();
+        ((XossFGDeviceStorageManagerFragment) pages.getPrimaryNavigationFragment()).getBinding().llRouteBook.performClick();
+        runUntil(() -> pages.getPrimaryNavigationFragment() instanceof XossFGDeviceRouteBookManagerFragment);
+        RecyclerView routeBooks = ((XossFGDeviceRouteBookManagerFragment) pages.getPrimaryNavigationFragment()).getBinding().recyclerView;
+        runUntil(() -> routeBooks.getAdapter().getItemCount() == 2);
+        TappableViews.assertSeenAndLabelled(storage.getWindow().getDecorView());
+        assertEquals(2, TappableViews.rowsShown(routeBooks));
+        storage.getOnBackPressedDispatcher().onBackPressed();
+        runUntil(() -> pages.getPrimaryNavigationFragment() instanceof XossFGDeviceStorageManagerFragment);
         ((XossFGDeviceStorageManagerFragment) pages.getPrimaryNavigationFragment()).getBinding().llWorkout.performClick();
         runUntil(() -> pages.getPrimaryNavigationFragment() instanceof XossFGDeviceWorkoutsManagerFragment);
-        XossFGDeviceWorkoutsManageAdapter rides = ((XossFGDeviceWorkoutsManagerFragment) pages.getPrimaryNavigationFragment())
-                .getXossDeviceWorkoutsManageAdapter();
-        runUntil(() -> rides.getData().size() == 1);
+        XossFGDeviceWorkoutsManagerFragment workouts = (XossFGDeviceWorkoutsManagerFragment) pages.getPrimaryNavigationFragment();
+        XossFGDeviceWorkoutsManageAdapter rides = workouts.getXossDeviceWorkoutsManageAdapter();
+        runUntil(() -> rides.getData().size() == 2);
         assertEquals("20240501093000.fit", rides.getItem(0).getName());
         assertEquals(ride.length, rides.getItem(0).getSize());
+        TappableViews.assertSeenAndLabelled(storage.getWindow().getDecorView());
+        assertEquals(2, TappableViews.rowsShown(workouts.getBinding().recyclerView));
 
         rides.getItem(0).setChecked(true);
-        ((XossFGDeviceWorkoutsManagerFragment) pages.getPrimaryNavigationFragment()).getBinding().tvReSync.performClick();
+        workouts.getBinding().tvReSync.performClick();
         assertTrue(storage.isFinishing());
         shadowOf(home).receiveResult(intent, shadowOf(storage).getResultCode(), shadowOf(storage).getResultIntent());
         String userId = String.valueOf(AccountManager.getInstance().getUserId());
