@@ -123,9 +123,7 @@ public class RouteBookListActivityTest {
         assertEquals(RouteBookListUI.class.getName(), listUi.getComponent().getClassName());
         RouteBookListUI routeBooks = Robolectric.buildActivity(RouteBookListUI.class, listUi).setup().get();
         RecyclerView rows = routeBooks.findViewById(R.id.route_book_list_recycle);
-        awaitOnMain(() -> rows.getAdapter().getItemCount() == 2);
-        layout(routeBooks.getWindow().getDecorView());
-        assertTrue(shows(rows, "Lake loop") && shows(rows, "River path"));
+        awaitOnMain(() -> shows(rows, "Lake loop") && shows(rows, "River path"));
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent opened = shadowOf(routeBooks).getNextStartedActivity();
         assertEquals(RouteBookDetailUI.class.getName(), opened.getComponent().getClassName());
@@ -145,17 +143,10 @@ public class RouteBookListActivityTest {
         // Both rows of the list are reached (the river path's last, to open it).
         List<RouteBook> mine = ((CollectionHorizontalAdapter) byMe.getAdapter()).getData();
         int river = "River path".equals(mine.get(0).getTitle()) ? 0 : 1;
-        View lists = listScreen.get().getWindow().getDecorView();
         byMe.scrollToPosition(1 - river);
-        awaitOnMain(() -> {
-            layout(lists);
-            return byMe.getHeight() > 0 && shows(byMe, "Lake loop");
-        });
+        awaitOnMain(() -> byMe.getHeight() > 0 && shows(byMe, "Lake loop"));
         byMe.scrollToPosition(river);
-        awaitOnMain(() -> {
-            layout(lists);
-            return shows(byMe, "River path");
-        });
+        awaitOnMain(() -> shows(byMe, "River path"));
 
         byMe.findViewHolderForAdapterPosition(river).itemView.performClick();
         Intent detailIntent = shadowOf(listScreen.get()).getNextStartedActivity();
@@ -217,7 +208,7 @@ public class RouteBookListActivityTest {
         detail.findViewById(R.id.ll_import_device).performClick();
         awaitOnMain(() -> ShadowDialog.getLatestDialog() instanceof RoutebookSelectDeviceListDialog);
         RecyclerView computers = ShadowDialog.getLatestDialog().findViewById(R.id.rv_bike_computer);
-        layout(computers);
+        awaitOnMain(() -> computers.getChildCount() > 0);
         computers.getChildAt(0).findViewById(R.id.btn_import).performClick();
         // The Sprint's route file is made from the route book's directions, fetched by the
         // download service (run here as Android runs it).
@@ -246,9 +237,7 @@ public class RouteBookListActivityTest {
 
         listScreen.pause().resume();
         RecyclerView liked = listScreen.get().findViewById(R.id.rv_like);
-        awaitOnMain(() -> liked.getAdapter().getItemCount() > 0);
-        layout(liked);
-        assertTrue(shows(liked, "River path"));
+        awaitOnMain(() -> shows(liked, "River path"));
 
         File places = new File(TestApp.api().dataDir(), "places.json");
         Files.write(places.toPath(), ("[{\"name\": \"Riverside\", \"lat\": 46.2, \"lon\": 6.14, \"city\": \"Geneva\"},"
@@ -263,7 +252,8 @@ public class RouteBookListActivityTest {
         ((EditText) searchScreen.get().findViewById(R.id.ed_search)).setText("river");
         RecyclerView found = searchScreen.get().findViewById(R.id.recyclerView);
         awaitOnMain(() -> found.getAdapter().getItemCount() == 2);
-        layout(found);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(TappableViews.rowsShown(found) >= 2);
         assertTrue(shows(found.findViewHolderForAdapterPosition(0).itemView, "Zurich,"));
         found.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent picked = shadowOf(searchScreen.get()).getResultIntent();
@@ -318,12 +308,6 @@ public class RouteBookListActivityTest {
         TextView satellite = chooser.getContentView().findViewById(R.id.map_tile_item_google_satellite).findViewById(R.id.map_tile_label);
         assertEquals(app.getColor(R.color.global_yellow_color), satellite.getCurrentTextColor());
         chooser.dismiss();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     static void awaitOnMain(BooleanSupplier condition) throws InterruptedException {

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import co.qualano.sprint.R;
@@ -45,6 +46,7 @@ import stubs.ble.BleRadio;
 public class BatchUpdateDeviceActivityTest {
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
     public void thePickedZipGoesToTheDfuServiceAndABadOneFailsTheRow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BleRadio.on(app).add(new BikeComputer("C0:FF:EE:00:00:22", "NAV 0022", "NAV-1", "SN0022"));
@@ -83,10 +85,11 @@ public class BatchUpdateDeviceActivityTest {
 
     private static View row(BatchUpdateDeviceActivity screen) {
         RecyclerView list = screen.findViewById(R.id.recyclerViewDevice);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(0).itemView;
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        // the row shows, shorter than its list (it wraps its content), as the window lays a phone screen out
+        assertTrue(row.getHeight() + " px of " + list.getHeight(), row.getHeight() > 0 && row.getHeight() < list.getHeight());
+        return row;
     }
 
     private static void runUntil(BooleanSupplier condition) throws InterruptedException {

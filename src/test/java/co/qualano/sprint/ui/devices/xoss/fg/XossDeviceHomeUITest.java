@@ -150,6 +150,7 @@ public class XossDeviceHomeUITest {
                 + "{\"name\":\"Road bike\",\"weight\":8,\"wheelsize\":2096},{\"name\":\"Gravel bike\",\"weight\":9,\"wheelsize\":2155}]}")
                 .getBytes(StandardCharsets.UTF_8));
         XossDeviceHomeActivity home = XossDeviceHomeActivityTest.openConnectedFG(app, computer);
+        assertTrue(XossDeviceHomeActivityTest.fgFragment(home).getBinding().swipeRefresh.getHeight() > 0);
         XossDeviceHomeActivityTest.fgFragment(home).getBinding().getActionHandler().onGoSettings();
         Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(XossDeviceFGSettingEntryActivity.class.getName(), intent.getComponent().getClassName());

@@ -92,6 +92,8 @@ public class XossDeviceHomeActivityTest {
         }
         // storage, settings, update, manual, support, data layout and route books: each row shows
         assertTrue(TappableViews.assertSeenAndLabelled(home.getWindow().getDecorView()) >= 9);
+        // and the pull to refresh holds the home's content, its height
+        assertTrue(binding.swipeRefresh.getHeight() > 0);
     }
 
     /**

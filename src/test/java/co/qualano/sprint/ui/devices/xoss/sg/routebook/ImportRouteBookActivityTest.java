@@ -81,6 +81,7 @@ public class ImportRouteBookActivityTest {
         DeviceRouteBookActivity onDevice = Robolectric.buildActivity(DeviceRouteBookActivity.class,
                 intent(DeviceRouteBookActivity.class, computer)).setup().get();
         runUntil(() -> received.contains("routebooks.json") && onDevice.getXossSGDeviceViewModel().isDeviceFreeAndNotInTransmission());
+        assertTrue(onDevice.findViewById(R.id.rv_routebook_list).getHeight() > 0);
         onDevice.findViewById(R.id.btn_import).performClick();
         Intent importScreen = shadowOf(app).getNextStartedActivity();
         assertEquals(ImportRouteBookActivity.class.getName(), importScreen.getComponent().getClassName());
@@ -156,6 +157,7 @@ public class ImportRouteBookActivityTest {
         ActivityController<FGDeviceRouteBookActivity> onDevice = Robolectric.buildActivity(FGDeviceRouteBookActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup();
         runUntil(() -> received.contains("routelist.txt") && onDevice.get().getDeviceViewModel().isDeviceFreeAndNotInTransmission());
+        assertTrue(onDevice.get().findViewById(R.id.rv_routebook_list).getHeight() > 0);
         onDevice.get().findViewById(R.id.btn_import).performClick();
         received.clear();
         ActivityController<FGImportRouteBookActivity> screen = Robolectric.buildActivity(FGImportRouteBookActivity.class,
