@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,7 +83,8 @@ public class ImportRouteBookActivityTest {
         DeviceRouteBookActivity onDevice = Robolectric.buildActivity(DeviceRouteBookActivity.class,
                 intent(DeviceRouteBookActivity.class, computer)).setup().get();
         runUntil(() -> received.contains("routebooks.json") && onDevice.getXossSGDeviceViewModel().isDeviceFreeAndNotInTransmission());
-        assertTrue(onDevice.findViewById(R.id.rv_routebook_list).getHeight() > 0);
+        // An empty computer: its screen says so in place of the list.
+        assertNoRouteBooks(onDevice);
         onDevice.findViewById(R.id.btn_import).performClick();
         Intent importScreen = shadowOf(app).getNextStartedActivity();
         assertEquals(ImportRouteBookActivity.class.getName(), importScreen.getComponent().getClassName());
@@ -157,7 +160,7 @@ public class ImportRouteBookActivityTest {
         ActivityController<FGDeviceRouteBookActivity> onDevice = Robolectric.buildActivity(FGDeviceRouteBookActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup();
         runUntil(() -> received.contains("routelist.txt") && onDevice.get().getDeviceViewModel().isDeviceFreeAndNotInTransmission());
-        assertTrue(onDevice.get().findViewById(R.id.rv_routebook_list).getHeight() > 0);
+        assertNoRouteBooks(onDevice.get());
         onDevice.get().findViewById(R.id.btn_import).performClick();
         received.clear();
         ActivityController<FGImportRouteBookActivity> screen = Robolectric.buildActivity(FGImportRouteBookActivity.class,
@@ -249,5 +252,11 @@ public class ImportRouteBookActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
+    }
+
+    private static void assertNoRouteBooks(Activity onDevice) throws InterruptedException {
+        runUntil(() -> !onDevice.findViewById(R.id.rv_routebook_list).isShown());
+        View none = TappableViews.find(onDevice.getWindow().getDecorView(), "No route books on the device yet");
+        assertTrue(none.isShown() && none.getHeight() > 0);
     }
 }
