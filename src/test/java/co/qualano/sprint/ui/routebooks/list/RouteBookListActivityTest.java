@@ -123,13 +123,19 @@ public class RouteBookListActivityTest {
         assertEquals(RouteBookListUI.class.getName(), listUi.getComponent().getClassName());
         RouteBookListUI routeBooks = Robolectric.buildActivity(RouteBookListUI.class, listUi).setup().get();
         RecyclerView rows = routeBooks.findViewById(R.id.route_book_list_recycle);
-        awaitOnMain(() -> shows(rows, "Lake loop") && shows(rows, "River path"));
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        awaitOnMain(() -> position(rows, "Lake loop") >= 0 && position(rows, "River path") >= 0);
+        // Each row is reached by scrolling to it, as a rider would; the river path's opens it.
+        rows.scrollToPosition(position(rows, "Lake loop"));
+        awaitOnMain(() -> shows(rows, "Lake loop"));
+        int riverRow = position(rows, "River path");
+        rows.scrollToPosition(riverRow);
+        awaitOnMain(() -> shows(rows, "River path"));
+        rows.findViewHolderForAdapterPosition(riverRow).itemView.performClick();
         Intent opened = shadowOf(routeBooks).getNextStartedActivity();
         assertEquals(RouteBookDetailUI.class.getName(), opened.getComponent().getClassName());
-        assertEquals(((RouteBookListAdapter) rows.getAdapter()).getRouteBook(1).getId().longValue(), opened.getLongExtra("route_id", 0));
+        assertEquals(((RouteBookListAdapter) rows.getAdapter()).getRouteBook(riverRow).getId().longValue(), opened.getLongExtra("route_id", 0));
         // It shows the route book's title, and its map's tile button switches the tile.
-        String rowTitle = ((RouteBookListAdapter) rows.getAdapter()).getRouteBook(1).getTitle();
+        String rowTitle = "River path";
         ActivityController<RouteBookDetailUI> legacy = Robolectric.buildActivity(RouteBookDetailUI.class, opened).setup();
         awaitOnMain(() -> shows(legacy.get().findViewById(R.id.toolbar), rowTitle));
         TappableViews.assertSeenAndLabelled(legacy.get().getWindow().getDecorView());
@@ -308,6 +314,17 @@ public class RouteBookListActivityTest {
         TextView satellite = chooser.getContentView().findViewById(R.id.map_tile_item_google_satellite).findViewById(R.id.map_tile_label);
         assertEquals(app.getColor(R.color.global_yellow_color), satellite.getCurrentTextColor());
         chooser.dismiss();
+    }
+
+    /** The list's position of the route book with that title, or -1. */
+    private static int position(RecyclerView rows, String title) {
+        RouteBookListAdapter adapter = (RouteBookListAdapter) rows.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            if (title.equals(adapter.getRouteBook(i).getTitle())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     static void awaitOnMain(BooleanSupplier condition) throws InterruptedException {
