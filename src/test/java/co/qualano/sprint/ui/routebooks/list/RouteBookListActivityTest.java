@@ -124,20 +124,19 @@ public class RouteBookListActivityTest {
         RouteBookListUI routeBooks = Robolectric.buildActivity(RouteBookListUI.class, listUi).setup().get();
         RecyclerView rows = routeBooks.findViewById(R.id.route_book_list_recycle);
         awaitOnMain(() -> position(rows, "Lake loop") >= 0 && position(rows, "River path") >= 0);
-        // Each row is reached by scrolling to it, as a rider would; the river path's opens it.
-        rows.scrollToPosition(position(rows, "Lake loop"));
-        awaitOnMain(() -> shows(rows, "Lake loop"));
-        int riverRow = position(rows, "River path");
-        rows.scrollToPosition(riverRow);
+        // Each row is reached by scrolling to it, as a rider would; the lake loop's opens it.
+        rows.scrollToPosition(position(rows, "River path"));
         awaitOnMain(() -> shows(rows, "River path"));
-        rows.findViewHolderForAdapterPosition(riverRow).itemView.performClick();
+        int lakeRow = position(rows, "Lake loop");
+        rows.scrollToPosition(lakeRow);
+        awaitOnMain(() -> shows(rows, "Lake loop"));
+        rows.findViewHolderForAdapterPosition(lakeRow).itemView.performClick();
         Intent opened = shadowOf(routeBooks).getNextStartedActivity();
         assertEquals(RouteBookDetailUI.class.getName(), opened.getComponent().getClassName());
-        assertEquals(((RouteBookListAdapter) rows.getAdapter()).getRouteBook(riverRow).getId().longValue(), opened.getLongExtra("route_id", 0));
+        assertEquals(((RouteBookListAdapter) rows.getAdapter()).getRouteBook(lakeRow).getId().longValue(), opened.getLongExtra("route_id", 0));
         // It shows the route book's title, and its map's tile button switches the tile.
-        String rowTitle = "River path";
         ActivityController<RouteBookDetailUI> legacy = Robolectric.buildActivity(RouteBookDetailUI.class, opened).setup();
-        awaitOnMain(() -> shows(legacy.get().findViewById(R.id.toolbar), rowTitle));
+        awaitOnMain(() -> shows(legacy.get().findViewById(R.id.toolbar), "Lake loop"));
         TappableViews.assertSeenAndLabelled(legacy.get().getWindow().getDecorView());
         switchesTile(legacy.get().findViewById(R.id.map_tile_choose_btn));
         legacy.pause().stop().destroy();

@@ -114,10 +114,7 @@ public class XossHeartrateActivityTest {
         HeartRateStrap band = new HeartRateStrap(address, "BBP 0223");
         band.setSpO2(97);
         bringAndStore(band, 31);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XossHeartRateBBPActivity.class)
-                .putExtra("DEVICE_ADDRESS", address)
-                .putExtra("DEVICE_TYPE", 31)
-                .putExtra("DEVICE_NAME", "BBP 0223");
+        Intent intent = pageIntent(XossHeartRateBBPActivity.class, band, 31);
         ActivityController<XossHeartRateBBPActivity> screen = Robolectric.buildActivity(XossHeartRateBBPActivity.class, intent).setup();
         screen.get().binding.getActionHandler().onOxMeasureClick();
         Intent measure = shadowOf(screen.get()).getNextStartedActivity();
@@ -144,10 +141,7 @@ public class XossHeartrateActivityTest {
         band.putFile("20261201083000.fit", new byte[300]);
         band.putFile("settings.json", "{\"record_mode\":0}".getBytes(StandardCharsets.UTF_8));
         bringAndStore(band, 30);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XossHeartRateX2ProActivity.class)
-                .putExtra("DEVICE_ADDRESS", address)
-                .putExtra("DEVICE_TYPE", 30)
-                .putExtra("DEVICE_NAME", "X2P 0323");
+        Intent intent = pageIntent(XossHeartRateX2ProActivity.class, band, 30);
         XossHeartRateX2ProActivity screen = Robolectric.buildActivity(XossHeartRateX2ProActivity.class, intent).setup().get();
         TextView model = screen.findViewById(R.id.modelName);
         TextView storage = screen.findViewById(R.id.txt_storage);
@@ -191,10 +185,7 @@ public class XossHeartrateActivityTest {
         HeartRateBand band = new HeartRateBand(address, "BBP 0423", "BBP-1", "BBP0423");
         band.putFile("settings.json", "{\"record_mode\":0}".getBytes(StandardCharsets.UTF_8));
         bringAndStore(band, 31);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XossHeartRateBBPActivity.class)
-                .putExtra("DEVICE_ADDRESS", address)
-                .putExtra("DEVICE_TYPE", 31)
-                .putExtra("DEVICE_NAME", "BBP 0423");
+        Intent intent = pageIntent(XossHeartRateBBPActivity.class, band, 31);
         XossHeartRateBBPActivity screen = Robolectric.buildActivity(XossHeartRateBBPActivity.class, intent).setup().get();
         runUntil(() -> screen.binding.getDeviceUIState() == XossDeviceConstants.DeviceUIState.CONNECTED
                 && Boolean.TRUE.equals(screen.binding.getIsDeviceInit()));
@@ -232,6 +223,14 @@ public class XossHeartrateActivityTest {
         runUntil(() -> TappableViews.shows(page, screen.getString(R.string.st_switch_mode_succeeded)));
         assertTrue(new String(band.getFile("settings.json"), StandardCharsets.UTF_8).contains("\"record_mode\":1"));
         assertTrue(TappableViews.shows(page, screen.getString(R.string.st_auto_mode)));
+    }
+
+    /** A band page's intent, as the device list builds it. */
+    private static Intent pageIntent(Class<? extends Activity> page, Peripheral band, int type) {
+        return new Intent(RuntimeEnvironment.getApplication(), page)
+                .putExtra("DEVICE_ADDRESS", band.getAddress())
+                .putExtra("DEVICE_TYPE", type)
+                .putExtra("DEVICE_NAME", band.getName());
     }
 
     /** Puts the sensor in range and stores it as a device of the type, as pairing it does. */
