@@ -203,7 +203,8 @@ class HistoryListAdapter extends SectionedRecyclerViewAdapter<RecyclerView.ViewH
         holder.timeView.setText(dateStr);
 
         // 室内骑行
-        if (workout.getSport() == 2 && workout.getSubSport() == 6) {
+        if ((workout.getSport() == 2 && workout.getSubSport() == 6)
+                || (workout.getSport() == 10 && workout.getSubSport() == 0)) {
             if (workout.getDistance() == 0) {
                 holder.llFirst.setVisibility(View.GONE);
             } else {

@@ -32,6 +32,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.ZoneOffset;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -140,6 +142,64 @@ public class HistoryActivityTest {
         TappableViews.assertSeenAndLabelled(Robolectric.buildActivity(PowerZoneActivity.class, zones).setup().get().getWindow().getDecorView());
         power.findViewById(R.id.ic_about).performClick();
         assertEquals(WebViewUI.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A rider with 25 rides in one year sees all 25, in rows scrolled past as a rider does: outdoor
+     * rows name their elevation, indoor rides of 0 m hide their distance and name their calories,
+     * and a smart-bike ride (sport 10, sub-sport 0) shows its distance and calories in a row an
+     * indoor ride of 0 m left behind.
+     */
+    @Test
+    public void aYearOf25RidesShowsEachRowWithItsOwnWords() throws Exception {
+        AccountRepository.get().register("history-25@example.com", "secret-1").toBlocking().first();
+        assertTrue(AccountRepository.get().login("history-25@example.com", "secret-1").toBlocking().first().isSuccess());
+        WorkoutClientImpl client = WorkoutClientImpl_Factory.create(
+                AccountCoreModule_ProvideAccessTokenFactory.create(AccountManager::getInstance)).get();
+        File fit = File.createTempFile("ride", ".fit");
+        Files.write(fit.toPath(), new byte[]{14, 16, 0, 0});
+        for (int i = 0; i < 25; i++) {
+            // newest first: indoor rides among the first rows, smart-bike rides among the last
+            boolean indoor = i == 1 || i == 3, smartBike = i == 21 || i == 23;
+            Workout ride = new Workout();
+            ride.setUuid(UUID.randomUUID().toString());
+            ride.setTitle((indoor ? "Indoor " : smartBike ? "Smart bike " : "Outdoor ") + i);
+            ride.setSport(indoor ? 2 : smartBike ? 10 : 3);
+            ride.setSubSport(indoor ? 6 : 0);
+            ride.setStartTime(Instant.parse("2024-06-20T12:00:00Z").toEpochMilli() - i * 3_600_000L);
+            ride.setDuration(1_800L);
+            ride.setDistance(indoor ? 0 : 12_000);
+            ride.setElevationGain(45);
+            ride.setCalorie(300);
+            assertTrue(client.uploadWorkout(new WorkoutInfo(ride), new WorkoutExtra(ride.getUuid(), fit.getPath(), null)).isSuccess());
+        }
+
+        RecyclerView list = openHistory().findViewById(R.id.history_list_workout);
+        awaitOnMain(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(25, list.getAdapter().getItemCount());
+        Set<String> seen = new HashSet<>();
+        Set<View> indoorRows = new HashSet<>();
+        boolean smartBikeInIndoorRow = false;
+        boolean more;
+        do {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                String title = ((TextView) row.findViewById(R.id.item_workout_title)).getText().toString();
+                String third = ((TextView) row.findViewById(R.id.txt_third_label)).getText().toString();
+                seen.add(title);
+                assertEquals(title, title.startsWith("Outdoor") ? "Elevation gain" : "Calories", third);
+                assertEquals(title, !title.startsWith("Indoor"), TappableViews.showsSomething(row.findViewById(R.id.ll_first_label)));
+                if (title.startsWith("Indoor")) {
+                    indoorRows.add(row);
+                }
+                smartBikeInIndoorRow |= title.startsWith("Smart bike") && indoorRows.contains(row);
+            }
+            more = list.canScrollVertically(1);
+            list.scrollBy(0, list.getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (more);
+        assertEquals(25, seen.size());
+        assertTrue("a smart-bike ride shown in a row an indoor ride left", smartBikeInIndoorRow);
     }
 
     /** A rider without rides opens a history that says so, under its title. */
