@@ -7,10 +7,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +23,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,9 +62,11 @@ import co.qualano.sprint.ui.routebook.adapter.RouteBookListAdapter;
 import co.qualano.sprint.ui.devices.xoss.operator.sync.XossDeviceAutoSyncManagerTest;
 import co.qualano.sprint.ui.routebooks.collection.CollectionHorizontalAdapter;
 import co.qualano.sprint.ui.routebooks.collection.RouteBookCollectionActivity;
+import co.qualano.sprint.ui.routebooks.create.RouteBookBuildActivity;
 import co.qualano.sprint.ui.routebooks.detail.RouteBookDetailActivity;
 import co.qualano.sprint.ui.routebooks.search.RouteBookSearchActivity;
 import co.qualano.sprint.ui.routebooks.search.RouteBookSearchActivityKt;
+import co.qualano.sprint.ui.routebooks.thirdpart.gpx.GPXImportActivity;
 import co.qualano.sprint.ui.routebooks.detail.RouteBookPreviewActivity;
 import co.qualano.sprint.utils.routebook.RoutebookFileUtil;
 import co.qualano.sprint.widget.routebookSelectDevice.RoutebookSelectDeviceListDialog;
@@ -82,7 +90,8 @@ import stubs.ble.BleRadio;
  * downloaded), whose map opens the route preview and whose import makes the route file for the
  * rider's Sprint and sends it there (J20); the list's "view all" lists the rider's route books. The route
  * book search finds places through the place search's stand-in, nearest first, and hands the one
- * picked back.
+ * picked back. The list's floating menu opens on a tap and shows its two buttons, the GPX import
+ * and the new route book.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouteBookListActivityTest {
@@ -281,6 +290,54 @@ public class RouteBookListActivityTest {
         View footer = collection.findViewHolderForAdapterPosition(2).itemView;
         assertTrue("footer " + footer.getHeight() + " px of " + collection.getHeight(), footer.getHeight() < collection.getHeight() / 4);
         assertEquals(app.getString(R.string.st_created_by_me), ((Toolbar) all.findViewById(R.id.toolbar)).getTitle().toString());
+    }
+
+    /**
+     * The list's floating menu shows its icon over the list, its buttons hidden; the rider's tap on it
+     * shows both with their words, the one picking a GPX file (which opens the GPX import) and the
+     * one building a new route book.
+     */
+    @Test
+    public void theMenuShowsItsTwoButtonsEachOpeningItsScreen() {
+        AccountRepository.get().register("menu@example.com", "secret-1").toBlocking().first();
+        assertTrue(AccountRepository.get().login("menu@example.com", "secret-1").toBlocking().first().isSuccess());
+        Start.mainScreen();
+        Application app = RuntimeEnvironment.getApplication();
+        RouteBookListActivity list = Robolectric.buildActivity(RouteBookListActivity.class,
+                new Intent(app, RouteBookListActivity.class)).setup().get();
+        FloatingActionMenu menu = list.findViewById(R.id.menu);
+        View importGpx = list.findViewById(R.id.menu_item_import);
+        View addNew = list.findViewById(R.id.menu_item_add_new);
+        // The menu's button draws no icon of its own: its icon is the menu's icon view, laid over it.
+        View menuButton = null;
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (menu.getChildAt(i) instanceof FloatingActionButton && menu.getChildAt(i).getId() == View.NO_ID) {
+                menuButton = menu.getChildAt(i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        assertTrue(menuButton.getGlobalVisibleRect(seen) && seen.width() == menuButton.getWidth() && seen.height() > 0);
+        assertTrue(TappableViews.showsSomething(menu.getMenuIconView()) && menu.getMenuIconView().getHeight() > 0);
+        assertFalse(importGpx.isShown() || addNew.isShown());
+
+        menuButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(importGpx.isShown() && importGpx.getHeight() > 0 && addNew.isShown() && addNew.getHeight() > 0);
+        for (String label : new String[] {app.getString(R.string.st_import_gpx), app.getString(R.string.st_add_new_route_book)}) {
+            View shown = TappableViews.find(menu, label);
+            assertTrue(label, shown != null && shown.isShown() && shown.getHeight() > 0);
+        }
+
+        importGpx.performClick();
+        Intent pick = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(list).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://files/route.gpx")));
+        assertEquals(GPXImportActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        menuButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        addNew.performClick();
+        assertEquals(RouteBookBuildActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static GenericResponse<RouteBook> createFromGpx(String uuid, String title) throws InterruptedException {
