@@ -174,6 +174,10 @@ public class XossDeviceHomeUI
             deviceType = bundle.getInt("EXTRA_DEVICE_TYPE");
         }
         String address = AppStorageHelper.getConnectedAddressByType(deviceType);
+        // A computer connected before the page opened sends no status to it: its name comes
+        // from its stored entry, for the screens the page opens.
+        SmartDevice stored = AppStorageHelper.getDeviceProvider().getDeviceByAddress(address);
+        deviceName = stored != null ? stored.getName() : null;
 
         // This replaces the injected presenter with one built for this device type. Everything
         // after this line uses the replacement.

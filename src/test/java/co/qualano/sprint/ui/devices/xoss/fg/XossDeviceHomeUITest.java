@@ -65,11 +65,15 @@ import stubs.ble.BleRadio;
  * J8: the page of an older bike computer (XossDeviceHomeUI, as the main screen's drawer shows it
  * for type 18) shows the state and the storage of the computer the app is connected to; each
  * drawer entry's page opens its computer's manual; the settings it opens close when the link
- * drops (J9); an FG computer's settings list its bikes.
+ * drops (J9); an FG computer's settings list its bikes, as do a BC M1's opened on a main screen
+ * started again while the computer stays connected.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XossDeviceHomeUITest {
     private static final String ADDRESS = "C0:FF:EE:00:00:08";
+    private static final byte[] TWO_BIKES = ("{\"version\":\"1\",\"user_profile\":{\"unit\":0,\"language\":1},\"bike_profile\":["
+            + "{\"name\":\"Road bike\",\"weight\":8,\"wheelsize\":2096},{\"name\":\"Gravel bike\",\"weight\":9,\"wheelsize\":2155}]}")
+            .getBytes(StandardCharsets.UTF_8);
 
     @Test
     public void showsTheConnectedComputersStateAndStorage() throws Exception {
@@ -79,18 +83,9 @@ public class XossDeviceHomeUITest {
         computer.setLegacyStorageReport(true);
         computer.putFile("20240501093000.fit", new byte[512 * 1024]);
         computer.putFile("20240502093000.fit", new byte[512 * 1024]);
-        BleRadio.on(app).add(computer);
-        Intent sync = new Intent(app, XossSyncService.class);
-        IBinder binder = Robolectric.buildService(XossSyncService.class, sync).create().get().onBind(sync);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, XossSyncService.class), binder);
+        bring(computer);
         // the computer the app connected before (as its connector does for a stored device)
-        SmartDevice device = AppStorageHelper.getDeviceProvider().create();
-        device.setAddress(ADDRESS);
-        device.setName("BC1 0008");
-        device.setType(18);
-        device.setProtocol(1);
-        AppStorageHelper.connect(device);
-        runUntil(() -> ADDRESS.equals(AppStorageHelper.getConnectedAddressByType(18)));
+        connect(computer);
 
         View page = openPage();
         assertEquals(View.VISIBLE, page.findViewById(R.id.btnXossDisconnect).getVisibility());
@@ -146,13 +141,42 @@ public class XossDeviceHomeUITest {
     public void anFGComputersSettingsListItsBikes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BikeComputer computer = new BikeComputer("C0:FF:EE:00:01:16", "XOSS G 0116", "N1", "SN0116");
-        computer.putFile("Setting.json", ("{\"version\":\"1\",\"user_profile\":{\"unit\":0,\"language\":1},\"bike_profile\":["
-                + "{\"name\":\"Road bike\",\"weight\":8,\"wheelsize\":2096},{\"name\":\"Gravel bike\",\"weight\":9,\"wheelsize\":2155}]}")
-                .getBytes(StandardCharsets.UTF_8));
+        computer.putFile("Setting.json", TWO_BIKES);
         XossDeviceHomeActivity home = XossDeviceHomeActivityTest.openConnectedFG(app, computer);
         assertTrue(XossDeviceHomeActivityTest.fgFragment(home).getBinding().swipeRefresh.getHeight() > 0);
         XossDeviceHomeActivityTest.fgFragment(home).getBinding().getActionHandler().onGoSettings();
-        Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+        listsBikes(shadowOf(home).getNextStartedActivityForResult().intent);
+    }
+
+    /**
+     * A BC M1 connected on its page stays connected while the rider leaves the app with Back and
+     * opens it again: the new main screen's page opens on a computer it did not see connect, and
+     * its Settings, opened once the page shows the computer's storage and rides, list the bikes.
+     */
+    @Test
+    public void anOlderComputersSettingsOnAMainScreenStartedAgainListItsBikes() throws Exception {
+        signIn("older-again@example.com");
+        Application app = RuntimeEnvironment.getApplication();
+        BikeComputer computer = new BikeComputer("C0:FF:EE:00:01:18", "BC1 0118", "BC1", "SN0118");
+        computer.setLegacyStorageReport(true);
+        computer.putFile("Setting.json", TWO_BIKES);
+        bring(computer);
+        MainUI first = Start.mainScreen();
+        openPage(first, R.id.ll_bc_m1);
+        connect(computer);
+        first.onBackPressed(); // opens the drawer
+        first.onBackPressed();
+        assertTrue(first.isFinishing());
+
+        View page = openPage(Start.mainScreen(), R.id.ll_bc_m1);
+        TextView memory = page.findViewById(R.id.tvXossGMemory);
+        runUntil(() -> memory.getText().toString().startsWith("Free") && TappableViews.shows(page, app.getString(R.string.str_xoss_g_not_sync)));
+        ((FragmentXossGBinding) DataBindingUtil.getBinding(page)).getActionHandler().clickSettingBtn();
+        listsBikes(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The FG settings the intent opens list the computer's two bikes on the screen. */
+    private static void listsBikes(Intent intent) throws InterruptedException {
         assertEquals(XossDeviceFGSettingEntryActivity.class.getName(), intent.getComponent().getClassName());
         XossDeviceFGSettingEntryActivity settings = Robolectric.buildActivity(XossDeviceFGSettingEntryActivity.class, intent).setup().get();
         FragmentManager pages = settings.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager();
@@ -230,6 +254,26 @@ public class XossDeviceHomeUITest {
         ViewGroup grid = (ViewGroup) ((ViewGroup) preview.findViewById(R.id.ct_grid_layout_container)).getChildAt(0);
         assertEquals(4, grid.getChildCount());
         assertEquals(Watchface.titleOfIndex(7), ((TextView) grid.getChildAt(2)).getText().toString());
+    }
+
+    /** Puts the computer in range, with the ride sync service bound. */
+    private static void bring(BikeComputer computer) {
+        Application app = RuntimeEnvironment.getApplication();
+        BleRadio.on(app).add(computer);
+        Intent sync = new Intent(app, XossSyncService.class);
+        IBinder binder = Robolectric.buildService(XossSyncService.class, sync).create().get().onBind(sync);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, XossSyncService.class), binder);
+    }
+
+    /** Connects the computer as a BC M1, as the page does with the one its search picked, and waits until it is stored. */
+    private static void connect(BikeComputer computer) throws InterruptedException {
+        SmartDevice device = AppStorageHelper.getDeviceProvider().create();
+        device.setAddress(computer.getAddress());
+        device.setName(computer.getName());
+        device.setType(18);
+        device.setProtocol(1);
+        AppStorageHelper.connect(device);
+        runUntil(() -> computer.getAddress().equals(AppStorageHelper.getConnectedAddressByType(18)));
     }
 
     private static View openPage() {
