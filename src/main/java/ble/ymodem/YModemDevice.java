@@ -405,6 +405,9 @@ public abstract class YModemDevice extends AbsBleDevice implements DeviceControl
 
                     ResponseFrame frame = waitForResponse();
                     if (frame.getUnsignedCmd() == 0x04) {
+                        // Free before the listeners hear of the file, so a request made on it is
+                        // not refused as busy.
+                        setDeviceState(17, "");
                         listener.onFileReceived(file.getAbsolutePath());
                         listener.onCmdStatus(commandFrame, 0, commandFrame.toBytes());
                     } else {
@@ -412,6 +415,7 @@ public abstract class YModemDevice extends AbsBleDevice implements DeviceControl
                     }
 
                 } else {
+                    setDeviceState(17, "");
                     listener.onFileReceived(file.getAbsolutePath());
                     listener.onCmdStatus(commandFrame, 0, commandFrame.toBytes());
                 }
@@ -655,6 +659,7 @@ public abstract class YModemDevice extends AbsBleDevice implements DeviceControl
                     throw new IllegalStateException("Device status not correct.");
                 }
             }
+            setDeviceState(17, "");
             listener.onCmdStatus(commandFrame, succ ? 0 : 1, commandFrame.toBytes());
             lastTransferTime = System.currentTimeMillis();
         } catch (Exception e) {
