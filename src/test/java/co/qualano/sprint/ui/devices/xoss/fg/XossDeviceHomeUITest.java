@@ -157,7 +157,8 @@ public class XossDeviceHomeUITest {
         XossDeviceFGSettingEntryActivity settings = Robolectric.buildActivity(XossDeviceFGSettingEntryActivity.class, intent).setup().get();
         FragmentManager pages = settings.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager();
         FGDeviceSettingEntryFragment entry = (FGDeviceSettingEntryFragment) pages.getPrimaryNavigationFragment();
-        runUntil(() -> entry.getSettingFile() != null);
+        // The bike list reads the computer again: it opens once the settings' read is done.
+        runUntil(() -> entry.getSettingFile() != null && entry.getViewModel().isDeviceFreeAndNotInTransmission());
         entry.getBinding().getActionHandler().bikeProfileClick();
         runUntil(() -> pages.getPrimaryNavigationFragment() instanceof FGGearProfileSettingFragment);
         FGGearProfileSettingFragment bikes = (FGGearProfileSettingFragment) pages.getPrimaryNavigationFragment();

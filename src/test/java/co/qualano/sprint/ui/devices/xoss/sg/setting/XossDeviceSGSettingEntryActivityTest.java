@@ -94,6 +94,8 @@ public class XossDeviceSGSettingEntryActivityTest {
         JsonObject file = JsonParser.parseString(read.get("data").getAsString()).getAsJsonObject();
         assertEquals(2, file.getAsJsonArray("pages").size());
         file.getAsJsonArray("pages").get(1).getAsJsonObject().add("items", JsonParser.parseString("[500]"));
+        // A request made while the computer is busy is dropped: each step waits until it is free.
+        runUntil(editor.getXossSGDeviceViewModel()::isDeviceFreeAndNotInTransmission);
         Gson gson = new Gson();
         assertTrue(callFromPage(editor.bridgeWebView, "onSavePanels",
                 gson.toJson("{\"success\":true,\"msg\":\"\",\"data\":" + file + "}")).get("success").getAsBoolean());
@@ -109,7 +111,8 @@ public class XossDeviceSGSettingEntryActivityTest {
         shadowOf(app).clearNextStartedActivities();
 
         SGDeviceSettingEntryFragment entry = openSettings(home).getSecond();
-        runUntil(() -> entry.getBinding().getSetting() != null && entry.getSettingFile() != null);
+        runUntil(() -> entry.getBinding().getSetting() != null && entry.getSettingFile() != null
+                && entry.getViewModel().isDeviceFreeAndNotInTransmission());
         assertEquals(Integer.valueOf(0), entry.getBinding().getSetting().getUnit());
         assertTrue(TappableViews.assertSeenAndLabelled(entry.requireView()) >= 8);
 
@@ -117,7 +120,8 @@ public class XossDeviceSGSettingEntryActivityTest {
         AlertDialog units = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView list = units.getListView();
         list.performItemClick(list, 1, 1);
-        runUntil(() -> settingsOn(computer).getUpdated_at() > 1);
+        // The computer holds the file before it tells the app the transfer is done.
+        runUntil(() -> settingsOn(computer).getUpdated_at() > 1 && entry.getViewModel().isDeviceFreeAndNotInTransmission());
         CommonSettings written = settingsOn(computer);
         assertEquals(Integer.valueOf(1), written.getSettings().getUnit());
         assertEquals(Integer.valueOf(2), written.getSettings().getBacklight());
@@ -131,7 +135,8 @@ public class XossDeviceSGSettingEntryActivityTest {
                 + "\"user_profile\":{\"FTP\":250,\"gender\":1},\"updated_at\":1,\"version\":\"1\"}").getBytes(StandardCharsets.UTF_8));
         entry.getBinding().getActionHandler().userProfileClick();
         runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
-                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).isShown());
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).isShown()
+                && entry.getViewModel().isDeviceFreeAndNotInTransmission());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Long account = AccountManager.getInstance().getUserId();
         runUntil(() -> account.equals(profileOn(computer).getUser().getUid()));
@@ -171,7 +176,7 @@ public class XossDeviceSGSettingEntryActivityTest {
                 + "\"name\":\"Gravel bike\",\"weight\":9500,\"wheel_size\":2155}],\"sn\":\"SN0091\",\"updated_at\":1,"
                 + "\"version\":\"1\"}").getBytes(StandardCharsets.UTF_8));
         SGDeviceSettingEntryFragment entry = openSettings(openConnected(app, computer)).getSecond();
-        runUntil(() -> entry.getSettingFile() != null);
+        runUntil(() -> entry.getSettingFile() != null && entry.getViewModel().isDeviceFreeAndNotInTransmission());
         FragmentManager pages = entry.getParentFragmentManager();
         entry.getBinding().getActionHandler().bikeProfileClick();
         // The bike list comes up (as its screen change ends) before the computer's answer arrives.
@@ -210,6 +215,7 @@ public class XossDeviceSGSettingEntryActivityTest {
         JsonObject read = callFromPage(page, "getPanels", "");
         assertTrue(read.get("success").getAsBoolean());
         assertEquals(mapping, read.get("data").getAsString());
+        runUntil(editor.getXossSGDeviceViewModel()::isDeviceFreeAndNotInTransmission);
 
         String saved = "{\"keys\":[2,1],\"updated_at\":2}";
         Gson gson = new Gson();
