@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -56,14 +57,16 @@ public class XossDeepLinkActivityTest {
         Intent opened = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), DeepLinkPathConstants.MIME_GPX);
         ResolveInfo launcher = app.getPackageManager().resolveActivity(opened, 0);
         opened.setClassName(app, launcher.activityInfo.name);
-        Activity screen = follow(opened);
-        assertEquals(GPXImportActivity.class, screen.getClass());
+        ActivityController<? extends Activity> gpx = follow(opened);
+        assertEquals(GPXImportActivity.class, gpx.get().getClass());
         // the file reaches the import through the app-scheme link's "uri" key (parsing it is J19's)
-        assertEquals(Uri.fromFile(file).toString(), ((GPXImportActivity) screen).uri);
+        assertEquals(Uri.fromFile(file).toString(), ((GPXImportActivity) gpx.get()).uri);
+        // closed as the rider leaves it: the import's view models are shared with later imports while it lives
+        gpx.pause().stop().destroy();
 
         XossDeepLinkActivity.Companion.dispatch(XossDeepLinkActivity.DEEP_LINK_APP_XOSS
                 + DeepLinkPathConstants.DEEP_LINK_PATH_RE_AR + "?wid=42");
-        screen = follow(shadowOf(app).getNextStartedActivity());
+        Activity screen = follow(shadowOf(app).getNextStartedActivity()).get();
         assertEquals(ReArActivity.class, screen.getClass());
         assertEquals(ReArActivity.Companion.getUri("42").toString(),
                 shadowOf(((ReArActivity) screen).bridgeWebView).getLastLoadedUrl());
@@ -79,11 +82,11 @@ public class XossDeepLinkActivityTest {
      * Starts the activity of the intent, then each one the screen on top starts (as the start
      * command does), and returns the last.
      */
-    private Activity follow(Intent intent) throws ClassNotFoundException {
-        Activity screen = null;
+    private ActivityController<? extends Activity> follow(Intent intent) throws ClassNotFoundException {
+        ActivityController<? extends Activity> screen = null;
         while (intent != null) {
             screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
+                    .asSubclass(Activity.class), intent).setup();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             intent = shadowOf(app).getNextStartedActivity();
         }
