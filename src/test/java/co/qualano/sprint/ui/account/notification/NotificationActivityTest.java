@@ -66,7 +66,7 @@ public class NotificationActivityTest {
         Files.write(new File(TestApp.api().dataDir(), "notices.json").toPath(), ("[{\"nid\": 7, \"action\": \"open\","
                 + " \"title\": \"New firmware\", \"content\": \"Update ready\", \"target\": \"\", \"target_type\": \"\","
                 + " \"link\": \"app://firmware\", \"type\": 1, \"created_at\": 1700000000},"
-                + " {\"nid\": 8, \"action\": \"open\", \"title\": \"Ride liked\", \"content\": \"\", \"target\": \"15\","
+                + " {\"nid\": 8, \"action\": \"open\", \"title\": \"Ride liked\", \"content\": \"\", \"target\": \"9015\","
                 + " \"target_type\": \"workout\", \"link\": \"\", \"type\": 1, \"created_at\": 1700000100},"
                 + " {\"nid\": 9, \"action\": \"open\", \"title\": \"Route shared\", \"content\": \"\", \"target\": \"21\","
                 + " \"target_type\": \"route\", \"link\": \"\", \"type\": 1, \"created_at\": 1700000200}]").getBytes(StandardCharsets.UTF_8));
@@ -94,14 +94,16 @@ public class NotificationActivityTest {
         Workout liked = new Workout();
         liked.setUuid(UUID.randomUUID().toString());
         liked.setUserId(userId);
-        liked.setServerId(15);
+        // a server id the API stand-in gives no ride in a run: the detail looks the ride up by it
+        // among every rider's synced rides (an earlier test's history holds ride 15)
+        liked.setServerId(9015);
         liked.setTitle("Liked ride");
         liked.setStartTime(System.currentTimeMillis());
         WorkoutDao.saveWorkout(liked);
         row(list, "Ride liked").itemView.findViewById(R.id.fl_notification).performClick();
         Intent ride = shadowOf(app).getNextStartedActivity();
         assertEquals(WorkoutDetailActivity.class.getName(), ride.getComponent().getClassName());
-        assertEquals(15L, ride.getLongExtra("wid", 0));
+        assertEquals(9015L, ride.getLongExtra("wid", 0));
         ActivityController<WorkoutDetailActivity> detail = Robolectric.buildActivity(WorkoutDetailActivity.class, ride).setup();
         awaitOnMain(() -> shows(detail.get().getWindow().getDecorView(), "Liked ride"));
         detail.destroy();
