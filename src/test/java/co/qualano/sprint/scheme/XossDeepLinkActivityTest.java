@@ -61,8 +61,8 @@ public class XossDeepLinkActivityTest {
         assertEquals(GPXImportActivity.class, gpx.get().getClass());
         // the file reaches the import through the app-scheme link's "uri" key (parsing it is J19's)
         assertEquals(Uri.fromFile(file).toString(), ((GPXImportActivity) gpx.get()).uri);
-        // closed as the rider leaves it: the import's view models are shared with later imports while it lives
-        gpx.pause().stop().destroy();
+        // left as the rider leaves it for another app: while it lives, the import's view models are shared with later imports
+        gpx.pause().stop();
 
         XossDeepLinkActivity.Companion.dispatch(XossDeepLinkActivity.DEEP_LINK_APP_XOSS
                 + DeepLinkPathConstants.DEEP_LINK_PATH_RE_AR + "?wid=42");

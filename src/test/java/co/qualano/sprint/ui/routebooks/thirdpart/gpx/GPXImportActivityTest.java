@@ -63,8 +63,9 @@ public class GPXImportActivityTest {
         GPXImportActivity screen = Robolectric.buildActivity(GPXImportActivity.class, intent).setup().get();
         EditText title = screen.findViewById(R.id.et_title);
         View preview = screen.findViewById(R.id.ll_preView);
-        awaitOnMain(() -> preview.getVisibility() == View.VISIBLE);
-        assertEquals("Lake loop", title.getText().toString());
+        // The import's view models are shared by scope: a screen an earlier test left keeps its
+        // preview, so the wait is for this file's name as well.
+        awaitOnMain(() -> preview.getVisibility() == View.VISIBLE && "Lake loop".equals(title.getText().toString()));
 
         screen.findViewById(R.id.btn_save).performClick();
         awaitOnMain(screen::isFinishing);
