@@ -2,6 +2,7 @@ package app.activity
 
 import android.app.PendingIntent
 import android.content.Intent
+import android.os.Build
 import com.google.android.gms.location.ActivityTransition
 import com.google.android.gms.location.ActivityTransitionEvent
 import com.google.android.gms.location.ActivityTransitionRequest
@@ -16,10 +17,14 @@ import com.evrolio.lib_record.core.datasource.provider.activity.ActivityRecognit
 object ActivityRecognitionManager {
     private val transitionRequest: ActivityTransitionRequest
     /**
-     * No FLAG_IMMUTABLE or FLAG_MUTABLE is set here, and Android 12 and later require one of them
-     * in PendingIntent flags.
+     * FLAG_MUTABLE is added on Android 12 and later, which require a mutability flag in
+     * PendingIntent flags; transition results are filled into the intent.
      */
-    private var pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT
+    private var pendingIntentFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+    } else {
+        PendingIntent.FLAG_UPDATE_CURRENT
+    }
     private val broadcastReceiver = ActivityRecognitionBroadCast()
     private var lastEvent: ActivityTransitionEvent? = null
     private val pendingIntent: PendingIntent
