@@ -17,7 +17,7 @@ public class DeviceStateNotifier {
 
     public synchronized void notifyDeviceStateChanged(SmartDevice device, int state) {
         if (listeners != null) {
-            Iterator it = listeners.iterator();
+            Iterator it = new LinkedHashSet(listeners).iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
