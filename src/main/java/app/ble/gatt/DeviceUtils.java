@@ -146,7 +146,7 @@ public abstract class DeviceUtils {
             deviceType = 30;
         } else if (deviceName.contains("bbp") || (deviceName.contains("dfu_bbp"))) {
             deviceType = 31;
-        } else if (DeviceMatcher.isSprintOrXzsDevice(deviceName, extraData)) {
+        } else if (DeviceMatcher.isSprintOrXzsDevice(deviceName, extraData) && !DeviceMatcher.isNebula(deviceName, extraData)) {
             deviceType = 13;
         } else if (DeviceMatcher.hasFtmsService(deviceName, extraData)) {
             deviceType = 29;
