@@ -35,7 +35,11 @@ public class MarkerLineChartRenderer extends LineChartRenderer {
       this.mValuePaint.setAntiAlias(true);
       this.mValuePaint.setFilterBitmap(true);
       // A value with no matching icon yields resource id 0.
-      Bitmap bmp = toBitmap(this.context.getResources().getDrawable(getMarkerIconRes(entry.getValue())));
+      int iconRes = getMarkerIconRes(entry.getValue());
+      if (iconRes == 0) {
+         return;
+      }
+      Bitmap bmp = toBitmap(this.context.getResources().getDrawable(iconRes));
       // Offsets by a quarter of the width and 35% of the height so the icon sits up and left of
       // the point.
       c.drawBitmap(bmp, (float) (((double) x) - (((double) bmp.getWidth()) * 0.25d)), (float) (((double) y) - (((double) bmp.getHeight()) * 0.35d)), this.mValuePaint);
