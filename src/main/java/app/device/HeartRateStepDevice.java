@@ -217,10 +217,10 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
 
         String currentStepPre = "" + data[1];
         try {
-            // The signed decimal text of byte 1 is reparsed as hex. For example, byte 0x12 (18)
-            // becomes "18", which yields 24. A negative byte gives text such as "-1" that parses
+            // The signed decimal text of byte 1 is parsed as decimal. For example, byte 0x12 (18)
+            // becomes "18", which yields 18. A negative byte gives text such as "-1" that parses
             // to -1.
-            String currentStep = "" + Integer.parseInt(currentStepPre, 16);//16为hex转int
+            String currentStep = "" + Integer.parseInt(currentStepPre, 10);//10为十进制转int
             byte[] bytes = {data[2], data[3], data[4], data[5]};
             ByteBuffer buffer = ByteBuffer.wrap(bytes);
             // ByteBuffer reads big-endian, so bytes 00 00 01 00 give 256.
