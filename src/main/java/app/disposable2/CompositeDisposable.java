@@ -4,6 +4,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import common.util.Preconditions;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.ArrayList;
@@ -75,13 +76,13 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         }
         List errors = null;
 
-        // Every item is disposed even if earlier ones throw. Errors are reported, then rethrown
+        // Every item is disposed even if earlier ones throw. Errors are collected, then rethrown
         // after the loop: one directly, several as a CompositeException.
         for (Disposable last : (List<Disposable>) disposables) {
             try {
                 last.dispose();
             } catch (Throwable ex) {
-                RxJavaPlugins.onError(ex);
+                Exceptions.throwIfFatal(ex);
                 if (errors == null) {
                     errors = new ArrayList();
                 }
