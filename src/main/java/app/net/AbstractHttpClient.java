@@ -80,10 +80,9 @@ public abstract class AbstractHttpClient implements ApiClient {
         // This changes the hostname verifier for every HttpsURLConnection in the process, not only
         // this client.
         HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
-        // The connect and read timeout values are applied crossed over: the connect value sets the
-        // read timeout and the read value sets the connect timeout.
-        builder.readTimeout(config.getConnectTimeout(), TimeUnit.MILLISECONDS);
-        builder.connectTimeout(config.getReadTimeout(), TimeUnit.MILLISECONDS);
+        // The connect value sets the connect timeout and the read value sets the read timeout.
+        builder.readTimeout(config.getReadTimeout(), TimeUnit.MILLISECONDS);
+        builder.connectTimeout(config.getConnectTimeout(), TimeUnit.MILLISECONDS);
         client = builder.build();
     }
 
