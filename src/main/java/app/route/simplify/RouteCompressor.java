@@ -85,6 +85,7 @@ public class RouteCompressor {
         RouteStep step = new RouteStep();
         double totalDistance = 0.0D;
         int stepStartIndex = -1;
+        double stepDistance = 0.0D;
         // With three or more points, the route is split wherever the turn at a simplified point
         // exceeds π/12. The first step gets a compass-direction instruction and later steps get a
         // turn instruction.
@@ -98,6 +99,7 @@ public class RouteCompressor {
                 }
                 int stepEndIndex = simplifyIndices.get(i + 1);
                 double stepTotalDistance = GeoDistance.distanceMeters(path.get(i), path.get(i + 1));
+                stepDistance += stepTotalDistance;
                 // The leg distance sums straight-line distances between simplified points, so it
                 // can be shorter than the original path.
                 totalDistance += stepTotalDistance;
@@ -108,7 +110,7 @@ public class RouteCompressor {
                     // subList excludes its end index, hence the +1. Neighbouring steps share their
                     // joint point.
                     step.setPolyline(buildPolyline(original_route.subList(stepStartIndex, stepEndIndex + 1), maxErrorL, maxPointsCount));
-                    step.setDistance(createDistancePair(stepTotalDistance));
+                    step.setDistance(createDistancePair(stepDistance));
                     steps.add(step);
                     break;
                 }
@@ -118,11 +120,12 @@ public class RouteCompressor {
                     step.setStartLoc(new RoutePoint(original_route.get(stepStartIndex)));
                     step.setEndLoc(new RoutePoint(original_route.get(stepEndIndex)));
                     step.setPolyline(buildPolyline(original_route.subList(stepStartIndex, stepEndIndex + 1), maxErrorL, maxPointsCount));
-                    step.setDistance(createDistancePair(stepTotalDistance));
+                    step.setDistance(createDistancePair(stepDistance));
                     steps.add(step);
                     step = applyTurnInstruction(new RouteStep(), turnAngle);
                     // The next step starts at the point where this one ended.
                     stepStartIndex = stepEndIndex;
+                    stepDistance = 0.0D;
                 }
             }
         } else {
@@ -231,7 +234,7 @@ public class RouteCompressor {
             } else if (nearS > degreesToRadians(75)) {
                 direction = R.string.direction_west;
             } else {
-                direction = R.string.direction_southwest;
+                direction = R.string.direction_northwest;
             }
         } else {
             direction = R.string.direction_north;

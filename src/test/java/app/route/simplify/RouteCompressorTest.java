@@ -58,6 +58,26 @@ public class RouteCompressorTest {
     }
 
     @Test
+    public void aGentleBendKeepsOneStepOfBothLegsHeadingNorthwest() {
+        // 2 km north-west, then 2 km bent 10 degrees to the right, too little for a turn
+        List<IGeoPoint> points = new ArrayList<>();
+        for (int i = 0; i <= 100; i++) {
+            points.add(new SimpleGeoPoint(48.0 + i * 0.000127, 11.5 - i * 0.00019));
+        }
+        for (int i = 1; i <= 100; i++) {
+            points.add(new SimpleGeoPoint(48.0127 + i * 0.000147, 11.481 - i * 0.000154));
+        }
+        Route route = new Route();
+        route.setOverviewPolyline(new RoutePolyline(PolylineUtils.encodePolyline(points)));
+
+        List<RouteStep> steps = new RouteCompressor().compressRoute(route, 0, 0).getAllSteps();
+        assertEquals(1, steps.size());
+        assertEquals(4000, steps.get(0).getDistance().getValue(), 40);
+        String northwest = RuntimeEnvironment.getApplication().getString(R.string.direction_northwest);
+        assertTrue(steps.get(0).getHtmlInstruction(), steps.get(0).getHtmlInstruction().contains(northwest));
+    }
+
+    @Test
     public void aStraightRouteIsOneStepAndThePointLimitWidensTheTolerance() {
         List<IGeoPoint> points = new ArrayList<>();
         for (int i = 0; i <= 50; i++) {
