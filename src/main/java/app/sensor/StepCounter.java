@@ -78,11 +78,11 @@ public class StepCounter implements SensorEventListener {
     }
 
     public void stop() {
-        // active is never reset, so after stop a call to start returns true without registering
-        // again.
+        // active is reset, so after stop a call to start registers again.
         if (active) {
             SensorManager sensorManager = (SensorManager) BaseApplication.get().getSystemService(Context.SENSOR_SERVICE);
             sensorManager.unregisterListener(this);
+            active = false;
         }
     }
 
