@@ -16,7 +16,7 @@ import logging.Logger;
  */
 public class TtsManager implements TextToSpeech.OnInitListener {
     private TextToSpeech tts;
-    private LinkedList<String> pendingQueue;
+    private LinkedList<String> pendingQueue = new LinkedList<>();
     private boolean enabled = true;
     private boolean initializing;
     private boolean failed;
@@ -26,7 +26,7 @@ public class TtsManager implements TextToSpeech.OnInitListener {
         // The engine is created at most once, and never again after a failure.
         if (tts == null && !initializing && !failed) {
             initializing = true;
-            pendingQueue = new LinkedList<>();
+            if (pendingQueue == null) pendingQueue = new LinkedList<>();
             tts = new TextToSpeech(BaseApplication.get(), this, null);
         }
     }
@@ -75,7 +75,7 @@ public class TtsManager implements TextToSpeech.OnInitListener {
     }
 
     public void speak2(String text) {
-        if (!TextUtils.isEmpty(text)) {
+        if (enabled && !TextUtils.isEmpty(text)) {
             if(isReady()) {
                 try {
                     // QUEUE_ADD appends after speech already in progress instead of interrupting
