@@ -74,7 +74,7 @@ class TemplateDebugRegistry extends TemplateDebugHook {
     private void purgeCollected() {
         TemplateRef ref;
         while ((ref = (TemplateRef) collected.poll()) != null) {
-            TemplateSlot slot = findSlot(ref.templateName);
+            TemplateSlot slot = (TemplateSlot) slotsByName.get(ref.templateName);
             if (slot != null) {
                 slot.templates.remove(ref);
                 if (slot.isUnused()) {
