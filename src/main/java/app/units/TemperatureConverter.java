@@ -49,7 +49,7 @@ public class TemperatureConverter extends UnitValue {
     @Override
     String toMetricRounded(String imperialValue, int scale) {
         BigDecimal imperialBigDecimal = new BigDecimal(imperialValue);
-        BigDecimal metricValue = imperialBigDecimal.subtract(new BigDecimal("32")).divide(new BigDecimal("1.8"), 1);
+        BigDecimal metricValue = imperialBigDecimal.subtract(new BigDecimal("32")).divide(new BigDecimal("1.8"), scale, RoundingMode.HALF_UP);
         metricValue =  metricValue.setScale(scale, RoundingMode.HALF_UP);
         decimalFormat.setMaximumFractionDigits(scale);
         decimalFormat.setMinimumFractionDigits(scale);
