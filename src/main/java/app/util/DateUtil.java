@@ -92,7 +92,7 @@ public abstract class DateUtil {
                 return formatDurationHm(millis);
 
             case FORMAT_DURATION_MS:
-                return minuteSecondFormat.format(new Date(millis));
+                return withZone(minuteSecondFormat, TimeZone.getTimeZone("UTC")).format(new Date(millis));
 
             case FORMAT_DATE:
                 return dateFormat.format(new Date(millis));
@@ -110,13 +110,11 @@ public abstract class DateUtil {
                 return monthDayMinuteFormat.format(new Date(millis));
 
             case FORMAT_DT_GMT8:
-                // Adds the fixed +8 hour offset (28,800,000 ms) to the instant before formatting,
-                // so the text shows UTC+8 only when the default zone is UTC; any other default
-                // zone adds its own offset as well.
-                return fullDateTimeFormat.format(new Date(millis + gmt8TimeZone.getOffset(0)));
+                // Formats the instant in the fixed UTC+8 zone, whatever the default zone is.
+                return withZone(fullDateTimeFormat, gmt8TimeZone).format(new Date(millis));
 
             case FORMAT_MINUTE_GMT8:
-                return dateMinuteFormat.format(new Date(millis + gmt8TimeZone.getOffset(0)));
+                return withZone(dateMinuteFormat, gmt8TimeZone).format(new Date(millis));
 
             case FORMAT_MONTH_DAY_TIME_CN:
                 return chineseMonthDayTimeFormat.format(new Date(millis));
@@ -139,6 +137,12 @@ public abstract class DateUtil {
             default:
                 return fullDateTimeFormat.format(new Date(millis));
         }
+    }
+
+    private static SimpleDateFormat withZone(SimpleDateFormat format, TimeZone zone) {
+        SimpleDateFormat copy = (SimpleDateFormat) format.clone();
+        copy.setTimeZone(zone);
+        return copy;
     }
 
     /**
@@ -224,10 +228,9 @@ public abstract class DateUtil {
                     return dateFormat.parse(timestamp).getTime();
 
                 case FORMAT_DURATION_HMS:
-                    // This parses with the H:mm:ss time pattern, so the result is an instant on
-                    // 1970-01-01 in the default zone, not a plain duration, unless that zone is
-                    // UTC.
-                    return timeFormat.parse(timestamp).getTime();
+                    // This parses with the H:mm:ss time pattern in UTC, so the result is the
+                    // plain duration in milliseconds.
+                    return withZone(timeFormat, TimeZone.getTimeZone("UTC")).parse(timestamp).getTime();
 
                 case FORMAT_ISO_DATETIME:
                     return isoDateTimeFormat.parse(timestamp).getTime();
