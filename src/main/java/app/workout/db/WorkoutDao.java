@@ -714,9 +714,8 @@ public abstract class WorkoutDao {
 		ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>(workouts.size());
 		for(Workout workout : workouts) {
 			ContentProviderOperation op;
-			// Unlike saveWorkout, an id of 0 counts as existing here, so it becomes an update of
-			// row 0 instead of an insert.
-			if(workout.getId() != null) {
+			// As in saveWorkout, an id of 0 counts as unsaved here, so it becomes an insert.
+			if(workout.getId() != null && workout.getId() != 0) {
 				op = ContentProviderOperation.newUpdate(ContentUris.withAppendedId(WorkoutContentProvider.workoutUri, workout.getId())).withValues(workout.toContentValues()).withYieldAllowed(true).build();
 			} else {
 				op = ContentProviderOperation.newInsert(WorkoutContentProvider.workoutUri).withValues(workout.toContentValues()).withYieldAllowed(true).build();
