@@ -307,6 +307,7 @@ public class BbcpManager extends BbcpBaseManager {
 					sendNextNotification(gatt, characteristic);
 				}else{
 					logWarning("write notification failed:"+status);
+					errorCode = status | 0x400;
 					pendingRequest= null;
 					notificationIndex=0;
 				}
@@ -407,8 +408,8 @@ public class BbcpManager extends BbcpBaseManager {
 			 BbcpPacket packet=waitForResponse();
 			 logDebug("response is received");
 				// Binding succeeds only when the reply echoes the command's opcode and subtype,
-				// has type 1, and has a payload whose first byte is 2. Any other reply returns the
-				// current errorCode, which may be 0.
+				// has type 1, and has a payload whose first byte is 2. Any other reply returns
+				// error 264.
 				if (packet.getOpcode() == pendingCommand.getOpcode() 
 				&& packet.getSubtypeValue() == pendingCommand.getSubtypeValue() 
 				&& packet.getType() == 1) {
@@ -418,9 +419,11 @@ public class BbcpManager extends BbcpBaseManager {
 						return this.errorCode;
 					}
 			 }
+			 this.errorCode=264;
 		}catch(BbcpException e){
-
+			this.errorCode=e.getErrorCode();
 		}catch(DeviceDisconnectedException e){
+			this.errorCode=256;
 			
 		}catch(AbortedException e){
 
@@ -445,6 +448,7 @@ public class BbcpManager extends BbcpBaseManager {
 		synchronized(this){
 			this.pendingRequest=request;
 			this.notificationIndex=0;
+			this.errorCode=0;
 		}
 		sendNextNotification(gatt,characteristic);
 		try {
