@@ -1,7 +1,7 @@
 package ble.heartrate
 
 import im.evrolio.lib.kt.readUInt16
-import im.evrolio.lib.kt.readUInt32
+import im.evrolio.lib.kt.readUInt24
 import im.evrolio.lib.kt.readUInt8
 
 /**
@@ -22,6 +22,6 @@ class FeaturesData(byteArray: ByteArray) {
     /**
      *  Device and Sensor Status Support   4/2~8/4 Bytes
      */
-    val deviceAndSensorStatusSupport: PlxDeviceAndSensorStatusSupport? = if (supportedFeatures.bit1) PlxDeviceAndSensorStatusSupport(byteArray.readUInt32(if (supportedFeatures.bit0) 4 else 2).toInt()) else null
+    val deviceAndSensorStatusSupport: PlxDeviceAndSensorStatusSupport? = if (supportedFeatures.bit1) PlxDeviceAndSensorStatusSupport(byteArray.readUInt24(if (supportedFeatures.bit0) 4 else 2)) else null
 
 }
