@@ -28,9 +28,9 @@ fun YModemDevice.requestFile(fileGetCallBack: FileGetCallback) {
                             fileGetCallBack.let {
                                 logDebug("File got failed : ${it.fileName}")
                                 it.onFileGetFailed()
-                                // Removes whatever activeCallback holds at this moment, which is a
-                                // newer listener if another transfer has started since.
-                                removeListener(activeCallback)
+                                // Removes this listener only, even if another transfer has
+                                // started since.
+                                removeListener(this)
                             }
                         }
                         0 -> {
@@ -40,7 +40,7 @@ fun YModemDevice.requestFile(fileGetCallBack: FileGetCallback) {
                             fileGetCallBack.let {
                                 logDebug("File got failed : ${it.fileName}")
                                 it.onFileGetFailed()
-                                removeListener(activeCallback)
+                                removeListener(this)
                             }
                         }
                     }
@@ -56,7 +56,7 @@ fun YModemDevice.requestFile(fileGetCallBack: FileGetCallback) {
                 fileGetCallBack.let {
                     logDebug("File got success : ${it.fileName}")
                     it.onFileGetSuccess(file)
-                    removeListener(activeCallback)
+                    removeListener(this)
                 }
             }
         }
@@ -72,7 +72,7 @@ fun YModemDevice.requestFile(fileGetCallBack: FileGetCallback) {
     }
 
     // The new listener is added before the transfer starts; each outcome handler above removes
-    // activeCallback again.
+    // its own listener again.
     activeCallback?.let {
         addListener(it)
         download(fileGetCallBack.getFileName())
@@ -90,13 +90,13 @@ fun YModemDevice.sendFile(fileSendCallBack: FileSendCallback) {
                         fileSendCallBack?.let {
                             logDebug("File send success : ${fileSendCallBack.file}")
                             fileSendCallBack.onFileSendSuccess()
-                            removeListener(activeCallback)
+                            removeListener(this)
                         }
                     } else {
                         fileSendCallBack?.let {
                             logDebug("File send failed : ${fileSendCallBack.file}")
                             fileSendCallBack.onFileSendFailed()
-                            removeListener(activeCallback)
+                            removeListener(this)
                         }
                     }
                 }
