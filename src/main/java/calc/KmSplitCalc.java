@@ -90,7 +90,7 @@ public class KmSplitCalc {
         while (lastPoint != null && curDistance - segmentDistance > 1000) {
             // Fraction along the previous-to-current step at which the kilometre ends, used to
             // interpolate position, altitude and time.
-            double ratio = (1000 - segmentDistance) / curDistance;
+            double ratio = (1000 - segmentDistance) / (curDistance - segmentDistance);
             GpsFix splitFix = new GpsFix();
             splitFix.setSatelliteCount(gps.getSatelliteCount());
             splitFix.setBearing(gps.getBearing());
@@ -213,8 +213,8 @@ public class KmSplitCalc {
                 }
             } else {
                 paceIndex = (int) (w.getDistance() / 1000);
-                splitStartDuration = w.getDuration() - pp.getDuration();
-                splitMaxSpeed = pp.getMaxSpeed();
+                splitStartDuration = pp.getType() == 1 ? w.getDuration() : w.getDuration() - pp.getDuration();
+                splitMaxSpeed = pp.getType() == 1 ? 0 : pp.getMaxSpeed();
             }
         } else {
             paceIndex = (int) (w.getDistance() / 1000);
