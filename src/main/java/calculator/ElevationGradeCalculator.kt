@@ -196,9 +196,11 @@ class ElevationGradeCalculator: BaseRecordCalculator() {
 
     public override fun release() {
         recentPoints.clear()
-        // release() resets lastAvgAltitude to 0.0, not unsetValue, and keeps the ascent and
+        // release() resets lastAvgAltitude to unsetValue and clears the ascent and
         // descent totals.
-        lastAvgAltitude = 0.0
+        lastAvgAltitude = RecordEngine.instance.config.unsetValue.toDouble()
+        totalAscent = 0.0
+        totalDescent = 0.0
         segmentDistance = 0.0
         segmentAltitudeSum = 0.0
         segmentMinAltitude = RecordEngine.instance.config.unsetValue.toDouble()

@@ -152,6 +152,23 @@ class RecordCalculatorsTest {
         assertTrue(lost.distance > resumed.distance)
     }
 
+    @Test
+    fun aRideAfterAnEndedOneClimbsOnlyItsOwnMetres() {
+        val calculators = listOf(ElapsedTimeCalculator(), SpeedDistanceCalculator(), ElevationGradeCalculator())
+        var last = RecordData()
+        for (ride in 1..2) {
+            for (i in 0..7) {
+                last = feed(calculators, record(i, bpm = 120))
+            }
+            // as the engine ends a ride
+            pipeline.clearCurrentRecord()
+            calculators.forEach { it.release() }
+        }
+        // the same 3 m as the first ride
+        assertEquals(3.0, last.elevationGain, 0.0)
+        assertEquals(0.0, last.elevationLoss, 0.0)
+    }
+
     /** The ride i seconds in: about 10 m further north and 1 m higher each second. */
     private fun record(
         i: Int, bpm: Int, watts: Double = 0.0,
