@@ -28,13 +28,13 @@ class LocationCalculator : BaseRecordCalculator() {
         // 基于上一条记录更新经纬度极值
         pipeLine.currentRecord?.let { previousRecord ->
             // 最大最小经纬度
-            maxLatitude = RecordMath.getMax(previousRecord.maxLat, recordData.gpsData?.latitude ?: 0.0)
-            maxLongitude = RecordMath.getMax(previousRecord.maxLong, recordData.gpsData?.longitude ?: 0.0)
-            // Once the previous record is started, the minimums are copied from it and the current
-            // fix is not compared.
+            maxLatitude = RecordMath.getMax(previousRecord.maxLat, recordData.gpsData?.latitude ?: previousRecord.maxLat)
+            maxLongitude = RecordMath.getMax(previousRecord.maxLong, recordData.gpsData?.longitude ?: previousRecord.maxLong)
+            // Once the previous record is started, the minimums are taken from it and compared
+            // with the current fix.
             if (previousRecord.started) {
-                minLatitude = previousRecord.minLat
-                minLongitude = previousRecord.minLong
+                minLatitude = RecordMath.getMin(previousRecord.minLat, recordData.gpsData?.latitude ?: previousRecord.minLat)
+                minLongitude = RecordMath.getMin(previousRecord.minLong, recordData.gpsData?.longitude ?: previousRecord.minLong)
             } else {
                 minLatitude = RecordMath.getMin(
                     previousRecord.minLat,
