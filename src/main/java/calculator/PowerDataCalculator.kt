@@ -34,7 +34,7 @@ class PowerDataCalculator: BaseRecordCalculator() {
                     1.293
                 }
                 val dragForce =
-                    (rho * 0.5 * RecordEngine.instance.config.dragArea.toDouble() * RecordEngine.instance.config.airDensity.toDouble() * speed.pow(2.0)
+                    (rho * 0.5 * RecordEngine.instance.config.dragArea.toDouble() * RecordEngine.instance.config.airDensity.toDouble() * speed.pow(3.0)
                             + mass * 9.8 * speed * sin(atan(gradeRatio)))
                 val accelerationForce = 0.0
                 var powerWatt = rollingForce + dragForce + accelerationForce

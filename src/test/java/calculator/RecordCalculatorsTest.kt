@@ -169,6 +169,17 @@ class RecordCalculatorsTest {
         assertEquals(0.0, last.elevationLoss, 0.0)
     }
 
+    @Test
+    fun onTheFlatAt36KmHMostOfTheEstimatedPowerGoesIntoAirDrag() {
+        val calculators = listOf(ElapsedTimeCalculator(), SpeedDistanceCalculator(), PowerDataCalculator())
+        var last = RecordData()
+        for (i in 0..7) {
+            last = feed(calculators, record(i, bpm = 120))
+        }
+        // about 250 W against the air and 40 W rolling at 10 m/s
+        assertTrue("power ${last.estPower}", last.estPower in 250f..350f)
+    }
+
     /** The ride i seconds in: about 10 m further north and 1 m higher each second. */
     private fun record(
         i: Int, bpm: Int, watts: Double = 0.0,
