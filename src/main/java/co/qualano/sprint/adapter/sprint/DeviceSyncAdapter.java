@@ -178,6 +178,7 @@ public class DeviceSyncAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (item.getId() == deviceFileId) {
                 iterator.remove();
                 notifyItemRemoved(pos);
+                pos--;
             }
         }
     }
