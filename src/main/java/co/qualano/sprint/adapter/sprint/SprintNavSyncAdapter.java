@@ -192,9 +192,8 @@ public class SprintNavSyncAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         for (Iterator<RouteBook> iterator = routeBooks.iterator(); iterator.hasNext(); ) {
             RouteBook book = iterator.next();
-            // Matches on getId while the selection is keyed by getServerId; rows are removed only
-            // where the two ids are the same value.
-            if (book.getId() == serverId) {
+            // Matches on getServerId, the same id the selection is keyed by.
+            if (book.getServerId() == serverId) {
                 iterator.remove();
             }
         }
