@@ -343,7 +343,7 @@ public class ActivityPowerZoneBindingImpl extends ActivityPowerZoneBinding {
         // Each zone is fetched once and shared by its min and max, and a missing bean yields 0
         // through safeUnbox. For example, a null zone5 shows "0" for both bounds.
         if ((dirtyFlags & 0x110000L) != 0) {
-            ZoneData.ZonesBean zone5 = zones != null ? zones.get(5) : null;
+            ZoneData.ZonesBean zone5 = zones != null && zones.size() > 5 ? zones.get(5) : null;
             if ((dirtyFlags & 0x10000L) != 0) {
                 zone5Max = String.valueOf(safeUnbox(zone5 != null ? zone5.getMax() : null));
             }
@@ -352,7 +352,7 @@ public class ActivityPowerZoneBindingImpl extends ActivityPowerZoneBinding {
             }
         }
         if ((dirtyFlags & 0x10000000040L) != 0) {
-            ZoneData.ZonesBean zone3 = zones != null ? zones.get(3) : null;
+            ZoneData.ZonesBean zone3 = zones != null && zones.size() > 3 ? zones.get(3) : null;
             if ((dirtyFlags & 0x10000000000L) != 0) {
                 zone3Max = String.valueOf(safeUnbox(zone3 != null ? zone3.getMax() : null));
             }
@@ -362,11 +362,11 @@ public class ActivityPowerZoneBindingImpl extends ActivityPowerZoneBinding {
         }
         // Zone 6 has only a lower bound shown, so no max is read for it.
         if ((dirtyFlags & 0x40000L) != 0) {
-            ZoneData.ZonesBean zone6 = zones != null ? zones.get(6) : null;
+            ZoneData.ZonesBean zone6 = zones != null && zones.size() > 6 ? zones.get(6) : null;
             zone6Min = String.valueOf(safeUnbox(zone6 != null ? zone6.getMin() : null));
         }
         if ((dirtyFlags & 0x40004000L) != 0) {
-            ZoneData.ZonesBean zone1 = zones != null ? zones.get(1) : null;
+            ZoneData.ZonesBean zone1 = zones != null && zones.size() > 1 ? zones.get(1) : null;
             if ((dirtyFlags & 0x40000000L) != 0) {
                 zone1Max = String.valueOf(safeUnbox(zone1 != null ? zone1.getMax() : null));
             }
@@ -375,7 +375,7 @@ public class ActivityPowerZoneBindingImpl extends ActivityPowerZoneBinding {
             }
         }
         if ((dirtyFlags & 0x1004000000L) != 0) {
-            ZoneData.ZonesBean zone4 = zones != null ? zones.get(4) : null;
+            ZoneData.ZonesBean zone4 = zones != null && zones.size() > 4 ? zones.get(4) : null;
             if ((dirtyFlags & 0x1000000000L) != 0) {
                 zone4Max = String.valueOf(safeUnbox(zone4 != null ? zone4.getMax() : null));
             }
@@ -384,7 +384,7 @@ public class ActivityPowerZoneBindingImpl extends ActivityPowerZoneBinding {
             }
         }
         if ((dirtyFlags & 0x40400000000L) != 0) {
-            ZoneData.ZonesBean zone2 = zones != null ? zones.get(2) : null;
+            ZoneData.ZonesBean zone2 = zones != null && zones.size() > 2 ? zones.get(2) : null;
             if ((dirtyFlags & 0x400000000L) != 0) {
                 zone2Max = String.valueOf(safeUnbox(zone2 != null ? zone2.getMax() : null));
             }
@@ -393,7 +393,7 @@ public class ActivityPowerZoneBindingImpl extends ActivityPowerZoneBinding {
             }
         }
         if ((dirtyFlags & 0x1100L) != 0) {
-            ZoneData.ZonesBean zone0 = zones != null ? zones.get(0) : null;
+            ZoneData.ZonesBean zone0 = zones != null && zones.size() > 0 ? zones.get(0) : null;
             if ((dirtyFlags & 0x1000L) != 0) {
                 zone0Max = String.valueOf(safeUnbox(zone0 != null ? zone0.getMax() : null));
             }
