@@ -1222,7 +1222,7 @@ public class DataBindingAdapters {
     @BindingAdapter(value = {"app:fgDeviceGTM"},requireAll = true)
     public static void setFGTimeZoneText(TextView textView, float GTMValue) {
         String abNum   = GTMValue > 0 ?"+": GTMValue == 0 ? " ": "-";
-        String pre = abNum + GTMValue;
+        String pre = abNum + Math.abs(GTMValue);
         textView.setText(pre);
     }
 

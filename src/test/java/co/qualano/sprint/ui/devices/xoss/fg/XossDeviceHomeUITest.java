@@ -71,7 +71,7 @@ import stubs.ble.BleRadio;
 @RunWith(RobolectricTestRunner.class)
 public class XossDeviceHomeUITest {
     private static final String ADDRESS = "C0:FF:EE:00:00:08";
-    private static final byte[] TWO_BIKES = ("{\"version\":\"1\",\"user_profile\":{\"unit\":0,\"language\":1},\"bike_profile\":["
+    private static final byte[] TWO_BIKES = ("{\"version\":\"1\",\"user_profile\":{\"unit\":0,\"language\":1,\"time_zone\":-5},\"bike_profile\":["
             + "{\"name\":\"Road bike\",\"weight\":8,\"wheelsize\":2096},{\"name\":\"Gravel bike\",\"weight\":9,\"wheelsize\":2155}]}")
             .getBytes(StandardCharsets.UTF_8);
 
@@ -183,6 +183,9 @@ public class XossDeviceHomeUITest {
         FGDeviceSettingEntryFragment entry = (FGDeviceSettingEntryFragment) pages.getPrimaryNavigationFragment();
         // The bike list reads the computer again: it opens once the settings' read is done.
         runUntil(() -> entry.getSettingFile() != null && entry.getViewModel().isDeviceFreeAndNotInTransmission());
+        // The computer's time zone, west of Greenwich, reads with a single minus sign.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(TappableViews.shows(entry.getView(), "-5.0"));
         entry.getBinding().getActionHandler().bikeProfileClick();
         runUntil(() -> pages.getPrimaryNavigationFragment() instanceof FGGearProfileSettingFragment);
         FGGearProfileSettingFragment bikes = (FGGearProfileSettingFragment) pages.getPrimaryNavigationFragment();
