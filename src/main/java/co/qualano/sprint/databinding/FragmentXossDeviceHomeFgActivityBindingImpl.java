@@ -434,7 +434,7 @@ public class FragmentXossDeviceHomeFgActivityBindingImpl extends FragmentXossDev
             }
             if ((dirtyFlags & 0xe8L) != 0L) {
                 isType16 = deviceTypeValue == 16;
-                if ((dirtyFlags & 0x40000000000L) != 0L) {
+                if ((dirtyFlags & 0xe8L) != 0L) {
                     dirtyFlags |= isType16 ? 0x200000L : 0x100000L;
                 }
                 if ((dirtyFlags & 0xe8L) != 0L) {
