@@ -149,6 +149,7 @@ public class DeviceSyncItem extends BaseObservable {
         this.progress = progress;
         notifyPropertyChanged(164);
         notifyPropertyChanged(166);
+        notifyPropertyChanged(195);
     }
 
     @Bindable
