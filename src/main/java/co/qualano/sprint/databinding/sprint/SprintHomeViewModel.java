@@ -185,6 +185,7 @@ public class SprintHomeViewModel extends BaseObservable implements SyncListener 
 
     public void setSyncedDeviceFiles(LongSparseArray<DeviceFile> syncedDeviceFiles) {
         this.syncedDeviceFiles = syncedDeviceFiles;
+        notifyPropertyChanged(204);
     }
 
     public void removeUnsycnedDeviceFileForKey(long key) {
