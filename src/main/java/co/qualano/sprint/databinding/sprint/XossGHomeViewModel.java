@@ -103,13 +103,13 @@ public class XossGHomeViewModel extends BaseObservable implements SyncListener {
     @Bindable
     public Boolean getConnected() {
         // 状态 2 和 8 都视为已连接
-        return deviceStatus == 2 ||
-                deviceStatus == 8;
+        return deviceStatus != null && (deviceStatus == 2 ||
+                deviceStatus == 8);
     }
 
     @Bindable
     public Boolean getConnecting() {
-        return deviceStatus == 1;
+        return deviceStatus != null && deviceStatus == 1;
     }
 
     @Bindable
@@ -259,7 +259,7 @@ public class XossGHomeViewModel extends BaseObservable implements SyncListener {
     public void onReadFile(List<DeviceFile> files) {
         // A listing that arrives mid-sync is ignored, so the counts and the snapshot in use are
         // not replaced.
-        if (!getSyncing()) {
+        if (!Boolean.TRUE.equals(getSyncing())) {
             if (files != null) {
                 LongSparseArray<DeviceFile> unsyncedFiles = new LongSparseArray<>();
                 LongSparseArray<DeviceFile> syncedFiles = new LongSparseArray<>();
