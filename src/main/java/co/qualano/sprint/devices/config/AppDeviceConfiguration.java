@@ -37,8 +37,7 @@ public class AppDeviceConfiguration implements DeviceConfiguration {
     }
 
     public String getRootDir(int deviceType) {
-        AppStorageHelper.getDeviceManager().getWorkDir(deviceType);
-        return null;
+        return AppStorageHelper.getDeviceManager().getWorkDir(deviceType);
     }
 
     /**
