@@ -108,9 +108,11 @@ public class RegionModelImpl implements RegionModel, RegionParser.Callback {
         Region region = (Region) DaoWrapperManager.getInstance().getRegionDaoWrapper().queryBuilder()
                 .whereAnd(QueryCondition.eq("id", id))
                 .unique();
-        // unique() may return null when no row has this id, and this call would then throw inside
-        // the stream.
-        region.setChildren(_queryRegionByParentId(id, level));
+        // unique() may return null when no row has this id, and null is then returned without
+        // children.
+        if (region != null) {
+            region.setChildren(_queryRegionByParentId(id, level));
+        }
         return region;
     }
 
@@ -118,7 +120,9 @@ public class RegionModelImpl implements RegionModel, RegionParser.Callback {
         Region region = (Region) DaoWrapperManager.getInstance().getRegionDaoWrapper().queryBuilder()
                 .whereAnd(QueryCondition.eq("name", name))
                 .unique();
-        region.setChildren(_queryRegionByParentId(region.getId(), level));
+        if (region != null) {
+            region.setChildren(_queryRegionByParentId(region.getId(), level));
+        }
         return region;
     }
 
