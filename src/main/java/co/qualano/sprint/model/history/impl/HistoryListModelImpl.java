@@ -79,6 +79,9 @@ public class HistoryListModelImpl implements IHistoryListModel {
             "DURATION",
             "ELEVATION_GAIN",
             "ELEVATION_LOSS",
+            "MAX_TEMPERATURE",
+            "AVG_TEMPERATURE",
+            "MAX_ALTITUDE",
             "CALORIE",
     };
 
