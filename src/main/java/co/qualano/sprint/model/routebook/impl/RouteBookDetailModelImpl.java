@@ -50,12 +50,16 @@ public class RouteBookDetailModelImpl extends RouteModelImpl implements RouteBoo
     public List<RouteBookPoint> requestPoints(RouteBook bookDetail) throws IOException, JSONException {
         File file = downloadDirectionFile(bookDetail);
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        // This stream is never closed here, and bos is skipped if parsing throws.
+        // bos is skipped if parsing throws.
         FileInputStream fis = new FileInputStream(file);
-        byte[] buf = new byte[4096];
-        int len;
-        while ((len = fis.read(buf)) != -1) {
-            bos.write(buf, 0, len);
+        try {
+            byte[] buf = new byte[4096];
+            int len;
+            while ((len = fis.read(buf)) != -1) {
+                bos.write(buf, 0, len);
+            }
+        } finally {
+            fis.close();
         }
         bos.flush();
         byte[] output = bos.toByteArray();
