@@ -121,8 +121,8 @@ public class BleConnectionState implements Parcelable {
     }
 
     /**
-     * Fields must be read in exactly the order writeToParcel writes them. vortexConnected is not
-     * in the parcel, so it comes back false.
+     * Fields must be read in exactly the order writeToParcel writes them. vortexConnected is the
+     * last byte in the parcel.
      */
     protected BleConnectionState(Parcel in) {
         biCiConnected = in.readByte() != 0;
@@ -132,6 +132,7 @@ public class BleConnectionState implements Parcelable {
         qiConnected = in.readByte() != 0;
         otherBleConnected = in.readByte() != 0;
         radarConnected = in.readByte() != 0;
+        vortexConnected = in.readByte() != 0;
     }
 
     public BleConnectionState(DeviceManager deviceManager) {
@@ -153,6 +154,7 @@ public class BleConnectionState implements Parcelable {
         dest.writeByte((byte) (qiConnected ? 1 : 0));
         dest.writeByte((byte) (otherBleConnected ? 1 : 0));
         dest.writeByte((byte) (radarConnected ? 1 : 0));
+        dest.writeByte((byte) (vortexConnected ? 1 : 0));
     }
 
     public static final Creator<BleConnectionState> CREATOR = new Creator<BleConnectionState>() {
