@@ -193,10 +193,13 @@ public abstract class AbstractSprintMapModel implements SprintMapModel {
 
                         // rename
                         mapFile.renameTo(new File(filePath));
+                    } else {
+                        response.close();
+                        subscriber.onError(new IOException("HTTP " + response.code()));
+                        return;
                     }
 
-                    // A non-2xx response also completes, so it is reported as downloaded though no
-                    // file was written.
+                    // Only a 2xx response completes; any other status is reported as a failure.
                     subscriber.onCompleted();
                 } catch (IOException e) {
                     subscriber.onError(e);
