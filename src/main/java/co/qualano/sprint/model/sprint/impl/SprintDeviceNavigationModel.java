@@ -36,8 +36,8 @@ import rx.schedulers.Schedulers;
 public class SprintDeviceNavigationModel extends AbstractSprintNavigationModel implements CommandListener {
 
     /**
-     * This is null until setAddress is called. deleteByServerId, loadNavigationLushuFromSprint and
-     * release use it without checking.
+     * This is null until setAddress is called. deleteByServerId and loadNavigationLushuFromSprint
+     * use it without checking.
      */
     private DeviceController controller;
     private String address;
@@ -146,7 +146,7 @@ public class SprintDeviceNavigationModel extends AbstractSprintNavigationModel i
                         for (XossDeviceFile file : deviceFileList) {
                             // Empty files are skipped. A name without ".ro" makes indexOf return
                             // -1, and substring then throws StringIndexOutOfBoundsException, which
-                            // the catch below does not handle.
+                            // the catch below skips like a non-numeric name.
                             if (file.getSize() <= 0) {
                                 continue;
                             }
@@ -156,7 +156,7 @@ public class SprintDeviceNavigationModel extends AbstractSprintNavigationModel i
                                 long routeId = Long.parseLong(
                                         name.substring(0, name.indexOf(".ro")));
                                 observables.add(loadSprintRouteInfoFromServer(routeId));
-                            } catch (NumberFormatException e) {
+                            } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
                             }
                         }
 
@@ -220,7 +220,9 @@ public class SprintDeviceNavigationModel extends AbstractSprintNavigationModel i
 
     @Override
     public void release() {
-        controller.removeListener(this);
+        if (controller != null) {
+            controller.removeListener(this);
+        }
     }
 
     @Override
