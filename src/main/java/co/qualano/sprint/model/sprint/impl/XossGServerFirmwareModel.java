@@ -96,9 +96,11 @@ public class XossGServerFirmwareModel extends BehaviorFirmwareModel {
                     generalFirmwareList.sort(new Comparator<GeneralFirmware>() {
                         @Override
                         public int compare(GeneralFirmware first, GeneralFirmware second) {
-                            // Reversed operands give descending order. This compares version
-                            // strings with String.compareTo, so "9" sorts before "10".
-                            return second.getVersion().compareTo(first.getVersion());
+                            // Descending order, comparing versions by their numeric parts.
+                            if (FirmwarePrefs.isNewerVersion(second.getVersion(), first.getVersion())) {
+                                return -1;
+                            }
+                            return FirmwarePrefs.isNewerVersion(first.getVersion(), second.getVersion()) ? 1 : 0;
                         }
                     });
 
