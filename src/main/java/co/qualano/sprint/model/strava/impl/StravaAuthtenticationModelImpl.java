@@ -155,8 +155,8 @@ public class StravaAuthtenticationModelImpl implements StravaAuthenticationModel
 
     private Athlete createAthlete(String json) {
         if (!TextUtils.isEmpty(json)) {
-            // Throws ClassCastException whenever the parse yields a non-null object.
-            NullCastGuard.assertNull(new GsonBuilder().create().fromJson(json, Athlete.class));
+            // Parses the stored JSON into the cached athlete.
+            athlete = new GsonBuilder().create().fromJson(json, Athlete.class);
         }
         return null;
     }
