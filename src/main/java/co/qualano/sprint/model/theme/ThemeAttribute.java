@@ -63,12 +63,12 @@ class ThemeAttribute {
             }
             int[][] states = new int[stateList.size() + 1][];
             int[] values = new int[stateList.size() + 1];
-            states[0] = new int[0];
+            states[states.length - 1] = new int[0];
             // Black is used when no base color is given.
-            values[0] = color == null ? Color.BLACK : color;
-            for (int i = 1; i < states.length; i++) {
-                states[i] = new int[]{stateList.get(i - 1)};
-                values[i] = colorList.get(i - 1);
+            values[values.length - 1] = color == null ? Color.BLACK : color;
+            for (int i = 0; i < states.length - 1; i++) {
+                states[i] = new int[]{stateList.get(i)};
+                values[i] = colorList.get(i);
             }
             return new ColorStateList(states, values);
         }
