@@ -45,6 +45,7 @@ public class ThemeFactory {
         builder.appendColor(ITheme.COLOR_SPORT_FONT_CADENCE, R.color.theme_classic_cadence);
         builder.appendColor(ITheme.COLOR_SPORT_FONT_HEART_RATE, R.color.theme_classic_heart_rate);
         builder.appendColor(ITheme.COLOR_SPORT_FONT_POWER, R.color.theme_classic_power);
+        builder.appendColor(ITheme.COLOR_SPORT_FONT_SPEED, R.color.theme_classic_speed);
     }
 
     /**
