@@ -41,7 +41,8 @@ public class ThemeManager {
 
     /**
      * Lenient lookup: a cached theme of the other style is ignored. With createIfNeeded, a new
-     * theme is built and replaces it in the cache. Otherwise defaultTheme is returned.
+     * theme is built, and it goes in the cache only when darkStyle matches the manager's style.
+     * Otherwise defaultTheme is returned.
      */
     public ITheme getTheme(@ITheme.ThemeType int type, boolean darkStyle, boolean createIfNeeded) {
         ITheme theme = themeCache.get(type);
@@ -50,7 +51,9 @@ public class ThemeManager {
         }
         if (createIfNeeded && theme == null) {
             theme = ThemeFactory.create(type, darkStyle);
-            themeCache.put(type, theme);
+            if (this.darkStyle == darkStyle) {
+                themeCache.put(type, theme);
+            }
         }
         return theme == null ? defaultTheme : theme;
     }
