@@ -39,24 +39,25 @@ public class FileDownloadClient extends XossDefaultApiClient implements IFileDow
 
         ApiHelper.checkResponseAndThrow(response);
 
-        InputStream in = response.byteStream();
-        File file = new File(filePath);
-        // An existing file is overwritten from the start; null is returned only when the file
-        // cannot be created.
-        if (file.exists() || file.createNewFile()) {
-            FileOutputStream outputStream = new FileOutputStream(file);
-            // save file here
-            byte[] buffer = new byte[1024 * 1024 * 4];
+        try (InputStream in = response.byteStream()) {
+            File file = new File(filePath);
+            // An existing file is overwritten from the start; null is returned only when the file
+            // cannot be created.
+            if (file.exists() || file.createNewFile()) {
+                try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                    // save file here
+                    byte[] buffer = new byte[1024 * 1024 * 4];
 
-            int len;
-            // If read or write throws, neither stream is closed.
-            while ((len = in.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, len);
+                    int len;
+                    // If read or write throws, both streams are still closed.
+                    while ((len = in.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, len);
+                    }
+                    outputStream.flush();
+                }
+                return file;
             }
-            outputStream.flush();
-            outputStream.close();
-            return file;
+            return null;
         }
-        return null;
     }
 }
