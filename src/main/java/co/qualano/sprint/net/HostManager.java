@@ -156,6 +156,9 @@ public class HostManager {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (onHostArrivalListener != null) {
+                            onHostArrivalListener.onError();
+                        }
                     }
 
                     @Override
