@@ -5,6 +5,7 @@ import co.qualano.sprint.kernel.account.SnsInfo;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.math.BigInteger;
 import java.util.List;
 
 /**
@@ -252,11 +253,16 @@ public class UserInfo {
         }
 
         /**
-         * Connected only when uid parses to a positive int, e.g. "42" gives true and "0" gives
-         * false. A non-numeric uid or one past the int range throws NumberFormatException.
+         * Connected only when uid parses to a positive integer, e.g. "42" gives true and "0" gives
+         * false. A non-numeric uid gives false.
          */
         public boolean isConnected() {
-            return uid != null && !uid.isEmpty() && Integer.parseInt(uid) > 0;
+            if (uid == null || uid.isEmpty()) return false;
+            try {
+                return new BigInteger(uid).signum() > 0;
+            } catch (NumberFormatException e) {
+                return false;
+            }
         }
 
         public void setProvider(String provider) {
