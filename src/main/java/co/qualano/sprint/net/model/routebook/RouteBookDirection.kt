@@ -134,11 +134,11 @@ data class RouteBookDirection(
     }
 
     /**
-     * Reads the end of the first step, not of the whole route.
+     * Reads the end of the last step of the last leg, the end of the whole route.
      */
     fun getEndPosition(): EndLocation? {
         return try {
-            routes[0].legs[0].steps[0].end_location
+            routes[0].legs.last().steps.last().end_location
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -165,7 +165,7 @@ data class RouteBookDirection(
     fun getEndAddress(): String? {
         var endAddress: String? = null
         try {
-            endAddress = routes[0].legs[0].end_address
+            endAddress = routes[0].legs.last().end_address
             val cutOutArray = endAddress.split(",");
             if (cutOutArray.isNotEmpty() && cutOutArray.size > 1) {
                 endAddress = cutOutArray[0] + "," + cutOutArray[1];

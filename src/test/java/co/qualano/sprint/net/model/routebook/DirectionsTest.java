@@ -49,7 +49,7 @@ public class DirectionsTest {
         assertEquals("A, B", direction.getStartAddress());
         assertEquals("Y, Z", direction.getEndAddress());
         assertEquals(3, direction.getAllSteps().size());
-        assertEquals(39.5, direction.getEndPosition().getLat(), 0);
+        assertEquals(41.7, direction.getEndPosition().getLat(), 0);
 
         List<IGeoPoint> points = direction.getPoints();
         assertEquals(3, points.size());
