@@ -197,13 +197,18 @@ public class HistoryListPresenterImpl extends BasePresenter implements IHistoryL
 
     @Override
     public void refreshWorkout(final int position, long id) {
-        // This subscription is not registered with addSubscription, and a model error has no
-        // handler here.
+        // This subscription is not registered with addSubscription; a model error is only
+        // logged here.
         historyListModel.refreshWorkout(id).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Workout>() {
             @Override
             public void call(Workout workout) {
                 historyListView.onRefreshWorkoutItem(position,workout);
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                Logger.error(TAG, "refreshWorkout", e);
             }
         });
     }
