@@ -193,6 +193,7 @@ public class WorkoutSyncPresenterImpl extends BasePresenter implements IWorkoutS
 
         currentSyncInfo = pendingQueue.poll();
         currentSyncInfo.startSync();
+        final SyncInfo syncInfo = currentSyncInfo;
         syncModel.sync(currentSyncInfo.getWorkout()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Workout>() {
             @Override
             public void onCompleted() {
@@ -204,7 +205,7 @@ public class WorkoutSyncPresenterImpl extends BasePresenter implements IWorkoutS
 
                 // The state check keeps a late callback from overwriting an item already marked
                 // timed out. The failure is also persisted through the model.
-                if (currentSyncInfo != null && currentSyncInfo.getState() == 2) {
+                if (currentSyncInfo != null && currentSyncInfo == syncInfo && currentSyncInfo.getState() == 2) {
                     currentSyncInfo.setState(5);
                     syncModel.setSyncFailed(currentSyncInfo.getWorkout()).subscribe(new Action1<Workout>() {
                         @Override
@@ -221,7 +222,7 @@ public class WorkoutSyncPresenterImpl extends BasePresenter implements IWorkoutS
 
             @Override
             public void onNext(Workout workout) {
-                if (currentSyncInfo != null && currentSyncInfo.getState() == 2) {
+                if (currentSyncInfo != null && currentSyncInfo == syncInfo && currentSyncInfo.getState() == 2) {
                     currentSyncInfo.setWorkout(workout);
                     // 3: succeeded, 5: failed
                     currentSyncInfo.setState(workout != null ? 3 : 5);
