@@ -194,6 +194,8 @@ public class SprintFirmwarePresenterImpl implements SprintFirmwarePresenter, IDf
 
     @Override
     public void onUpgradeCompleted() {
+        this.isForceUpdate = false;
+        this.currentRequestIndex = 0;
         if (view != null) {
             view.onUpgradeCompleted();
         }
@@ -231,6 +233,7 @@ public class SprintFirmwarePresenterImpl implements SprintFirmwarePresenter, IDf
                 view.getActivity().registerReceiver(downloadReceiver, filter);
             }
         }
+        this.isForceUpdate = false;
         this.firmwareModel.requestFirmwareVersion(this.view.getActivity().getApplicationContext());
         view.showLoadingDialog(R.string.device_sprint_upgrade_version_fetch, null);
 
@@ -270,6 +273,8 @@ public class SprintFirmwarePresenterImpl implements SprintFirmwarePresenter, IDf
         // every entry has been used, so an empty, null or used-up list ends with the fetch-fail
         // toast.
         if(this.generalFirmwares==null||this.generalFirmwares.size()==0||this.currentRequestIndex==this.generalFirmwares.size()){
+            this.isForceUpdate = false;
+            this.currentRequestIndex = 0;
             view.dismissLoadingDialog();
             view.toast(R.string.device_sprint_upgrade_version_fetch_fail);
             return;
@@ -280,11 +285,11 @@ public class SprintFirmwarePresenterImpl implements SprintFirmwarePresenter, IDf
         Uri uri = Uri.parse(generalFirmware.getFirmwareUrl());
         String downloadUrl;
         String newPath;
-        // For a file URI the raw URL string is used as the path, and its existence is checked just
-        // like a downloaded zip.
+        // For a file URI the local path is resolved from the URI, nothing is downloaded, and its
+        // existence is checked just like a downloaded zip.
         if ("file".equals(uri.getScheme())) {
-            downloadUrl = generalFirmware.getFirmwareUrl();
-            newPath = generalFirmware.getFirmwareUrl();
+            downloadUrl = null;
+            newPath = FileUriUtils.getPath(ctx, uri);
         } else {
             downloadUrl = generalFirmware.getFirmwareUrl();
             newPath = new File(AppStorageHelper.getWorkDir(mDeviceType, null), generalFirmware.getPlatform()+generalFirmware.getVersion()+".zip").getAbsolutePath();
