@@ -69,6 +69,8 @@ public class SprintHomePresenterImpl implements SprintHomePresenter, ConnectionS
 
     private boolean isActive = false;
     private boolean isVisible;
+    private boolean isSubscribed;
+    private boolean isFirmwareSubscribed;
 
     private String deviceName;
     private String deviceAddress;
@@ -91,10 +93,15 @@ public class SprintHomePresenterImpl implements SprintHomePresenter, ConnectionS
     }
 
     /**
-     * This is called again from setAddress() for every new address, which adds another set of
-     * subscriptions each time. Each callback must stay harmless when it runs more than once.
+     * This is called again from setAddress() for every new address, but the device model's
+     * subscriptions are added again only after clear() dropped them, and the firmware one only once
+     * per instance. Each callback must stay harmless when it runs more than once.
      */
     private void initSubscriber(final SprintHomeModel sprintModel, final FirmwareInfo firmwareModel) {
+        if (isSubscribed) {
+            return;
+        }
+        isSubscribed = true;
         //subscribe devices information
         sprintModel.subscribeBattery(new Action1<Integer>() {
             @Override
@@ -184,6 +191,10 @@ public class SprintHomePresenterImpl implements SprintHomePresenter, ConnectionS
             }
         });
 
+        if (isFirmwareSubscribed) {
+            return;
+        }
+        isFirmwareSubscribed = true;
         this.firmwareModel.subscribeFirmware(new Subscriber<Map<String, String>>() {
             @Override
             public void onCompleted() {
@@ -563,6 +574,7 @@ public class SprintHomePresenterImpl implements SprintHomePresenter, ConnectionS
                 manufacturer = "";
                 isActive = false;
                 sprintModel.clear();
+                isSubscribed = false;
                 break;
             // The address is saved here so a later scan can reconnect to this device
             // automatically.
