@@ -143,7 +143,10 @@ public class SprintNavigationSyncPresenterImpl extends SprintSyncPresenter imple
             success = manager.sync(file);
         }
 
-        // getView() is not checked for null here, unlike in the callers.
+        // With no view there are no dialogs to update.
+        if (view == null) {
+            return success;
+        }
         view.dismissLoadingDialog();
 
         if (success) {
