@@ -72,6 +72,8 @@ public class XossGHomePresenterImpl implements SprintHomePresenter, ConnectionSt
     private String deviceName;
     private boolean isActive;
     private BroadcastReceiver broadcastReceiver;
+    private boolean isSubscribed;
+    private FirmwareInfo subscribedFirmwareModel;
 
     final String LAST_XOSS_G_CONNECTED_DEVICE_ADDRESS = "last_xoss_g_connected_device_address";
 
@@ -97,14 +99,15 @@ public class XossGHomePresenterImpl implements SprintHomePresenter, ConnectionSt
     }
 
     /**
-     * Subscribes to client-update and firmware results from the given source. A null model is
-     * ignored. Each call adds new subscribers, so repeated calls stack up on the same model.
+     * Subscribes to client-update and firmware results from the given source. A null model, or
+     * the one already subscribed, is ignored, so repeated calls do not stack up on the same model.
      */
     private void initFirmwareSubscriber(FirmwareInfo model) {
 
-        if (model == null) {
+        if (model == null || model == subscribedFirmwareModel) {
             return;
         }
+        subscribedFirmwareModel = model;
 
         model.subscribeClientNeedUpdate(new Subscriber<Pair<Boolean, String>>() {
             @Override
@@ -224,8 +227,8 @@ public class XossGHomePresenterImpl implements SprintHomePresenter, ConnectionSt
     }
 
     /**
-     * Called on every setAddress, so each new address adds another set of subscriptions to the
-     * same model.
+     * Called from the first setAddress and again from the first one after clear() dropped the
+     * model's subjects. Later addresses reuse the same subscriptions on the same model.
      */
     private void initSubscriber(SprintHomeModel sprintModel) {
 
@@ -665,6 +668,7 @@ public class XossGHomePresenterImpl implements SprintHomePresenter, ConnectionSt
                 manufacturer = "";
                 isActive = false;
                 sprintModel.clear();
+                isSubscribed = false;
                 break;
 
             case 2:
@@ -809,7 +813,10 @@ public class XossGHomePresenterImpl implements SprintHomePresenter, ConnectionSt
         this.deviceAddress = deviceAddress;
         sprintModel.setAddress(deviceAddress);
         initSprintController(deviceAddress);
-        initSubscriber(sprintModel);
+        if (!isSubscribed) {
+            isSubscribed = true;
+            initSubscriber(sprintModel);
+        }
     }
 
     @Override
