@@ -203,6 +203,7 @@ public class StravaLoginPresenterImpl extends BasePresenter implements StravaLog
                 .appendQueryParameter("response_type", "code")
                 .appendQueryParameter("approval_prompt", "auto")
                 .appendQueryParameter("scope", AccessScope.OAUTH2_UPLOAD_ACTIVITY.toString())
+                .appendQueryParameter("state", state)
                 .build();
         activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
