@@ -21,8 +21,10 @@ public abstract class AbstractSyncPresenter extends BasePresenter implements Syn
 
     @Override
     public void bindSyncService() {
-        // A new helper is created and bound only when none exists; an existing one is dropped.
-        syncHelper = syncHelper == null ? createSyncHelper() : null;
+        // A new helper is created only when none exists; an existing one is kept and bound again.
+        if (syncHelper == null) {
+            syncHelper = createSyncHelper();
+        }
         if (syncHelper != null) {
             syncHelper.bind(getContext());
         }
