@@ -220,7 +220,9 @@ public class TrainingPeaksPresenterImpl extends BasePresenter implements Trainin
                     public void onError(Throwable e) {
                         // Even on failure, the stored account info is synced to the model's actual
                         // login state.
-                        updateAccountSnsInfo(authModel.isLoggin());
+                        if (authModel != null) {
+                            updateAccountSnsInfo(authModel.isLoggin());
+                        }
                         if (view != null) {
                             view.dismissLoadingDialog();
                         }
@@ -228,10 +230,12 @@ public class TrainingPeaksPresenterImpl extends BasePresenter implements Trainin
 
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        updateAccountSnsInfo(authModel.isLoggin());
+                        if (authModel != null) {
+                            updateAccountSnsInfo(authModel.isLoggin());
+                        }
 
-                        TrainingPeaksPresenterImpl.this.view.onTrainingPeaksLogoutSuccess();
                         if (view != null) {
+                            TrainingPeaksPresenterImpl.this.view.onTrainingPeaksLogoutSuccess();
                             view.dismissLoadingDialog();
                         }
                     }
