@@ -151,12 +151,11 @@ class RouteBookBuildRepository {
             "route_id", "${routeBook.id}"
         )
         return XossRoomDatabase.getInstance(BaseApplication.get()).getRouteBookPointDao().insert(
-            routeBookPoints
+            routeBookPoints.onEach { it.route_id = routeBook.id }
         ).mapIndexed { index, sportId ->
             routeBookPoints[index].also {
                 it.id = sportId
-                // route_id is set only after the insert, so the rows were written with whatever
-                // route_id the points already carried.
+                // route_id is set before the insert, so the rows are written with this route's id.
                 it.route_id = routeBook.id
             }
         }
@@ -166,12 +165,12 @@ class RouteBookBuildRepository {
         routeBookWayPoint: RouteBookWayPoint,
         routeBook: RouteBook,
     ): RouteBookWayPoint {
+        routeBookWayPoint.route_id = routeBook.id
         routeBookWayPoint.id =
             XossRoomDatabase.getInstance(BaseApplication.get()).getRouteBookWayPointDao().insert(
                 routeBookWayPoint
             )
-        // As with the points, route_id is assigned after the row is written and only affects the
-        // returned object.
+        // As with the points, route_id is assigned before the row is written.
         routeBookWayPoint.also { it.route_id = routeBook.id }
         return routeBookWayPoint
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import co.qualano.sprint.R
 import co.qualano.sprint.kernel.account.AccountManager
 import co.qualano.sprint.repository.AccountRepository
+import co.qualano.sprint.storage.room.XossRoomManager
 import co.qualano.sprint.storage.room.entity.routebook.RouteBookWayPoint
 import co.qualano.sprint.ui.base.getViewModelStoreByScope
 import co.qualano.sprint.viewmodel.routebook.RouteBookBuildViewModel
@@ -24,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import java.util.UUID
+import kotlin.concurrent.thread
 
 /**
  * J18: on the planning screen two way points (added as its add action adds the map's centre) get
@@ -91,6 +93,19 @@ class RouteBookBuildActivityTest {
         awaitOnMain { viewModel.getRouteBookSaveEnableLiveData().value == false }
         // the scope's view model lives while one of its screens does
         previewScreen.destroy()
+        build.destroy()
+    }
+
+    /** The planned route's track is stored under its route book, where reopening the plan reads it. */
+    @Test
+    fun aPlannedRoutesTrackIsStoredUnderItsRouteBook() {
+        signIn("planner3@example.com")
+        val build = Robolectric.buildActivity(RouteBookBuildActivity::class.java).setup()
+        val viewModel = planTwoPoints(build)
+        val routeBook = viewModel.getRouteBookWrapperLiveData().value!!.routeBook
+        var stored = -1
+        thread { stored = XossRoomManager.getInstance().getRouteBookPointFromRouteBookWayPointId(routeBook.id).size }.join()
+        assertEquals(viewModel.getPoints()!!.size, stored)
         build.destroy()
     }
 
