@@ -13,20 +13,28 @@ class DownloadRouteBookService : DownloadService() {
 
     private var routeId: Long = 0
     fun sendSuccessBroadcast(uri: String?, pOutputPath: String?) {
+        sendSuccessBroadcast(uri, pOutputPath, routeId)
+    }
+
+    private fun sendSuccessBroadcast(uri: String?, pOutputPath: String?, id: Long) {
         val localIntent = Intent("im.evrolio.download_completed")
         localIntent.putExtra("im.evrolio.output_path", pOutputPath)
         localIntent.putExtra("im.evrolio.uri", uri)
         // setPackage limits delivery to receivers inside this app.
         localIntent.setPackage(packageName)
-        localIntent.putExtra(ROUTE_ID, routeId)
+        localIntent.putExtra(ROUTE_ID, id)
         sendBroadcast(localIntent)
     }
 
     fun zipRouteBookTemp(path: String) {
+        zipRouteBookTemp(path, routeId)
+    }
+
+    private fun zipRouteBookTemp(path: String, id: Long) {
         // Each route is extracted into its own folder named by routeId under external dir 5, for
         // example ".../42/".
         val unzipPath = (BaseApplication.get().getExternalDir(5) + "/"
-                + routeId + "/")
+                + id + "/")
         try {
             // Extraction errors are only printed, so a success broadcast still follows a failed
             // unzip.
@@ -59,10 +67,11 @@ class DownloadRouteBookService : DownloadService() {
     override fun notifySuccess(uri: String?, pOutputPath: String?) {
         // Unzipping runs in a coroutine, so the success broadcast is sent only after extraction
         // finishes. A null output path sends no broadcast at all.
+        val id = routeId
         xossCoroutineScope.launch {
             if (pOutputPath != null) {
-                zipRouteBookTemp(pOutputPath)
-                sendSuccessBroadcast(uri, pOutputPath)
+                zipRouteBookTemp(pOutputPath, id)
+                sendSuccessBroadcast(uri, pOutputPath, id)
             }
         }
     }
