@@ -96,11 +96,12 @@ object WorkoutSyncWatcher : ServiceConnection {
         if (this.binder != null) {
             try {
                 // Unbinding can throw if the connection is already gone, and that error is
-                // ignored. The binder is cleared only by onServiceDisconnected.
+                // ignored. The binder is cleared here because our own unbind gets no disconnect callback.
                 App.get().unbindService(this)
             } catch (e1: Exception) {
                 //do nothing
             }
+            this.binder = null
         }
     }
 
