@@ -57,6 +57,7 @@ public class RouteBookPointDaoWrapper extends AbstractGeoDaoWrapper<RouteBookPoi
             double longitude = cursor.getDouble(2);
             list.add(new RouteBookPoint(pointId, id, latitude, longitude, 0.0));
         }
+        cursor.close();
 
         return list;
     }
