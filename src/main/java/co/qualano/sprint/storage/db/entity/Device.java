@@ -294,9 +294,13 @@ public class Device implements Parcelable, SmartDevice {
         DaoProxy deviceDao = DaoWrapperManager.getInstance().getDeviceDaoWrapper();
         // The existence check matches on address across all users. A device already stored for
         // another user is therefore updated, not saved as a second row.
-        if (getDeviceByAddress(address) == null) {
+        Device existing = getDeviceByAddress(address);
+        if (existing == null) {
             deviceDao.save(device);
         } else {
+            if (device.getId() == null) {
+                device.setId(existing.getId());
+            }
             deviceDao.update(device);
         }
         // Detaching clears the DAO's cached entities, so later queries reload rows from the
@@ -447,9 +451,8 @@ public class Device implements Parcelable, SmartDevice {
      * 获取当前用户已连接的设备
      */
     public static Device getConnectedDevice(int type) {
-        List<Device> devices = DaoWrapperManager.getInstance().getDeviceDaoWrapper().queryBuilder()
-                .whereAnd(QueryCondition.eq("userId", App.get().getSignInUser().getUserId())).list();
-        if (!devices.isEmpty()) {
+        List<Device> devices = getDevicesByType(type);
+        if (devices != null && !devices.isEmpty()) {
             for (Device device : devices) {
                 if (AppStorageHelper.isConnectedAddress(device.getAddress())) {
                     return device;
