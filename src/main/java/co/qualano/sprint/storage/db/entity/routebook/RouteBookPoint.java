@@ -31,14 +31,15 @@ public class RouteBookPoint extends GeoPointImpl implements Parcelable, Altitude
 
     /**
      * Reads in the same order writeToParcel writes: id, routeBookId, latitude, longitude,
-     * altitude.
+     * altitude, type.
      */
     protected RouteBookPoint(Parcel in) {
-        this.id = in.readLong();
+        this.id = (Long) in.readValue(Long.class.getClassLoader());
         this.routeBookId = in.readLong();
         this.latitude = in.readDouble();
         this.longitude = in.readDouble();
         this.altitude = in.readDouble();
+        this.setType(in.readInt());
     }
 
 
@@ -133,16 +134,17 @@ public class RouteBookPoint extends GeoPointImpl implements Parcelable, Altitude
     }
 
     /**
-     * id is unboxed for writeLong, so a point whose id is null throws NullPointerException here.
+     * id is written as a value, so a point whose id is null is supported.
      * The order must match RouteBookPoint(Parcel).
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(this.id);
+        dest.writeValue(this.id);
         dest.writeLong(this.routeBookId);
         dest.writeDouble(this.latitude);
         dest.writeDouble(this.longitude);
         dest.writeDouble(this.altitude);
+        dest.writeInt(this.getType());
     }
 
     public static final Creator<RouteBookPoint> CREATOR = new Creator<RouteBookPoint>() {
