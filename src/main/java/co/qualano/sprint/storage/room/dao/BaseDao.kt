@@ -81,9 +81,9 @@ abstract class BaseDao<T> {
 
 	@RawQuery
 	protected abstract fun doFindAll(query: SupportSQLiteQuery) :List<T>?
-	fun doQueryOrderDescBy(string: String, page: Int = 10, pageSize: Int = 10): List<T>? {
-		// The offset is page * pageSize, so the default page 10 skips 100 rows; page counts from
-		// 0.
+	fun doQueryOrderDescBy(string: String, page: Int = 0, pageSize: Int = 10): List<T>? {
+		// The offset is page * pageSize, so the default page 0 starts at the first row; page counts
+		// from 0.
 		return query(SimpleSQLiteQuery("SELECT * FROM " + getTableName() + " ORDER BY " + string + " desc limit '" + pageSize + "' offset '" + page * pageSize + "'"))
 	}
 
