@@ -78,8 +78,8 @@ public class DefaultFitProcessor extends BaseFitProcessor {
 
 
     /**
-     * Merges buffered records into one point; the chosen main record absorbs non-null fields from
-     * the rest, later records overwriting earlier ones.
+     * Merges buffered records into one point; the chosen main record keeps its own values and fills
+     * missing fields from the rest, later records taking precedence over earlier ones.
      */
     private TrackRecord mergeRecordMesgs(List<RecordMesg> recordMesgs) {
         if (recordMesgs == null || recordMesgs.isEmpty()) {
@@ -100,17 +100,18 @@ public class DefaultFitProcessor extends BaseFitProcessor {
             return null;
         }
 
-        for (RecordMesg recordMesg : recordMesgs) {
-            if (recordMesg.getHeartRate() != null) {
+        for (int i = recordMesgs.size() - 1; i >= 0; i--) {
+            RecordMesg recordMesg = recordMesgs.get(i);
+            if (recordMesg.getHeartRate() != null && main.getHeartRate() == null) {
                 main.setHeartRate(recordMesg.getHeartRate());
             }
-            if (recordMesg.getPower() != null) {
+            if (recordMesg.getPower() != null && main.getPower() == null) {
                 main.setPower(recordMesg.getPower());
             }
-            if (recordMesg.getCadence() != null) {
+            if (recordMesg.getCadence() != null && main.getCadence() == null) {
                 main.setCadence(recordMesg.getCadence());
             }
-            if (recordMesg.getSpeed() != null) {
+            if (recordMesg.getSpeed() != null && main.getSpeed() == null) {
                 main.setSpeed(recordMesg.getSpeed());
             }
         }
