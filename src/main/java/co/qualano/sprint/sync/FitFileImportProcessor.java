@@ -74,17 +74,18 @@ public class FitFileImportProcessor extends BaseFitProcessor {
             return null;
         }
 
-        for (RecordMesg recordMesg : recordMesgs) {
-            if (recordMesg.getHeartRate() != null) {
+        for (int i = recordMesgs.size() - 1; i >= 0; i--) {
+            RecordMesg recordMesg = recordMesgs.get(i);
+            if (recordMesg.getHeartRate() != null && main.getHeartRate() == null) {
                 main.setHeartRate(recordMesg.getHeartRate());
             }
-            if (recordMesg.getPower() != null) {
+            if (recordMesg.getPower() != null && main.getPower() == null) {
                 main.setPower(recordMesg.getPower());
             }
-            if (recordMesg.getCadence() != null) {
+            if (recordMesg.getCadence() != null && main.getCadence() == null) {
                 main.setCadence(recordMesg.getCadence());
             }
-            if (recordMesg.getSpeed() != null) {
+            if (recordMesg.getSpeed() != null && main.getSpeed() == null) {
                 main.setSpeed(recordMesg.getSpeed());
             }
         }
