@@ -525,7 +525,7 @@ public class FitHelper {
         // divisor away from zero. For example, NP 220 and average 200 give 1.1.
         if (sessionMesg.getNormalizedPower() != null && sessionMesg.getNormalizedPower() > 0 &&
                 sessionMesg.getAvgPower() != null && sessionMesg.getAvgPower() > 0) {
-            workout.setPowerVI((sessionMesg.getNormalizedPower()) / sessionMesg.getAvgPower());
+            workout.setPowerVI((sessionMesg.getNormalizedPower().floatValue()) / sessionMesg.getAvgPower());
         }
 
         if (sessionMesg.getMaxAltitude() != null)
