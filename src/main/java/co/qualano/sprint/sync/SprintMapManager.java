@@ -372,7 +372,7 @@ public class SprintMapManager extends BaseSyncManager implements SprintMapModel.
             status = DeviceFileStatus.STATUS_NONE;
             SprintMaps preMaps = serverMapModel.getSprintMapById(id);
 
-            SprintMaps cmaps = serverMapModel.getSprintMapById(id);
+            SprintMaps cmaps = sprintMapModel.getSprintMapById(id);
             if (cmaps != null && preMaps != null && cmaps.getVersion() < preMaps.getVersion()) {
                 status = DeviceFileStatus.STATUS_NEED_UPGRADE;
             }
