@@ -220,12 +220,8 @@ class XossSGDeviceHistorySyncManager @JvmOverloads constructor(
             var date: Date? = null
             try {
                 // The start time comes from the name before the first dot, read as yyyyMMddHHmmss,
-                // e.g. "20240101083000.fit"; a name without a dot throws from substring rather
-                // than ParseException.
-                val timeString = ssdevice.name!!.substring(
-                    0,
-                    ssdevice.name!!.indexOf(".")
-                )
+                // e.g. "20240101083000.fit"; a name without a dot is read whole.
+                val timeString = ssdevice.name!!.substringBefore(".")
                 date = sdf.parse(timeString)
             } catch (e: ParseException) {
             }
