@@ -148,7 +148,7 @@ public class AthleteInformationPreferenceScreen extends BasePreferenceFragment i
                 // when the display unit changes.
                 AccountManager.getInstance().getUserProfile().setWeight(Double.parseDouble(value.getMetricValue()));
                 AccountManager.getInstance().notifyChanged(true);
-                preference.setSummary(("" + value.getValueHalfUp("m", 3) + value.getUnitLabel(AccountManager.getInstance().getUserProfile().getMeasurement_pref())));
+                preference.setSummary(("" + value.getValueHalfUp(AccountManager.getInstance().getUserProfile().getMeasurement_pref(), 3) + value.getUnitLabel(AccountManager.getInstance().getUserProfile().getMeasurement_pref())));
             }
 
             @Override
