@@ -145,6 +145,7 @@ class NotificationActivity(@LayoutRes private val  layoutId: Int = R.layout.acti
             if (it.first == 0){
                 binding?.hasData = !it.second.isNullOrEmpty()
                 notificationAdapter.data.clear()
+                notificationAdapter.notifyDataSetChanged()
             }
             when{
                 // A page shorter than pageSize is taken as the last one, so load-more stops. With
