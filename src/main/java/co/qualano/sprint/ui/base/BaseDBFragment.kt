@@ -23,7 +23,7 @@ abstract class BaseDBFragment<T : ViewDataBinding>(@LayoutRes layout: Int) :
         super.onViewCreated(view, savedInstanceState)
         // bind returns null if the view is not a data-binding layout, and the !! below then
         // throws.
-        binding = DataBindingUtil.bind(view)
+        binding = DataBindingUtil.bind<T>(view)?.apply { lifecycleOwner = viewLifecycleOwner }
         initView(binding!!)
     }
 
