@@ -417,8 +417,8 @@ public abstract class BaseFragment extends Fragment implements
                         deniedPermissions.add(permissions[index]);
                     }
                 }
-                // An empty result array, as when the request is interrupted, has no denials and so
-                // is reported as granted.
+                // An empty result array, as when the request is interrupted, is a cancellation and
+                // fires neither hook.
                 if (!deniedPermissions.isEmpty()) {
                     if (!onPermissionDenied((String[]) deniedPermissions
                         .toArray(new String[deniedPermissions.size()]))) {
@@ -426,7 +426,7 @@ public abstract class BaseFragment extends Fragment implements
                         // finishes the activity.
                         toast(R.string.toast_request_permission_failed);
                     }
-                } else {
+                } else if (grantResults.length > 0) {
                     onPermissionGranted();
                 }
             }
