@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.IdRes;
@@ -64,9 +65,6 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat im
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Registration happens only when a subclass overrides registerMessageEvent to return true,
-        // and it must match the unregister in onDestroyView.
-        if (registerMessageEvent()) App.get().getMessageSender().register(this);
         if (context instanceof IView) {
             this.delegate = ((IView) context);
         }
@@ -74,6 +72,14 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat im
 
     public boolean onBackPressed() {
         return false;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Registration happens only when a subclass overrides registerMessageEvent to return true,
+        // and it must match the unregister in onDestroyView.
+        if (registerMessageEvent()) App.get().getMessageSender().register(this);
     }
 
     @Override
@@ -175,8 +181,8 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat im
     }
 
     /**
-     * Subclasses return true to receive onMessage callbacks; the value is read at both attach and
-     * view destroy, so it should not change between the two.
+     * Subclasses return true to receive onMessage callbacks; the value is read at both view
+     * creation and view destroy, so it should not change between the two.
      */
     protected boolean registerMessageEvent() {
         return false;
