@@ -84,19 +84,21 @@ class BleSensorListAdapter(presenter: SearchSprintPresenter) :
         holder.itemView.setOnClickListener {
             onSensorClickListener?.onClick(device)
         }
-        // Only bound devices (section type 1) get the delete popup; a recycled holder keeps a
-        // long-click listener set by an earlier bound row.
+        // Only bound devices (section type 1) get the delete popup; other rows clear any
+        // long-click listener left by an earlier bound row.
         if (type == 1) {
-            // The long-click handler returns false, so the event is not consumed and the ordinary
-            // click can also fire.
+            // The long-click handler returns true, so the event is consumed and the ordinary
+            // click does not fire.
             holder.itemView.setOnLongClickListener { v: View ->
                 val popup = PopupMenu(v.context, v)
                 popup.inflate(R.menu.device_delete)
                 popup.show()
                 // Any menu item unbinds the device, whatever was chosen.
                 popup.setOnMenuItemClickListener { item -> presenter.unboundDevice(device); true }
-                false
+                true
             }
+        } else {
+            holder.itemView.setOnLongClickListener(null)
         }
         when (type) {
             1 -> {
@@ -164,9 +166,8 @@ class BleSensorListAdapter(presenter: SearchSprintPresenter) :
         }
         // The tag is the device address, which getHolder uses to find the row for a device.
         holder.tag = device.getAddress()
-        // Every bind appends the holder, so the list grows with each rebind and the same holder
-        // can appear many times; getHolder returns the first match by tag.
-        holders.add(holder)
+        // Each holder is kept once; getHolder returns the first match by tag.
+        if (!holders.contains(holder)) holders.add(holder)
     }
 
     override fun onBindSectionHeaderViewHolder(holder: SensorListHeadHolder?, section: Int) {
