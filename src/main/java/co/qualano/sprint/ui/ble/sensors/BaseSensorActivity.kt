@@ -408,10 +408,10 @@ abstract class BaseSensorActivity<T : ViewDataBinding> : BaseDBActivity<T>(),
                 "ACTION_HERATRATE_ALERT_WARN" -> {
                     val enable = intent.getBooleanExtra("EXTRA_HERATRATE_BELT_WARN_STATUS", false)
                     val warn = intent.getStringExtra("EXTRA_HERATRATE_BELT_WARN")
-                    // The warn value arrives as a string, and toFloat throws on text that is not a
-                    // number. A missing extra skips the callback.
-                    warn?.also {
-                        onGetHrAlertInfo(enable, it.toFloat())
+                    // The warn value arrives as a string. A missing extra or text that is not a
+                    // number skips the callback.
+                    warn?.toFloatOrNull()?.also {
+                        onGetHrAlertInfo(enable, it)
                     }
                 }
                 "ACTION_BODY_SENSOR_LOCATION" -> {
