@@ -260,6 +260,7 @@ class XossHeartRateBBPActivity(private val layoutId: Int = R.layout.activity_xos
                     } else {
                         viewModel.closeRecordStep()
                     }
+                    touch = false
                 }
 
             }
