@@ -96,8 +96,9 @@ class XossHeartRateBBPOxActivity(private val layoutId:Int = R.layout.activity_xo
 
     // Marks the measurement as failed if no result arrived within a minute
     private fun startTimeOutCountDown() {
-        // Each call launches a new job and keeps only the latest in countDownScope; earlier jobs
-        // still run, but they only act while the state is still measuring.
+        // Each call cancels the previous job before launching a new one, and keeps only the latest
+        // in countDownScope.
+        countDownScope?.cancel()
         countDownScope = xossCoroutineScope.launch {
             delay(60 * 1000)
             // The state is checked again so that a reading that finished during the delay is not
