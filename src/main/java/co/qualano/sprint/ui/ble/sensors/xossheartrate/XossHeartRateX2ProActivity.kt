@@ -268,9 +268,10 @@ class XossHeartRateX2ProActivity(
 
             // The touch listener sets the flag before this fires; programmatic isChecked updates
             // from binding never set it, so they are not echoed back to the device. The flag is
-            // never reset, so after the first touch later programmatic changes are sent too.
+            // reset once the touch-driven change is handled.
             binding?.swStep?.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (change) {
+                    change = false
                     showLoadingDialog(R.string.loading, false)
                     if (isChecked) {
                         viewModel.openRecordStep()
@@ -530,9 +531,9 @@ class XossHeartRateX2ProActivity(
         hrPicker?.apply {
             setNumberPickListener(object : NumberUnitPickerDialog.NumberPickListener {
                 override fun onNumberPick(selectNumber: Float, selectRange: Float) {
-                    // Picking the value already set does nothing, so no command is sent twice.
-                    // Picking 0 turns the alert off with no loading dialog.
-                    if (binding?.maxHrAlert == selectNumber.toInt()) {
+                    // Picking the value already set while the alert is on does nothing, so no
+                    // command is sent twice. Picking 0 turns the alert off with no loading dialog.
+                    if (binding?.maxHrAlert == selectNumber.toInt() && binding?.isAlarEnable == true) {
                         return
                     }
                     binding?.maxHrAlert = selectNumber.toInt()
