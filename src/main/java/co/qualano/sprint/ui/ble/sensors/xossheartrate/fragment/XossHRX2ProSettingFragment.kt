@@ -204,16 +204,15 @@ class XossHRX2ProSettingFragment :
 
                         }
                         HeartRateChooseType.MAX -> {
-                            // The !! assumes maxhr is always present once settings are loaded. If
-                            // settings is null, this throws.
-                            if (binding?.settings?.user_profile?.MAXHR!! != left.toInt()) {
+                            // A missing value counts as different, so the pick is written.
+                            if (binding?.settings?.user_profile?.MAXHR != left.toInt()) {
                                 applyChange {
                                     settings?.user_profile?.MAXHR = left.toInt()
                                 }
                             }
                         }
                         HeartRateChooseType.LTHR -> {
-                            if (binding?.settings?.user_profile?.LTHR!! != left.toInt()) {
+                            if (binding?.settings?.user_profile?.LTHR != left.toInt()) {
                                 applyChange {
                                     settings?.user_profile?.LTHR = left.toInt()
                                 }
@@ -237,7 +236,7 @@ class XossHRX2ProSettingFragment :
                     dialog.maxNumber = 200f
                     dialog.miniNumber = 100f
                     // When the stored LTHR is 0, meaning unset, the picker starts at 160.
-                    var lthr = binding?.settings?.user_profile?.LTHR!!.toFloat()
+                    var lthr = binding?.settings?.user_profile?.LTHR?.toFloat() ?: 0f
                     if (lthr == 0f) {
                         lthr = 160f
                     }
@@ -245,7 +244,7 @@ class XossHRX2ProSettingFragment :
                 }
                 HeartRateChooseType.MAX -> {
                     // When the stored maximum is 0, meaning unset, the picker starts at 180.
-                    var maxHr = binding?.settings?.user_profile?.MAXHR!!.toFloat()
+                    var maxHr = binding?.settings?.user_profile?.MAXHR?.toFloat() ?: 0f
                     if (maxHr == 0f) {
                         maxHr = 180f
                     }
