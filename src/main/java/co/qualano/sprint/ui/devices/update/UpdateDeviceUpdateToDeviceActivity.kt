@@ -60,6 +60,8 @@ class UpdateDeviceUpdateToDeviceActivity(@LayoutRes private val layoutId: Int = 
     }
 
     private fun goDFUUpload(deviceName: String, address: String) {
+        // A scan that completes after the screen has closed starts no upload.
+        if (isFinishing || isDestroyed) return
         // Set before the upload starts, so that goError and back presses are ignored from here on,
         // including during a retry.
         isOnDfuUpdateMode = true
