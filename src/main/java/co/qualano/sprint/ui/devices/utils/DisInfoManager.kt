@@ -37,9 +37,9 @@ class DisInfoManager {
                         todo = false
                     }
                 } else {
-                    // Loading is still pending, so the direct read is skipped and the callback
-                    // waits for the loaded flag instead.
-                    todo = false
+                    // Loading is still pending; when a loaded flag exists the direct read is skipped
+                    // and the callback waits for that flag instead.
+                    todo = controller.getDeviceInfo() == null
                     // Collection pauses while the owner is not resumed and ends with its
                     // lifecycle; each later true value may invoke the callback again.
                     lifecycleOwner.lifecycleScope.launchWhenResumed {
