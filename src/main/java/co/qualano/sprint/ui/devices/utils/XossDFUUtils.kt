@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicReference
 
 class XossDFUUtils() {
     var connectionListener: ConnectionStateListener? = null
@@ -22,10 +22,10 @@ class XossDFUUtils() {
         successCallback: (address: String) -> Unit = {},
         errorCallback: () -> Unit = {},
     ) {
-        // Weak references mean a caller-supplied lambda that nothing else holds may be collected,
-        // and then no callback fires at all.
-        val successWeakReference = WeakReference(successCallback)
-        val errorWeakReference = WeakReference(errorCallback)
+        // The callbacks are held strongly until they fire or the timeout ends, so a caller-supplied
+        // lambda that nothing else holds still gets reported to.
+        val successReference = AtomicReference<((String) -> Unit)?>(successCallback)
+        val errorReference = AtomicReference<(() -> Unit)?>(errorCallback)
         var hasSuccess = false
         // Serializes the disconnect handling so repeated state-4 events report success at most
         // once.
@@ -41,12 +41,12 @@ class XossDFUUtils() {
                         mutex.withLock {
                             if (!hasSuccess) {
                                 hasSuccess = true
-                                successWeakReference.get()?.let {
+                                successReference.get()?.let {
                                     // the device advertises under the next address in DFU mode
                                     val nextAddress = DeviceUtils.nextMacAddress(address)
                                     it.invoke(nextAddress)
                                 }
-                                successWeakReference.clear()
+                                successReference.set(null)
                             }
                         }
                     }
@@ -75,8 +75,8 @@ class XossDFUUtils() {
             delay(30 * 1000)
             AppStorageHelper.removeConnectionStateListener(connectionListener)
             if (!hasSuccess) {
-                errorWeakReference.get()?.invoke()
-                errorWeakReference.clear()
+                errorReference.get()?.invoke()
+                errorReference.set(null)
             }
         }
     }
