@@ -50,10 +50,15 @@ class XossDeviceConnector(val autoReset: Boolean = false) {
                 name,
                 deviceType
             )?.let { deviceController ->
-                if (!deviceController.isConnected && !deviceController.isConnecting) {
+                val alreadyConnected = deviceController.isConnected
+                if (!alreadyConnected && !deviceController.isConnecting) {
                     deviceController.connect()
                 }
                 manager.registerConnectionStateListener(connectStateListener)
+                if (alreadyConnected) {
+                    connectListener.onConnected()
+                    autoReset()
+                }
             } ?: run {
                 connectListener.onConnectFailed()
                 reset()
