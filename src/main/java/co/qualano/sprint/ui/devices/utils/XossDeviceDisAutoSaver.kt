@@ -23,9 +23,10 @@ class XossDeviceDisAutoSaver {
     val TAG = "XossDeviceDisAutoSaver"
 
     /**
-     * Read-modify-write with no lock: a missing row is created with only the address set,
+     * Read-modify-write under the instance lock: a missing row is created with only the address set,
      * otherwise the existing row is updated, so fields set by earlier reads are kept.
      */
+    @Synchronized
     fun applyDeviceInfo(address: String, block: DeviceDisInfo.() -> Unit) {
         val info = XossRoomDatabase.getInstance(App.get()).getDeviceDisInfoDao().queryByAddress(address)
         if (info != null) {
@@ -114,11 +115,12 @@ class XossDeviceDisAutoSaver {
     }
 
     /**
-     * The logger reference is kept after stopping, so a later start() sees it non-null and does
-     * not create a new one.
+     * The logger reference is cleared after stopping, so a later start() creates a new one.
      */
+    @Synchronized
     fun stop() {
         Log.d(TAG, "stop")
         characteristicValueHelper?.release()
+        characteristicValueHelper = null
     }
 }
