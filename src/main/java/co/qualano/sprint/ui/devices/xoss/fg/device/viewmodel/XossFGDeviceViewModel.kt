@@ -48,7 +48,7 @@ import im.evrolio.lib.kt.readUByte
 import im.evrolio.lib.kt.readUInt32
 import co.qualano.sprint.ui.devices.xoss.fg.device.viewmodel.syncWorkoutList as syncWorkouts
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -988,14 +988,14 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
     }
 
     /**
-     * Cancelling the scope's context stops every coroutine in this view model, not just the
-     * transfer. Later execute calls in the same scope will not run.
+     * Cancelling the scope's children stops every coroutine in this view model, not just the
+     * transfer. Later execute calls in the same scope still run.
      */
     fun abortDeviceTransmission() {
         if (isDeviceInTransmission()) {
             xossDeviceController?.abort()
             try {
-                this.viewModelScope.coroutineContext.cancel()
+                this.viewModelScope.coroutineContext.cancelChildren()
             } catch (e: Exception) {
 
             }
