@@ -182,13 +182,16 @@ class FGDeviceRouteBookActivity(@LayoutRes private val layoutId: Int = R.layout.
     }
 
     private fun deleteRoutebookInDevice(routebookStruct: RoutebookStruct) {
-        // Only the success callback acts: it reloads the list from the device. The start and
-        // failure callbacks are empty, so the non-cancellable loading dialog is closed only by the
-        // reload's result.
+        // The success callback reloads the list from the device, and the reload's result closes
+        // the non-cancellable loading dialog. The failure callback closes it directly; the start
+        // callback is empty.
         deviceViewModel.deleteDeletableList(listOf(routebookStruct),
             {
             },
             { _, _ ->
+                runOnUiThread {
+                    dismissLoadingDialog()
+                }
             },
             {
                 // success
