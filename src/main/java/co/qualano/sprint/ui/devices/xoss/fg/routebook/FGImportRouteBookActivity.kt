@@ -257,7 +257,7 @@ class FGImportRouteBookActivity(@LayoutRes private val layoutId: Int = R.layout.
             // Both the file and the route must be present to offer compression. Otherwise the
             // import ends with a failure message.
             if (it.first == null || it.second == null) {
-                snack(getString(R.string.str_sync_device_download_fail) + " id:${it.second.serverId}")
+                snack(getString(R.string.str_sync_device_download_fail) + " id:${it.second?.serverId}")
                 return@observe
             }
 
@@ -323,8 +323,8 @@ class FGImportRouteBookActivity(@LayoutRes private val layoutId: Int = R.layout.
                 // The close is delayed 200 ms, so a final progress value stays visible briefly.
                 // The dial is then reset to 0% so the dialog can be reused for the next import.
                 donutProgress?.postDelayed({
-                    donutProgress!!.progress = 0
-                    progressDialog!!.dismiss()
+                    donutProgress?.progress = 0
+                    progressDialog?.dismiss()
                 }, 200)
             }
         }
