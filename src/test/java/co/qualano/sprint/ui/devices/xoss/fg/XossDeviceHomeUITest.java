@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ble.AppStorageHelper;
@@ -146,6 +150,30 @@ public class XossDeviceHomeUITest {
         assertTrue(XossDeviceHomeActivityTest.fgFragment(home).getBinding().swipeRefresh.getHeight() > 0);
         XossDeviceHomeActivityTest.fgFragment(home).getBinding().getActionHandler().onGoSettings();
         listsBikes(shadowOf(home).getNextStartedActivityForResult().intent);
+    }
+
+    /** A rider in India (UTC+5:30) gives an FG computer the phone's time zone: it gets 5.5 hours. */
+    @Test
+    public void anFGComputerTakesThePhonesHalfHourTimeZone() throws Exception {
+        TimeZone phone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            BikeComputer computer = new BikeComputer("C0:FF:EE:00:01:17", "XOSS G 0117", "N1", "SN0117");
+            computer.putFile("Setting.json", TWO_BIKES);
+            XossDeviceHomeActivity home = XossDeviceHomeActivityTest.openConnectedFG(RuntimeEnvironment.getApplication(), computer);
+            XossDeviceHomeActivityTest.fgFragment(home).getBinding().getActionHandler().onGoSettings();
+            XossDeviceFGSettingEntryActivity settings = Robolectric.buildActivity(XossDeviceFGSettingEntryActivity.class,
+                    shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+            FGDeviceSettingEntryFragment entry = (FGDeviceSettingEntryFragment) settings.getSupportFragmentManager()
+                    .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+            runUntil(() -> entry.getSettingFile() != null);
+            entry.getBinding().getActionHandler().editTimeZone();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(5.5f, entry.getBinding().getSetting().getPersonalSettings().getTimeZone(), 0f);
+        } finally {
+            TimeZone.setDefault(phone);
+        }
     }
 
     /**

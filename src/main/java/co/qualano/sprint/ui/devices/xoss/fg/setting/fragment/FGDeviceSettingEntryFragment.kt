@@ -269,8 +269,10 @@ class FGDeviceSettingEntryFragment :
         val dialog = AlertDialog.Builder(activity!!)
             .setMessage(R.string.device_sprint_settings_message_sync_timezone_with_phone)
             .setPositiveButton(R.string.confirm) { _, _ ->
-                // Phone's raw UTC offset, in whole hours
-                val offset = TimeUnit.MILLISECONDS.toHours(TimeZone.getDefault().rawOffset.toLong())
+                // Phone's current UTC offset, including daylight saving, in hours
+                val offset = TimeUnit.MILLISECONDS.toMinutes(
+                    TimeZone.getDefault().getOffset(System.currentTimeMillis()).toLong()
+                ) / 60f
                 applyChange { binding?.setting?.personalSettings?.timeZone = offset.toFloat() }
             }
             .setNegativeButton(R.string.cancel, null).show()
