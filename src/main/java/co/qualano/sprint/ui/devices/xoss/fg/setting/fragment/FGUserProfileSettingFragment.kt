@@ -512,7 +512,7 @@ class FGUserProfileSettingFragment : BaseDBFragment<FragmentFgUserProfileSetting
                 hrPicker?.setMaxNumber(220.toFloat())
                 hrPicker?.setMiniNumber(60.toFloat())
                 defaultHr =
-                    if (binding?.settings?.mhr == null && binding?.settings?.mhr == 0) {
+                    if (binding?.settings?.mhr == null || binding?.settings?.mhr == 0) {
                         defaultHr
                     } else {
                         binding?.settings?.mhr!!.toFloat()
@@ -522,7 +522,7 @@ class FGUserProfileSettingFragment : BaseDBFragment<FragmentFgUserProfileSetting
                 hrPicker?.setMaxNumber(200.toFloat())
                 hrPicker?.setMiniNumber(100.toFloat())
                 defaultHr =
-                    if (binding?.settings?.lthr == null && binding?.settings?.lthr == 0) {
+                    if (binding?.settings?.lthr == null || binding?.settings?.lthr == 0) {
                         defaultHr
                     } else {
                         binding?.settings?.lthr!!.toFloat()
@@ -533,7 +533,7 @@ class FGUserProfileSettingFragment : BaseDBFragment<FragmentFgUserProfileSetting
                 hrPicker?.setMaxNumber(220.toFloat())
                 hrPicker?.setMiniNumber(60.toFloat())
                 defaultHr =
-                    if (binding?.settings?.alaHr != null || binding?.settings == null || binding?.settings?.alaHr != 0) {
+                    if (binding?.settings?.alaHr != null && binding?.settings?.alaHr != 0) {
                         binding?.settings?.alaHr?.toFloat()!!
                     } else {
                         defaultHr
