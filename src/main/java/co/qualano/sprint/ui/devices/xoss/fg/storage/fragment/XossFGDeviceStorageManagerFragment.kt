@@ -27,7 +27,7 @@ class XossFGDeviceStorageManagerFragment : BaseDBFragment<FragmentXossFgDeviceSt
         binding.deviceName = viewModel.deviceName
         binding.deviceType = viewModel.deviceType
         //监听设备内存
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             // Each emission is a pair of remaining and total storage, with the first value as
             // remaining and the second as total. Collection pauses while the fragment is not
             // resumed.
