@@ -303,7 +303,7 @@ class FGSprintRoutebookMapboxFileUtil {
                         }
                     }
                 }
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 callback.invoke(null)
             }
         }
