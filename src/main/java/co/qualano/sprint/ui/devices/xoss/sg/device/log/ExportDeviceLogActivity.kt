@@ -39,14 +39,17 @@ class ExportDeviceLogActivity(@LayoutRes private val layoutId: Int = R.layout.ac
             viewModel.init(address,  name, model)
         }
 
-        val fragment = ExportDeviceLogFragment().also {
+        val existing = supportFragmentManager.findFragmentByTag(TAG) as? ExportDeviceLogFragment
+        val fragment = (existing ?: ExportDeviceLogFragment()).also {
             // Throws if the intent carries no EXTRA_LOG_PATH, so callers must always supply it.
             it.setLogPath(logPath!!)
         }
 
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, fragment, TAG)
-            .commit()
+        if (existing == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, fragment, TAG)
+                .commit()
+        }
 
     }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import co.qualano.sprint.R;
@@ -71,6 +72,27 @@ public class ExportDeviceLogActivityTest {
         runUntil(screen::isFinishing);
         assertEquals(app.getString(R.string.account_settings_toast_upload_success), ShadowToast.getTextOfLatestToast());
         assertTrue(storedOnTheServer(log));
+    }
+
+    /** Turned (the screen made again), the export screen shows one form, which still sends the log. */
+    @Test
+    public void aTurnedExportScreenStillSendsTheLog() throws Exception {
+        XossDeviceAutoSyncManagerTest.signIn("turned@example.com");
+        byte[] log = "E 10:00:00 turned\n".getBytes(StandardCharsets.UTF_8);
+        File file = File.createTempFile("device", ".log");
+        Files.write(file.toPath(), log);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExportDeviceLogActivity.class)
+                .putExtra(ExportDeviceLogActivity.Companion.getEXTRA_LOG_PATH(), file.getPath());
+        ActivityController<ExportDeviceLogActivity> turned = Robolectric.buildActivity(ExportDeviceLogActivity.class, intent).setup().recreate();
+        ExportDeviceLogActivity screen = turned.get();
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().size());
+        ((EditText) screen.findViewById(R.id.et_email)).setText("turned@example.com");
+        screen.findViewById(R.id.ll_agree).performClick();
+        screen.findViewById(R.id.btn_submit).performClick();
+
+        runUntil(screen::isFinishing);
+        assertTrue(storedOnTheServer(log));
+        turned.destroy(); // lets go of the screen's view model scope, which the other cases' screens share
     }
 
     /** A computer with no log: the pull reports a failure and no file. */
