@@ -5,7 +5,7 @@ import im.evrolio.lib.devices.sprint.entity.sgsettingentity.workout.Workouts
 import java.io.File
 
 /**
- * A read or parse failure returns without calling doneCallBack; callers get a callback only after
+ * A read or parse failure calls doneCallBack with false; callers get a true callback only after
  * the list is emitted.
  */
 internal suspend fun XossSGDeviceViewModel.onWorkoutFileGetSuccess(file: File, autoSync: Boolean, doneCallBack: (Boolean) -> Unit) {
@@ -18,6 +18,7 @@ internal suspend fun XossSGDeviceViewModel.onWorkoutFileGetSuccess(file: File, a
         }
     } catch (e: Exception) {
         e.printStackTrace()
+        doneCallBack.invoke(false)
         return
     }
 
