@@ -345,8 +345,8 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
 
     private suspend fun getFileSuspend(fileName: String): File? {
         // Resumes only through the file callback, so if the device reports neither success nor
-        // failure, or getFile skips the request because the device is busy or disconnected, this
-        // suspension never returns.
+        // failure, this suspension never returns; a request skipped because the device is busy
+        // or disconnected resumes with null.
         return suspendCoroutine { c ->
             getFile(object : FileGetCallBack {
                 override fun getFileName(): String = fileName
@@ -431,8 +431,8 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             // run on the main thread.
             deletableList.forEach {
                 withContext(Dispatchers.Main) { deleteStartCallBack.invoke(it) }
-                // Waits on deleteFileSuspend, so a deletion that is skipped because the device is
-                // busy stops the whole list here and deleteAllDoneCallBack is never reached.
+                // Waits on deleteFileSuspend; a deletion that is skipped because the device is
+                // busy is reported as not deleted and the list goes on.
                 val deleted = deleteFileSuspend(it)
                 withContext(Dispatchers.Main) { deleteDoneCallBack.invoke(it, deleted) }
             }
@@ -529,6 +529,8 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                     applyUIState(deviceUIState)
                     this@XossSGDeviceViewModel.fileDeleteCallBack = fileDeleteCallBack
                     xossDeviceController?.delete(fileDeleteCallBack.getFileName())
+                } else {
+                    fileDeleteCallBack.onFileDeleteFailed()
                 }
             }
         }, showLoading = false)
@@ -641,14 +643,15 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
         execute({
             mutex.withLock {
                 // When the device is not connected or not free, nothing is sent and the callback
-                // is never called; callers that wait on it, such as the suspend wrappers, stay
-                // pending.
+                // is told the get failed.
                 if (isConnected && isDeviceFreeAndNotInTransmission) {
                     applyUIState(deviceUIState)
                     // Only one get callback is held at a time; a second request overwrites the
                     // first, whose completion is then never reported.
                     this@XossSGDeviceViewModel.fileGetCallBack = fileGetCallBack
                     xossDeviceController?.download(fileGetCallBack.getFileName())
+                } else {
+                    fileGetCallBack.onFileGetFailed()
                 }
             }
         }, showLoading = false)
@@ -846,9 +849,12 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                         // status command result or -1, and local removal happens inside that
                         // callback.
                         getDeviceStatus {
-                            // On this path the server unbind, removeDeviceStateFlow and auto-sync
-                            // refresh are not triggered here.
+                            // The server unbind, removeDeviceStateFlow and auto-sync refresh
+                            // follow the local removal.
                             innerRemoveDeviceFromLocal()
+                            removeDeviceFromServer()
+                            removeDeviceStateFlow.postValue(true)
+                            XossDeviceAutoSyncManager.getInstance().refreshTimerTask(address ?: "", deviceName ?: "", deviceType ?: 28)
                         }
                     } else {
                         innerRemoveDeviceFromLocal()
@@ -1331,9 +1337,11 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
                 return XOSSSGFileHelper.FILE.USERPROFILE.fileName
             }
 
-            // A failed fetch leaves isInitProfile false and never calls doneCallBack, so the UI
-            // stays in SYNCING_PROFILE until another state is applied.
+            // A failed fetch leaves isInitProfile false, returns the UI to CONNECTED and calls
+            // doneCallBack.
             override fun onFileGetFailed() {
+                applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
+                doneCallBack.invoke()
             }
 
             // The profile is rewritten with the account's values and sent back (always when
