@@ -269,8 +269,8 @@ class ImportRouteBookActivity(private val layoutId: Int = R.layout.activity_impo
         runOnUiThread {
             if (myProgressDialog != null) {
                 myDonutProgress?.postDelayed(Runnable {
-                    myDonutProgress!!.setProgress(0)
-                    myProgressDialog!!.dismiss()
+                    myDonutProgress?.setProgress(0)
+                    myProgressDialog?.dismiss()
                 }, 200)
             }
         }
