@@ -35,8 +35,8 @@ class DeviceRouteBookAdapter :
         else{
             item.checked = false
             // A placeholder route book carries only the rid so the row still binds; a null rid
-            // throws here.
-            val newRouteBook = RouteBook(0L, item.rid?.toLong()!!, "", "", "", 0, 0, 0L, 0L, 0L, 0L, 0.0, 0.0, 0.0, 0.0, 0.0,
+            // binds as 0.
+            val newRouteBook = RouteBook(0L, item.rid?.toLong() ?: 0L, "", "", "", 0, 0, 0L, 0L, 0L, 0L, 0.0, 0.0, 0.0, 0.0, 0.0,
                 0.0, 0.0, 0.0, 0.0, false, "", "", "", "", "", null, 0, 0, 0, 0, false, false, false, 0.0, 0.0, "",
                 "", "", BundleWrapper())
             holder.dataBinding?.routebook = newRouteBook
