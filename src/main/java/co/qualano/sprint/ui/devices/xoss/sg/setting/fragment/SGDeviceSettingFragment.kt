@@ -269,6 +269,7 @@ class SGDeviceSettingFragment :
         // The whole settings object is replaced by the one currently bound to the views, so every
         // edit made through applyChange is what gets serialized; if nothing was loaded yet,
         // settings is null and no file is written or sent.
+        if (settings == null) return
         settings?.settings = binding?.setting
         // Time format is forced to 0 on every send, whatever the loaded value was.
         settings?.settings?.time_formatter = 0
