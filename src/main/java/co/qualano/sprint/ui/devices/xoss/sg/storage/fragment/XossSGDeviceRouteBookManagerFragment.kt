@@ -20,6 +20,7 @@ import co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel.XossSGDeviceViewMod
 import co.qualano.sprint.ui.devices.xoss.sg.storage.adapters.XossDeviceRouteBookManageAdapter
 import co.qualano.sprint.utils.kt.runOnMainThread
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class XossSGDeviceRouteBookManagerFragment :
@@ -131,11 +132,11 @@ class XossSGDeviceRouteBookManagerFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleScope.launchWhenResumed {
+        lifecycleScope.launch {
             // The list is reloaded, with the title reset and a loading dialog shown, each time the
-            // view lifecycle reaches RESUMED. Returning from another screen therefore refreshes
+            // fragment lifecycle reaches RESUMED. Returning from another screen therefore refreshes
             // it.
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 sendMessage(R.id.msg_change_title, getString(R.string.st_manage_routebooks))
                 showLoadingDialog(R.string.loading, true)
                 xossSGDeviceViewModel.getRouteBookList {
