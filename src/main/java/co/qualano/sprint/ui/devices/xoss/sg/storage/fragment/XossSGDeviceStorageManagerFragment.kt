@@ -18,7 +18,7 @@ class XossSGDeviceStorageManagerFragment :
         binding.deviceName = xossSGDeviceViewModel.deviceName
         // Collection is tied to the resumed state: it suspends while the screen is paused and only
         // restarts with the view's lifecycle, so remain/total stop updating in the background.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             xossSGDeviceViewModel.memoryUsageFlow.collect {
                 binding.remain = it.first
                 binding.total = it.second
