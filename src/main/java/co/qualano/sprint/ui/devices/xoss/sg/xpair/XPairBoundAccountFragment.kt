@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AlphaAnimation
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import co.qualano.sprint.App
 import co.qualano.sprint.R
 import co.qualano.sprint.databinding.FragmentXPairBoundAccountBinding
@@ -15,7 +15,6 @@ import co.qualano.sprint.ui.base.viewModelWithScope
 import co.qualano.sprint.ui.devices.utils.BleManagerDisReader
 import co.qualano.sprint.ui.devices.xoss.sg.xpair.viewmodel.XPairViewModel
 import co.qualano.sprint.utils.BleBondUtil
-import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 /**
@@ -67,11 +66,11 @@ class XPairBoundAccountFragment : BaseDBFragment<FragmentXPairBoundAccountBindin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Collectors run in the view model's scope, not the fragment's, so they keep running
-        // outside the fragment's lifecycle; binding is therefore null-checked.
-        xPairViewModel.viewModelScope.launch {
-            // take(1) handles only the first bind result; collection ends after it.
-            xPairViewModel.boundResultStateFlow.take(1).collect {
+        // Collectors run in the fragment's scope and end when the fragment is destroyed;
+        // binding is still null-checked.
+        lifecycleScope.launch {
+            // Every bind result is handled, including those from a retry.
+            xPairViewModel.boundResultStateFlow.collect {
                 binding?.progress?.visibility = View.GONE
                 xPairViewModel.pairTarget?.apply {
                     // The device is stored whether binding succeeded or failed.
@@ -102,7 +101,7 @@ class XPairBoundAccountFragment : BaseDBFragment<FragmentXPairBoundAccountBindin
             }
         }
 
-        xPairViewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             xPairViewModel.boundErrorCodeFlow.collect {
                 catchError(it.first, it.second)
             }
