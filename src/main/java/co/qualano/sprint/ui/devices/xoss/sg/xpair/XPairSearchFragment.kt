@@ -194,6 +194,7 @@ class XPairSearchFragment : BaseDBFragment<FragmentXpairSearchBinding>(R.layout.
                         })
                     }
                     binding?.llFailed?.visibility = View.GONE
+                    jobTimeOut?.cancel()
                     SearchState.found
                 }
                 SearchState.failed -> {
@@ -258,6 +259,7 @@ class XPairSearchFragment : BaseDBFragment<FragmentXpairSearchBinding>(R.layout.
         searchViewModel.stopScan()
         adapter.clear()
         jobTimeOut?.cancel()
+        setUpUiWithState(SearchState.searching)
     }
 
     fun startScan() {
@@ -265,7 +267,7 @@ class XPairSearchFragment : BaseDBFragment<FragmentXpairSearchBinding>(R.layout.
         // after a minute, show the failed state and stop scanning
         jobTimeOut = xossCoroutineScope.launch(Dispatchers.Default) {
             // 60 * 1000 ms is one minute; if the job is not cancelled by then, the screen shows
-            // failed even when devices were found, because found does not cancel the timer.
+            // failed. Reaching the found state cancels the timer.
             delay(60 * 1000)
             // View updates must run on the main thread; the delay itself runs on Default.
             withContext(Dispatchers.Main) {
