@@ -77,8 +77,8 @@ class HistoryListAdapter extends SectionedRecyclerViewAdapter<RecyclerView.ViewH
         }
         monthDataSet.addAll(ms);
         setupIndices();
-        // The second argument is the total count after insert, not the number of inserted rows.
-        notifyItemRangeInserted(itemCountBeforeInsert, getItemCount());
+        // The second argument is the number of inserted rows: the count after insert minus the count before.
+        notifyItemRangeInserted(itemCountBeforeInsert, getItemCount() - itemCountBeforeInsert);
     }
 
     /**
