@@ -38,6 +38,7 @@ public class WorkoutDetailActivity extends DaggerActivity implements IWorkoutDet
     private IWorkout workout;
     private List<ITrackPoint> points;
     private RideStats rideStats;
+    private int[] partIds;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -51,13 +52,20 @@ public class WorkoutDetailActivity extends DaggerActivity implements IWorkoutDet
         setupActionBar(true);
         Fragment[] parts = {WorkoutSummaryFragment.newInstance(), WorkoutDetailFragment.newInstance(),
                 WorkoutChartFragment.newInstance(), WorkoutPowerFragment.newInstance()};
-        for (Fragment part : parts) {
+        int[] savedIds = savedInstanceState == null ? null : savedInstanceState.getIntArray("part_ids");
+        partIds = new int[parts.length];
+        for (int i = 0; i < parts.length; i++) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             android.widget.FrameLayout container = new android.widget.FrameLayout(this);
-            container.setId(View.generateViewId());
+            container.setId(savedIds != null && savedIds.length == parts.length ? savedIds[i] : View.generateViewId());
             column.addView(container, params);
-            getSupportFragmentManager().beginTransaction().replace(container.getId(), part).commit();
+            partIds[i] = container.getId();
+            Fragment part = savedIds == null ? null : getSupportFragmentManager().findFragmentById(container.getId());
+            if (part == null) {
+                part = parts[i];
+                getSupportFragmentManager().beginTransaction().replace(container.getId(), part).commit();
+            }
             children.add((IWorkoutDetailChildView) part);
         }
         long id = getIntent().getLongExtra("workout_id", 0);
@@ -73,6 +81,12 @@ public class WorkoutDetailActivity extends DaggerActivity implements IWorkoutDet
     protected void onStart() {
         super.onStart();
         dispatch();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putIntArray("part_ids", partIds);
     }
 
     @Override

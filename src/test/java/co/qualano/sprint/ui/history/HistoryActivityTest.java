@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvodex.lib.core.entity.Workout;
@@ -200,6 +201,17 @@ public class HistoryActivityTest {
         } while (more);
         assertEquals(25, seen.size());
         assertTrue("a smart-bike ride shown in a row an indoor ride left", smartBikeInIndoorRow);
+    }
+
+    /** Turned (the screen made again), a ride's detail shows its four parts again, each once and in its place. */
+    @Test
+    public void aTurnedRideDetailShowsItsFourParts() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkoutDetailActivity.class).putExtra("workout_id", 1L);
+        WorkoutDetailActivity detail = Robolectric.buildActivity(WorkoutDetailActivity.class, intent).setup().recreate().get();
+        assertEquals(4, detail.getSupportFragmentManager().getFragments().size());
+        for (Fragment part : detail.getSupportFragmentManager().getFragments()) {
+            assertTrue(part.requireView().isAttachedToWindow());
+        }
     }
 
     /** A rider without rides opens a history that says so, under its title. */
