@@ -301,6 +301,7 @@ public class MainFragment extends BaseFragment implements NavigationView.OnNavig
             RecordActivity.Launcher.start(requireActivity());
         } else if (x == R.id.ll_contact_us) {
             Intent intent1 = new Intent(Intent.ACTION_SEND);
+            intent1.setType("message/rfc822");
             // Nothing happens at all when no app can handle a send intent.
             if (intent1.resolveActivity(getActivity().getPackageManager()) != null) {
                 PostMan.Email email = new PostMan.Email()
