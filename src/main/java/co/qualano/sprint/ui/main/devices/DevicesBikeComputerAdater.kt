@@ -53,6 +53,7 @@ class DevicesBikeComputerAdater : BaseQuickAdapter<SmartDevice, BaseDataBindingH
 
     fun removeDevice(address: String) {
         val position = getItemPosition(address)
+        if (position < 0) return
         removeAt(position)
     }
 }
