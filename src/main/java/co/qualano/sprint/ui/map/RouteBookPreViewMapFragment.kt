@@ -66,7 +66,7 @@ class RouteBookPreViewMapFragment :
 
         // commitAllowingStateLoss lets this run even after state is saved, at the cost of the
         // transaction possibly not being restored.
-        parentFragmentManager
+        childFragmentManager
             .beginTransaction()
             .replace(R.id.map_container, mapFragment, "RouteBookMapFragment")
             .commitAllowingStateLoss()
@@ -94,7 +94,7 @@ class RouteBookPreViewMapFragment :
                     )
 
                 // 标记的标题为路点序号
-                routeBook?.wayPoints?.get(it.title!!.toInt())
+                routeBook?.wayPoints?.filter { wayPoint -> wayPoint.visible }?.get(it.title!!.toInt())
                     ?.let { address ->
 
                         val measurement_pref =
