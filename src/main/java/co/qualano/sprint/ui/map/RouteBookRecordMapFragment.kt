@@ -61,7 +61,7 @@ class RouteBookRecordMapFragment :
         val mapFragment =
             MapFragmentFactory.newMap(40.6974034, -74.1197638, true, false, 1f, 1, 0)
         mapFragment.setOnMapReadyListener(this)
-        parentFragmentManager.beginTransaction()
+        childFragmentManager.beginTransaction()
             .replace(R.id.map_container, mapFragment, "RouteBookRecordMapFragment")
             .commitAllowingStateLoss()
 
