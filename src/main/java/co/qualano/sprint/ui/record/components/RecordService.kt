@@ -59,7 +59,7 @@ class RecordService : BaseRecordService() {
         builder.setChannelId(NotificationConstants.CHANNEL_ID_SPORT)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
-            .setOnlyAlertOnce(false)
+            .setOnlyAlertOnce(true)
         // The activity is launched with its parent stack, so back navigation from the notification
         // goes through the declared parent rather than out of the app.
         val intent = Intent()
