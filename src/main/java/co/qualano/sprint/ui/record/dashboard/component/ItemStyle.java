@@ -23,7 +23,7 @@ public class ItemStyle {
 
     private ItemStyle(int weight, int pxHeight, int pxTextSize) {
         this.weight = weight;
-        this.height = DensityUtil.dpToPx(App.get(), pxHeight);
+        this.height = pxHeight < 0 ? pxHeight : DensityUtil.dpToPx(App.get(), pxHeight);
         this.textSize = DensityUtil.dpToPx(App.get(), pxTextSize);
     }
 
