@@ -150,9 +150,9 @@ fun ITrackPoint.toRecordData() :RecordData{
             power.power = this@toRecordData.power
             this.powerData = power
         }
-        // A location is only rebuilt when both coordinates are positive. Points at zero or in the
-        // southern or western hemispheres come back without a location.
-        if (latitude > 0 && longitude > 0) {
+        // A location is only rebuilt when at least one coordinate is nonzero. A point at 0.0, 0.0
+        // comes back without a location.
+        if (latitude != 0.0 || longitude != 0.0) {
             val loc = LocationData(time)
             loc.speed = this@toRecordData.speed
             loc.latitude = latitude
@@ -179,9 +179,9 @@ fun ITrackPoint.toRecordData() :RecordData{
             cadenceData.elevation =this@toRecordData.temperature.toFloat()
             cadenceData.speedKph = this@toRecordData.wheelRpm
             cadenceData.cadenceRpm = this@toRecordData.cadence
-            // The record speed is used only when speedCa is zero. Any nonzero speedCa yields 0.0
-            // instead.
-            cadenceData.speed = if (this@toRecordData.speedCa == 0.0) this@toRecordData.speed else 0.0
+            // The record speed is used only when speedCa is zero. Any nonzero speedCa is restored
+            // as is.
+            cadenceData.speed = if (this@toRecordData.speedCa == 0.0) this@toRecordData.speed else this@toRecordData.speedCa
             cadenceData.distance = this@toRecordData.altitudeCa
             this.cadenceData =cadenceData
         }
