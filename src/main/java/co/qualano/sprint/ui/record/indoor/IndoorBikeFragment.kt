@@ -227,6 +227,7 @@ class IndoorBikeFragment : BaseDBFragment<FragmentIndoorBikeBinding>(R.layout.fr
     }
 
     override fun onDestroy() {
+        stopCountDownTimer.cancel()
         super.onDestroy()
         // Restores the auto-pause setting that onGoStart forced off.
         RecordSharePreference.getInstance().isAutoPause = isAutoPause
@@ -339,26 +340,35 @@ class IndoorBikeFragment : BaseDBFragment<FragmentIndoorBikeBinding>(R.layout.fr
      */
     internal fun showStaticRanksAll(insertRank: WorkoutRankData? = null) {
         xossCoroutineScope.launch(Dispatchers.IO) {
-            indoorBikeRankAdapter.setList(indoorBikeRaceViewModel.getRankAll())
-            insertRank?.let {
-                indoorBikeRankAdapter.insertComparableItem(it)
-                linearLayoutManager.smoothScrollToPosition(
-                    binding?.recyclerView, RecyclerView.State(),
-                    indoorBikeRankAdapter.data.size
-                )
+            val ranks = indoorBikeRaceViewModel.getRankAll()
+            withContext(Dispatchers.Main) {
+                indoorBikeRankAdapter.setList(ranks)
+                insertRank?.let {
+                    indoorBikeRankAdapter.insertComparableItem(it)
+                    linearLayoutManager.smoothScrollToPosition(
+                        binding?.recyclerView, RecyclerView.State(),
+                        indoorBikeRankAdapter.data.size
+                    )
+                }
             }
         }
     }
 
     private fun showStaticRanksFemale() {
         xossCoroutineScope.launch(Dispatchers.IO) {
-            indoorBikeRankAdapter.setList(indoorBikeRaceViewModel.getRankByGender(1))
+            val ranks = indoorBikeRaceViewModel.getRankByGender(1)
+            withContext(Dispatchers.Main) {
+                indoorBikeRankAdapter.setList(ranks)
+            }
         }
     }
 
     private fun showStaticRanksMale() {
         xossCoroutineScope.launch(Dispatchers.IO) {
-            indoorBikeRankAdapter.setList(indoorBikeRaceViewModel.getRankByGender(0))
+            val ranks = indoorBikeRaceViewModel.getRankByGender(0)
+            withContext(Dispatchers.Main) {
+                indoorBikeRankAdapter.setList(ranks)
+            }
         }
     }
 
