@@ -63,7 +63,7 @@ class IndoorBikeRankAdapter :
                     notifyItemMoved(oldPosition, newPosition)
                     // Rows after the moved one change index, so they rebind to refresh their
                     // displayed rank.
-                    notifyItemRangeChanged(newPosition, data.size - newPosition - 1)
+                    notifyItemRangeChanged(newPosition, data.size - newPosition)
                     newPositionCallback.invoke(newPosition)
                 }
             }
