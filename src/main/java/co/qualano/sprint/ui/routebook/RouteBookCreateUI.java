@@ -383,13 +383,18 @@ public class RouteBookCreateUI extends DaggerActivity implements RouteBookCreate
      */
     @Override
     public void onLatlngGeoCodeResult(String result, RouteCreDisPoint geoPoint, int lastIndex) {
-        // An empty result keeps the existing address. The point is put back at lastIndex and only
-        // that row's address text is refreshed.
+        // An empty result keeps the existing address. The point is put back at its current index
+        // and only that row's address text is refreshed.
         if (TextUtils.isEmpty(result)) return;
         geoPoint.reverseGeoCode(RouteBookUtil.simplifyAddress(result));
-        displayPointList.remove(lastIndex);
-        displayPointList.add(lastIndex, geoPoint);
-        refreshItemAddress(lastIndex);
+        int index = -1;
+        for (int i = 0; i < displayPointList.size() && index < 0; i++) {
+            if (displayPointList.get(i) == geoPoint) index = i;
+        }
+        if (index < 0) return;
+        displayPointList.remove(index);
+        displayPointList.add(index, geoPoint);
+        refreshItemAddress(index);
     }
 
     @Override
