@@ -26,12 +26,15 @@ import com.lorvodex.lib.core.api.geo.IGeoPoint;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * The detail of a stored route book (the "route_id" extra): its title and values, its route on a
  * map and its altitude chart; the presenter loads it from the database and the server.
  */
 public class RouteBookDetailUI extends DaggerActivity implements RouteBookDetailView, OnMapReadyListener {
 
+    @Inject
     RouteBookDetailPresenter detailPresenter;
 
     private ActivityRouteBookDetailUiBinding binding;
