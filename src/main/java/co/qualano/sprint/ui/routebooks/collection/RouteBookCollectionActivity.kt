@@ -281,12 +281,17 @@ class RouteBookCollectionActivity(private val layoutId: Int = R.layout.activity_
 
             }
         }
-        // Pull-to-refresh restarts paging from offset 0 with an empty list.
+        // Pull-to-refresh restarts paging from offset 0 with an empty list. The recommended list
+        // has no request, so it is kept as shown.
         binding.refreshLayout.setOnRefreshListener {
 
-            routeBooklist.clear()
-            offSet = 0
-            getData()
+            if (routeBookType == PARAMS_TYPE_RECOMMENDED) {
+                binding.refreshLayout.isRefreshing = false
+            } else {
+                routeBooklist.clear()
+                offSet = 0
+                getData()
+            }
         }
         binding.recyclerview.adapter = adapter
         binding.recyclerview.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -344,6 +349,8 @@ class RouteBookCollectionActivity(private val layoutId: Int = R.layout.activity_
      * its former length rather than one page.
      */
     private fun resumeRefreshData() {
+        if (routeBookType == PARAMS_TYPE_RECOMMENDED)
+            return
         val _limit: Int
         // If the list is empty, this is the first load, so a single page of limit items is
         // requested.
