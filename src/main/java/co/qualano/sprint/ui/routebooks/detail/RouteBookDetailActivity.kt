@@ -310,6 +310,7 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
                         }, 200)
                     }
                 } else {
+                    dismissLoadingDialog()
                     snack(R.string.st_routebook_import_storage_is_full)
                 }
             }
@@ -725,6 +726,7 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
                 it.llRear.visibility = View.VISIBLE
                 it.llDownload.visibility = View.GONE
                 it.llUpdate.visibility = View.GONE
+                it.llNavi.visibility = View.VISIBLE
                 it.llDownloaded.visibility = View.VISIBLE
                 it.llImportDevice.visibility = View.VISIBLE
             }
