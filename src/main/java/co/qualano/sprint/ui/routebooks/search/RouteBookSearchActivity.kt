@@ -179,6 +179,7 @@ class RouteBookSearchActivity( private val layoutId: Int = R.layout.activity_rou
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            binding?.swipeRefresh?.isRefreshing = false
         }
     }
     override fun getLayoutId(): Int = layoutId
