@@ -45,11 +45,13 @@ class GPXImportActivity(private val layoutId: Int = R.layout.activity_gpx_import
         ARouter.getInstance().inject(this)
         setupActionBar(true)
         setTitle(R.string.st_import_gpx)
-        // A logged-out user is sent to LauncherUI, but this screen is not finished and setup
-        // continues below.
+        // A logged-out user is sent to LauncherUI, and this screen is finished without further
+        // setup.
         if (!AccountManager.getInstance().isLogged) {
             ToastUtil.showShortResId(this, R.string.please_login_first)
             startActivity(Intent(this, LauncherUI::class.java))
+            finish()
+            return
         }
 
         // commitAllowingStateLoss lets the map fragment be attached even if state was already
