@@ -203,11 +203,15 @@ public class SprintFirmwareUpdateUI extends DaggerActivity implements SprintFirm
                 }
             });
         } else {
-            // The callback saves the path and announces "v2.6" whatever the Boolean result of the
-            // copy.
+            // The callback saves the path and announces "v2.6" only when the copy succeeded;
+            // otherwise any partial copy is removed.
             copyAssetsFileToDirUtil.copyFilesFromAssets(this, "dfu_sprint_2_6.zip", filePath, new Function1<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean aBoolean) {
+                    if (!Boolean.TRUE.equals(aBoolean)) {
+                        file.delete();
+                        return null;
+                    }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
