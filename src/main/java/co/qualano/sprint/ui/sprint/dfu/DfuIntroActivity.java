@@ -118,6 +118,7 @@ public class DfuIntroActivity extends BaseActivity implements SprintFirmwareUpda
     }
 
     private void goStep(@DFUSTEP int step) {
+        mDfuStep = step;
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         switch (step) {
             case STEP_FIRMWARE_INFO:
@@ -157,8 +158,7 @@ public class DfuIntroActivity extends BaseActivity implements SprintFirmwareUpda
 
     @Override
     public void onBackPressed() {
-        // mDfuStep is never reassigned in this class, so this branch runs only if it is changed
-        // elsewhere.
+        // mDfuStep is set by goStep, so this branch runs once the flow reaches the upload step.
         if (mDfuStep == STEP_UPLOAD_FIRMWARE) {
             DialogUtil.adjustDialogGravityCenter(new AlertDialog.Builder(this)
                     .setMessage(R.string.device_sprint_upgrade_version_exit_message)
