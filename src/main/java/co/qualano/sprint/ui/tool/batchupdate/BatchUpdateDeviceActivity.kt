@@ -165,6 +165,14 @@ class BatchUpdateDeviceActivity @JvmOverloads constructor(
         return layoutId
     }
 
+    override fun onDestroy() {
+        if (scanCallback != null) {
+            BleManager.getInstance().cancelScan()
+            scanCallback = null
+        }
+        super.onDestroy()
+    }
+
     override fun onActivityResult(
         requestCode: Int,
         resultCode: Int,
