@@ -85,6 +85,7 @@ class BatchUpdateDeviceAdapter(logRegister: LogRegister, private val callback: B
         val binding = holder.dataBinding
         if (binding != null) {
             binding.tvName.text = "${item.bluetoothLeDevice.name}\n(Address:${item.bluetoothLeDevice.mac} Rssi:${item.bluetoothLeDevice.rssi})"
+            binding.tvConnect.text = if (item.isConnect) "Disconnect" else "Connect"
             // The listeners are set again on every bind, so each one always holds the item now
             // shown in this row.
             binding.tvConnect.setOnClickListener {
@@ -107,16 +108,18 @@ class BatchUpdateDeviceAdapter(logRegister: LogRegister, private val callback: B
                             item.bluetoothLeDevice,
                             object : BleGattCallback() {
                                 override fun onConnectFail(p0: BleDevice?, p1: BleException?) {
-                                    appendLogLine(item, "Device Connect failed : ${p1.toString()}")
-                                    binding.tvConnect.text = "Connect"
-                                    item.isConnect = false
+                                    // The flag is changed on Main and the row is rebound by the log
+                                    // append, so the button text follows the item shown in the row.
+                                    GlobalScope.launch(Dispatchers.Main) {
+                                        item.isConnect = false
+                                        appendLogLine(item, "Device Connect failed : ${p1.toString()}")
+                                    }
                                 }
 
                                 override fun onConnectSuccess(p0: BleDevice?, p1: BluetoothGatt?, p2: Int) {
-                                    // The button text and connect flag are changed on Main because
-                                    // this callback may arrive on another thread.
+                                    // The connect flag is changed on Main because this callback may
+                                    // arrive on another thread; the log append rebinds the row.
                                     GlobalScope.launch(Dispatchers.Main) {
-                                        binding.tvConnect.text = "Disconnect"
                                         item.isConnect = true
                                         appendLogLine(item, "Device Connected")
                                         p0?.let {
@@ -227,7 +230,7 @@ class BatchUpdateDeviceAdapter(logRegister: LogRegister, private val callback: B
     fun enterDFU(bleLogDevice: BleLogDevice) {
         // A device whose name contains "dfu" in any case is taken to be in DFU mode already, so no
         // command is written.
-        if (bleLogDevice.bluetoothLeDevice.name.lowercase().contains("dfu")) {
+        if (bleLogDevice.bluetoothLeDevice.name?.lowercase()?.contains("dfu") == true) {
             this.appendLogLine(bleLogDevice, "Already on dfu mode")
         } else {
 
