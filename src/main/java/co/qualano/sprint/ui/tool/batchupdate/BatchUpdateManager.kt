@@ -119,14 +119,13 @@ class BatchUpdateManager {
     }
 
     /**
-     * Only devices that are still queued are looked up here. A device that has already been handed
-     * to a holder is no longer in the queue, so this call does nothing for it.
+     * A device that is still queued is dropped from the queue. A device that has already been
+     * handed to a holder is stopped through that holder.
      */
     fun stop(bleLogDevice: BleLogDevice) {
         synchronized(waitUpdateDevicePool) {
-            waitUpdateDevicePool.firstOrNull { it.first == bleLogDevice }?.let { pair ->
-                servicePool.firstOrNull { it.currentBleLogDevice == pair.first }?.stop()
-            }
+            waitUpdateDevicePool.removeAll { it.first == bleLogDevice }
+            servicePool.firstOrNull { it.currentBleLogDevice == bleLogDevice }?.stop()
         }
     }
 }
