@@ -32,6 +32,7 @@ class DataLayoutBridgeActivity : BaseBridgeWebActivity() {
     var deviceType: Int = 28
     var deviceName: String = ""
     var deviceAddress: String = ""
+    private var panelsObserved = false
 
     val xossSGDeviceViewModel: XossSGDeviceViewModel by viewModels()
 
@@ -215,7 +216,8 @@ class DataLayoutBridgeActivity : BaseBridgeWebActivity() {
 
         xossSGDeviceViewModel.viewModelScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
+                if (!panelsObserved) launch {
+                    panelsObserved = true
                     // 解析panels.json后，把值给JS
                     xossSGDeviceViewModel.panelsFileLiveData.observe(this@DataLayoutBridgeActivity) {
                         // A non-null file with a stored callback returns early; a non-null file
