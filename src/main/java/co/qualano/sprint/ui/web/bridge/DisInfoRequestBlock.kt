@@ -8,6 +8,7 @@ import co.qualano.sprint.utils.GsonUtils
 import co.qualano.sprint.utils.jsbridge.CallBackFunction
 import co.qualano.sprint.utils.kt.runOnMainThread
 import co.qualano.sprint.utils.kt.xossCoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class DisInfoRequestBlock(
@@ -47,9 +48,9 @@ class DisInfoRequestBlock(
                     }
                     // Wait for the device to connect, then report its info
                     xossCoroutineScope.launch {
-                        // This collect keeps running after the first connection. Every true
-                        // emission reads the info again and calls the callback again.
-                        controller.getDeviceInfo()?.collect { connected ->
+                        // Only the first true emission is taken. The info is read and the
+                        // callback is called once, then the wait ends.
+                        controller.getDeviceInfo()?.first { it == true }?.let { connected ->
                             if (connected == true) {
                                 // The info is read only after the connection is reported, not when
                                 // the wait begins.
