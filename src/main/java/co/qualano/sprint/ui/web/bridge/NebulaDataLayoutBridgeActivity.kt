@@ -150,13 +150,17 @@ class NebulaDataLayoutBridgeActivity : BaseBridgeWebActivity() {
         }
 
         bridgeWebView.registerHandler("getAnimationsLight") { data, function ->
+            val device = ControllerFactory.getYModemDevice(this@NebulaDataLayoutBridgeActivity.deviceAddress)
+            if (device == null) {
+                function.onCallBack(GsonUtils.instance.toJson(BridgeGenericBean(success = false, msg = "failed", data = null)))
+                return@registerHandler
+            }
             runOnMainThread { showLoadingDialog(R.string.loading, false) }
 
             Log.d("getPanels", "call from js")
-            val device = ControllerFactory.getYModemDevice(this@NebulaDataLayoutBridgeActivity.deviceAddress)
-            // device!! throws if ControllerFactory has no YModem device for this address; the
-            // loading dialog shown just above is then never dismissed.
-            device!!.requestFile(DataLayoutFileCallback(function, this@NebulaDataLayoutBridgeActivity))
+            // With no YModem device for this address the page gets a failure reply and no
+            // loading dialog is shown.
+            device.requestFile(DataLayoutFileCallback(function, this@NebulaDataLayoutBridgeActivity))
         }
 
         bridgeWebView.registerHandler("getDisInfo") { data, function ->
