@@ -60,7 +60,7 @@ public class FileTypeUtils {
         } catch (Exception ignored) {
         } finally {
             try {
-                fileInputStream.close();
+                if (fileInputStream != null) fileInputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -182,9 +182,9 @@ public class FileTypeUtils {
     }
 
     /**
-     * Three lookups, in order: an exact 20-hex-digit key, then the first key containing the first
+     * Three lookups, in order: an exact 20-hex-digit key, then the first key starting with the first
      * five hex digits, then an exact 6-hex-digit key. For bytes 89 50 4E 47 0D 0A 1A 0A 00 00, the
-     * keys tried are "89504e470d0a1a0a0000", any key containing "89504", then "89504e".
+     * keys tried are "89504e470d0a1a0a0000", any key starting with "89504", then "89504e".
      */
     public String getFileType(byte[] fileHeaderBytes) {
         if (fileHeaderBytes == null) return null;
@@ -205,7 +205,7 @@ public class FileTypeUtils {
                 String superMime = mimeType.substring(0, Math.min(5, mimeType.length()));
                 while (iterator.hasNext()) {
                     String key = (String) iterator.next();
-                    if (key.contains(superMime)) {
+                    if (key.startsWith(superMime)) {
                         type = mFileTypes.getProperty(key);
                         break;
                     }
