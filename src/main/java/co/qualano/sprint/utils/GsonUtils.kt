@@ -20,7 +20,7 @@ class GsonUtils {
         return gson.fromJson(jsonString, clazz)
     }
 
-    fun <T> fromJsonList(jsonString: String): List<T> {
+    inline fun <reified T> fromJsonList(jsonString: String): List<T> {
         val type = object : TypeToken<List<T>>() {
 
         }.type
