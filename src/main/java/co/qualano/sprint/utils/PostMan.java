@@ -33,12 +33,12 @@ public class PostMan {
         }
 
         public Email copyTo(String mail) {
-            intent.putExtra(Intent.EXTRA_CC, mail);
+            intent.putExtra(Intent.EXTRA_CC, new String[] {mail});
             return this;
         }
 
         public Email blindCopyTo(String mail) {
-            intent.putExtra(Intent.EXTRA_BCC, mail);
+            intent.putExtra(Intent.EXTRA_BCC, new String[] {mail});
             return this;
         }
 
