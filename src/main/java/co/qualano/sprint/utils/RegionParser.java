@@ -44,8 +44,7 @@ public class RegionParser {
             ArrayList<TempProvince> provinces = new ArrayList<>();
             jsonTokenReader.beginObject();
             while (jsonTokenReader.hasNext()) {
-                // Keys other than name and divisions are not skipped, so such a value would break
-                // parsing of this region.
+                // Keys other than name and divisions are skipped together with their values.
                 switch (jsonTokenReader.nextName()) {
                     case "name":
                         regionName = jsonTokenReader.nextString();
@@ -59,6 +58,9 @@ public class RegionParser {
                             provinces.add(new TempProvince(cityName, cityCode));
                         }
                         jsonTokenReader.endObject();
+                        break;
+                    default:
+                        jsonTokenReader.skipValue();
                         break;
 
                 }

@@ -26,6 +26,17 @@ public class RegionParserTest {
         assertEquals("[null:China:86, 100:Beijing:11, 100:Shanghai:31, null:USA:1]", seen.toString());
     }
 
+    @Test
+    public void aRegionsOtherKeysAreSkipped() throws Exception {
+        List<String> seen = new ArrayList<>();
+        new RegionParser().parse("{\"86\":{\"name\":\"China\",\"level\":\"country\",\"divisions\":{\"11\":\"Beijing\"}},"
+                + "\"1\":{\"name\":\"USA\",\"divisions\":{}}}", (parentId, name, code, level) -> {
+            seen.add(parentId + ":" + name + ":" + code);
+            return 100L;
+        });
+        assertEquals("[null:China:86, 100:Beijing:11, null:USA:1]", seen.toString());
+    }
+
     @Test(expected = EOFException.class)
     public void aTruncatedListFails() throws Exception {
         new RegionParser().parse("{\"version\":\"7\",", (parentId, name, code, level) -> 1L);
