@@ -57,7 +57,8 @@ public class SpanClickHelper {
                 }
             }
         };
-        // The original URLSpan is not removed, so both spans stay on the text.
+        // The original URLSpan is removed, so only the clickable span stays on the text.
+        clickableHtmlBuilder.removeSpan(urlSpan);
         clickableHtmlBuilder.setSpan(clickableSpan, start, end, flags);
     }
 
