@@ -39,9 +39,7 @@ class SpliceIconUtil {
         // A single icon is scaled to a fixed 16dp size and returned without a canvas, so
         // targetSizeDp and spaceDp are ignored in this case.
         if (icons.size == 1) {
-            val iconSize = DensityUtil.dp2px(
-                DensityUtil.dp2px(16f).toFloat()
-            )
+            val iconSize = DensityUtil.dp2px(16f)
             return BitmapHelper.zoomDrawable(
                 icons[0],
                 iconSize,
