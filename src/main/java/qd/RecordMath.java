@@ -8,7 +8,14 @@ public final class RecordMath {
     private RecordMath() {
     }
 
+    /** The larger of two values, ignoring a 0 (no value yet), so negative coordinates keep theirs. */
     public static double getMax(double a, double b) {
+        if (a == 0) {
+            return b;
+        }
+        if (b == 0) {
+            return a;
+        }
         return Math.max(a, b);
     }
 
