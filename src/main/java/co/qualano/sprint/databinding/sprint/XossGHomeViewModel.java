@@ -279,8 +279,6 @@ public class XossGHomeViewModel extends BaseObservable implements SyncListener {
 
                 // init
                 setDeviceFiles(files);
-                // setSyncedDeviceFiles sends no notification of its own, so the synced count
-                // refreshes only through the other notifications.
                 setSyncedDeviceFiles(syncedFiles);
                 // Must run last, because it also takes the snapshot that setSyncFileId reads.
                 setUnsyncedDeviceFiles(unsyncedFiles);
@@ -431,6 +429,7 @@ public class XossGHomeViewModel extends BaseObservable implements SyncListener {
 
     public void setSyncedDeviceFiles(LongSparseArray<DeviceFile> syncedDeviceFiles) {
         this.syncedDeviceFiles = syncedDeviceFiles;
+        notifyPropertyChanged(204);
     }
 
     public void setSyncing(Boolean syncing) {
