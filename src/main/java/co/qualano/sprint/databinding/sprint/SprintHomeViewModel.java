@@ -62,15 +62,14 @@ public class SprintHomeViewModel extends BaseObservable implements SyncListener 
 
     @Bindable
     public Boolean getConnecting() {
-        // deviceStatus must be set before these getters are read; unboxing a null status throws.
-        return deviceStatus == 1;
+        return deviceStatus != null && deviceStatus == 1;
     }
 
 
     @Bindable
     public Boolean getConnected() {
         // Status 2 or 8 both count as connected.
-        return deviceStatus == 2 || deviceStatus == 8;
+        return deviceStatus != null && (deviceStatus == 2 || deviceStatus == 8);
     }
 
     public void setDeviceStatus(Integer deviceStatus) {
@@ -245,9 +244,8 @@ public class SprintHomeViewModel extends BaseObservable implements SyncListener 
 
     @Override
     public void onReadFile(List<DeviceFile> file) {
-        // Ignored while a sync is in progress so a re-read does not reset the running counts;
-        // requires syncing to be set, since a null flag throws on unboxing.
-        if (!getSyncing() && null != file) {
+        // Ignored while a sync is in progress so a re-read does not reset the running counts.
+        if (!Boolean.TRUE.equals(getSyncing()) && null != file) {
             LongSparseArray<DeviceFile> unsyncedDeviceFiles = new LongSparseArray<>();
             LongSparseArray<DeviceFile> syncedDeviceFiles = new LongSparseArray<>();
             for (DeviceFile f : file) {
