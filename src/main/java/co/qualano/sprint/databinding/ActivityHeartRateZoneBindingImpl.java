@@ -316,9 +316,7 @@ public class ActivityHeartRateZoneBindingImpl extends ActivityHeartRateZoneBindi
                 }
 
             if ((dirtyFlags & 0x4000010L) != 0) {
-                if (viewModelLiveZoneDataZones != null) {
-                    // The index is fixed at 4, so the zones list must hold at least five entries
-                    // whenever it is not null; a shorter list throws here.
+                if (viewModelLiveZoneDataZones != null && viewModelLiveZoneDataZones.size() > 4) {
                     zone5 = viewModelLiveZoneDataZones.get(4);
                 }
                 if ((dirtyFlags & 0x10L) != 0) {
@@ -332,7 +330,7 @@ public class ActivityHeartRateZoneBindingImpl extends ActivityHeartRateZoneBindi
             }
 
             if ((dirtyFlags & 0x140000L) != 0) {
-                if (viewModelLiveZoneDataZones != null) {
+                if (viewModelLiveZoneDataZones != null && viewModelLiveZoneDataZones.size() > 3) {
                     zone4 = viewModelLiveZoneDataZones.get(3);
                 }
                 if ((dirtyFlags & 0x100000L) != 0) {
@@ -344,7 +342,7 @@ public class ActivityHeartRateZoneBindingImpl extends ActivityHeartRateZoneBindi
             }
 
             if ((dirtyFlags & 0x40000100L) != 0) {
-                if (viewModelLiveZoneDataZones != null) {
+                if (viewModelLiveZoneDataZones != null && viewModelLiveZoneDataZones.size() > 2) {
                     zone3 = viewModelLiveZoneDataZones.get(2);
                 }
                 if ((dirtyFlags & 0x100L) != 0) {
@@ -356,7 +354,7 @@ public class ActivityHeartRateZoneBindingImpl extends ActivityHeartRateZoneBindi
             }
 
             if ((dirtyFlags & 0x100400000L) != 0) {
-                if (viewModelLiveZoneDataZones != null) {
+                if (viewModelLiveZoneDataZones != null && viewModelLiveZoneDataZones.size() > 1) {
                     zone2 = viewModelLiveZoneDataZones.get(1);
                 }
                 if ((dirtyFlags & 0x100000000L) != 0) {
@@ -368,7 +366,7 @@ public class ActivityHeartRateZoneBindingImpl extends ActivityHeartRateZoneBindi
             }
 
             if ((dirtyFlags & 0x4400L) != 0) {
-                if (viewModelLiveZoneDataZones != null) {
+                if (viewModelLiveZoneDataZones != null && viewModelLiveZoneDataZones.size() > 0) {
                     // Zones are read by position, with index 0 to 4 mapping to zone 1 to zone 5;
                     // the order of the list decides which row each bound lands in.
                     zone1 = viewModelLiveZoneDataZones.get(0);
