@@ -179,26 +179,23 @@ public class DownloadService extends IntentService {
                     // appears after the rename.
                     File tmp = File.createTempFile("tmp", null, dir);
                     long length = body.contentLength();
-                    InputStream is = body.byteStream();
-                    OutputStream os = new FileOutputStream(tmp);
-                    byte[] buff = new byte[1024 * 4];
-                    int len;
-                    float read = 0;
-                    while ((len = is.read(buff)) != -1) {
-                        os.write(buff, 0, len);
-                        read += len;
-                        // Percent of contentLength; e.g. 4096 of 8192 bytes gives 50.
-                        // contentLength is -1 when unknown, which makes the value negative.
-                        int progress = (int) (read / length * 100f);
-                        if (isNotify) {
-                            notifyProgress(progress, url, path);
+                    // Both streams are closed even when read or write throws.
+                    try (InputStream is = body.byteStream(); OutputStream os = new FileOutputStream(tmp)) {
+                        byte[] buff = new byte[1024 * 4];
+                        int len;
+                        float read = 0;
+                        while ((len = is.read(buff)) != -1) {
+                            os.write(buff, 0, len);
+                            read += len;
+                            // Percent of contentLength; e.g. 4096 of 8192 bytes gives 50.
+                            // contentLength is -1 when unknown, which makes the value negative.
+                            int progress = (int) (read / length * 100f);
+                            if (isNotify) {
+                                notifyProgress(progress, url, path);
+                            }
+                            Log.d(TAG, "progress: " + progress);
                         }
-                        Log.d(TAG, "progress: " + progress);
                     }
-                    // Streams are closed only on the normal path; an IOException during the loop
-                    // skips these closes.
-                    os.close();
-                    is.close();
                     body.close();
                     // The rename result is not checked, so success is broadcast even if it returns
                     // false.
