@@ -165,9 +165,9 @@ public abstract class XossFileSync extends FitDeviceSync implements CommandListe
             try {
                 String str = df.getName();
                 // Names are expected as a timestamp plus extension, e.g. "20230101120000.fit"
-                // gives 2023-01-01 12:00:00 local time. A name with no dot makes substring throw
-                // StringIndexOutOfBoundsException, which is not caught here.
-                date = format.parse(str.substring(0, str.lastIndexOf(".")));
+                // gives 2023-01-01 12:00:00 local time. A name with no dot is read whole.
+                int dot = str.lastIndexOf(".");
+                date = format.parse(dot >= 0 ? str.substring(0, dot) : str);
             } catch (ParseException e) {
             }
             FitDeviceFile fit = new FitDeviceFile();
