@@ -260,7 +260,9 @@ public class BaseActivity extends AppCompatActivity implements IView, IPermissio
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != 1) {
+        // An empty result array, as when the request is interrupted, is a cancellation and fires
+        // neither hook.
+        if (requestCode != 1 || grantResults.length == 0) {
             return;
         }
         List<String> denied = new ArrayList<>();
