@@ -400,9 +400,9 @@ class XossHeartRateBBPActivity(private val layoutId: Int = R.layout.activity_xos
             picker.setNumberPickListener(object : NumberUnitPickerDialog.NumberPickListener {
                 override fun onNumberPick(value: Float, unit: Float) {
 
-                    // Picking the value already shown does nothing, so no redundant alert command
-                    // is sent and no loading dialog is left open.
-                    if (binding?.maxHrAlert != null && binding?.maxHrAlert == value.toInt()) return
+                    // Picking the value already shown while the alert is on does nothing, so no
+                    // redundant alert command is sent and no loading dialog is left open.
+                    if (binding?.maxHrAlert != null && binding?.maxHrAlert == value.toInt() && binding?.isAlarEnable == true) return
 
                     binding?.maxHrAlert = value.toInt()
                     // A pick of 0 means the alert is off. The close command gets no loading dialog
