@@ -531,7 +531,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
     fun syncProfile(force: Boolean = false,
                     doneCallBack: () -> Unit = {}) {
         // Once the profile is marked initialised, the callback fires at once and force has no
-        // effect. If the get fails, doneCallBack never fires.
+        // effect. If the get fails, doneCallBack still fires.
         if (isInitProfile) {
             doneCallBack.invoke()
             return
@@ -547,7 +547,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             }
 
             override fun onFileGetFailed() {
-                //do nothing
+                doneCallBack.invoke()
             }
         })
     }
@@ -643,7 +643,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
 
     /**
      * Suspends until the get callback resumes it. If the get is skipped because the device is busy
-     * or disconnected, it never resumes.
+     * or disconnected, it resumes with the failure.
      */
     private suspend fun getFileSuspend(file: String): File =
         suspendCoroutine { continuation ->
@@ -652,8 +652,8 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
 
 
     /**
-     * Resumes with the received file, or throws FileNotFoundException on failure. Like every
-     * getFile, it stays suspended when the request is never sent.
+     * Resumes with the received file, or throws FileNotFoundException on failure, also when the
+     * request is never sent.
      */
     internal open suspend fun syncFit(workoutStruct: WorkoutStruct): File {
         return suspendCoroutine { continuation ->
@@ -870,8 +870,8 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
 
     /**
      * Only one file operation is pending at a time. The mutex serialises requests, and the request
-     * is sent only when the device is connected and free. Otherwise it is dropped silently and the
-     * callback never fires. The callback is stored before the request goes out, so a fast reply
+     * is sent only when the device is connected and free. Otherwise the callback is told the get
+     * failed. The callback is stored before the request goes out, so a fast reply
      * still finds it.
      */
     protected fun getFile(fileGetCallBack: FileGetCallBack, deviceUIState: XossDeviceConstants.DeviceUIState = XossDeviceConstants.DeviceUIState.SYNCING) {
@@ -883,13 +883,16 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                         this@XossFGDeviceViewModel.fileGetCallBack = it
                         xossDeviceController?.download(it.getFileName())
                     }
+                } else {
+                    fileGetCallBack.onFileGetFailed()
                 }
             }
         }, showLoading = false)
     }
 
     /**
-     * Same rules as getFile. A send while busy or disconnected is dropped without calling back.
+     * Same lock and checks as getFile, but a send while busy or disconnected is dropped without
+     * calling back.
      */
     internal fun sendFile(fileSendCallBack: FileSendCallBack, deviceUIState: XossDeviceConstants.DeviceUIState = XossDeviceConstants.DeviceUIState.SYNCING) {
         execute({
@@ -906,7 +909,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
     }
 
     /**
-     * Same rules as getFile, applied to delete requests.
+     * Same rules as getFile, applied to delete requests: one skipped is reported as failed.
      */
     private fun deleteFile(fileDeleteCallBack: FileDeleteCallBack, deviceUIState: XossDeviceConstants.DeviceUIState = XossDeviceConstants.DeviceUIState.SYNCING) {
         execute({
@@ -917,6 +920,8 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
                         this@XossFGDeviceViewModel.fileDeleteCallBack = it
                         xossDeviceController?.delete(it.getFileName())
                     }
+                } else {
+                    fileDeleteCallBack.onFileDeleteFailed()
                 }
             }
         }, showLoading = false)
