@@ -197,12 +197,12 @@ class DeviceRouteBookActivity(private val layoutId: Int = R.layout.activity_devi
 
 
     private fun deleteRoutebookInDevice( route :Route) {
-        // Only the final callback is used: after the delete finishes, the list is re-read so the
-        // count and rows reflect the device.
+        // The done callback closes the non-cancellable loading dialog; after the delete finishes,
+        // the list is re-read so the count and rows reflect the device.
         this@DeviceRouteBookActivity.xossSGDeviceViewModel.deleteDeletableList(listOf(route), {
 
         },{ routebook: IDeletable, aBoolean: Boolean ->
-
+            dismissLoadingDialog()
         }, {
             this@DeviceRouteBookActivity.xossSGDeviceViewModel.getRouteBookList()
             snack(R.string.toast_delete_successful)
