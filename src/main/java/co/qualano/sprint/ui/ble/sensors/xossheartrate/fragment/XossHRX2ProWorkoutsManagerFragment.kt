@@ -78,8 +78,8 @@ class XossHRX2ProWorkoutsManagerFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleScope.launchWhenResumed {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
 
                 sendMessage(R.id.msg_change_title, getString(R.string.st_manage_workouts))
                 showLoadingDialog(R.string.loading, true)
