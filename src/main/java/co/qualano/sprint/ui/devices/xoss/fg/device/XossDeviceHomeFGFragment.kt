@@ -816,10 +816,10 @@ class XossDeviceHomeFGFragment :
             }
         }
 
-        lifecycleScope.launchWhenResumed {
-            // repeatOnLifecycle runs autoInitDevice on every resume of the view lifecycle, not
+        lifecycleScope.launch {
+            // repeatOnLifecycle runs autoInitDevice on every resume of the fragment lifecycle, not
             // just the first one.
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 autoInitDevice()
             }
         }
