@@ -20,6 +20,7 @@ import co.qualano.sprint.ui.base.viewModelWithScope
 import co.qualano.sprint.ui.devices.xoss.fg.device.viewmodel.XossFGDeviceViewModel
 import co.qualano.sprint.ui.devices.xoss.fg.storage.adapters.XossFGDeviceRouteBookManageAdapter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class XossFGDeviceRouteBookManagerFragment :
@@ -109,10 +110,10 @@ class XossFGDeviceRouteBookManagerFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        lifecycleScope.launchWhenResumed {
-            // Each time the view returns to RESUMED, the title is set again and the route book
+        lifecycleScope.launch {
+            // Each time the fragment returns to RESUMED, the title is set again and the route book
             // list is reloaded.
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 sendMessage(R.id.msg_change_title, getString(R.string.st_manage_routebooks))
 
                 showLoadingDialog(R.string.loading, true)
