@@ -197,10 +197,10 @@ class XossFGDeviceWorkoutsManagerFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        lifecycleScope.launchWhenResumed {
+        lifecycleScope.launch {
             // Runs again on each return to RESUMED, so the title is resent and the list reloaded
             // from the device every time the screen comes back to the foreground.
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 sendMessage(R.id.msg_change_title, getString(R.string.st_manage_workouts))
 
                 showLoadingDialog(R.string.loading, true)
