@@ -192,11 +192,11 @@ class XossDeviceHomeSGFragment :
             }
         }
 
-        lifecycleScope.launchWhenResumed {
+        lifecycleScope.launch {
             // The check runs again each time the view resumes. In navigation mode, a device still
             // waiting for bind confirmation reopens pairing; in sport mode, the record state is
             // requested when the device is busy.
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 val appModel = XossBleManager.appModel
                 when (appModel) {
                     XossInfo.APP_MODEL_SPORT -> {
