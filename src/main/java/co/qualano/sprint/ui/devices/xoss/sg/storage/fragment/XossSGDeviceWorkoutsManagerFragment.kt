@@ -22,6 +22,7 @@ import co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel.XossSGDeviceViewMod
 import co.qualano.sprint.ui.devices.xoss.sg.storage.adapters.XossDeviceWorkoutsManageAdapter
 import co.qualano.sprint.utils.kt.runOnMainThread
 import im.evrolio.lib.devices.sprint.entity.sgsettingentity.workout.WorkoutState
+import kotlinx.coroutines.launch
 
 /**
  * Lists the workouts stored on the device, sorted newest first, and lets them be marked for
@@ -135,10 +136,10 @@ class XossSGDeviceWorkoutsManagerFragment : BaseDBFragment<FragmentXossSGDeviceW
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        lifecycleScope.launchWhenResumed {
-            // Runs each time the view returns to RESUMED, so the title is re-sent and the list
+        lifecycleScope.launch {
+            // Runs each time the fragment returns to RESUMED, so the title is re-sent and the list
             // reloaded after every resume.
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 sendMessage(R.id.msg_change_title, getString(R.string.st_manage_workouts))
 
                 showLoadingDialog(R.string.loading, true)
