@@ -50,7 +50,7 @@ class RecordMapFragment : BaseDBFragment<FragmentRecordMapBinding>(R.layout.frag
         mapFragment.setOnMapReadyListener(this)
         // commitAllowingStateLoss lets this run after state is saved, though the transaction can
         // be lost if the state is restored.
-        parentFragmentManager.beginTransaction().replace(R.id.map_container, mapFragment, "RecordMapFragment").commitAllowingStateLoss()
+        childFragmentManager.beginTransaction().replace(R.id.map_container, mapFragment, "RecordMapFragment").commitAllowingStateLoss()
 
         mapTileChooser = MapTileChooser(mapFragment, 0, null)
 

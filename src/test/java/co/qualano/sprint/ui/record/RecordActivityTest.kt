@@ -98,7 +98,8 @@ class RecordActivityTest {
         val mapIntent = shadowOf(screen).nextStartedActivity
         assertEquals(RecordMapActivity::class.java.name, mapIntent.component!!.className)
         val mapScreen = Robolectric.buildActivity(RecordMapActivity::class.java, mapIntent).setup().get()
-        val map = mapScreen.supportFragmentManager.findFragmentByTag("RecordMapFragment")!!
+        val map = mapScreen.supportFragmentManager.findFragmentById(android.R.id.content)!!
+            .childFragmentManager.findFragmentByTag("RecordMapFragment")!!
         assertEquals(R.id.map_container, (map.requireView().parent as View).id)
         TappableViews.assertSeenAndLabelled(mapScreen.window.decorView)
         mapScreen.findViewById<View>(R.id.fab_close).performClick()
