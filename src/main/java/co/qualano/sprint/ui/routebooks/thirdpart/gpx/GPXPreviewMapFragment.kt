@@ -50,7 +50,7 @@ class GPXPreviewMapFragment : BaseDBFragment<FragmentGpxMapPreviewBinding>(R.lay
         // drawn route.
         val mapFragment = MapFragmentFactory.newMap(40.6974034, -74.1197638, false, false, 1.0f, 1, 0)
         mapFragment.setOnMapReadyListener(this)
-        parentFragmentManager.beginTransaction().replace(R.id.map_container, mapFragment, "GPXPreviewMapFragment")
+        childFragmentManager.beginTransaction().replace(R.id.map_container, mapFragment, "GPXPreviewMapFragment")
             .commitAllowingStateLoss()
         mapTileChooser = MapTileChooser(mapFragment, 0, null)
     }
