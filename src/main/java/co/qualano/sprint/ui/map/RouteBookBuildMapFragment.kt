@@ -60,7 +60,7 @@ class RouteBookBuildMapFragment : BaseDBFragment<FragmentBuildRouteBookMapBindin
     override fun initView(binding: FragmentBuildRouteBookMapBinding) {
         var mapFragment = MapFragmentFactory.newMap(40.6974034, -74.1197638, false, false, 1.0f, 1, 0)
         mapFragment.setOnMapReadyListener(this)
-        parentFragmentManager.beginTransaction()
+        childFragmentManager.beginTransaction()
             .replace(R.id.map_container, mapFragment, "RouteBookMapFragment")
             .commitAllowingStateLoss()
         mapTileChooser = MapTileChooser(mapFragment, 0, null)
