@@ -87,7 +87,7 @@ class BatchUpdateManager {
                             dfuServiceHolder.process(
                                 BaseApplication.get().applicationContext,
                                 it.first,
-                                !it.first.bluetoothLeDevice.name.lowercase().contains("dfu"),
+                                it.first.bluetoothLeDevice.name?.lowercase()?.contains("dfu") != true,
                                 it.second
                             )
                             // Dropping the pair through the iterator marks it as dispatched, so it
