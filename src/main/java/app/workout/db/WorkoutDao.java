@@ -214,7 +214,7 @@ public abstract class WorkoutDao {
 		List<Workout> list = null;
 		if(cursor != null) {
 			list = new ArrayList<Workout>(cursor.getCount());
-			// The column-index cache is shared static state set up for this cursor, so it must be
+			// The column-index cache is this thread's state set up for this cursor, so it must be
 			// cleared before another cursor is parsed.
 			BaseEntityImpl.cacheColumnIndex(cursor);
 			while(cursor.moveToNext()) {

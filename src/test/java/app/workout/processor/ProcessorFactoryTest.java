@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.evrolio.lib_record.RecordTestApplication;
+import android.database.Cursor;
+
 import com.lorvodex.lib.core.db.WorkoutDatabase;
+import com.lorvodex.lib.core.entity.BaseEntityImpl;
 import com.lorvodex.lib.core.entity.Workout;
 
 import org.junit.Test;
@@ -55,5 +58,23 @@ public class ProcessorFactoryTest {
         // the zero reading is left out of the average
         assertEquals(122, saved.getAvgHeartRate());
         assertEquals(5, WorkoutDao.countTrackPointsByWorkout(saved.getId()));
+    }
+
+    /** A stored workout reads back whole while another thread is parsing track points. */
+    @Test
+    public void aWorkoutReadsBackWhileAnotherThreadParsesTrackPoints() throws InterruptedException {
+        WorkoutDatabase.setUp();
+        WorkoutProcessor processor = ProcessorFactory.create(3);
+        processor.init(null);
+        Workout workout = processor.getWorkout();
+        // the other thread is between caching its cursor's columns and clearing them
+        Thread parser = new Thread(() -> {
+            Cursor points = WorkoutDao.queryTrackPointCursor(null, null, null, null, null, 0, 0);
+            BaseEntityImpl.cacheColumnIndex(points);
+            points.close();
+        });
+        parser.start();
+        parser.join();
+        assertEquals(workout.getUuid(), WorkoutDao.getWorkoutById(workout.getId()).getUuid());
     }
 }

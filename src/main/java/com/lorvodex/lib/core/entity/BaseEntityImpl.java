@@ -14,30 +14,30 @@ import java.util.Map;
 public abstract class BaseEntityImpl implements IBaseEntity {
 
     /**
-     * Static, so one cache serves every entity type at once. It must be cleared or rebuilt
-     * whenever a cursor with different columns is read.
+     * One cache a thread serves every entity type that thread parses. It must be cleared or
+     * rebuilt whenever a cursor with different columns is read on that thread.
      */
-    private static Map<String, Integer> indexCache;
+    private static final ThreadLocal<Map<String, Integer>> indexCache = new ThreadLocal<>();
     protected Long id;
 
     /**
-     * Stores each column index of this cursor under the upper-case column name. Later lookups skip
-     * the cursor until clearIndexCache is called.
+     * Stores each column index of this cursor under the upper-case column name. Later lookups on
+     * the same thread skip the cursor until clearIndexCache is called; other threads parsing other
+     * cursors keep their own cache.
      */
     public static void cacheColumnIndex(Cursor cursor) {
         String[] names = cursor.getColumnNames();
-        indexCache = new HashMap<>();
+        Map<String, Integer> cache = new HashMap<>();
 
         for (String name : names) {
             int index = cursor.getColumnIndex(name);
-            if (indexCache != null) {
-                indexCache.put(name.toUpperCase(), index);
-            }
+            cache.put(name.toUpperCase(), index);
         }
+        indexCache.set(cache);
     }
 
     public static void clearIndexCache() {
-        indexCache = null;
+        indexCache.remove();
     }
 
     /**
@@ -46,7 +46,8 @@ public abstract class BaseEntityImpl implements IBaseEntity {
      * in upper case.
      */
     protected static int getColumnIndex(Cursor cursor, String name) {
-        if (indexCache == null) {
+        Map<String, Integer> cache = indexCache.get();
+        if (cache == null) {
             int index = cursor.getColumnIndex(name);
             if (index < 0) {
                 index = cursor.getColumnIndex(name.toLowerCase());
@@ -56,7 +57,7 @@ public abstract class BaseEntityImpl implements IBaseEntity {
             }
             return index;
         } else {
-            Integer index = indexCache.get(name);
+            Integer index = cache.get(name);
             return index == null ? -1 : index;
         }
     }
