@@ -1,7 +1,6 @@
 package app.disposable2;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.plugins.RxJavaPlugins;
 import common.util.Preconditions;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.Exceptions;

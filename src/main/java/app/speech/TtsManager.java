@@ -26,7 +26,6 @@ public class TtsManager implements TextToSpeech.OnInitListener {
         // The engine is created at most once, and never again after a failure.
         if (tts == null && !initializing && !failed) {
             initializing = true;
-            if (pendingQueue == null) pendingQueue = new LinkedList<>();
             tts = new TextToSpeech(BaseApplication.get(), this, null);
         }
     }
