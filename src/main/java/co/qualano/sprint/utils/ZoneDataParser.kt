@@ -60,13 +60,13 @@ class ZoneDataParser {
         }
 
         fun parserHeartRateZoneData(workout: IWorkout, trackPoints: List<TrackPoint>): HeartRateZoneData {
-            // Any nonzero workout value is used. Otherwise the profile value is used, and only the
-            // exact string "0" is replaced by 200.
+            // Any nonzero workout value is used. Otherwise the profile value is used, and the
+            // unset strings "0" and "0.0" are replaced by 200.
             val userMaxHeartRate = if (workout.maxHeartRateZones != 0) {
                 workout.maxHeartRateZones.toString()
             } else {
                 var heartRate = AccountManager.getInstance().userProfile.maxHeartRate
-                if (heartRate == "0") {
+                if (heartRate == "0" || heartRate == "0.0") {
                     heartRate = "200"
                 }
                 heartRate

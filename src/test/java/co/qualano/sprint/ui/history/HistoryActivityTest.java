@@ -20,6 +20,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorvodex.lib.chart.beans.HeartRateZoneData;
+import com.lorvodex.lib.core.entity.TrackPoint;
 import com.lorvodex.lib.core.entity.Workout;
 
 import org.junit.Test;
@@ -33,6 +35,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.ZoneOffset;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
@@ -42,6 +45,7 @@ import co.qualano.sprint.R;
 import co.qualano.sprint.Start;
 import co.qualano.sprint.dagger.account.AccountCoreModule_ProvideAccessTokenFactory;
 import co.qualano.sprint.kernel.account.AccountManager;
+import co.qualano.sprint.kernel.account.UserProfile;
 import co.qualano.sprint.net.history.WorkoutClientImpl;
 import co.qualano.sprint.net.history.WorkoutClientImpl_Factory;
 import co.qualano.sprint.net.model.history.WorkoutInfo;
@@ -53,6 +57,7 @@ import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.ui.main.MainUI;
 import co.qualano.sprint.ui.account.athlete.pw.PowerZoneActivity;
 import co.qualano.sprint.ui.web.WebViewUI;
+import co.qualano.sprint.utils.ZoneDataParser;
 import co.qualano.sprint.widget.YearPicker.YearPicker;
 
 /**
@@ -211,6 +216,22 @@ public class HistoryActivityTest {
         assertEquals(4, detail.getSupportFragmentManager().getFragments().size());
         for (Fragment part : detail.getSupportFragmentManager().getFragments()) {
             assertTrue(part.requireView().isAttachedToWindow());
+        }
+    }
+
+    /** A ride without its own max heart rate, of a rider whose profile holds it unset as "0.0", gets the zones of 200 bpm. */
+    @Test
+    public void heartRateZonesOfAnUnsetMaxHeartRateAreThoseOf200() {
+        UserProfile profile = AccountManager.getInstance().getUserProfile();
+        String kept = profile.getMaxHeartRate();
+        profile.setMaxHeartRate("0.0");
+        Workout ride = new Workout();
+        ride.setId(1L);
+        try {
+            HeartRateZoneData zones = ZoneDataParser.Companion.parserHeartRateZoneData(ride, Arrays.asList(new TrackPoint(), new TrackPoint()));
+            assertEquals("200", zones.getZoneThresholdValue());
+        } finally {
+            profile.setMaxHeartRate(kept);
         }
     }
 
