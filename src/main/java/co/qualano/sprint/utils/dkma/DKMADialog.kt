@@ -1,5 +1,6 @@
 package co.qualano.sprint.utils.dkma
 
+import android.app.Activity
 import android.content.Context
 import android.os.Build
 import android.view.View
@@ -104,6 +105,10 @@ class DKMADialog(val context: Context, val parent: IView) {
             }
 
             withContext(Dispatchers.Main) {
+                // Nothing is shown once the hosting activity has gone away.
+                val activity = context as? Activity
+                if (activity != null && (activity.isFinishing || activity.isDestroyed)) return@withContext
+
                 // The loading dialog is dismissed even when the fetch failed. In that case no
                 // dialog is shown.
                 parent.dismissLoadingDialog()
