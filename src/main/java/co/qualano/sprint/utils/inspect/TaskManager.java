@@ -97,6 +97,8 @@ public class TaskManager {
             if (tasksSuccess.contains(task)) {
                 notifyTaskPopDialog(task);
                 removeFromQueue(task);
+                tasksSuccess.remove(task);
+                checkFirstAndNotify();
             }
         }
     }
@@ -159,6 +161,7 @@ public class TaskManager {
            // Removing the head here lets finished tasks behind it release their dialogs through
            // checkFirstAndNotify.
            removeFromQueue(t);    //we should remove task from queue which explain it  execute  or  just abandon
+           tasksSuccess.remove(t);
            checkFirstAndNotify();
        }
     }

@@ -2,6 +2,7 @@ package co.qualano.sprint.utils.inspect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,17 @@ public class TaskManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(first.isShowing());
         assertFalse(second.isShowing());
+    }
+
+    @Test
+    public void aTaskThatFinishedBehindTheHeadLeavesTheQueueWhenTheHeadFinishes() {
+        Task head = task(1, 1, null);
+        Task behind = task(2, 2, null);
+        TaskManager.getInstance().pushToQueue(head).pushToQueue(behind);
+
+        TaskManager.getInstance().onTaskGoSuccess(behind);
+        TaskManager.getInstance().onTaskGoSuccess(head);
+        assertNull(TaskManager.getInstance().getTaskFromQueue(2));
     }
 
     @Test
