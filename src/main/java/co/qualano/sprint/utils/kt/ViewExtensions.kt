@@ -122,15 +122,15 @@ inline fun View.visible() {
 @UiThread
 fun View.fadeIn(duration : Long) {
     clearAnimation()
-    // The fade starts from the current alpha, so a partly faded view does not jump.
-    val animation = AlphaAnimation(alpha, 1F)
+    // The fade starts from fully transparent; the view's own alpha still scales the result.
+    val animation = AlphaAnimation(0F, 1F)
     animation.duration = duration
     startAnimation(animation)
 }
 @UiThread
 fun View.fadeIn() {
     clearAnimation()
-    val animation = AlphaAnimation(alpha, 1F)
+    val animation = AlphaAnimation(0F, 1F)
     animation.duration = 500L
     startAnimation(animation)
 }
@@ -311,12 +311,12 @@ fun View.scaleOut(duration : Long) {
  *  回调一次后移除监听
  */
 fun View.waitForLayout(f : ()-> Unit){
-    // The observer is captured up front and removal goes through it, so the same observer that got
-    // the listener is the one asked to drop it.
+    // The listener is added to the current observer, and removal goes through the view's live
+    // observer, which holds the listener even after the view is attached.
     val observer = viewTreeObserver
     observer.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
-            observer.removeOnGlobalLayoutListener (this)
+            viewTreeObserver.removeOnGlobalLayoutListener (this)
             f()
         }
     })
