@@ -14,9 +14,11 @@ object DialogUtil {
             val lp = dialog.window?.attributes
             if (lp != null) {
                 lp.gravity = gravity
-                // The width shrinks to 90 percent of its current value; for example, 1000 px
-                // becomes 900 px.
-                lp.width = (lp.width * 0.9).toInt()
+                // A pixel width shrinks to 90 percent of its current value; for example, 1000 px
+                // becomes 900 px. Layout flags such as wrap-content are kept as they are.
+                if (lp.width > 0) {
+                    lp.width = (lp.width * 0.9).toInt()
+                }
             }
             window!!.attributes = lp
         }
@@ -30,7 +32,9 @@ object DialogUtil {
             if (lp != null) {
                 lp.gravity = Gravity.CENTER
                 // This matches adjustDialogGravity with Gravity.CENTER.
-                lp.width = (lp.width * 0.9).toInt()
+                if (lp.width > 0) {
+                    lp.width = (lp.width * 0.9).toInt()
+                }
             }
             window!!.attributes = lp
         }
