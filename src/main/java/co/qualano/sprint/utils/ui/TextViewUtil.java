@@ -13,16 +13,16 @@ public final class TextViewUtil {
      * @return 浮点数
      */
     public static float getFloat(TextView editText, float defaultData) {
-        // Both getters return defaultData for empty text or any text that is not digits only.
+        // Both getters return defaultData for empty text or text that is not their kind of number
+        // (getInt takes digits only).
         CharSequence text = editText.getText();
         float result = defaultData;
         if (!TextUtils.isEmpty(text)) {
             String tempStr = text.toString();
             if (!TextUtils.isEmpty(tempStr)) {
                 try {
-                    // isDigitsOnly rejects signs and decimal points, so "-1" and "2.5" both yield
-                    // the default; only unsigned whole numbers parse.
-                    if (TextUtils.isDigitsOnly(tempStr)) {
+                    // An optional sign and decimal point are accepted, so "-1" and "2.5" both parse.
+                    if (tempStr.matches("[-+]?(\\d+\\.?\\d*|\\.\\d+)")) {
                         result = Float.parseFloat(tempStr);
                     }
                 } catch (NumberFormatException ignored) {
