@@ -244,9 +244,8 @@ class RouteBookSyncToDeviceViewModel(application: Application) : BaseViewModel(a
                         .show()
                 // Cancelling the dialog aborts the transfer and releases the sync connection.
                 alertDialog?.setOnCancelListener {
-                    // syncManager is used without a null check here, so this assumes a manager is
-                    // still attached at cancel time.
-                    syncHelper?.let { helper -> helper.syncManager.abort() }
+                    // syncManager may be gone if the service has detached; abort is then skipped.
+                    syncHelper?.let { helper -> helper.syncManager?.abort() }
                     unregisterSyncHelper()
                 }
                 progressTextView = alertDialog?.findViewById(R.id.tv_progress)
@@ -357,6 +356,7 @@ class RouteBookSyncToDeviceViewModel(application: Application) : BaseViewModel(a
             }
             -5 -> {
                 if (FrameUtils.dataAsString(frame) == serverId.toString() + ".ro") {
+                    dismissWaitingDialog()
                     tipsMutableLiveData.postValue(TipAction(context?.getString(R.string.str_sync_failed), false))
                     actionLiveData.postValue(ContextAction().setAction(ContextAction.ACTION_HIDE_LOADING))
                 }
