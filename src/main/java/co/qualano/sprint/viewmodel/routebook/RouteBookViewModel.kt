@@ -120,9 +120,10 @@ class RouteBookViewModel(application: Application) : BaseViewModel(application) 
                 fetchRouteBookPoints(id)
             } else {
                 routeBookPointsLiveData.postValue(localPointList)
-                // The cached points are passed to makeDistanceList here, but pointList is not
-                // assigned. A later fetchDetail therefore still sees pointList as null.
-                makeDistanceList(distance, localPointList)
+                // The cached points are stored in pointList, so a later fetchDetail can
+                // recompute the distances once the real distance is known.
+                pointList = localPointList
+                makeDistanceList(distance, pointList)
             }
         }, showLoading = false)
     }
