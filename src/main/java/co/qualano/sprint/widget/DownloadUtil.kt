@@ -38,11 +38,13 @@ class DownloadUtil(
                         // Broadcasts for other downloads are ignored by matching the output path;
                         // before start() runs the path is empty, so only a broadcast with no
                         // output path would match.
-                        if (outputPath == tempDownloadFilePath) downloadUtilListener?.onDownloadSuccess(outputPath)
+                        if (outputPath != tempDownloadFilePath) return
+                        downloadUtilListener?.onDownloadSuccess(outputPath)
                     }
                     "im.evrolio.download_fail"->{
                         val outputPath = intent.getStringExtra("im.evrolio.output_path") ?: ""
-                        if (outputPath == tempDownloadFilePath) downloadUtilListener?.onDownloadFailed()
+                        if (outputPath != tempDownloadFilePath) return
+                        downloadUtilListener?.onDownloadFailed()
                     }
                     "im.evrolio.download_progress"->{
                         val outputPath = intent.getStringExtra("im.evrolio.output_path") ?: ""

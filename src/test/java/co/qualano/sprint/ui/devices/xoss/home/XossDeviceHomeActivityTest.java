@@ -17,6 +17,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
@@ -40,6 +42,7 @@ import co.qualano.sprint.ui.devices.xoss.operator.sync.XossDeviceAutoSyncManager
 import co.qualano.sprint.ui.devices.xoss.sg.device.XossDeviceHomeSGFragment;
 import co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel.XossSGDeviceViewModel;
 import co.qualano.sprint.ui.history.HistoryActivityTest;
+import co.qualano.sprint.widget.DownloadUtil;
 import stubs.ble.BikeComputer;
 import stubs.ble.BleRadio;
 
@@ -114,6 +117,25 @@ public class XossDeviceHomeActivityTest {
         // here its "Bike computers" button ends the screen
         TappableViews.find(home.getWindow().getDecorView(), app.getString(R.string.main_drawer_tab_computers)).performClick();
         assertTrue(home.isFinishing());
+    }
+
+    /** Another download (a route book's) ends while the satellite data downloads: the data's own end still arrives. */
+    @Test
+    public void anotherDownloadEndingLeavesTheSatelliteDownloadWaiting() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> ended = new ArrayList<>();
+        new DownloadUtil(app, new DownloadUtil.DownloadUtilListener() {
+            @Override public void onDownloadSuccess(String outputPath) { ended.add(outputPath); }
+            @Override public void onDownloadFailed() { ended.add("failed"); }
+            @Override public void onDownloadProgressUpdate(int progress) { }
+            @Override public String onGetTargetFilePath() { return "/gnss/offline.gnss"; }
+            @Override public String onGetDownloadUrl() { return "mga/mgaoffline.ubx"; }
+        }).start(false);
+        for (String path : new String[] {"/routebook/7.ro", "/gnss/offline.gnss"}) {
+            app.sendBroadcast(new Intent("im.evrolio.download_completed").putExtra("im.evrolio.output_path", path).setPackage(app.getPackageName()));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("/gnss/offline.gnss"), ended);
     }
 
     /**
