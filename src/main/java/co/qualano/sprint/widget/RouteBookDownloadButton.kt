@@ -88,6 +88,24 @@ class RouteBookDownloadButton @JvmOverloads constructor(
 
     private var localPath: String? = null
 
+    private var receiverDetached = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (receiverDetached) {
+            receiverDetached = false
+            registerReceiver(context)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (broadcastReceiver != null) {
+            unregisterReceiver(context)
+            receiverDetached = true
+        }
+        super.onDetachedFromWindow()
+    }
+
     init {
         root =
             LayoutInflater.from(context).inflate(R.layout.layout_download_routebook_button, this)
@@ -173,8 +191,8 @@ class RouteBookDownloadButton @JvmOverloads constructor(
     }
 
     private fun registerReceiver(context: Context) {
-        // Guards against registering twice. The field is never reset to null, so the receiver
-        // cannot be registered again once it has been unregistered.
+        // Guards against registering twice. The field is reset to null on unregister, so the
+        // receiver can be registered again once it has been unregistered.
         if (broadcastReceiver != null) {
             return
         }
@@ -294,6 +312,7 @@ class RouteBookDownloadButton @JvmOverloads constructor(
      */
     private fun startDownLoad() {
         try {
+            registerReceiver(context)
             state = LOCAL_STATE_DOWNLOADING
             setStateView()
             downLoadListener?.onStartDownload()
@@ -318,6 +337,7 @@ class RouteBookDownloadButton @JvmOverloads constructor(
             return
         }
         context.unregisterReceiver(broadcastReceiver)
+        broadcastReceiver = null
     }
 
 
@@ -346,6 +366,7 @@ class RouteBookDownloadButton @JvmOverloads constructor(
      */
     fun startUpdate() {
         //1.删除已有文件
+        registerReceiver(context)
         isUpdateDownload = true
         state = LOCAL_STATE_DOWNLOADING
         downLoadListener?.onUpdateDownload()
