@@ -186,13 +186,14 @@ class TopSnackBar private constructor(
         Logger.d("snackBar", "called show")
         // Cancelling both pending jobs first keeps an earlier dismissal from hiding or animating
         // out the bar being shown now.
+        val exiting = jobVisibility?.isActive == true
         jobVisibility?.cancel()
         jobAnimate?.cancel()
         // Showing always schedules its own dismissal: the bar slides or fades out after duration +
         // 500 ms, so LENGTH_SHORT stays up about 2000 ms before the 500 ms exit starts.
-        dismissInternal(true, duration + 500)
+        dismissInternal(animate, duration + 500)
         bindingDelegate?.root?.let { root ->
-            if (root.visibility != View.VISIBLE) {
+            if (root.visibility != View.VISIBLE || exiting) {
                 root.visibility = View.VISIBLE
                 root.clearAnimation()
                 root.startAnimation(
