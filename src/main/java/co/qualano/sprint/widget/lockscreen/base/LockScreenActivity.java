@@ -21,6 +21,7 @@ public abstract class LockScreenActivity extends AppCompatActivity {
 
     private float x1, y1, x2, y2;
     private int dis = 50;
+    private StateListener mListener;
 
     public LockScreenActivity() {
     }
@@ -47,7 +48,7 @@ public abstract class LockScreenActivity extends AppCompatActivity {
         this.getWindow().addFlags(524288);
         this.getWindow().addFlags(4194304);
         try {
-            StateListener mListener = new StateListener();
+            mListener = new StateListener();
             TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
             tm.listen(mListener, PhoneStateListener.LISTEN_CALL_STATE);
         } catch (Exception e) {
@@ -82,6 +83,19 @@ public abstract class LockScreenActivity extends AppCompatActivity {
 
     protected void onResume() {
         super.onResume();
+    }
+
+    protected void onDestroy() {
+        if (mListener != null) {
+            try {
+                TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+                tm.listen(mListener, PhoneStateListener.LISTEN_NONE);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            mListener = null;
+        }
+        super.onDestroy();
     }
 
     /**
