@@ -44,9 +44,9 @@ public class DataZonePreference extends Preference {
         // Values found in attrs win over the theme default style given by defStyleAttr.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DataZonePreference, defStyleAttr, defStyleRes);
         // Falls back to 5 when the attribute is absent.
-        count = array.getInt(R.attr.count, 5);
-        // Index 0 of the styleable array; 0 means no arrow drawable was set.
-        arrowResId = array.getResourceId(0, 0);
+        count = array.getInt(R.styleable.DataZonePreference_count, 5);
+        // 0 means no arrow drawable was set.
+        arrowResId = array.getResourceId(R.styleable.DataZonePreference_dzp_arrow, 0);
     }
 
     @Override
