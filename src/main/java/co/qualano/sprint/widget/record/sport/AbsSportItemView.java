@@ -262,7 +262,7 @@ public abstract class AbsSportItemView extends FrameLayout implements IStyleable
         int iconId = 0, tagId = 0, unitId = 0;
         switch (code) {
             case 5:
-                tagId = R.string.sport_tag_time;
+                tagId = R.string.sport_tag_duration_moving;
                 long totalDuration = data.getDuration();
                 // Past one hour (3600) the unit switches from m:s to h:m, so 3601 uses h:m and
                 // 3600 stays m:s.
