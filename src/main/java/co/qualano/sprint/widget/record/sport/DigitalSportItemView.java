@@ -48,14 +48,15 @@ public class DigitalSportItemView extends AbsSportItemView {
     }
 
     /**
-     * A null title hides the title view. It is never made visible again here, so rebinding to an
-     * item with a title keeps it hidden.
+     * A null title hides the title view. A non-null title shows it again, so rebinding to an
+     * item with a title makes it visible.
      */
     private void initTitle(ISportItem sportItem) {
         if (titleTextView != null) {
             String title = getTitle(sportItem);
             if (title != null) {
                 titleTextView.setText(title);
+                titleTextView.setVisibility(VISIBLE);
             } else {
                 titleTextView.setVisibility(GONE);
             }
