@@ -228,6 +228,8 @@ public class DragStopView extends FrameLayout {
         setStateInternal(STATE_SETTLING);
         if (mViewDragHelper.smoothSlideViewTo(child, left, child.getTop())) {
             ViewCompat.postOnAnimation(child, new SettleRunnable(child, state));
+        } else {
+            setStateInternal(state);
         }
     }
 
@@ -306,9 +308,8 @@ public class DragStopView extends FrameLayout {
                 left = scrollRect.left;
             } else {
                 left = scrollRect.right - thumbView.getWidth();
-                // Offsets by the target left itself, which moves the thumb to the end only when it
-                // currently sits at left 0.
-                ViewCompat.offsetLeftAndRight(thumbView, left);
+                // Offsets by the distance from the current left to the target left.
+                ViewCompat.offsetLeftAndRight(thumbView, left - thumbView.getLeft());
             }
             mDragx = left;
         }
