@@ -75,9 +75,9 @@ public class MainSportItemView extends DigitalSportItemView {
                 refreshBleData(item.getBleState());
             });
         }
-        // Runs for every item type, so item must not be null here, even though the parameter
-        // allows null.
-        refreshBleData(item.getBleState());
+        // Runs for every item type. A null item is treated as having no BLE state, which hides
+        // the sensor views.
+        refreshBleData(item != null ? item.getBleState() : null);
         return result;
     }
 
