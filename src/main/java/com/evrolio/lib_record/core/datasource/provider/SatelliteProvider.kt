@@ -36,6 +36,7 @@ class SatelliteProvider {
         // Must run before start() or stop(), since both read the lateinit callback and throw if it
         // was never assigned.
         initCallback()
+        ready = true
     }
 
     fun onReset() {}
