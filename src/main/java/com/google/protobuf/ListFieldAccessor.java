@@ -10,8 +10,8 @@ import java.util.List;
  * one shared instance per message flavour.
  */
 abstract class ListFieldAccessor {
-    private static final ListFieldAccessor LITE = new PlainListAccessor();
-    private static final ListFieldAccessor FULL = new ProtoListAccessor();
+    private static final ListFieldAccessor LITE = new ProtoListAccessor();
+    private static final ListFieldAccessor FULL = new PlainListAccessor();
 
     private ListFieldAccessor() {
     }
