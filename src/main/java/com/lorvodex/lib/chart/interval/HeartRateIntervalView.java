@@ -153,6 +153,7 @@ public class HeartRateIntervalView extends BaseIntervalView {
         // Animation must follow filling progressArray, because doAnimation reads it.
         doAnimation();
         // Starts with the zone holding the largest share selected; ties go to the lowest index.
+        if (curIndex == maxPosition()) curIndex = -1;
         switchInterval(maxPosition());
     }
 

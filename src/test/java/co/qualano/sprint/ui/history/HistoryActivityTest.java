@@ -2,6 +2,7 @@ package co.qualano.sprint.ui.history;
 
 import static co.qualano.sprint.ui.TappableViews.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
@@ -20,7 +22,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.lorvodex.lib.chart.beans.HeartRateZoneData;
+import com.lorvodex.lib.chart.beans.ZoneData;
+import com.lorvodex.lib.chart.interval.HeartRateIntervalView;
 import com.lorvodex.lib.core.entity.TrackPoint;
 import com.lorvodex.lib.core.entity.Workout;
 
@@ -233,6 +238,18 @@ public class HistoryActivityTest {
         } finally {
             profile.setMaxHeartRate(kept);
         }
+    }
+
+    /** The detail loads a ride's heart rate zones twice; the largest zone stays selected. */
+    @Test
+    public void heartRateZonesSetTwiceKeepTheLargestSelected() {
+        HeartRateIntervalView view = new HeartRateIntervalView(RuntimeEnvironment.getApplication());
+        ZoneData zones = new Gson().fromJson("{\"zones\":[{\"duration\":60,\"percent\":10},{\"duration\":240,\"percent\":40},"
+                + "{\"duration\":120,\"percent\":20},{\"duration\":120,\"percent\":20},{\"duration\":60,\"percent\":10}]}", ZoneData.class);
+        view.setData(zones);
+        view.setData(zones);
+        GradientDrawable row = (GradientDrawable) view.findViewById(R.id.ll_select_view_z2).getBackground();
+        assertNotEquals(view.getContext().getColor(R.color.grey_f7f7f7), row.getColor().getDefaultColor());
     }
 
     /** A rider without rides opens a history that says so, under its title. */
