@@ -164,13 +164,10 @@ public class HeartRateLineChartView extends BaseSingleLineChartView<ITrackPoint>
 
                 if (preValue > 0 && nextValue > 0) {
 
-                    // The step per point is an integer, with at least 1. For example, going from
-                    // 120 to 130 across 4 points gives (10/4) = 2, so the filled values are 122,
-                    // 124, 126.
-                    int progress = (int) (Math.abs(nextValue - preValue) / (next_Index - preIndex));
-                    if (progress == 0) {
-                        progress = 1;
-                    }
+                    // The step per point spreads the rate difference evenly over the gap. For
+                    // example, going from 120 to 130 across 4 points gives (10/4) = 2.5, so the
+                    // filled values are 122.5, 125, 127.5, stored as whole numbers.
+                    float progress = Math.abs(nextValue - preValue) / (next_Index - preIndex);
 
                     // Each filled point is removed and put back at the same index with its new
                     // rate. This modifies the list, so it must support remove and add.

@@ -76,4 +76,24 @@ public class HeartRateLineChartViewTest {
         view.setPointData(workout(), null, points, distances, "m");
         assertNull(view.lineChart.getData());
     }
+
+    /** Track points with the given heart rates, altitudes and temperatures, 1 km apart, into points and distances. */
+    private static void track(List<ITrackPoint> points, List<Float> distances, int[] heartRates, double... temperatures) {
+        for (int i = 0; i < heartRates.length; i++) {
+            TrackPoint point = new TrackPoint();
+            point.setHeartRate(heartRates[i]);
+            point.setAltitude(100 + i * 10);
+            point.setTemperature(i < temperatures.length ? temperatures[i] : 0);
+            points.add(point);
+            distances.add(i * 1000f);
+        }
+    }
+
+    @Test
+    public void aGapBetweenEqualHeartRatesIsFilledWithThatRate() {
+        List<ITrackPoint> points = new ArrayList<>();
+        track(points, new ArrayList<>(), new int[]{130, 0, 0, 0, 130});
+        new HeartRateLineChartView(RuntimeEnvironment.getApplication()).analyzePointZeroValue(points);
+        assertEquals(130, points.get(1).getHeartRate());
+    }
 }
