@@ -79,10 +79,10 @@ public class PowerLineChartView extends BaseSingleLineChartView<ITrackPoint> {
         avgPowerView.setText((int) avgPower + " ");
         avgPowerUnitView.setText(unit);
 
-        // A zero value is shown as "--". Nonzero values are truncated to int, so an IF below 1,
-        // such as 0.85, shows as 0.
+        // A zero value is shown as "--". Nonzero values are truncated to int, except IF, which
+        // shows two decimals.
         npView.setText(workout.getPowerNP() == 0 ? "--" : String.valueOf((int) workout.getPowerNP()));
-        ifView.setText(workout.getPowerIF() == 0 ? "--" : String.valueOf((int) workout.getPowerIF()));
+        ifView.setText(workout.getPowerIF() == 0 ? "--" : new DecimalFormat("0.00", dfs).format(workout.getPowerIF()));
         ttsView.setText(workout.getPowerTSS() == 0 ? "--" : String.valueOf((int) workout.getPowerTSS()));
         viView.setText(workout.getPowerVI() == 0 ? "--" : String.valueOf((int) workout.getPowerVI()));
 

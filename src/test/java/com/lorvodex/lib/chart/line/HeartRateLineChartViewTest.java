@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
+import app.resources2.ViewIds;
+import app.stats.RideStats;
 import com.evrolio.lib_record.RecordTestApplication;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -95,5 +98,17 @@ public class HeartRateLineChartViewTest {
         track(points, new ArrayList<>(), new int[]{130, 0, 0, 0, 130});
         new HeartRateLineChartView(RuntimeEnvironment.getApplication()).analyzePointZeroValue(points);
         assertEquals(130, points.get(1).getHeartRate());
+    }
+
+    @Test
+    public void thePowerChartShowsTheIntensityFactorWithItsDecimals() {
+        PowerLineChartView view = new PowerLineChartView(RuntimeEnvironment.getApplication());
+        Workout workout = workout();
+        workout.setPowerIF(200.0 / 240); // NP 200 W at an FTP of 240 W
+        List<ITrackPoint> points = new ArrayList<>();
+        List<Float> distances = new ArrayList<>();
+        track(points, distances, new int[]{120, 120});
+        view.setPointData(workout, new RideStats(), points, distances, "m");
+        assertEquals("0.83", ((TextView) view.findViewById(ViewIds.ifView)).getText().toString());
     }
 }
