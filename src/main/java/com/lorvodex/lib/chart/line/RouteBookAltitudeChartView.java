@@ -251,7 +251,8 @@ public class RouteBookAltitudeChartView
         Climb climb
                 = routeSlopes.get(position);
         int start_index = climb.getStart_index();
-        int end_index = climb.getEnd_index();
+        // A null end index is taken as 1, so the climb ends at point 0 as in buildSlopeDataSet.
+        int end_index = climb.getEnd_index() == null ? 1 : climb.getEnd_index();
         // A climb's end index is exclusive, so the last point that belongs to the climb is
         // end_index - 1.
         int viewIndex = end_index - 1;
@@ -663,9 +664,11 @@ public class RouteBookAltitudeChartView
             boolean hasMarkerView) {
         //构造 start_index 到 end_index 所有点, 不包含最后一个 end_index 点
         int start_index = routeSlope.getStart_index();
-        // A null end index would fail here on unboxing. A climb ending at index 0 is clamped so at
+        // A null end index becomes 0. A climb ending at index 0 is clamped so at
         // least one point is read.
-        int end_index = routeSlope.getEnd_index() - 1;
+        int end_index = routeSlope.getEnd_index() == null ?
+                0 :
+                routeSlope.getEnd_index() - 1;
         if (end_index < 0) {
             end_index = 0;
         }
@@ -827,12 +830,10 @@ public class RouteBookAltitudeChartView
         List<ILineDataSet> dataSets = new ArrayList<>(
                 routeSlopes.size() + 1);
         int size;
-        // The base altitude set is built only once and reused on later calls. It is always the
+        // The base altitude set is rebuilt from the given points on every call. It is always the
         // first data set, so the climb overlays draw over it.
-        if (altitudeDataSet == null) {
-            altitudeDataSet = setupAltitudeData(chartPoints,
-                    distanceList);
-        }
+        altitudeDataSet = setupAltitudeData(chartPoints,
+                distanceList);
         dataSets.add(altitudeDataSet);
         YAxis axis = lineChart.getAxisLeft();
         // Pins the axis minimum to the current chart minimum before the dashed lines are built.

@@ -13,6 +13,7 @@ import app.stats.RideStats;
 import com.evrolio.lib_record.RecordTestApplication;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.lorvodex.lib.chart.beans.Climb;
 import com.lorvodex.lib.core.api.entity.ITrackPoint;
 import com.lorvodex.lib.core.entity.TrackPoint;
 import com.lorvodex.lib.core.entity.Workout;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** The heart-rate chart of a workout plots its track over the workout's distance, under the altitude. */
@@ -110,5 +112,20 @@ public class HeartRateLineChartViewTest {
         track(points, distances, new int[]{120, 120});
         view.setPointData(workout, new RideStats(), points, distances, "m");
         assertEquals("0.83", ((TextView) view.findViewById(ViewIds.ifView)).getText().toString());
+    }
+
+    @Test
+    public void aRouteBookClimbWithoutAnEndIndexIsChartedAndZoomed() {
+        RouteBookAltitudeChartView view = new RouteBookAltitudeChartView(RuntimeEnvironment.getApplication());
+        List<ITrackPoint> points = new ArrayList<>();
+        List<Float> distances = new ArrayList<>();
+        track(points, distances, new int[]{0, 0, 0});
+        Climb climb = new Climb();
+        climb.setStart_index(0);
+        climb.setCategory("4");
+        view.setPointData(2000f, 120, 100, points, distances, "m", Collections.singletonList(climb), null);
+        view.zoomSlope(0);
+        // the altitude line, the climb's two dashed lines and the climb itself
+        assertEquals(4, view.lineChart.getData().getDataSetCount());
     }
 }
