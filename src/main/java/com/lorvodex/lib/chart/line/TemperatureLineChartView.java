@@ -130,10 +130,16 @@ public class TemperatureLineChartView extends BaseSingleLineChartView<ITrackPoin
 
     private void initLineChart(float maxAltitude, float minAltitude, float maxTemperature, float avgTemperature, final String unit, final String temperature_unit) {
         YAxis leftAxis = lineChart.getAxisLeft();
-        // The axis top is 10% above the max temperature and the bottom is fixed at 0, so readings
-        // below zero fall outside the visible range.
-        leftAxis.setAxisMaximum(maxTemperature * 1.1f); // make some space at the top
-        leftAxis.setAxisMinimum(0f);
+        // When the max temperature is above zero, the axis top is 10% above it and the bottom is
+        // 0, or the lowest reading when that is below zero; otherwise both ends follow the data.
+        if (maxTemperature > 0f) {
+            leftAxis.setAxisMaximum(maxTemperature * 1.1f); // make some space at the top
+            leftAxis.setAxisMinimum(lineChart.getData() == null ? 0f
+                    : Math.min(0f, lineChart.getData().getYMin(YAxis.AxisDependency.LEFT)));
+        } else {
+            leftAxis.resetAxisMaximum();
+            leftAxis.resetAxisMinimum();
+        }
         leftAxis.setDrawAxisLine(false);
         leftAxis.setDrawGridLines(true);
         leftAxis.setTextColor(getColor(ColorIds.route_chart_label_color));

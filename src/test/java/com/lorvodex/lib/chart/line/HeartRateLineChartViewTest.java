@@ -2,6 +2,7 @@ package com.lorvodex.lib.chart.line;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -127,5 +128,18 @@ public class HeartRateLineChartViewTest {
         view.zoomSlope(0);
         // the altitude line, the climb's two dashed lines and the climb itself
         assertEquals(4, view.lineChart.getData().getDataSetCount());
+    }
+
+    @Test
+    public void readingsBelowZeroStayAboveTheTemperatureAxisBottom() {
+        TemperatureLineChartView view = new TemperatureLineChartView(RuntimeEnvironment.getApplication());
+        Workout workout = workout();
+        workout.setMaxTemperature(5);
+        workout.setAvgTemperature(1);
+        List<ITrackPoint> points = new ArrayList<>();
+        List<Float> distances = new ArrayList<>();
+        track(points, distances, new int[]{120, 120, 120}, -3, 1, 5);
+        view.setPointData(workout, new RideStats(), points, distances, "m", "c");
+        assertTrue(view.lineChart.getAxisLeft().getAxisMinimum() <= -3f);
     }
 }
