@@ -139,7 +139,7 @@ public class CadenceSectionView extends BaseSectionView {
 
     /**
      * Tapping the row already selected toggles the centre panel; tapping another row always opens
-     * it. curSelectIndex starts at 0, so the first tap on row 0 toggles.
+     * it. curSelectIndex starts at 0, so the first tap on row 4 toggles.
      */
     private void refreshChatUI(int index) {
         if(curSelectIndex == index){
@@ -222,8 +222,8 @@ public class CadenceSectionView extends BaseSectionView {
         percentView = findViewById(ViewIds.percentView);
         durationView = findViewById(ViewIds.durationView);
 
-        // The tag is the zone index that the click listener unboxes; every key layout must carry
-        // an Integer tag.
+        // The tag is the row index that the click listener unboxes and maps to the reversed zone
+        // index; every key layout must carry an Integer tag.
         sectionKeyLayout0.setTag(0);
         sectionKeyLayout1.setTag(1);
         sectionKeyLayout2.setTag(2);
@@ -234,7 +234,7 @@ public class CadenceSectionView extends BaseSectionView {
             @Override
             public void onClick(View view) {
                 int tag = (int) view.getTag();
-                refreshChatUI(tag);
+                refreshChatUI(4 - tag);
             }
         };
         sectionKeyLayout0.setOnClickListener(onClickListener);
