@@ -271,12 +271,12 @@ public class HeartRateSectionView extends BaseSectionView {
         });
 
         // Integer tags give the click listener the zone index.
-        sectionKeyLayout0.setTag(0);
-        sectionKeyLayout1.setTag(1);
-        sectionKeyLayout2.setTag(2);
-        sectionKeyLayout3.setTag(3);
-        sectionKeyLayout4.setTag(4);
-        sectionKeyLayout5.setTag(5);
+        sectionKeyLayout0.setTag(5);
+        sectionKeyLayout1.setTag(4);
+        sectionKeyLayout2.setTag(3);
+        sectionKeyLayout3.setTag(2);
+        sectionKeyLayout4.setTag(1);
+        sectionKeyLayout5.setTag(0);
 
         View.OnClickListener onClickListener = new OnClickListener() {
             @Override
