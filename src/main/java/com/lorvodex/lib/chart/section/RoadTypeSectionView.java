@@ -112,12 +112,12 @@ public class RoadTypeSectionView extends BaseSectionView {
         downDistanceView.setText(NumberFormatUtil.formatDistance(workout.getDownDistance()));
 
         // Shares of the summed distance as 0..100; e.g. 3/(3+5+2)*100 = 30.0. When all three
-        // distances are zero the total is zero, and each share becomes NaN.
-        float up = fUpDistance / fDisTotal * 100;
-        float flat = fFlatDistance / fDisTotal * 100;
-        float down = fDownDistance / fDisTotal * 100;
+        // distances are zero the total is zero, and each share is taken as 0.
+        float up = fDisTotal == 0 ? 0 : fUpDistance / fDisTotal * 100;
+        float flat = fDisTotal == 0 ? 0 : fFlatDistance / fDisTotal * 100;
+        float down = fDisTotal == 0 ? 0 : fDownDistance / fDisTotal * 100;
         // The long branch rounds to one decimal, e.g. 33.333332 becomes 33.3. Short strings such
-        // as "0.0" or "NaN" are printed as they stand.
+        // as "0.0" are printed as they stand.
         if (up != 0 && String.valueOf(up).length() > 3) {
             upPercent.setText(oneDecimalFormat.format(up) + "%");
         } else {
