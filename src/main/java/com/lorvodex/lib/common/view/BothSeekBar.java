@@ -50,7 +50,7 @@ public class BothSeekBar extends View {
 	}
 
 	public BothSeekBar(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public BothSeekBar(Context context, AttributeSet attrs) {
