@@ -63,7 +63,7 @@ public class ExpandableSpinner extends AppCompatTextView {
     private boolean darkBackground;
 
     public ExpandableSpinner(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ExpandableSpinner(Context context, AttributeSet attrs) {
