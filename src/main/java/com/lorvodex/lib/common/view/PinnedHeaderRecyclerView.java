@@ -209,15 +209,16 @@ private void layoutHeaderView(View view) {
     public void setAdapter(@Nullable Adapter adapter) {
         super.setAdapter(adapter);
         // The cast throws ClassCastException for an adapter that does not implement
-        // SectionHeaderAdapter. A null adapter fails on the next line.
+        // SectionHeaderAdapter. A null adapter only clears the pinned header.
         sectionAdapter = (SectionHeaderAdapter) adapter;
         pinnedHeaderView = null;
+        if (sectionAdapter == null) return;
         sectionCount = sectionAdapter.getSectionCount();
         // A new observer is registered on every call, and earlier ones are never removed.
         sectionAdapter.registerAdapterDataObserver(new AdapterDataObserver() {
             @Override
             public void onChanged() {
-                if (sectionAdapter.getItemCount() > 0 && pinnable) {
+                if (sectionAdapter != null && sectionAdapter.getItemCount() > 0 && pinnable) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) PinnedHeaderRecyclerView.this.getLayoutManager();
                     int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                     // Data can change before any row is laid out. This returns early in that case.
