@@ -15,6 +15,7 @@ public class ScrollTabStrip extends BaseScrollTabStrip {
 
 
     private ViewPager viewPager;
+    private PagerAdapter registeredAdapter;
     private final TabPageListener pageListener = new TabPageListener();
 
     private class TabPageListener implements ViewPager.OnPageChangeListener {
@@ -86,8 +87,11 @@ public class ScrollTabStrip extends BaseScrollTabStrip {
 
     public void setViewPager(ViewPager viewPager) {
         if(this.viewPager != null) {
-            // The old pager's adapter must still be set here, or this line throws.
-            this.viewPager.getAdapter().unregisterDataSetObserver(dataSetObserver);
+            // Unregister from the adapter the observer was registered with, even if the pager's adapter changed since.
+            if (registeredAdapter != null) {
+                registeredAdapter.unregisterDataSetObserver(dataSetObserver);
+                registeredAdapter = null;
+            }
             this.viewPager.removeOnPageChangeListener(pageListener);
         }
 
@@ -109,6 +113,7 @@ public class ScrollTabStrip extends BaseScrollTabStrip {
         // The observer is registered after the first update, so title changes made later are
         // picked up.
         pagerAdapter.registerDataSetObserver(dataSetObserver);
+        registeredAdapter = pagerAdapter;
         viewPager.addOnPageChangeListener(pageListener);
     }
 
