@@ -35,7 +35,7 @@ public class SectionRecyclerScrollTabStrip extends BaseScrollTabStrip {
                     // Clamps the selection after sections are removed. Selection 4 with 3 sections
                     // becomes 2.
                     selectedPosition = (selectedPosition >= sectionCount ? sectionCount - 1 : selectedPosition);
-                    currentSection = selectedPosition >= sectionCount ? sectionCount - 1 : selectedPosition;
+                    currentSection = reversed ? sectionCount - 1 - selectedPosition : selectedPosition;
                     updateTitles();
                     setUpCurrentTab(recyclerView);
                 } else {
