@@ -47,6 +47,7 @@ public class SimpleGeoPoint implements IGeoPoint {
 
     /*   Parcelable   */
     protected SimpleGeoPoint(Parcel in) {
+        type = in.readInt();
         latitude = in.readDouble();
         longitude = in.readDouble();
     }
@@ -69,6 +70,7 @@ public class SimpleGeoPoint implements IGeoPoint {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeInt(type);
         parcel.writeDouble(latitude);
         parcel.writeDouble(longitude);
     }
