@@ -65,7 +65,7 @@ public class DisplayPoint implements LocationSample, Parcelable {
     private Integer heartRateZone;
     private Float lapCalorie;
     private Integer lapSteps;
-    private Float pace;
+    private Float pace = 0f;
     /**
      * Resets the current distance for workout states in which it is not valid.
      */
