@@ -91,7 +91,8 @@ public class TrackPoint extends BaseEntityImpl implements ITrackPoint {
      * a field on one side only shifts every later read and corrupts the object.
      */
     protected TrackPoint(Parcel parcel) {
-        workoutId = parcel.readLong();
+        id = (Long) parcel.readValue(Long.class.getClassLoader());
+        workoutId = (Long) parcel.readValue(Long.class.getClassLoader());
         latitude = parcel.readDouble();
         longitude = parcel.readDouble();
         altitude = parcel.readDouble();
@@ -379,8 +380,9 @@ public class TrackPoint extends BaseEntityImpl implements ITrackPoint {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Writes the boxed workoutId as a primitive long.
-        dest.writeLong(workoutId);
+        dest.writeValue(id);
+        // Writes the boxed workoutId as a value, so a null workoutId is kept as null.
+        dest.writeValue(workoutId);
         dest.writeDouble(latitude);
         dest.writeDouble(longitude);
         dest.writeDouble(altitude);
