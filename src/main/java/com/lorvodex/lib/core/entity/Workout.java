@@ -1414,6 +1414,7 @@ public class Workout extends BaseEntityImpl implements IWorkout {
         powerIF = in.readDouble();
         powerVI = in.readDouble();
         powerTSS = in.readDouble();
+        powerFTP = in.readDouble();
         typeChangeCount = in.readInt();
         grade = in.readFloat();
         // The extras Bundle sits between grade and maxAltitude in the stream. It must stay in the
@@ -1515,6 +1516,7 @@ public class Workout extends BaseEntityImpl implements IWorkout {
         dest.writeDouble(powerIF);
         dest.writeDouble(powerVI);
         dest.writeDouble(powerTSS);
+        dest.writeDouble(powerFTP);
         dest.writeInt(typeChangeCount);
         // The grade and extra fields are parcelled here but have no database column in
         // toContentValues. They survive passing between components but not a save and reload.
