@@ -38,8 +38,9 @@ public class JPoint {
     private double eleLoss;
 
     /**
-     * Rebuilds a TrackRecord from this point. GPS, sensor and heart-rate parts are attached only
-     * when their gating values are positive; otherwise they stay unset.
+     * Rebuilds a TrackRecord from this point. The GPS part is attached unless both coordinates are
+     * zero; sensor and heart-rate parts only when their gating values are positive; otherwise they
+     * stay unset.
      */
     public TrackRecord toSourcePoint(int satelliteCount, int sensorType, int heartRateSource) {
         TrackRecord point = new TrackRecord();
@@ -49,9 +50,8 @@ public class JPoint {
         point.setPower((float) getPw());
         point.setPowerExt(getPowerExt());
 
-        // Both coordinates must be strictly positive, so a fix on or below the equator, or west of
-        // the prime meridian, gets no GpsFix, and neither does a 0/0 point.
-        if (getLa() > 0 && getLo() > 0) {
+        // A point whose coordinates are both zero is treated as having no fix and gets no GpsFix.
+        if (getLa() != 0 || getLo() != 0) {
             GpsFix gpsPoint = new GpsFix();
             gpsPoint.setSpeedGps((float) getSp());
             gpsPoint.setLatitude(getLa());
