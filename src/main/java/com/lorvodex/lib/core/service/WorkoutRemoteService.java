@@ -255,6 +255,7 @@ public class WorkoutRemoteService extends Service {
         Logger.debug(TAG, "onDestroy ======= ");
         super.onDestroy();
 
+        stopSport();
         releaseAll();
     }
 
