@@ -94,4 +94,12 @@ public class RouteCompressorTest {
         assertTrue(PolylineUtils.decodePolyline(limited.getOverviewPolyline().getPoints()).size() <= 2);
         assertEquals(1, limited.getAllSteps().size());
     }
+
+    @Test
+    public void aStepWithoutADistanceMeasuresItsPolyline() {
+        RouteStep step = new RouteStep();
+        step.setPolyline(lShapedRoute().getOverviewPolyline());
+        // 2 km north, then about 2 km east
+        assertEquals(4007, step.getDistance().getValue(), 40);
+    }
 }

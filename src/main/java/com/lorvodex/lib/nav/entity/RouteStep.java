@@ -223,17 +223,15 @@ public class RouteStep implements Parcelable {
     }
 
     /**
-     * When no distance was parsed or set, it is computed once from the point list and cached. If
-     * polyPath is still null, an empty pair with value 0 and null text is cached and never
-     * recomputed.
+     * When no distance was parsed or set, it is computed once from the point list and cached. The
+     * point list is decoded from polyline first if it has not been built yet.
      */
     @NonNull
     public IntValuePair getDistance() {
         if (this.distance == null) {
             this.distance = new IntValuePair();
-            // Reads the field directly, not getPolyPath, so a path not yet decoded from polyline
-            // leaves the distance empty.
-            if (this.polyPath != null) {
+            // Goes through getPolyPath, so a path not yet decoded from polyline is decoded first.
+            if (getPolyPath() != null) {
                 double distance = 0;
                 for (int i = 1; i < this.polyPath.size(); i++) {
                     distance += GeoDistance.distanceMeters(this.polyPath.get(i - 1), this.polyPath.get(i));
