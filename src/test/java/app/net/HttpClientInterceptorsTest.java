@@ -81,6 +81,15 @@ public class HttpClientInterceptorsTest {
     }
 
     @Test
+    public void aConfigRebuiltFromItsBuilderKeepsItsHeadersAndInterceptors() throws Exception {
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/v1/ping/";
+        DefaultHttpClient rebuilt = new DefaultHttpClient(client().config.toBuilder().build());
+        rebuilt.executeRequest(new Request.Builder().url(url).build()).close();
+        assertEquals("TOKEN t-42", seenAuthorization.get());
+        assertEquals("sprint-test", seenClient.get());
+    }
+
+    @Test
     public void aFailedStatusIsWrappedWithItsCodeAndBody() throws Exception {
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/missing/";
         ApiResponse response = new ResponseConverter().wrap(client().executeRequest(new Request.Builder().url(url).build()));

@@ -59,8 +59,7 @@ public class RequestConfig {
     }
 
     /**
-     * The new builder starts with empty headers and interceptors, because the copying constructor
-     * does not carry them over.
+     * The new builder starts with copies of this config's headers and interceptors.
      */
     public Builder toBuilder() {
         return new Builder(this);
@@ -148,6 +147,8 @@ public class RequestConfig {
             this.retryOnFailure = config.retryOnFailure;
             this.userAgent = config.userAgent;
             this.name = config.name;
+            this.headers = new HashMap(config.headers);
+            this.interceptors = new ArrayList(config.interceptors);
         }
 
         public Builder putHeader(String headerName, String headerValue) {
