@@ -205,6 +205,7 @@ public class AutoDashboardView extends View {
         scalePaint.setStrokeWidth(strokeSize * 1.6f);
 
         scalePaint.setColor(scaleColor);
+        scalePaint.setAlpha((int) (boardAlpha * 255));
 
         canvas.drawArc(arcRect, 135, 270, false, scalePaint);
 
@@ -350,6 +351,9 @@ public class AutoDashboardView extends View {
         int unitTextSize = ta.getDimensionPixelSize(StyleableAttrs.AutoDashboardView_textValueUnitSize, DensityUtil.dpToPx(context, 12f));
         int unitTextColor = ta.getColor(StyleableAttrs.AutoDashboardView_textValueUnitColor, Color.BLACK);
         unitText = ta.getString(StyleableAttrs.AutoDashboardView_textValueUnit);
+        if (unitText == null) {
+            unitText = "";
+        }
         unitPadding = ta.getDimensionPixelSize(StyleableAttrs.AutoDashboardView_textUnitPadding, 0);
 
         ta.recycle();
@@ -489,6 +493,8 @@ public class AutoDashboardView extends View {
         // A pointer resting exactly on the old start keeps resting on the new start.
         if (displayValue == startValue) {
             displayValue = value;
+        } else if (displayValue < startValue) {
+            displayValue = value - 1;
         }
         startValue = value;
         invalidate();
