@@ -44,8 +44,8 @@ public abstract class ChinaRegionChecker {
     private static Vertex[] mainlandPolygon;
     private static Vertex[] taiwanPolygon;
     /**
-     * This ring does not repeat its first vertex at the end, so its last-to-first edge is not
-     * tested by isInPolygon.
+     * This ring repeats its first vertex at the end, so its last-to-first edge is tested by
+     * isInPolygon.
      */
     private static Vertex[] shenzhenPolygon;
     private static Vertex[] shanghaiPolygon;
@@ -449,7 +449,8 @@ public abstract class ChinaRegionChecker {
                 new Vertex(22.4622686628, 114.4054923941),
                 new Vertex(22.1530997391, 114.2659562846),
                 new Vertex(22.1547160754, 113.8298845972),
-                new Vertex(22.3835949314, 113.8848973178)
+                new Vertex(22.3835949314, 113.8848973178),
+                new Vertex(22.5181243952, 114.0714263859)
         };
         // Closed ring: the last vertex repeats the first.
         taiwanPolygon = new Vertex[]{
