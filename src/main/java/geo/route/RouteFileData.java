@@ -41,8 +41,10 @@ public class RouteFileData extends BinaryEncoder {
         }
         pointsOffset = routesSize;
         long pointsSize = 0;
-        for(AltitudePoint pt: points) {
-            pointsSize += pt.getSize();
+        if(points != null) {
+            for(AltitudePoint pt: points) {
+                pointsSize += pt.getSize();
+            }
         }
         totalSize = routesSize + pointsSize;
     }
@@ -72,26 +74,30 @@ public class RouteFileData extends BinaryEncoder {
         out.write(intToLeBytes(pointCount));
         // Headers and point blocks use the same route order that computeSizes used to assign
         // offsets.
-        for(RouteSegment route : routes) {
-            route.writeTo(out);
-        }
-        for(RouteSegment route: routes) {
-            List<IGeoPoint> pts = route.getPoints();
-            if(pts != null && !pts.isEmpty()) {
-                // Eight bytes per point, matching computeSizes. A null or empty list writes
-                // nothing and was counted as zero.
-                byte[] bytes = new byte[pts.size() * 8];
-                int offset = 0;
-                for(IGeoPoint pt : pts) {
-                    writePointTo(bytes,offset,pt.getLatitude(),pt.getLongitude());
-                    offset +=8;
+        if(routes != null) {
+            for(RouteSegment route : routes) {
+                route.writeTo(out);
+            }
+            for(RouteSegment route: routes) {
+                List<IGeoPoint> pts = route.getPoints();
+                if(pts != null && !pts.isEmpty()) {
+                    // Eight bytes per point, matching computeSizes. A null or empty list writes
+                    // nothing and was counted as zero.
+                    byte[] bytes = new byte[pts.size() * 8];
+                    int offset = 0;
+                    for(IGeoPoint pt : pts) {
+                        writePointTo(bytes,offset,pt.getLatitude(),pt.getLongitude());
+                        offset +=8;
+                    }
+                    out.write(bytes);
                 }
-                out.write(bytes);
             }
         }
 
-        for(AltitudePoint point : points) {
-            point.writeTo(out);
+        if(points != null) {
+            for(AltitudePoint point : points) {
+                point.writeTo(out);
+            }
         }
     }
 }

@@ -87,6 +87,16 @@ public class RouteFileDataTest {
     }
 
     @Test
+    public void aFileWithoutRoutesOrAltitudesIsJustTheHeader() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new RouteFileData(7, 1).writeTo(new DataOutputStream(bytes));
+        ByteBuffer b = ByteBuffer.wrap(bytes.toByteArray()).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals(32, b.limit());
+        assertEquals(32, b.getInt(16));
+        assertEquals(0, b.getShort(22));
+    }
+
+    @Test
     public void byteSwapsReverseEveryByte() {
         assertEquals(0x44332211, BinaryEncoder.reverseInt(0x11223344));
         assertEquals(0x0807060504030201L, BinaryEncoder.reverseLong(0x0102030405060708L));
