@@ -5,11 +5,12 @@ import ble.ymodem.CommandFrame
 import ble.ymodem.FrameUtils
 import ble.ymodem.ResponseFrame
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -30,10 +31,10 @@ class BaseResponsiveCharacteristic(
             responsiveCharacteristic.enableNotify()
         responsiveCharacteristic.valueChangedCallback = { gatt, characteristic ->
             val frame = FrameUtils.parseFrame(characteristic.value)
-            // A frame arriving when no request is waiting, or after one has already resumed, goes
-            // to a stale or null continuation; parseFrame returning null resumes the waiter with
+            // A frame arriving when no request is waiting, or after one has already resumed, is
+            // dropped; parseFrame returning null resumes the waiter with
             // null, which is treated as an invalid packet.
-            continuation?.resume(frame)
+            continuation?.let { continuation = null; it.resume(frame) }
         }
     }
 
@@ -53,6 +54,9 @@ class BaseResponsiveCharacteristic(
             try{
                 //加锁，确保只有一个监听者
                 mutex.withLock {
+                    // The reply is awaited from before the write, so an early reply is still received.
+                    val response = CompletableDeferred<ResponseFrame?>()
+                    continuation = Continuation(EmptyCoroutineContext) { response.complete(it.getOrNull()) }
                     // If the write fails, no response is awaited and the lock is released at once.
                     if(!writeBytes(byteArray)) {
                         withContext(Dispatchers.Main) {
@@ -63,11 +67,9 @@ class BaseResponsiveCharacteristic(
 
                     //通信成功
                     val frame = withTimeout(15000){
-                        // The response callback resumes whatever continuation is stored here; it
+                        // The response callback resumes the continuation stored above; it
                         // is only set inside the mutex, so at most one request waits at a time.
-                        suspendCancellableCoroutine<ResponseFrame?>{ cont->
-                            continuation = cont
-                        }
+                        response.await()
                     }
                     if (frame == null){
                         //接受到了不该收到的包
