@@ -33,14 +33,15 @@ class LightMachineStatusCharacteristics(
     override fun onValueChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
         // Parsing and emitting run on the device view model scope rather than the GATT callback
         // thread.
+        val value = characteristic.value.copyOf()
         bleService.device.closeableViewModel.launch {
             val lightMachineStatus = LightMachineStatus(
                 lightFunctionStatus = status,
-                byteArray = characteristic.value,
+                byteArray = value,
             )
             log(
                 "LightMachineStatusCharacteristics lightMachineStatus onValueUpdate :\n" +
-                    " raw: ${characteristic.value.toHex(true)}\n" +
+                    " raw: ${value.toHex(true)}\n" +
                     "lightMachineFlags: ${lightMachineStatus.flags}\n" +
                     "index: ${lightMachineStatus.index}\n" +
                     "lightType: ${lightMachineStatus.lightType}\n" +
