@@ -44,11 +44,11 @@ class CyclingPowerService(device: BaseBleSensorDevice) : BleServiceHandler(devic
         }
         pause()
         this.powerVector = CyclingPowerVectorCharacteristic(this).apply {
-            read()
+            this.enableNotify()
         }
         pause()
         this.powerFeature = CyclingPowerFeatureCharacteristic(this).apply {
-            this.enableNotify()
+            this.read()
         }
         pause()
         this.powerControlPoint = CyclingPowerControlPointCharacteristic(this).apply {
