@@ -10,15 +10,19 @@ import android.telephony.TelephonyManager;
 import notify.MessageManager;
 
 /**
- * Each broadcast adds a new call state listener, so state changes may be delivered once per
- * listener registered so far.
+ * The call state listener is registered on the first broadcast only, so each state change is
+ * delivered once.
  */
 public class IncomingCallReceiver extends BroadcastReceiver {
+
+    private static boolean sListening;
 
     @Override
     public void onReceive(Context context, Intent intent) {
         // 监听电话状态变化
         TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        if (!sListening) {
+            sListening = true;
         manager.listen(new PhoneStateListener() {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
@@ -35,6 +39,7 @@ public class IncomingCallReceiver extends BroadcastReceiver {
                 }
             }
         }, PhoneStateListener.LISTEN_CALL_STATE);
+        }
         Bundle bundle = intent.getExtras();
         // The result is discarded; the number used comes from the listener callback.
         bundle.getString(TelephonyManager.EXTRA_INCOMING_NUMBER);
