@@ -72,10 +72,12 @@ public abstract class BaseDevice implements PeerDevice {
     }
 
     /**
-     * This write does not lock attributes, unlike the reads and releaseAttributes.
+     * This write locks attributes, like the reads and releaseAttributes.
      */
     public Object putAttribute(String key, Object value) {
-        attributes.put(key, value);
+        synchronized (attributes) {
+            attributes.put(key, value);
+        }
         return value;
     }
 
@@ -128,6 +130,7 @@ public abstract class BaseDevice implements PeerDevice {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    iterator.remove();
                 }
             }
         }

@@ -93,6 +93,20 @@ public class FTMSBleServiceTest {
         assertEquals(0, trainer.resistanceTenths());
     }
 
+    @Test
+    public void aTrainerConnectedAgainTakesRequests() throws InterruptedException {
+        device.disconnect();
+        runUntil(() -> !device.isReady() && !trainer.isConnected());
+        device.connect();
+        runUntil(device::isReady);
+        List<String> results = new CopyOnWriteArrayList<>();
+        device.getFtmsService().setTargetResistanceLevel(3.0, () -> add(results, "resistance"), () -> add(results, "resistance failed"));
+        runUntil(() -> results.size() == 1);
+
+        assertEquals(List.of("resistance"), results);
+        assertEquals(30, trainer.resistanceTenths());
+    }
+
     private static <T> Unit add(List<T> list, T value) {
         list.add(value);
         return Unit.INSTANCE;
