@@ -698,6 +698,9 @@ public abstract class AbsBleDevice extends BaseDevice implements BleDevice2, Ble
 
     // Without an enabled adapter no connect is tried, but the retry in 20 s is still scheduled.
     protected void reconnect() {
+        if (isDisconnecting()) {
+            return;
+        }
         if (bluetoothAdapter.isEnabled()) {
             connect();
         }

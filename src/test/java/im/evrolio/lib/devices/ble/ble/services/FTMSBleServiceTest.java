@@ -1,6 +1,7 @@
 package im.evrolio.lib.devices.ble.ble.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,16 @@ public class FTMSBleServiceTest {
 
         assertEquals(List.of("resistance"), results);
         assertEquals(30, trainer.resistanceTenths());
+    }
+
+    @Test
+    public void aTrainerDisconnectedWhileAwayIsNotReconnected() throws InterruptedException {
+        trainer.disconnect();
+        runUntil(() -> !device.isReady());
+        device.disconnect();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        Thread.sleep(2000);
+        assertFalse(trainer.isConnected());
     }
 
     private static <T> Unit add(List<T> list, T value) {
