@@ -59,7 +59,7 @@ public abstract class BaseSyncManager implements SyncManager {
 		}
 
 		for (DeviceFile file : deviceFiles) {
-			if (!isSynchronised(file.getId())) {
+			if (!isSynchronised(file.getId()) && !isSynchronising(file.getId())) {
 				enqueue(file);
 			}
 		}
