@@ -53,7 +53,7 @@ public class SyncNotifier {
     }
 
     private void notifySyncStatus(DeviceFile file, int status, String message) {
-        for (SyncListener listener : listeners) {
+        for (SyncListener listener : new ArrayList<>(listeners)) {
             listener.onSyncStatus(file, status, message);
         }
     }
