@@ -80,7 +80,7 @@ public abstract class SyncService extends Service {
             return;
         }
         SyncManagerHolder syncManagerHolder = instance.syncManagerHolderMap.get(deviceKey);
-        if (syncManagerHolder.hasManager(syncManagerName)) {
+        if (syncManagerHolder != null && syncManagerHolder.hasManager(syncManagerName)) {
             syncManagerHolder.removeManager(syncManagerName);
         }
     }
