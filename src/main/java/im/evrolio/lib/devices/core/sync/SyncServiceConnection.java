@@ -21,6 +21,7 @@ public class SyncServiceConnection implements ServiceConnection {
     private WeakReference managerRef;
     private String syncManagerClassName;
     private Bundle arguments;
+    private boolean bound;
 
     public SyncServiceConnection(ComponentName componentName, String deviceKey, String syncManagerName, Bundle arguments, AttachListener listener) {
         this.componentName = componentName;
@@ -44,6 +45,7 @@ public class SyncServiceConnection implements ServiceConnection {
         Intent intent = new Intent();
         intent.setComponent(componentName);
         context.bindService(intent, this, Context.BIND_AUTO_CREATE);
+        bound = true;
     }
 
     /**
@@ -105,12 +107,16 @@ public class SyncServiceConnection implements ServiceConnection {
     }
 
     /**
-     * Does nothing if never connected. With keepRunning the service is started so it survives the
+     * Only releases the binding if not connected. With keepRunning the service is started so it survives the
      * unbind. Otherwise the manager is released, and the service stops only when no other manager
      * is still syncing.
      */
     public void unbind(Context context, boolean keepRunning) {
         if (syncManager == null) {
+            if (bound) {
+                bound = false;
+                context.unbindService(this);
+            }
             return;
         }
         notifyDetached(syncManager);
@@ -126,6 +132,7 @@ public class SyncServiceConnection implements ServiceConnection {
             }
         }
         syncManager = null;
+        bound = false;
         context.unbindService(this);
     }
 
