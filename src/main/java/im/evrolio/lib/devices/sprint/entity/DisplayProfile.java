@@ -159,9 +159,20 @@ public class DisplayProfile implements Parcelable {
         int result = name != null ? name.hashCode() : 0;
         result = 31 * result + (open ? 1 : 0);
         result = 31 * result + count;
-        // Bundle does not override hashCode, so equal profiles with separate Bundles can hash
-        // differently even though equals returns true.
-        result = 31 * result + (sockets != null ? sockets.hashCode() : 0);
+        // Bundle does not override hashCode, so its contents are hashed instead, matching
+        // equalBundles.
+        result = 31 * result + bundleHash(sockets);
         return result;
+    }
+
+    private static int bundleHash(Bundle bundle) {
+        if (bundle == null) {
+            return 0;
+        }
+        int h = 0;
+        for (String key : bundle.keySet()) {
+            h += ObjectsCompat.hashCode(key) ^ ObjectsCompat.hashCode(bundle.get(key));
+        }
+        return h;
     }
 }
