@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * Decimal kept as strings in both metric and British units. A missing side is filled lazily by the
@@ -68,7 +69,7 @@ public abstract class SprintDecimal implements Parcelable{
             data = data.multiply(BigDecimal.TEN);
         }
         if (shrink) {
-            data = data.divide(BigDecimal.TEN, 4);
+            data = data.divide(BigDecimal.TEN, 4, RoundingMode.HALF_UP);
         }
         this.toMetric = inputUnit == PersonalSettings.UNIT_METRIC ? data.toString() : null;
         this.toBritish = inputUnit == PersonalSettings.UNIT_BRITISH ? data.toString() : null;
@@ -87,7 +88,7 @@ public abstract class SprintDecimal implements Parcelable{
                 mTemp /= 10;
             }
             // 缩放后的公制值经字符串构造
-            this.toMetric = (grow || shrink ? new BigDecimal(String.valueOf(mTemp)) : new BigDecimal(mTemp)).toString();
+            this.toMetric = (grow || shrink ? new BigDecimal(String.valueOf(mTemp)) : new BigDecimal(detletMetric)).toString();
         }
 
         if (deletBritish != null){
@@ -97,9 +98,8 @@ public abstract class SprintDecimal implements Parcelable{
             }else if (shrink){
                 bTemp /= 10;
             }
-            // The British side always uses the float constructor, so fractional inputs may produce
-            // long exact binary expansions.
-            this.toBritish = new BigDecimal(bTemp).toString();
+            // Like the metric side: the given string unless scaled, then the float's string form.
+            this.toBritish = (grow || shrink ? new BigDecimal(String.valueOf(bTemp)) : new BigDecimal(deletBritish)).toString();
         }
     }
 
