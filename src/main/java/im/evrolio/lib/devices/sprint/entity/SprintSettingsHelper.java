@@ -40,13 +40,14 @@ public class SprintSettingsHelper {
                     .registerTypeAdapter(BikeSettings.class, bikeSettingSerializer)
                     .registerTypeAdapter(DisplayProfile.class, displayProfileSerializer)
                     .create();
-            // The reader is never closed on any path.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filePath)));
+            // The reader is closed once the file has been read, on every path.
             StringBuilder result = new StringBuilder();
-            String lineText;
-            // Lines are joined without separators, which is harmless for JSON.
-            while ((lineText = reader.readLine()) != null) {
-                result.append(lineText);
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filePath)))) {
+                String lineText;
+                // Lines are joined without separators, which is harmless for JSON.
+                while ((lineText = reader.readLine()) != null) {
+                    result.append(lineText);
+                }
             }
             settings = gson.fromJson(result.toString().trim(), SprintSettings.class);
             // The serializers' support flags can only be read after fromJson has run, so this step
