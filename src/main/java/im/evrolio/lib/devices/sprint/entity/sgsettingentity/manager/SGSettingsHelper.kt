@@ -9,6 +9,7 @@ import java.io.BufferedReader
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStreamReader
+import java.io.StringReader
 
 class SGSettingsHelper {
 
@@ -59,11 +60,11 @@ class SGSettingsHelper {
         }
     }
 
-    // The argument is opened as a file path, like in createCommonSettingsFromFile.
+    // The argument is read as JSON text, with the same steps as createCommonSettingsFromFile.
     fun createCommonSettingsFromString(json: String): CommonSettings? {
         try {
             val gson = Gson()
-            val br = BufferedReader(InputStreamReader(FileInputStream(json)))
+            val br = BufferedReader(StringReader(json))
             var json: String? = null
             val sb = StringBuilder()
             while ({ json = br.readLine(); json }() != null) {
