@@ -75,10 +75,10 @@ public class XossFileDevice extends YModemDevice {
             if (file != null) {
                 fileDir = XOSSFGFileHelper.INSTANCE.getFileDir(deviceDir, file);
             } else{
-                fileDir = "";
+                fileDir = deviceDir;
             }
         } else{
-            fileDir = "";
+            fileDir = deviceDir;
         }
         return new File(fileDir, fileName);
     }
