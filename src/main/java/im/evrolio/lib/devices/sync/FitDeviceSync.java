@@ -30,6 +30,10 @@ public abstract class FitDeviceSync extends BaseSyncManager implements FitManage
     @Override
     public void release() {
         super.release();
+        if (fitManager != null) {
+            fitManager.release();
+            fitManager = null;
+        }
         currentDeviceFile = null;
     }
 
