@@ -67,9 +67,9 @@ public abstract class DistanceSampler extends AbstractSampler {
                 tCurrent = tNext;
             }
 
-            // Scales measured track distance to the caller's range; with totalDistance zero this
-            // yields infinity or NaN.
-            float ratio = distanceDiff / totalDistance;
+            // Scales measured track distance to the caller's range; with totalDistance zero the
+            // ratio is zero.
+            float ratio = totalDistance > 0.0F ? distanceDiff / totalDistance : 0.0F;
             // Example: 1000 m total and 11 target points gives a gap of 100 m.
             float gap = totalDistance / (fixPointsNum - 1);
             tCurrent = (Coordinate) allTrackPoints.get(0);
@@ -82,7 +82,7 @@ public abstract class DistanceSampler extends AbstractSampler {
                 tNext = (Coordinate) allTrackPoints.get(i);
                 // Breaks, extremes and the last point are always kept, so the output can exceed
                 // fixPointsNum.
-                if (isBreak(tCurrent, tNext) || isExtreme(i) || i == allTrackPointsSize - 1 || distancesOfTillCurrent[i] >= nextTargetDistance) {
+                if (isBreak(tCurrent, tNext) || isExtreme(i) || i == allTrackPointsSize - 1 || (gap > 0.0F && distancesOfTillCurrent[i] >= nextTargetDistance)) {
                     distant = startDistance + distancesOfTillCurrent[i] * ratio;
                     distances.add(distant);
                     sampledList.add(tNext);

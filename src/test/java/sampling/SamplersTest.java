@@ -90,6 +90,17 @@ public class SamplersTest {
     }
 
     @Test
+    public void aRideThatNeverMovedKeepsItsStartDistance() {
+        List<TrackPoint> ride = ride();
+        for (TrackPoint point : ride) {
+            point.setLatitude(48.0);
+        }
+        Sampler sampler = new DistanceTrackSampler();
+        sampler.sample2(0, 0, ride, 11);
+        assertEquals(0f, (Float) sampler.getDistances().get(sampler.getDistances().size() - 1), 0f);
+    }
+
+    @Test
     public void aSamplerGivesNothingBeforeItSampledAndCannotSampleNothing() {
         Sampler sampler = new DistanceTrackSampler();
         try {
