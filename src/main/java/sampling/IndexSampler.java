@@ -17,8 +17,8 @@ public abstract class IndexSampler extends AbstractSampler {
             sampledList = new ArrayList<>(points);
             distances = new ArrayList<>(allWptSize);
 
-            // Spaces the kept points as if num were present; with num of 1 this divides by zero.
-            final float gap = distanceDiff / (num - 1);
+            // Spaces the kept points evenly over the whole range.
+            final float gap = distanceDiff / (allWptSize - 1);
 
             float cumulativeDistance = sDistance;
             for (int i = 0; i < allWptSize; ++i) {

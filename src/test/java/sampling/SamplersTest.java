@@ -101,6 +101,13 @@ public class SamplersTest {
     }
 
     @Test
+    public void aShortIndoorRideSpansTheWholeDistance() {
+        Sampler sampler = new IndexTrackSampler();
+        sampler.sample2(0, 990, ride().subList(0, 10), 200);
+        assertEquals(990f, (Float) sampler.getDistances().get(9), 0.01f);
+    }
+
+    @Test
     public void aSamplerGivesNothingBeforeItSampledAndCannotSampleNothing() {
         Sampler sampler = new DistanceTrackSampler();
         try {
