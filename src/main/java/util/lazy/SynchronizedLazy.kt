@@ -14,7 +14,7 @@ abstract class SynchronizedLazy {
         // Double-checked: the volatile read skips the lock once set; the factory runs at most
         // once.
         synchronized(this) {
-            if (instance == null) {
+            if (instance == null && creator != null) {
                 instance = creator!!()
                 // Drops the factory so whatever it captures can be collected.
                 creator = null
