@@ -83,8 +83,8 @@ class HeartRateZoneActivity @JvmOverloads constructor(
 
     fun getHr(): Float {
         val user = AccountManager.getInstance().userProfile
-        // A null value or the string "0" counts as unset and falls back to 200.
-        if (user.maxHeartRate != null && user.maxHeartRate.toString() != "0") {
+        // A null value or the string "0" or "0.0" counts as unset and falls back to 200.
+        if (user.maxHeartRate != null && user.maxHeartRate.toString() != "0" && user.maxHeartRate.toString() != "0.0") {
             return user.maxHeartRate!!.toFloat()
         }
         return 200f
