@@ -143,8 +143,8 @@ class XPairBoundAccountFragment : BaseDBFragment<FragmentXPairBoundAccountBindin
                 binding?.llBounding?.visibility = View.VISIBLE
                 binding?.llBounding?.run {
                     clearAnimation()
-                    // Fades from the view's current alpha up to fully opaque over 500 ms.
-                    AlphaAnimation(alpha, 1f).apply {
+                    // Fades from fully transparent up to fully opaque over 500 ms.
+                    AlphaAnimation(0f, 1f).apply {
                         duration = 500
                     }.let {
                         startAnimation(it)
@@ -160,7 +160,7 @@ class XPairBoundAccountFragment : BaseDBFragment<FragmentXPairBoundAccountBindin
 
                 binding?.llBoundFailed?.run {
                     clearAnimation()
-                    AlphaAnimation(alpha, 1f).apply {
+                    AlphaAnimation(0f, 1f).apply {
                         duration = 500
                     }.let {
                         startAnimation(it)
@@ -176,7 +176,7 @@ class XPairBoundAccountFragment : BaseDBFragment<FragmentXPairBoundAccountBindin
 
                 binding?.llBoundFailed?.run {
                     clearAnimation()
-                    AlphaAnimation(alpha, 1f).apply {
+                    AlphaAnimation(0f, 1f).apply {
                         duration = 500
                     }.let {
                         startAnimation(it)
