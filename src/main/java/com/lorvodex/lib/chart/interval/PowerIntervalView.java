@@ -152,6 +152,9 @@ public class PowerIntervalView extends BaseIntervalView {
         doAnimation();
         // Runs after the loop above reset every row to grey, so only the chosen row ends up
         // outlined.
+        if (curIndex == maxPosition()) {
+            curIndex = -1;
+        }
         switchInterval(maxPosition());
     }
 
