@@ -322,7 +322,7 @@ public class WorkoutDetailDataModel extends BaseObservable {
 
     @Bindable
     public String getPowerIF() {
-        return workout == null ? "-" : String.valueOf((int) workout.getPowerIF());
+        return workout == null ? "-" : decimalFormat.format(workout.getPowerIF());
     }
 
     @Bindable
