@@ -188,7 +188,7 @@ class RouteBookPreViewMapFragment :
             if (selectedSlopeClimb != null) {
 
                 // 绘制轨迹实线
-                val workOutGeoPoints = altitudePoints.slice(selectedSlopeClimb.start_index..selectedSlopeClimb.end_index)
+                val workOutGeoPoints = altitudePoints.slice(selectedSlopeClimb.start_index..(selectedSlopeClimb.end_index ?: 0))
                     .map {
                         return@map GeoPoint(
                             0,
