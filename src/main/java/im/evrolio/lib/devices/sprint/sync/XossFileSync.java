@@ -114,9 +114,9 @@ public abstract class XossFileSync extends FitDeviceSync implements CommandListe
                 notifyDeviceFiles(files);
                 return;
             }
-            // Unlike the else branch this call has no null check, so it throws if the controller
-            // was released while filelist.txt exists.
-            controller.requestFileList();
+            // Like the else branch, nothing is requested once the controller has been released.
+            if (controller != null)
+                controller.requestFileList();
         } else if (controller != null)
             controller.requestFileList();
     }
