@@ -89,9 +89,9 @@ class XossSGDeviceHistorySyncManager @JvmOverloads constructor(
                     return
                 }
             }
-            // Reached only when the cached list was not reused; unlike the else branch, this
-            // throws if the controller has been released.
-            controller!!.requestFileList()
+            // Reached only when the cached list was not reused; like the else branch, nothing is
+            // requested once the controller has been released.
+            controller?.requestFileList()
         } else {
             controller?.requestFileList()
         }
