@@ -24,9 +24,9 @@ class BatteryCharacteristics(bleService: BleServiceHandler) : BaseBleCharacteris
     val levelFlow = MutableStateFlow(0)
 
     override fun onValueChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
+        // Reads one unsigned byte at offset 0, giving 0..255; a payload of 0x64 emits 100.
+        val value = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0)
         bleService.device.closeableViewModel.launch {
-            // Reads one unsigned byte at offset 0, giving 0..255; a payload of 0x64 emits 100.
-            val value = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0)
             levelFlow.emit(value)
         }
     }
