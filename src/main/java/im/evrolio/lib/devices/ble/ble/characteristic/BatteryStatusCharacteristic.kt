@@ -25,9 +25,9 @@ class BatteryStatusCharacteristic(bleService: BleServiceHandler)
     val statusFlow = MutableStateFlow(BatteryStatus.Reserved)
 
     override fun onValueChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
+        // Only the first byte is read; an empty value array throws before anything is emitted.
+        val statusByte = characteristic.value[0]
         bleService.device.closeableViewModel.launch {
-            // Only the first byte is read; an empty value array throws before anything is emitted.
-            val statusByte = characteristic.value[0]
             val status = BatteryStatus.fromValue(statusByte)
             statusFlow.emit(status)
         }
