@@ -108,11 +108,14 @@ abstract class BaseBleSensorDevice(device: SmartDevice, val parentDevice: AbsBle
         ) {
             super.onCharacteristicChanged(gatt, characteristic)
             // The callback thread hands off at once, and each event goes only to services whose
-            // lookup has succeeded.
+            // lookup has succeeded. A detached copy carries the value, so a later notification
+            // cannot overwrite it before the dispatch runs.
+            val changed = BluetoothGattCharacteristic(characteristic.uuid, characteristic.properties, characteristic.permissions)
+            changed.value = characteristic.value?.copyOf()
             this@BaseBleSensorDevice.closeableViewModel.launch(Dispatchers.Default) {
                 services2.forEach { service ->
                     if (service.serviceFound) {
-                        service.dispatchCharacteristicChanged(gatt, characteristic)
+                        service.dispatchCharacteristicChanged(gatt, changed)
                     }
                 }
             }
