@@ -43,10 +43,12 @@ class SGSettingsHelper {
             val sb = StringBuilder()
             // The lambda assigns and yields the line in one expression, so the loop stops at end
             // of stream.
-            while ({ json = br.readLine(); json }() != null) {
-                // Line breaks are dropped, so the lines are joined with no separator before
-                // parsing.
-                sb.append(json)
+            br.use {
+                while ({ json = br.readLine(); json }() != null) {
+                    // Line breaks are dropped, so the lines are joined with no separator before
+                    // parsing.
+                    sb.append(json)
+                }
             }
             val jsonStr = sb.toString()
             // Gson yields null for an empty file, so null can also mean the file was empty.
@@ -91,8 +93,10 @@ class SGSettingsHelper {
             val br = BufferedReader(InputStreamReader(FileInputStream(path)))
             var json: String? = null
             val sb = StringBuilder()
-            while ({ json = br.readLine(); json }() != null) {
-                sb.append(json)
+            br.use {
+                while ({ json = br.readLine(); json }() != null) {
+                    sb.append(json)
+                }
             }
             val jsonStr = sb.toString()
             return gson.fromJson(jsonStr, GearProfileSettings::class.java)
@@ -114,8 +118,10 @@ class SGSettingsHelper {
             val br = BufferedReader(InputStreamReader(FileInputStream(path)))
             var json: String? = null
             val sb = StringBuilder()
-            while ({ json = br.readLine(); json }() != null) {
-                sb.append(json)
+            br.use {
+                while ({ json = br.readLine(); json }() != null) {
+                    sb.append(json)
+                }
             }
             val jsonStr = sb.toString()
             return gson.fromJson(jsonStr, UserProfileSettings::class.java)
