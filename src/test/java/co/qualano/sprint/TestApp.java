@@ -101,14 +101,17 @@ public class TestApp extends App {
     }
 
     /**
-     * Each test's app is a new process: SharedManager (a process static) is built again over this
-     * app's settings, so no test reads the device guide's flag or the stored page an earlier test left.
+     * Each test's app is a new process: SharedManager and WorkoutOpenHelper (process statics) are
+     * built again over this app's settings and files, so no test reads the device guide's flag, the
+     * stored page or the rides an earlier test left.
      */
     private static void freshSettings() {
         try {
-            Field instance = SharedManager.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            for (Class<?> single : List.of(SharedManager.class, Class.forName("com.lorvodex.lib.core.db.WorkoutOpenHelper"))) {
+                Field instance = single.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
