@@ -89,12 +89,10 @@ class XossSGDeviceHistorySyncManager @JvmOverloads constructor(
                     return
                 }
             }
-            // Reached only when the cached list was not reused; like the else branch, nothing is
-            // requested once the controller has been released.
-            controller?.requestFileList()
-        } else {
-            controller?.requestFileList()
         }
+        // Reached only when the cached list was not reused; nothing is requested once the
+        // controller has been released.
+        controller?.requestFileList()
     }
 
     override fun release() {

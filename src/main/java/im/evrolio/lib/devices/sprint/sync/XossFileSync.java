@@ -114,10 +114,9 @@ public abstract class XossFileSync extends FitDeviceSync implements CommandListe
                 notifyDeviceFiles(files);
                 return;
             }
-            // Like the else branch, nothing is requested once the controller has been released.
-            if (controller != null)
-                controller.requestFileList();
-        } else if (controller != null)
+        }
+        // Nothing is requested once the controller has been released.
+        if (controller != null)
             controller.requestFileList();
     }
 
