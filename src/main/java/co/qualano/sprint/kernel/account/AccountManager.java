@@ -454,7 +454,7 @@ public class AccountManager {
         }
         String[] strings = new String[user.size()];
         for (int i = 0; i < user.size(); i++) {
-            strings[i] = ((User) user.get(i)).getEmail();
+            strings[i] = user.get(i).getEmail();
         }
         return strings;
     }

@@ -152,9 +152,9 @@ public abstract class BaseChartView extends LinearLayout {
                 // For example, 10500 shows as "11 km", 1500 as "1.5 km" and 800 as "800 m". The
                 // boundaries are exclusive, so exactly 1000 shows as "1000 m".
                 if( val > 10000) {
-                    return Math.round((float)val / 1000) + " km";
+                    return Math.round(val / 1000) + " km";
                 } else if (val > 1000) {
-                    return decimalFormat.format((float)val/1000) + " km";
+                    return decimalFormat.format(val/1000) + " km";
                 } else {
                     return Math.round(val) +" m";
                 }
@@ -181,18 +181,18 @@ public abstract class BaseChartView extends LinearLayout {
                 // as "0.9Mi" and 800 as "2625Ft".
                 if (unit.equals("f")) {
                     if( val > 10000) {
-                        return Math.round((float)val / 1000 * 0.621371) + "Mi";
+                        return Math.round(val / 1000 * 0.621371) + "Mi";
                     } else if (val > 1000) {
-                        return decimalFormat.format((float)val/1000 *0.621371) + "Mi";
+                        return decimalFormat.format(val/1000 *0.621371) + "Mi";
                     } else {
                         return Math.round(val * 3.28084) +"Ft";
                     }
 
                 } else {
                     if( val > 10000) {
-                        return Math.round((float)val / 1000) + "km";
+                        return Math.round(val / 1000) + "km";
                     } else if (val > 1000) {
-                        return decimalFormat.format((float)val/1000) + "km";
+                        return decimalFormat.format(val/1000) + "km";
                     } else {
                         return Math.round(val) +"m";
                     }

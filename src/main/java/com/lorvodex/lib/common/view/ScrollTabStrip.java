@@ -34,7 +34,7 @@ public class ScrollTabStrip extends BaseScrollTabStrip {
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // Rounds to the nearest page: position 2 with offset 0.6 gives 3, and with offset 0.4
             // gives 2.
-            int curPosition = (int) (position + Math.round(positionOffset));
+            int curPosition = position + Math.round(positionOffset);
             if(lastPosition != curPosition) {
                 onPositionChanged(lastPosition, curPosition);
                 lastPosition = curPosition;
