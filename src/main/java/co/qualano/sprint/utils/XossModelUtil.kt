@@ -35,22 +35,22 @@ class XossModelUtil {
                 // For BLE addresses the model-number characteristic is subscribed and listened to;
                 // other addresses go through BleManagerDisReader.
                 if (AppStorageHelper.isValidAddress(address)) {
-                    val l2 = CharacteristicLogger(
+                    val characteristicLogger = CharacteristicLogger(
                         App.get(),
-                        CharacteristicLogger.CharacteristicListener { l, f, c ->
+                        CharacteristicLogger.CharacteristicListener { logger, deviceAddress, characteristic ->
                             try {
                                 // Only a model-number notification from this address, compared
                                 // ignoring case, is handled; the listener stops after the first
                                 // one even if it matches no serial.
-                                if (f.equals(address, true) &&
-                                    c.uuid.equals(BleUuids.MODEL_NUMBER)
+                                if (deviceAddress.equals(address, true) &&
+                                    characteristic.uuid.equals(BleUuids.MODEL_NUMBER)
                                 ) {
-                                    val s = c.getStringValue(0)
+                                    val s = characteristic.getStringValue(0)
                                     val xossGSerial = XossGSerial.from(s)
                                     if (xossGSerial != null) {
                                         callback.invoke(xossGSerial)
                                     }
-                                    l.release()
+                                    logger.release()
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -64,7 +64,7 @@ class XossModelUtil {
                     // The listener is stopped after 10 seconds whether or not a model arrived,
                     // bounding how long it stays registered.
                     delay(10000)
-                    l2.release()
+                    characteristicLogger.release()
                 } else {
                     BleManagerDisReader(App.get()).read(address) { _, _, _, model, _ ->
                         val xossGSerial = XossGSerial.from(model)
