@@ -162,8 +162,7 @@ public abstract class BaseChartView extends LinearLayout {
 
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                String val = formatXValue(value);
-                return val;
+                return formatXValue(value);
             }
         });
     }
@@ -201,8 +200,7 @@ public abstract class BaseChartView extends LinearLayout {
 
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                String val = formatXValueWithUnit(value);
-                return val;
+                return formatXValueWithUnit(value);
             }
         });
     }

@@ -88,8 +88,7 @@ public abstract class BaseDevice implements PeerDevice {
         }
         synchronized (attributes) {
             try {
-                Object obj = attributes.get(key);
-                return obj;
+                return attributes.get(key);
             } catch (Exception e) {
                 e.printStackTrace();
             }
