@@ -41,16 +41,13 @@ public class MapUtil {
             unit = "km";
             format.applyPattern("0.00");
         }
-        String s = format.format(m) + unit;
-
-        return s;
+        return format.format(m) + unit;
     }
     public static String formatAltitude(double m) {
         String unit = "m";
         DecimalFormat format = new DecimalFormat();
         format.applyPattern("0");
-        String s = format.format(m) + unit;
-        return s;
+        return format.format(m) + unit;
     }
 
 

@@ -114,8 +114,7 @@ public class AltitudeSlopeChartView extends BaseSingleLineChartView<AltitudeCoor
                 // The axis value is passed as text and converted according to unit. The result is
                 // truncated to an int for the label.
                 FeetConverter c = new FeetConverter(String.valueOf(value));
-                String formattedData = String.valueOf((int)c.getValue(unit));
-                return formattedData;
+                return String.valueOf((int)c.getValue(unit));
             }
         });
         axisLeft.setDrawLabels(true);

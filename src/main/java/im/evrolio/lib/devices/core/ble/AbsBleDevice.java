@@ -640,8 +640,7 @@ public abstract class AbsBleDevice extends BaseDevice implements BleDevice2, Ble
         logDebugWithFile("Writing characteristic " + characteristic.getUuid() + " (" + describeWriteType(characteristic.getWriteType()) + ")");
         logDebugWithFile("gatt.writeCharacteristic(" + characteristic.getUuid() + ")");
 
-        final boolean success = gatt.writeCharacteristic(characteristic);
-        return success;
+        return gatt.writeCharacteristic(characteristic);
     }
 
     protected void discoverServices() {
