@@ -159,35 +159,35 @@ public class RouteBookUtil {
             }
         } else {
             // Unrecognised statuses show only "error : ".
-            String string2 = "error : ";
+            String errorMessage = "error : ";
             if ("NOT_FOUND".equals(resultStatus)) {
-                string2 = string2 + "Unable to resolve position";
+                errorMessage = errorMessage + "Unable to resolve position";
             }
 
             if ("ZERO_RESULTS".equals(resultStatus)) {
-                string2 = string2 + "No route found";
+                errorMessage = errorMessage + "No route found";
             }
 
             if ("MAX_WAYPOINTS_EXCEEDED".equals(resultStatus)) {
-                string2 = string2 + "Check points exceed limits";
+                errorMessage = errorMessage + "Check points exceed limits";
             }
 
             if ("INVALID_REQUEST".equals(resultStatus)) {
-                string2 = string2 + "Invalid request";
+                errorMessage = errorMessage + "Invalid request";
             }
 
             if ("OVER_QUERY_LIMIT".equals(resultStatus)) {
-                string2 = string2 + "exceed the limit";
+                errorMessage = errorMessage + "exceed the limit";
             }
 
             if ("REQUEST_DENIED".equals(resultStatus)) {
-                string2 = string2 + "Request rejected";
+                errorMessage = errorMessage + "Request rejected";
             }
 
             if ("UNKNOWN_ERROR".equals(resultStatus)) {
-                string2 = string2 + "unknown error";
+                errorMessage = errorMessage + "unknown error";
             }
-            App.get().toast(string2);
+            App.get().toast(errorMessage);
         }
         return null;
     }
