@@ -162,11 +162,11 @@ public abstract class XossFileSync extends FitDeviceSync implements CommandListe
         for (XossDeviceFile df : xossFiles) {
             date = null;
             try {
-                String str = df.getName();
+                String fileName = df.getName();
                 // Names are expected as a timestamp plus extension, e.g. "20230101120000.fit"
                 // gives 2023-01-01 12:00:00 local time. A name with no dot is read whole.
-                int dot = str.lastIndexOf(".");
-                date = format.parse(dot >= 0 ? str.substring(0, dot) : str);
+                int dot = fileName.lastIndexOf(".");
+                date = format.parse(dot >= 0 ? fileName.substring(0, dot) : fileName);
             } catch (ParseException e) {
             }
             FitDeviceFile fit = new FitDeviceFile();
