@@ -58,11 +58,11 @@ class NaturalOrderComparator implements Comparator {
         return index >= str.length() ? Character.MIN_VALUE : str.charAt(index);
     }
 
-    public int compare(Object arg0, Object arg1) {
+    public int compare(Object o1, Object o2) {
         int offset1 = 0;
         int offset2 = 0;
-        String str1 = arg0.toString();
-        String str2 = arg1.toString();
+        String str1 = o1.toString();
+        String str2 = o2.toString();
         while (true) {
             int nzZeroes1 = 0;
             int nzZeroes2 = 0;
