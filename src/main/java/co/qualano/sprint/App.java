@@ -402,7 +402,7 @@ public class App extends BaseWorkoutApplication implements DeviceHolder , HasAnd
         try {
             // Crash logs go into a "crash" folder under external dir 3; a failure here leaves the
             // default handler in place.
-            File crashLogDir = new File(getExternalDir(3), "crash");
+            File crashLogDir = new File(getExternalDir(EXTERNAL_DIR_TYPE_LOG), "crash");
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(crashLogDir, new CrashLogger(this)));
         } catch (Exception e) {
             e.printStackTrace();

@@ -33,7 +33,7 @@ class DownloadRouteBookService : DownloadService() {
     private fun zipRouteBookTemp(path: String, id: Long) {
         // Each route is extracted into its own folder named by routeId under external dir 5, for
         // example ".../42/".
-        val unzipPath = (BaseApplication.get().getExternalDir(5) + "/"
+        val unzipPath = (BaseApplication.get().getExternalDir(BaseApplication.EXTERNAL_DIR_TYPE_ROUTE) + "/"
                 + id + "/")
         try {
             // Extraction errors are only printed, so a success broadcast still follows a failed

@@ -30,14 +30,14 @@ public final class RoutebookFileUtil {
      * 42 gives ".../42/temp.zip" for the download and ".../42/42.<suffix>" for the route file.
      */
     public static String getRoutebookDonwloadDirFilePath(long id) {
-        return BaseApplication.get().getExternalDir(5) + "/" + id + "/";
+        return BaseApplication.get().getExternalDir(BaseApplication.EXTERNAL_DIR_TYPE_ROUTE) + "/" + id + "/";
     }
 
     public static String getRoutebookDonwloadOutputFilePath(long id) {
-        return BaseApplication.get().getExternalDir(5) + "/" + id + "/" + TEMP_FILE_NAME;
+        return BaseApplication.get().getExternalDir(BaseApplication.EXTERNAL_DIR_TYPE_ROUTE) + "/" + id + "/" + TEMP_FILE_NAME;
     }
 
     public static String getRoutebookDonwloadRoFilePath(long id) {
-        return BaseApplication.get().getExternalDir(5) + "/" + id + "/" + id + "." + XOSSSGFileHelper.FILETYPE.ROUTE.getSuffix();
+        return BaseApplication.get().getExternalDir(BaseApplication.EXTERNAL_DIR_TYPE_ROUTE) + "/" + id + "/" + id + "." + XOSSSGFileHelper.FILETYPE.ROUTE.getSuffix();
     }
 }

@@ -17,7 +17,7 @@ object XOSSFGFileHelper {
     fun getDeviceDir(deviceName: String): String {
         // The device name is trimmed so stray whitespace does not yield a second directory; mkdirs
         // failure is only logged and the path is still returned.
-        val workDir = BaseApplication.get().getExternalDir(7) + File.separator + deviceName.trim()
+        val workDir = BaseApplication.get().getExternalDir(BaseApplication.EXTERNAL_DIR_TYPE_DEVICE) + File.separator + deviceName.trim()
         val file = File(workDir)
         if (!file.exists()) {
             val copeSucess = file.mkdirs()

@@ -19,7 +19,7 @@ object XOSSSGFileHelper {
     fun getDeviceDir(model: String, sn: String): String {
         // Files are kept per model and then per serial number, so two units of the same model
         // never share a directory.
-        val workDir = BaseApplication.get().getExternalDir(7) + File.separator + model.trim() + File.separator + sn.trim()
+        val workDir = BaseApplication.get().getExternalDir(BaseApplication.EXTERNAL_DIR_TYPE_DEVICE) + File.separator + model.trim() + File.separator + sn.trim()
         val file = File(workDir)
         if (!file.exists()) {
             val copeSucess = file.mkdirs()
