@@ -3,6 +3,7 @@ package co.qualano.sprint.sync;
 import com.garmin.fit.ActivityMesg;
 import com.garmin.fit.EventMesg;
 import com.garmin.fit.Mesg;
+import com.garmin.fit.MesgNum;
 import com.garmin.fit.RecordMesg;
 import com.garmin.fit.SessionMesg;
 import com.garmin.fit.ZonesTargetMesg;
@@ -22,23 +23,23 @@ abstract class BaseFitProcessor implements FitProcessor {
         switch (mesg.getNum()) {
             // Each case wraps the generic message in its typed class before dispatch, so hooks
             // never see the raw Mesg.
-            case 18: // session
+            case MesgNum.SESSION: // session
                 onSessionMesg(new SessionMesg(mesg));
                 break;
 
-            case 20: // record
+            case MesgNum.RECORD: // record
                 onRecordMesg(new RecordMesg(mesg));
                 break;
 
-            case 21: // event
+            case MesgNum.EVENT: // event
                 onEventMesg(new EventMesg(mesg));
                 break;
 
-            case 34: // activity
+            case MesgNum.ACTIVITY: // activity
                 onActivityMesg(new ActivityMesg(mesg));
                 break;
 
-            case 7: // zones target
+            case MesgNum.ZONES_TARGET: // zones target
                 onZonesTargetMesg(new ZonesTargetMesg(mesg));
                 break;
 

@@ -9,6 +9,7 @@ import android.util.Log;
 import com.garmin.fit.Decode;
 import com.garmin.fit.FitRuntimeException;
 import com.garmin.fit.Mesg;
+import com.garmin.fit.MesgNum;
 import com.garmin.fit.SessionMesg;
 
 import app.ble.gatt.FileCrcUtil;
@@ -157,7 +158,7 @@ public class FitManager {
                     case MESG:
                         Mesg mesg = decoder.getMesg();
                         // Global message number 18 is the FIT session message.
-                        if (mesg != null && mesg.getNum() == 18) {
+                        if (mesg != null && mesg.getNum() == MesgNum.SESSION) {
                             SessionMesg session = new SessionMesg(mesg);
                             if (session.getSport() != null) {
                                 dispatchSport(transfer, session);
