@@ -97,11 +97,11 @@ class BleBondUtil {
             val m: Method = device.javaClass.getMethod("removeBond")
             Log.d("BleBondUtil", "device.removeBond() (hidden)")
 
-            val e = m.invoke(device)
-            Log.d("BleBondUtil", "Remove bond result: $e")
+            val result = m.invoke(device)
+            Log.d("BleBondUtil", "Remove bond result: $result")
             // Method.invoke boxes the hidden method's Boolean result, so only a boxed true counts
             // as success; a null or any other value returns false.
-            return e == true
+            return result == true
         } catch (e: Exception) {
             Log.d("BleBondUtil", "An exception occurred while removing bond")
             return false
