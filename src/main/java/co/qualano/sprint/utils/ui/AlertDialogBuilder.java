@@ -31,19 +31,19 @@ public class AlertDialogBuilder extends AlertDialog.Builder {
 
     //修改 messageBox 的button 字体颜色
     public static void setButtonColor(AlertDialog dialog) {
-        Button button2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        if (button2 != null) {
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) button2.getLayoutParams();
+        Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        if (negativeButton != null) {
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) negativeButton.getLayoutParams();
             // The cast assumes the button sits in a LinearLayout; the 16dp right margin separates
             // it from the positive button.
             params.setMargins(0, 0, DensityUtil.dp2px(16), 0);
-            button2.setTextColor(Color.parseColor("#ff808080"));
+            negativeButton.setTextColor(Color.parseColor("#ff808080"));
         }
         // getButton returns null until the dialog has been shown, and also when no such button was
         // set.
-        TextView mTvAlert2 = (TextView) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        if (mTvAlert2 != null) {
-            mTvAlert2.setTextColor(Color.parseColor("#ff007ac2"));
+        TextView positiveButton = (TextView) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        if (positiveButton != null) {
+            positiveButton.setTextColor(Color.parseColor("#ff007ac2"));
         }
     }
 
