@@ -124,8 +124,8 @@ public class PopManager {
     public boolean isAlreadyInQueue(PopDialog dialog) {
         Iterator<PopDialog> iterator = queue.iterator();
         while (iterator.hasNext()) {
-            PopDialog dialog1 = iterator.next();
-            if (dialog1.getUid() == dialog.getUid()) {
+            PopDialog queuedDialog = iterator.next();
+            if (queuedDialog.getUid() == dialog.getUid()) {
                 return true;
             }
         }
