@@ -92,10 +92,10 @@ public class PopManager {
         return INSTANCE;
     }
 
-    private void showDialog(PopDialog PopDialog) {
-        PopManager.popDialogCurrent = PopDialog;
+    private void showDialog(PopDialog popDialog) {
+        PopManager.popDialogCurrent = popDialog;
         Message m = new Message();
-        m.obj = PopDialog;
+        m.obj = popDialog;
         m.what = MSG_SHOW;
         handler.sendMessage(m);
     }
