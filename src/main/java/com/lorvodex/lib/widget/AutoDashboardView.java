@@ -510,8 +510,8 @@ public class AutoDashboardView extends View {
         valuePaint.setTextSize(size);
     }
 
-    public void setTextUnit(String TextUnit) {
-        this.unitText = TextUnit;
+    public void setTextUnit(String textUnit) {
+        this.unitText = textUnit;
         updateBounds();
         invalidate();
     }
