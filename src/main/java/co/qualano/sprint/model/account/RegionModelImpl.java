@@ -99,13 +99,13 @@ public class RegionModelImpl implements RegionModel, RegionParser.Callback {
     }
 
     private Region _queryRegionByCode(Long code) {
-        return (Region) DaoWrapperManager.getInstance().getRegionDaoWrapper().queryBuilder()
+        return DaoWrapperManager.getInstance().getRegionDaoWrapper().queryBuilder()
                 .whereAnd(QueryCondition.eq("code", code))
                 .unique();
     }
 
     private Region _queryRegionById(Long id, int level) {
-        Region region = (Region) DaoWrapperManager.getInstance().getRegionDaoWrapper().queryBuilder()
+        Region region = DaoWrapperManager.getInstance().getRegionDaoWrapper().queryBuilder()
                 .whereAnd(QueryCondition.eq("id", id))
                 .unique();
         // unique() may return null when no row has this id, and null is then returned without
@@ -117,7 +117,7 @@ public class RegionModelImpl implements RegionModel, RegionParser.Callback {
     }
 
     private Region _queryRegionByName(String name, int level) {
-        Region region = (Region) DaoWrapperManager.getInstance().getRegionDaoWrapper().queryBuilder()
+        Region region = DaoWrapperManager.getInstance().getRegionDaoWrapper().queryBuilder()
                 .whereAnd(QueryCondition.eq("name", name))
                 .unique();
         if (region != null) {

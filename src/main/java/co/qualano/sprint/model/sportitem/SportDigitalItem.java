@@ -201,7 +201,7 @@ public class SportDigitalItem extends AbsSportItem {
             case 5:
                 // The second DateUtil argument picks a layout; 4 is used past one hour and 5 up to
                 // one hour.
-                hour = (int) (recordData.getDuration() > 3600 ? 4 : 5);
+                hour = recordData.getDuration() > 3600 ? 4 : 5;
                 // Seconds go to milliseconds as a long, so long rides do not overflow int.
                 str = DateUtil.formatDate(recordData.getDuration() * 1000L, hour);
                 break;

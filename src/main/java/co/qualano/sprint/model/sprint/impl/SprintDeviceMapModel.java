@@ -175,7 +175,7 @@ public class SprintDeviceMapModel extends AbstractSprintMapModel implements Comm
         if (DeviceCache.isMapListFile(filename)) {
             // Entries whose names do not match the map pattern are skipped. A null parse result
             // clears the maps.
-            List<XossDeviceFile> deviceFiles = (List<XossDeviceFile>)
+            List<XossDeviceFile> deviceFiles =
                     DeviceCache.parseMapList(filename);
 
             if (deviceFiles != null) {

@@ -136,7 +136,7 @@ public class SprintDeviceNavigationModel extends AbstractSprintNavigationModel i
                     @Override
                     public Observable<List<RouteBook>> call(String s) {
                         List<XossDeviceFile> deviceFileList =
-                                (List<XossDeviceFile>) DeviceCache.parseRouteList(filename);
+                                DeviceCache.parseRouteList(filename);
 
                         if (deviceFileList == null || deviceFileList.isEmpty()) {
                             return Observable.just(Collections.<RouteBook>emptyList());

@@ -214,7 +214,7 @@ public class XossGHomePresenterImpl implements SprintHomePresenter, ConnectionSt
 
                     isActive = true;
                     // 更新设备的激活, 首次绑定
-                    ((FirebaseEventUtils) FirebaseEventUtils.Companion.getInstance())
+                    FirebaseEventUtils.Companion.getInstance()
                             .send(
                                     AnalyticsEvents.DEVICE_ACTIVATED,
                                     new BundleWrapper().putValue("user_id", AccountManager.getInstance().getUserId())

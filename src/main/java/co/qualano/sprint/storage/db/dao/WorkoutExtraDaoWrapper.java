@@ -34,7 +34,7 @@ public class WorkoutExtraDaoWrapper extends DaoProxy<WorkoutExtra, Long> {
      * Single lookup by uuid through unique().
      */
     public WorkoutExtra getByUUID(String uuid) {
-        return (WorkoutExtra) this.queryBuilder().whereAnd(QueryCondition.eq("uuid", uuid)).unique();
+        return this.queryBuilder().whereAnd(QueryCondition.eq("uuid", uuid)).unique();
     }
 
     /**
