@@ -151,7 +151,7 @@ public class SportDigitalItem extends AbsSportItem {
             resetDefault(type);
             return;
         }
-        int hour;
+        int durationFormat;
         String str;
         // "f" selects the imperial unit and every other value selects metric; a null profile or
         // preference throws here.
@@ -201,9 +201,9 @@ public class SportDigitalItem extends AbsSportItem {
             case 5:
                 // The second DateUtil argument picks a layout; 4 is used past one hour and 5 up to
                 // one hour.
-                hour = recordData.getDuration() > 3600 ? 4 : 5;
+                durationFormat = recordData.getDuration() > 3600 ? 4 : 5;
                 // Seconds go to milliseconds as a long, so long rides do not overflow int.
-                str = DateUtil.formatDate(recordData.getDuration() * 1000L, hour);
+                str = DateUtil.formatDate(recordData.getDuration() * 1000L, durationFormat);
                 break;
             case 6:
                 str = DateUtil.formatDate(recordData.getDurationMoving() * 1000L, 2);
