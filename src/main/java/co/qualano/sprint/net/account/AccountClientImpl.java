@@ -216,8 +216,7 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
         if (result == null || "".equals(result)) {
             result = "{}";
         }
-        T data = gson.fromJson(result, type);
-        return data;
+        return gson.fromJson(result, type);
     }
 
     @Override
@@ -382,8 +381,7 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
             try {
                 JSONObject root = new JSONObject(json);
                 JSONObject data = root.getJSONObject("data");
-                String version = data.getString("version");
-                return version;
+                return data.getString("version");
             } catch (JSONException e) {
                 return null;
             }
@@ -451,8 +449,7 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
                 JSONObject root = new JSONObject(json);
                 JSONObject data = root.getJSONObject("data");
                 JSONObject profile = data.getJSONObject("profile");
-                String avatar = profile.getString("avatar_url");
-                return avatar;
+                return profile.getString("avatar_url");
             } catch (JSONException e) {
                 e.printStackTrace();
                 return null;
