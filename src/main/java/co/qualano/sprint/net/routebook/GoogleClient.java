@@ -135,8 +135,7 @@ public class GoogleClient extends RxApiClient {
                         // emits null instead of an error.
                         try {
                             ApiHelper.checkResponseAndThrow(apiResponse);
-                            String str = apiResponse.string();
-                            return Observable.just(str);
+                            return Observable.just(apiResponse.string());
 
                         } catch (Exception e) {
                             // string() throws the body's IOException undeclared (@SneakyThrows).
