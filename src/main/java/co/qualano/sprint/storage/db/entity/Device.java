@@ -382,8 +382,7 @@ public class Device implements Parcelable, SmartDevice {
         sb.append(")");
         sb.append(" AND user_id = ");
         sb.append(App.get().getSignInUser().getUserId());
-        List<Device> devices = deviceDao.queryRaw(sb.toString());
-        return devices;
+        return deviceDao.queryRaw(sb.toString());
     }
 
     /**
@@ -407,8 +406,7 @@ public class Device implements Parcelable, SmartDevice {
         sb.append(" AND ");
         sb.append("USER_ID = ");
         sb.append(App.get().getSignInUser().getUserId());
-        List<Device> devices = deviceDaoWrapper.queryRaw(sb.toString());
-        return devices;
+        return deviceDaoWrapper.queryRaw(sb.toString());
     }
 
     public static int[] getBikeComputerDeviceTypes() {
