@@ -309,8 +309,7 @@ public class RouteBook extends BaseObservable implements Parcelable, IRouteBook,
             return null;
         } else {
             try {
-                JSONArray arr = new JSONArray(wayPointString);
-                return arr;
+                return new JSONArray(wayPointString);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -475,8 +474,7 @@ public class RouteBook extends BaseObservable implements Parcelable, IRouteBook,
     public JSONArray getAltitudeJsonArray() {
         if (altitudeString != null) {
             try {
-                JSONArray arr = new JSONArray(altitudeString);
-                return arr;
+                return new JSONArray(altitudeString);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -509,8 +507,7 @@ public class RouteBook extends BaseObservable implements Parcelable, IRouteBook,
     public JSONArray getNotePointJsonArray() {
         if (!TextUtils.isEmpty(notePointString)) {
             try {
-                JSONArray arr = new JSONArray(notePointString);
-                return arr;
+                return new JSONArray(notePointString);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
