@@ -14,15 +14,15 @@ class RequestConvert extends RequestConverter {
     @Override
     protected String getUserAgent() {
 
-        String mUserId = "";
+        String userUuid = "";
 
         IXUser user = App.get().getSignInUser();
         if (user != null && user instanceof UserProfile) {
-            mUserId = ((UserProfile) user).getUuid();
+            userUuid = ((UserProfile) user).getUuid();
         }
         // Example format: "App-Android/<version> (<model>; Android 13) user:<uuid>"; the user part
         // is empty when nobody is signed in.
-        String userAgent = "App-Android" + "/" + DecimalRounding.getAppVersion() + " (" + DecimalRounding.getDeviceModel() + "; Android " + Build.VERSION.RELEASE + ") user:" + mUserId;
+        String userAgent = "App-Android" + "/" + DecimalRounding.getAppVersion() + " (" + DecimalRounding.getDeviceModel() + "; Android " + Build.VERSION.RELEASE + ") user:" + userUuid;
 
         return userAgent;
     }
