@@ -22,8 +22,6 @@ class RequestConvert extends RequestConverter {
         }
         // Example format: "App-Android/<version> (<model>; Android 13) user:<uuid>"; the user part
         // is empty when nobody is signed in.
-        String userAgent = "App-Android" + "/" + DecimalRounding.getAppVersion() + " (" + DecimalRounding.getDeviceModel() + "; Android " + Build.VERSION.RELEASE + ") user:" + userUuid;
-
-        return userAgent;
+        return "App-Android" + "/" + DecimalRounding.getAppVersion() + " (" + DecimalRounding.getDeviceModel() + "; Android " + Build.VERSION.RELEASE + ") user:" + userUuid;
     }
 }
