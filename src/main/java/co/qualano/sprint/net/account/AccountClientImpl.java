@@ -465,7 +465,6 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
      */
     private String createAvatarName(File file) {
         String fileName = file.getName();
-        String name;
         String type = "";
         // lastIndexOf means only the final extension survives.
         int pos = fileName.lastIndexOf(".");
@@ -473,8 +472,7 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
         if (pos != -1) {
             type = fileName.substring(pos, last);
         }
-        name = UUID.randomUUID().toString() + type;
-        return name;
+        return UUID.randomUUID().toString() + type;
     }
 
     @Override
