@@ -222,8 +222,7 @@ public class SearchSprintPresenterImpl implements Scanner.ScanListener, SearchSp
     @Override
     public List<SmartDevice> getBoundDevices() {
         // Returns a copy, so callers can change the list without touching the stored data.
-        List<SmartDevice> boundDevices = new ArrayList<>(Device.getDevicesByType(searchDeviceType));
-        return boundDevices;
+        return new ArrayList<>(Device.getDevicesByType(searchDeviceType));
     }
 
     @Override
