@@ -264,9 +264,9 @@ public class SprintHomePresenterImpl implements SprintHomePresenter, ConnectionS
     }
 
     @Override
-    public void onProgressUpdate(CommandFrame commandFrame, float v) {
+    public void onProgressUpdate(CommandFrame commandFrame, float progress) {
         if (view != null) {
-            view.onProgressUpdate(commandFrame, v);
+            view.onProgressUpdate(commandFrame, progress);
         }
     }
 

@@ -172,9 +172,9 @@ public class XossGHomePresenterImpl implements SprintHomePresenter, ConnectionSt
     }
 
     @Override
-    public void onProgressUpdate(CommandFrame commandFrame, float v) {
+    public void onProgressUpdate(CommandFrame commandFrame, float progress) {
         if (view != null) {
-            view.onProgressUpdate(commandFrame, v);
+            view.onProgressUpdate(commandFrame, progress);
         }
     }
 
