@@ -219,7 +219,7 @@ public class SprintHomeModelImpl implements SprintHomeModel, CommandListener {
     }
 
     @Override
-    public void onFileReceived(String s) {
+    public void onFileReceived(String filePath) {
     }
 
     /**

@@ -592,7 +592,7 @@ public class SprintHomePresenterImpl implements SprintHomePresenter, ConnectionS
     }
 
     @Override
-    public void onFileReceived(String s) {
+    public void onFileReceived(String filePath) {
 
     }
 

@@ -716,7 +716,7 @@ public class XossGHomePresenterImpl implements SprintHomePresenter, ConnectionSt
     }
 
     @Override
-    public void onFileReceived(String s) {
+    public void onFileReceived(String filePath) {
     }
 
     @Override
