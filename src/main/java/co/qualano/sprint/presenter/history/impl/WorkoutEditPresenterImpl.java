@@ -76,21 +76,21 @@ public class WorkoutEditPresenterImpl extends BasePresenter implements IWorkoutE
             .subscribeOn(Schedulers.io())
             .flatMap(new Func1<Workout, Observable<Boolean>>() {
                 @Override
-                public Observable<Boolean> call(Workout p) {
+                public Observable<Boolean> call(Workout storedWorkout) {
                     // Only title and description are compared. TextUtils.equals treats two nulls
                     // as equal, so clearing nothing counts as no change.
-                    boolean changed = !TextUtils.equals(workout.getTitle(), p.getTitle()) ||
-                            !TextUtils.equals(workout.getDescription(), p.getDescription());
+                    boolean changed = !TextUtils.equals(workout.getTitle(), storedWorkout.getTitle()) ||
+                            !TextUtils.equals(workout.getDescription(), storedWorkout.getDescription());
 
                     return Observable.just(changed);
                 }
             })
             .flatMap(new Func1<Boolean, Observable<Boolean>>() {
                 @Override
-                public Observable<Boolean> call(Boolean p) {
+                public Observable<Boolean> call(Boolean changed) {
                     // With no change, true is reported without saving, so the user still sees the
                     // success toast.
-                    if (p)
+                    if (changed)
                         return editModel.saveWorkout(workout);
                     else
                         return Observable.just(true);
