@@ -185,7 +185,7 @@ public class SprintNavFileModelImpl extends RouteModelImpl implements ISprintNav
      */
     @Override
     public Observable<Route> getRoute(final RouteBook routeBook, int index) {
-        if (routeBook.getSourceType() != 0) {
+        if (routeBook.getSourceType() != RouteBook.TYPE_GOOGLE) {
             throw new IllegalArgumentException("unsupported route source type #" + routeBook.getSourceType());
         }
         String fileName = FileSyncUtils.buildPath("route", "direction") + File.separator + routeBook.getUuid() + ".xs";

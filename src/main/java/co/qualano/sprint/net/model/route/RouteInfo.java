@@ -215,7 +215,7 @@ public class RouteInfo {
             routeBook.setWayPointString(wayPointsString);
         }
         // Always set, whatever the JSON held, so every converted route gets source type 0.
-        routeBook.setSourceType(0);
+        routeBook.setSourceType(RouteBook.TYPE_GOOGLE);
         return routeBook;
     }
 

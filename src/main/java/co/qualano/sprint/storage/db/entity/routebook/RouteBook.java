@@ -589,7 +589,7 @@ public class RouteBook extends BaseObservable implements Parcelable, IRouteBook,
      */
     protected RouteBook(Parcel in) {
         // This initial value is always overwritten by the readInt below.
-        this.sourceType = -1;
+        this.sourceType = TYPE_UNKNOWN;
         // The presence byte is read first; the long is consumed only when that byte is non-zero.
         this.id = in.readByte() == 0 ? null : in.readLong();
         this.uuid = in.readString();
