@@ -170,12 +170,12 @@ public class SelectionRegionPresenterImpl extends BasePresenter implements Selec
         Region city = regionList.isEmpty() ? null : regionList.remove(0);
 
         final String country = nation == null ? null : nation.getCode();
-        final String province2 = province == null ? null : province.getCode();
-        final String city2 = city == null ? null : city.getCode();
+        final String provinceCode = province == null ? null : province.getCode();
+        final String cityCode = city == null ? null : city.getCode();
 
         profile.setNation(country);
-        profile.setProvince(province2);
-        profile.setCity(city2);
+        profile.setProvince(provinceCode);
+        profile.setCity(cityCode);
 
         accountModel.uploadUserProfile(profile)
                 .subscribeOn(Schedulers.io())
@@ -195,8 +195,8 @@ public class SelectionRegionPresenterImpl extends BasePresenter implements Selec
                         // Sets the codes again on the returned profile before listeners are
                         // notified.
                         userProfile.setNation(country);
-                        userProfile.setProvince(province2);
-                        userProfile.setCity(city2);
+                        userProfile.setProvince(provinceCode);
+                        userProfile.setCity(cityCode);
                         accountManager.notifyChanged();
                     }
                 });
