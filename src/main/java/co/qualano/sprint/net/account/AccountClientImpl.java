@@ -97,7 +97,7 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
         // nested GenericResponse payload.
         TypeToken<GenericResponse<TrainingPeaksProfileImpl>> typeToken = new TypeToken<GenericResponse<TrainingPeaksProfileImpl>>() {
         };
-        return execute2(new ApiRequestImpl.Builder()
+        return executeForData(new ApiRequestImpl.Builder()
                 .setUrl(GET_TRAINING_PEAKS_PROFILE)
                 .addQueryParam("Authorization", "Token " + AccountManager.getInstance().getToken())
                 .get()
@@ -108,7 +108,7 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
      * Throws through checkResponseAndThrow on failure, then returns only the data field of the
      * envelope.
      */
-    private <T> T execute2(ApiRequest request, Type type) {
+    private <T> T executeForData(ApiRequest request, Type type) {
         ApiResponse response = execute(request);
         ApiHelper.checkResponseAndThrow(response);
         return convertToEntity(response, type);
@@ -157,7 +157,7 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
         };
         // Returns the whole envelope, not just the data, so the caller can read its status fields
         // too.
-        return execute3(new ApiRequestImpl.Builder()
+        return executeForResponse(new ApiRequestImpl.Builder()
                 .setUrl(REGISTER_NO_VERIFACTION_CODE)
                 .postFile(FormParams.of("email", email,
                         "password", password), "application/json;charset=utf-8")
@@ -166,7 +166,7 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
 
     @Override
     public UpdatePasswordResult resetPassword(String email, String code, String passwordResetToken, String newPassword1, String newPassword2) {
-        return execute2(new ApiRequestImpl.Builder()
+        return executeForData(new ApiRequestImpl.Builder()
                 .setUrl(RESET_PASSWORD_CONFIRM)
                 .postFile(FormParams.of("email", email
                         , "code", code
@@ -184,7 +184,7 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
         String body = gson.toJson(registryInfo);
         TypeToken<GenericResponse<RegistryResult>> typeToken = new TypeToken<GenericResponse<RegistryResult>>() {
         };
-        return execute2(new ApiRequestImpl.Builder()
+        return executeForData(new ApiRequestImpl.Builder()
                 .setUrl(REGISTER)
                 .postFile(body, "application/json;charset=utf-8")
                 .build(), typeToken.getType());
@@ -202,9 +202,9 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
 
 
     /**
-     * Same failure check as execute2 but returns the full parsed envelope.
+     * Same failure check as executeForData but returns the full parsed envelope.
      */
-    private <T> T execute3(ApiRequestImpl request, Type type) {
+    private <T> T executeForResponse(ApiRequestImpl request, Type type) {
         ApiResponse response = execute(request);
         ApiHelper.checkResponseAndThrow(response);
         return convertToGenericResponse(response, type);
@@ -223,7 +223,7 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
     public CheckResult checkEmail(String email) {
         TypeToken<GenericResponse<CheckResult>> typeToken = new TypeToken<GenericResponse<CheckResult>>() {
         };
-        return execute2(new ApiRequestImpl.Builder()
+        return executeForData(new ApiRequestImpl.Builder()
                 .setUrl(CHECK_EMAIL)
                 .postFile(FormParams.of("email", email), "application/json;charset=utf-8")
                 .build(), typeToken.getType());
@@ -233,7 +233,7 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
     public Boolean checkUsername(String username) {
         TypeToken<GenericResponse<CheckResult>> token = new TypeToken<GenericResponse<CheckResult>>() {
         };
-        CheckResult result = execute2(new ApiRequestImpl.Builder()
+        CheckResult result = executeForData(new ApiRequestImpl.Builder()
                 .setUrl(CHECK_USERNAME)
                 .postFile(FormParams.of("username", username), "application/json;charset=utf-8").build(), token.getType());
         // A taken username is raised as InvalidFieldException carrying the server's username
@@ -249,7 +249,7 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
 
     @Override
     public CheckResult checkVerificationCodeForResetPassword(String email, String code, String passwordResetToken) {
-        return execute2(new ApiRequestImpl.Builder()
+        return executeForData(new ApiRequestImpl.Builder()
                 .setUrl(CHECK_VERIFICATION_CODE_FOR_RESET_PASSWORD)
                 .postFile(FormParams.of("email", email, "code", code, "password_reset_token", passwordResetToken), "application/json;charset=utf-8")
                 .build(), new TypeToken<GenericResponse<CheckResult>>() {
@@ -258,7 +258,7 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
 
     @Override
     public GenericResponse<String> confirmDeleteAccount(String token, String secret) {
-        return execute3(new ApiRequestImpl.Builder()
+        return executeForResponse(new ApiRequestImpl.Builder()
                 .setUrl(CONFIRM_DELETE_ACCOUNT)
                 .postFile(FormParams.of("token", token, "secret", secret), "application/json;charset=utf-8")
                 .addQueryParam("Authorization", "Token " + AccountManager.getInstance().getToken())
@@ -268,7 +268,7 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
 
     @Override
     public StravaProfileImpl getStravaProfile() {
-        return execute2(new ApiRequestImpl.Builder()
+        return executeForData(new ApiRequestImpl.Builder()
                 .setUrl(GET_STRAVA_PROFILE)
                 .addQueryParam("Authorization", "Token " + AccountManager.getInstance().getToken())
                 .get()
@@ -278,7 +278,7 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
 
     @Override
     public UserInfo getUserInfo(long userId) {
-        return execute2(new ApiRequestImpl.Builder()
+        return executeForData(new ApiRequestImpl.Builder()
                 .setUrl(String.format(USER_PROFILE, userId))
                 .get()
                 .addQueryParam("Authorization", "Token " + AccountManager.getInstance().getToken())
@@ -288,7 +288,7 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
 
     @Override
     public GenericResponse<LoginResult> login(String loginName, String password) {
-        return execute3(new ApiRequestImpl.Builder()
+        return executeForResponse(new ApiRequestImpl.Builder()
                 .setUrl(LOGIN)
                 .postFile(FormParams.of("email", loginName, "password", password), "application/json;charset=utf-8")
                 .build(), new TypeToken<GenericResponse<LoginResult>>() {
@@ -394,7 +394,7 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
     public RequestIdentifyResult requestVerificationCodeForRegistry(String email) {
         TypeToken<GenericResponse<RequestIdentifyResult>> typeToken = new TypeToken<GenericResponse<RequestIdentifyResult>>() {
         };
-        return execute2(new ApiRequestImpl.Builder()
+        return executeForData(new ApiRequestImpl.Builder()
                 .setUrl(SEND_VERIFICATION_CODE)
                 .postFile(FormParams.of("email", email), "application/json;charset=utf-8")
                 .build(), typeToken.getType());
@@ -402,7 +402,7 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
 
     @Override
     public RequestIdentifyResult requestVerificationCodeForResetPassword(String email) {
-        return execute2(new ApiRequestImpl.Builder()
+        return executeForData(new ApiRequestImpl.Builder()
                 .setUrl(SEND_VERIFICATION_CODE_FOR_RESET_PASSWORD)
                 .postFile(FormParams.of("email", email), "application/json;charset=utf-8")
                 .build(), new TypeToken<GenericResponse<RequestIdentifyResult>>() {
@@ -411,7 +411,7 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
 
     @Override
     public GenericResponse<DeleteAccountVerifyCode> sendDeleteAccountVerifyCode() {
-        return execute3(new ApiRequestImpl.Builder()
+        return executeForResponse(new ApiRequestImpl.Builder()
                 .setUrl(SEND_DELETE_ACCOUNT_VERIFY_CODE)
                 .postFile("", "application/json;charset=utf-8")
                 .addQueryParam("Authorization", "Token " + AccountManager.getInstance().getToken())
@@ -421,7 +421,7 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
 
     @Override
     public GenericResponse<String> sendVerifyEmail(long userId) {
-        return execute3(new ApiRequestImpl.Builder()
+        return executeForResponse(new ApiRequestImpl.Builder()
                 .setUrl(String.format(SEND_VERIFY_EMAIL, userId))
                 .postFile("", "application/json;charset=utf-8")
                 .addQueryParam("Authorization", "Token " + AccountManager.getInstance().getToken())
@@ -477,7 +477,7 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
 
     @Override
     public UpdatePasswordResult updatePassword(String oldPassword, String newPassword1, String newPassword2) {
-        return execute2(new ApiRequestImpl.Builder()
+        return executeForData(new ApiRequestImpl.Builder()
                 .setUrl(UPDATE_PASSOWRD)
                 .postFile(FormParams.of(
                         "old_password", oldPassword
@@ -494,7 +494,7 @@ public class AccountClientImpl extends XossDefaultApiClient implements AccountCl
         String body = gson.toJson(userInfo);
         // Sent as PATCH; the parsed reply is discarded, so the only signal back is an exception on
         // failure.
-        execute2(new ApiRequestImpl.Builder()
+        executeForData(new ApiRequestImpl.Builder()
                 .setUrl(String.format(USER_PROFILE, userId))
                 .patchFile(body, "application/json;charset=utf-8")
                 .addQueryParam("Authorization", "Token " + AccountManager.getInstance().getToken())
