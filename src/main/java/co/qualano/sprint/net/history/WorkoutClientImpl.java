@@ -96,7 +96,7 @@ public class WorkoutClientImpl extends XossDefaultApiClient implements IWorkoutC
      * Unwraps the data field of the GenericResponse envelope; used where callers need only the
      * payload.
      */
-    private <T> T execute2(ApiRequest apiRequest, Type type) {
+    private <T> T executeForData(ApiRequest apiRequest, Type type) {
         ApiResponse response = execute(apiRequest);
         ApiHelper.checkResponseAndThrow(response);
         return convertToEntity(response, type);
@@ -105,7 +105,7 @@ public class WorkoutClientImpl extends XossDefaultApiClient implements IWorkoutC
     /**
      * Returns the whole envelope, for calls whose callers inspect status or message.
      */
-    private <T> T execute3(ApiRequest apiRequest, Type type) {
+    private <T> T executeForResponse(ApiRequest apiRequest, Type type) {
         ApiResponse response = execute(apiRequest);
         ApiHelper.checkResponseAndThrow(response);
         String content = response.string();
@@ -127,7 +127,7 @@ public class WorkoutClientImpl extends XossDefaultApiClient implements IWorkoutC
 
     @Override
     public GenericResponse<Object> deleteWorkout(long serverId) {
-        return (GenericResponse) execute3(newAuthBuilder(String.format(Locale.ENGLISH, API_WORKOUT_INFO, Long.valueOf(serverId))).delete().build(), new TypeToken<GenericResponse<Object>>() {
+        return (GenericResponse) executeForResponse(newAuthBuilder(String.format(Locale.ENGLISH, API_WORKOUT_INFO, Long.valueOf(serverId))).delete().build(), new TypeToken<GenericResponse<Object>>() {
         }.getType());
     }
 
@@ -136,13 +136,13 @@ public class WorkoutClientImpl extends XossDefaultApiClient implements IWorkoutC
         JSONObject json = new JSONObject();
         json.put("title", workout.getTitle());
         json.put("desc", workout.getDescription());
-        return (GenericResponse) execute3(newAuthBuilder(String.format(Locale.ENGLISH, API_WORKOUT_INFO, Long.valueOf(workout.getServerId()))).patchFile(json.toString(), "application/json;charset=utf-8").build(), new TypeToken<GenericResponse<JsonObject>>() {
+        return (GenericResponse) executeForResponse(newAuthBuilder(String.format(Locale.ENGLISH, API_WORKOUT_INFO, Long.valueOf(workout.getServerId()))).patchFile(json.toString(), "application/json;charset=utf-8").build(), new TypeToken<GenericResponse<JsonObject>>() {
         }.getType());
     }
 
     @Override
     public WorkoutInfo requestWorkoutDetail(long serverId) {
-        return (WorkoutInfo) execute2(newAuthBuilder(String.format(Locale.ENGLISH, API_WORKOUT_INFO, Long.valueOf(serverId))).get().build(), new TypeToken<GenericResponse<WorkoutInfo>>() {
+        return (WorkoutInfo) executeForData(newAuthBuilder(String.format(Locale.ENGLISH, API_WORKOUT_INFO, Long.valueOf(serverId))).get().build(), new TypeToken<GenericResponse<WorkoutInfo>>() {
         }.getType());
     }
 
@@ -150,13 +150,13 @@ public class WorkoutClientImpl extends XossDefaultApiClient implements IWorkoutC
     public WorkoutListResult requestWorkoutList(int year) {
         // The current time acts as a cache buster, and a limit of 100000 asks for the whole year
         // in one page.
-        return (WorkoutListResult) execute2(newAuthBuilder(String.format(Locale.ENGLISH, API_GET_WORKOUT_LIST, Integer.valueOf(year))).get().addHeader("time", String.valueOf(System.currentTimeMillis())).addHeader("limit", "100000").build(), new TypeToken<GenericResponse<WorkoutListResult>>() {
+        return (WorkoutListResult) executeForData(newAuthBuilder(String.format(Locale.ENGLISH, API_GET_WORKOUT_LIST, Integer.valueOf(year))).get().addHeader("time", String.valueOf(System.currentTimeMillis())).addHeader("limit", "100000").build(), new TypeToken<GenericResponse<WorkoutListResult>>() {
         }.getType());
     }
 
     @Override
     public Integer[] requestYears() {
-        return (Integer[]) execute2(newAuthBuilder(API_GET_YEARS).get().build(), new TypeToken<GenericResponse<Integer[]>>() {
+        return (Integer[]) executeForData(newAuthBuilder(API_GET_YEARS).get().build(), new TypeToken<GenericResponse<Integer[]>>() {
         }.getType());
     }
 
@@ -181,7 +181,7 @@ public class WorkoutClientImpl extends XossDefaultApiClient implements IWorkoutC
             MultipartBody multipartBody = builder.build();
             // Setting "Authorization" again, from AccountManager and with "Token", replaces the
             // injected value if the builder keeps one value per header name.
-            return (GenericResponse) execute3(newAuthBuilder(API_UPLOAD_WORKOUT).addQueryParam("Authorization", "Token " + AccountManager.getInstance().getToken()).postBody(multipartBody).build(), new TypeToken<GenericResponse<JsonObject>>() {
+            return (GenericResponse) executeForResponse(newAuthBuilder(API_UPLOAD_WORKOUT).addQueryParam("Authorization", "Token " + AccountManager.getInstance().getToken()).postBody(multipartBody).build(), new TypeToken<GenericResponse<JsonObject>>() {
             }.getType());
         }
         throw new IllegalStateException("No such workout fit found ! uuid=" + workoutInfo.getUuid());
