@@ -48,7 +48,7 @@ public class VersionClientImpl extends XossDefaultApiClient implements VersionCl
      * Runs the request, throws on an error response, then parses it. Checking first keeps error
      * bodies from being parsed as data.
      */
-    private <T> T execute2(ApiRequest request, Type type) {
+    private <T> T executeForData(ApiRequest request, Type type) {
         ApiResponse apiResponse = execute(request);
         ApiHelper.checkResponseAndThrow(apiResponse);
         return convertToEntity(apiResponse, type);
@@ -58,7 +58,7 @@ public class VersionClientImpl extends XossDefaultApiClient implements VersionCl
     public VersionProfile requestVersionProfile() {
         // The TypeToken keeps the generic argument at runtime, so Gson can build VersionProfile
         // inside the envelope instead of a raw map.
-        return execute2(
+        return executeForData(
                 new ApiRequestImpl.Builder()
                         .setUrl(GET_VERSION_PROFILE)
                         .get()
