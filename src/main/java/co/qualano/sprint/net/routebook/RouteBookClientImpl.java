@@ -65,7 +65,7 @@ public class RouteBookClientImpl extends XossDefaultApiClient implements IRouteB
                 .build();
         // If building fails with IOException, the observable emits null rather than an error.
         try {
-            return execute3(request);
+            return observeChecked(request);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -79,7 +79,7 @@ public class RouteBookClientImpl extends XossDefaultApiClient implements IRouteB
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put("title", routeBook.getTitle());
             jsonObject.put("desc", routeBook.getDescription());
-            return execute3(newAuthBuilder(String.format(Locale.ENGLISH, API_ROUTE_BOOK_ID, routeBook.getServerId()))
+            return observeChecked(newAuthBuilder(String.format(Locale.ENGLISH, API_ROUTE_BOOK_ID, routeBook.getServerId()))
                     .patchFile(jsonObject.toString(), "application/json;charset=utf-8")
                     .build());
         } catch (JSONException | IOException e) {
@@ -98,7 +98,7 @@ public class RouteBookClientImpl extends XossDefaultApiClient implements IRouteB
         ApiRequestImpl apiRequest = newAuthBuilder(String.format(Locale.ENGLISH, API_ROUTE_BOOK_ID, id))
                 .get()
                 .build();
-        return execute2(apiRequest, new TypeToken<GenericResponse<JsonObject>>() {
+        return executeForResponse(apiRequest, new TypeToken<GenericResponse<JsonObject>>() {
         }.getType());
     }
 
@@ -132,7 +132,7 @@ public class RouteBookClientImpl extends XossDefaultApiClient implements IRouteB
         builder.addFormDataPart("nav_file", navFile.getName(), req).setType(MultipartBody.FORM);
 
         final MultipartBody multipartBody = builder.build();
-        return execute2(newAuthBuilder(API_ROUTE_BOOK).postBody(multipartBody).build(), new TypeToken<GenericResponse<JsonObject>>() {
+        return executeForResponse(newAuthBuilder(API_ROUTE_BOOK).postBody(multipartBody).build(), new TypeToken<GenericResponse<JsonObject>>() {
         }.getType());
     }
 
@@ -143,7 +143,7 @@ public class RouteBookClientImpl extends XossDefaultApiClient implements IRouteB
     public GenericResponse<RouteInfo[]> requestRouteList(String userName) {
         final String apiUrl = String.format(Locale.ENGLISH, API_ROUTE_BOOK_USER, userName);
         final ApiRequestImpl request = newAuthBuilder(apiUrl).get().build();
-        return execute2(request, new TypeToken<GenericResponse<RouteInfo[]>>() {
+        return executeForResponse(request, new TypeToken<GenericResponse<RouteInfo[]>>() {
         }.getType());
     }
 
@@ -154,7 +154,7 @@ public class RouteBookClientImpl extends XossDefaultApiClient implements IRouteB
     public boolean deleteRouteBook(long serverId) {
         final String apiUrl = String.format(Locale.ENGLISH, API_ROUTE_BOOK_ID, serverId);
         final ApiRequestImpl request = newAuthBuilder(apiUrl).delete().build();
-        final GenericResponse<Object> result = execute2(request, new TypeToken<GenericResponse<Object>>() {
+        final GenericResponse<Object> result = executeForResponse(request, new TypeToken<GenericResponse<Object>>() {
         }.getType());
         // A null result or a non-success response both count as failure.
         return result != null && result.isSuccess();
@@ -166,7 +166,7 @@ public class RouteBookClientImpl extends XossDefaultApiClient implements IRouteB
      * Blocking: runs the request, throws through checkResponseAndThrow on a bad response, then
      * parses the body.
      */
-    private <T> T execute2(ApiRequest apiRequest, Type type) {
+    private <T> T executeForResponse(ApiRequest apiRequest, Type type) {
         ApiResponse response = execute(apiRequest);
         ApiHelper.checkResponseAndThrow(response);
         return convertToEntity(response, type);
@@ -193,7 +193,7 @@ public class RouteBookClientImpl extends XossDefaultApiClient implements IRouteB
     /**
      * Responses that fail the check raise an error in the stream; others pass through unchanged.
      */
-    private Observable<ApiResponse> execute3(ApiRequest apiRequest) throws IOException {
+    private Observable<ApiResponse> observeChecked(ApiRequest apiRequest) throws IOException {
         return observable(apiRequest).flatMap(new Func1<ApiResponse, Observable<ApiResponse>>() {
             @Override
             public Observable<ApiResponse> call(ApiResponse apiResponse) {
