@@ -115,10 +115,10 @@ public final class ApiHelper {
                 String bodyAsString = apiException.bodyAsString();
                 if (bodyAsString != null) {
                     JSONObject jobj = new JSONObject(bodyAsString);
-                    JSONObject jobj2 = jobj.getJSONObject("data");
+                    JSONObject data = jobj.getJSONObject("data");
                     GsonBuilder gb = new GsonBuilder();
                     Gson gson = gb.create();
-                    return gson.fromJson(jobj2.toString(), type);
+                    return gson.fromJson(data.toString(), type);
                 }
             }
         } catch (Exception e) {
