@@ -92,7 +92,7 @@ public class WorkoutExtra implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The id may still be unset, so it is written as a nullable value
         parcel.writeValue(id);
         parcel.writeString(uuid);

@@ -168,7 +168,7 @@ public class NotePoint implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeDouble(latitude);
         parcel.writeDouble(longitude);
         parcel.writeString(title);
