@@ -10,8 +10,8 @@ public enum CacheType {
     private final int value;
 
 
-    CacheType(int i) {
-        this.value = i;
+    CacheType(int value) {
+        this.value = value;
     }
 
     public int getValue() {
