@@ -83,24 +83,24 @@ public class SharedManager extends PreferenceStorage {
         return RemoteSharedPreference.getInstance().getBoolean("key_is_first_shown" + macAddress, true);
     }
 
-    public void setThisDeviceFirstConnect(String macAddress, boolean b) {
-        RemoteSharedPreference.getInstance().setValue("key_is_first_shown" + macAddress, b);
+    public void setThisDeviceFirstConnect(String macAddress, boolean firstConnect) {
+        RemoteSharedPreference.getInstance().setValue("key_is_first_shown" + macAddress, firstConnect);
     }
 
     public boolean isPopupRateShowed(long userID) {
         return RemoteSharedPreference.getInstance().getBoolean("key_last_shown_popup_rate" + userID, false);
     }
 
-    public void setPopupRateShowed(boolean b, long userID) {
-        RemoteSharedPreference.getInstance().setValue("key_last_shown_popup_rate" + userID, b);
+    public void setPopupRateShowed(boolean showed, long userID) {
+        RemoteSharedPreference.getInstance().setValue("key_last_shown_popup_rate" + userID, showed);
     }
 
     public boolean isGUpdate(long userID) {
         return RemoteSharedPreference.getInstance().getBoolean("key_has_update_g" + userID, false);
     }
 
-    public void setUpdateG(boolean b, long userID) {
-        RemoteSharedPreference.getInstance().setValue("key_has_update_g" + userID, b);
+    public void setUpdateG(boolean hasUpdate, long userID) {
+        RemoteSharedPreference.getInstance().setValue("key_has_update_g" + userID, hasUpdate);
     }
 
     /**
