@@ -75,9 +75,9 @@ public class GreenDaoConfig implements DatabaseConfiguration {
     /**
      * Sets static QueryBuilder flags, so it affects SQL logging for every query in the process.
      */
-    public void debug(boolean b) {
-        QueryBuilder.LOG_SQL = b;
-        QueryBuilder.LOG_VALUES = b;
+    public void debug(boolean enabled) {
+        QueryBuilder.LOG_SQL = enabled;
+        QueryBuilder.LOG_VALUES = enabled;
     }
 
     public Database getDb() {
