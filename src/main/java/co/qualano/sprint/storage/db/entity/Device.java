@@ -367,15 +367,15 @@ public class Device implements Parcelable, SmartDevice {
      */
     public static List<Device> getNeedAutoConnectDevices() {
         DaoProxy deviceDao = DaoWrapperManager.getInstance().getDeviceDaoWrapper();
-        int[] settings = getNeedAutoConnectTypes();
+        int[] autoConnectTypes = getNeedAutoConnectTypes();
         // Builds a clause such as "WHERE type IN (2,3,20,...,32) AND user_id = 7". The comma is
         // added after every entry except the last.
         StringBuilder sb = new StringBuilder();
         sb.append("WHERE ");
         sb.append("type IN (");
-        for (int i = 0 ; i < settings.length ; i++) {
-            sb.append(settings[i]);
-            if (i != settings.length - 1) {
+        for (int i = 0 ; i < autoConnectTypes.length ; i++) {
+            sb.append(autoConnectTypes[i]);
+            if (i != autoConnectTypes.length - 1) {
                 sb.append(",");
             }
         }
