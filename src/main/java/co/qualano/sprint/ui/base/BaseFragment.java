@@ -420,7 +420,7 @@ public abstract class BaseFragment extends Fragment implements
                 // An empty result array, as when the request is interrupted, is a cancellation and
                 // fires neither hook.
                 if (!deniedPermissions.isEmpty()) {
-                    if (!onPermissionDenied((String[]) deniedPermissions
+                    if (!onPermissionDenied(deniedPermissions
                         .toArray(new String[deniedPermissions.size()]))) {
                         // Unlike the rationale dialog path, a denial here only toasts and never
                         // finishes the activity.

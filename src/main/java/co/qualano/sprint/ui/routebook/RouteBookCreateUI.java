@@ -521,7 +521,7 @@ public class RouteBookCreateUI extends DaggerActivity implements RouteBookCreate
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) createBinding.fullScreenIcon.getLayoutParams();
                     // Restores the 16dp corner margin for the button. In full screen it is raised
                     // to 150dp instead.
-                    params.setMargins(0, 0, (int) DensityUtil.dp2px(16), (int) DensityUtil.dp2px(16));
+                    params.setMargins(0, 0, DensityUtil.dp2px(16), DensityUtil.dp2px(16));
                     createBinding.fullScreenIcon.setLayoutParams(params);
                 }
             }
@@ -800,7 +800,7 @@ public class RouteBookCreateUI extends DaggerActivity implements RouteBookCreate
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) createBinding.fullScreenIcon.getLayoutParams();
             // In full screen the button is lifted to 150dp from the bottom. It returns to 16dp
             // when the exit animation ends.
-            params.setMargins(0, 0, (int) DensityUtil.dp2px(16), (int) DensityUtil.dp2px(150));
+            params.setMargins(0, 0, DensityUtil.dp2px(16), DensityUtil.dp2px(150));
             createBinding.fullScreenIcon.setLayoutParams(params);
         }
         switchFullScreenAnim();

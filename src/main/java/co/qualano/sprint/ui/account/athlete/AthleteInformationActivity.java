@@ -17,6 +17,6 @@ public class AthleteInformationActivity extends BaseActivity {
         setupActionBar(true);
         setTitle(R.string.st_athlete_info);
 
-        ((FirebaseEventUtils) FirebaseEventUtils.Companion.getInstance()).send(AnalyticsEvents.ATHLETE_INFO_VIEW);
+        FirebaseEventUtils.Companion.getInstance().send(AnalyticsEvents.ATHLETE_INFO_VIEW);
     }
 }

@@ -279,7 +279,7 @@ public class AthleteInformationPreferenceScreen extends BasePreferenceFragment i
                     showWeightPicker(preference, value1);
                     break;
                 case "maxHeartrate":
-                    ((FirebaseEventUtils) FirebaseEventUtils.Companion.getInstance()).send(AnalyticsEvents.MAX_HEART_RATE_CLICK,
+                    FirebaseEventUtils.Companion.getInstance().send(AnalyticsEvents.MAX_HEART_RATE_CLICK,
                             new BundleWrapper().putValue("user_id", AccountManager.getInstance().getUserId()).putValue("previous", "athlete_setting"));
                     break;
                 case "alSpeed":
@@ -295,7 +295,7 @@ public class AthleteInformationPreferenceScreen extends BasePreferenceFragment i
                     showLTHRPicker(preference);
                     break;
                 case "ftp":
-                    ((FirebaseEventUtils) FirebaseEventUtils.Companion.getInstance()).send(AnalyticsEvents.FTP_CLICK,
+                    FirebaseEventUtils.Companion.getInstance().send(AnalyticsEvents.FTP_CLICK,
                             new BundleWrapper().putValue("user_id", AccountManager.getInstance().getUserId()).putValue("previous", "athlete_setting"));
                     break;
                 default:
@@ -319,7 +319,7 @@ public class AthleteInformationPreferenceScreen extends BasePreferenceFragment i
         alhrPickerDialog.setMiniNumber((float) 60.0);
         // The stored value is parsed as a float; a null or non-numeric string throws before the
         // dialog is shown.
-        alhrPickerDialog.setDefaultValue((float) Float.parseFloat(AccountManager.getInstance().getUserProfile().getAlahr()));
+        alhrPickerDialog.setDefaultValue(Float.parseFloat(AccountManager.getInstance().getUserProfile().getAlahr()));
         String unit = "bpm";
         if (AccountManager.getInstance().getUserProfile().getMeasurement_pref().equals("f")) {
             unit = "BPM";
@@ -393,7 +393,7 @@ public class AthleteInformationPreferenceScreen extends BasePreferenceFragment i
         //set values
         lthrPickerDialog.setMaxNumber((float) 256.00);
         lthrPickerDialog.setMiniNumber((float) 0.0);
-        lthrPickerDialog.setDefaultValue((float) Float.parseFloat(AccountManager.getInstance().getUserProfile().getLthr()));
+        lthrPickerDialog.setDefaultValue(Float.parseFloat(AccountManager.getInstance().getUserProfile().getLthr()));
         lthrPickerDialog.setNumberPickListener(new NumberPickerDialog.NumberPickListener() {
             @Override
             public void onNumberPick(float value) {
