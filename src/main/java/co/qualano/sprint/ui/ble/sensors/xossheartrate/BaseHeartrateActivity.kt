@@ -30,7 +30,7 @@ abstract class BaseHeartrateActivity<T : ViewDataBinding> : BaseSensorActivity<T
 
     }
 
-    open fun onGetDeviceRerodStepInfo(isPause: Boolean, currentStepRate: String, allStepCount: String) {
+    open fun onGetDeviceRerodStepInfo(isStepRecordEnabled: Boolean, currentStepRate: String, allStepCount: String) {
 
     }
 

@@ -365,14 +365,14 @@ class XossHeartRateBBPActivity(private val layoutId: Int = R.layout.activity_xos
     }
 
     override fun onGetDeviceRerodStepInfo(
-        b: Boolean,
+        isStepRecordEnabled: Boolean,
         currentStepRate: String,
         allStepCount: String
     ) {
-        super.onGetDeviceRerodStepInfo(b, currentStepRate, allStepCount)
+        super.onGetDeviceRerodStepInfo(isStepRecordEnabled, currentStepRate, allStepCount)
         dismissLoadingDialog()
-        binding?.isStepRecordEnable = b
-        viewModel.setUpDeviceStateStep(b)
+        binding?.isStepRecordEnable = isStepRecordEnabled
+        viewModel.setUpDeviceStateStep(isStepRecordEnabled)
     }
 
     override fun onDeviceRecordStepEnable(result: Boolean) {

@@ -329,14 +329,14 @@ class XossHeartRateX2ProActivity(
     }
 
     override fun onGetDeviceRerodStepInfo(
-        isRevord: Boolean,
+        isStepRecordEnabled: Boolean,
         currentStepRate: String,
         allStepCount: String
     ) {
-        super.onGetDeviceRerodStepInfo(isRevord, currentStepRate, allStepCount)
+        super.onGetDeviceRerodStepInfo(isStepRecordEnabled, currentStepRate, allStepCount)
         dismissLoadingDialog()
-        binding?.isStepRecordEnable = isRevord
-        viewModel.setUpDeviceStateStep(isRevord)
+        binding?.isStepRecordEnable = isStepRecordEnabled
+        viewModel.setUpDeviceStateStep(isStepRecordEnabled)
     }
 
     override fun onGetRecordMode(isManual: Boolean) {
