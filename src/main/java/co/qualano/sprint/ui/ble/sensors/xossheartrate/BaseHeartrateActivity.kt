@@ -59,7 +59,7 @@ abstract class BaseHeartrateActivity<T : ViewDataBinding> : BaseSensorActivity<T
 
     }
 
-    open fun onGetRecordMode(fromDevice: Boolean) {
+    open fun onGetRecordMode(isManual: Boolean) {
 
     }
 

@@ -356,11 +356,11 @@ class XossHeartRateBBPActivity(private val layoutId: Int = R.layout.activity_xos
         binding?.manufactureName?.text = manufacture
     }
 
-    override fun onGetRecordMode(result: Boolean) {
-        super.onGetRecordMode(result)
+    override fun onGetRecordMode(isManual: Boolean) {
+        super.onGetRecordMode(isManual)
         dismissLoadingDialog()
-        binding?.isManualMode = result
-        viewModel.setUpRecordMode(result)
+        binding?.isManualMode = isManual
+        viewModel.setUpRecordMode(isManual)
 
     }
 
