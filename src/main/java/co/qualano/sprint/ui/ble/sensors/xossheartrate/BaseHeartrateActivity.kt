@@ -63,7 +63,7 @@ abstract class BaseHeartrateActivity<T : ViewDataBinding> : BaseSensorActivity<T
 
     }
 
-    open fun onCmdFailed(logContent: Byte?, cmdContent: ByteArray?) {
+    open fun onCmdFailed(cmdCode: Byte?, errorBody: ByteArray?) {
 
     }
 
