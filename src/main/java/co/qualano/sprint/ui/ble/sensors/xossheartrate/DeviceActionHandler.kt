@@ -130,8 +130,8 @@ class DeviceActionHandler(
                     // The flag is compared with isManualMode as it stands now, not with the
                     // captured value it, so picking the mode already in effect returns before any
                     // dialog.
-                    override fun onTypeChanged(isChangeToAuto: Boolean) {
-                        if(isChangeToAuto == binding.isManualMode) {
+                    override fun onTypeChanged(isManual: Boolean) {
+                        if(isManual == binding.isManualMode) {
                             return
                         }
                         // it is the mode captured when the sheet opened; true means this switches
