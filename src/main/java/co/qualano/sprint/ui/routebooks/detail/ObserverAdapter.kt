@@ -5,8 +5,8 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class ObserverAdapter(private val function: (Any?) -> Unit) :
     Observer<Any?>, FunctionAdapter {
-    override fun onChanged(t: Any?) {
-        function.invoke(t)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 
     override fun getFunctionDelegate(): Function<*> = function
