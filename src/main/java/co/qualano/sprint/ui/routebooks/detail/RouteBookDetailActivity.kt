@@ -349,7 +349,7 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
         // download, update and navigation rows are shown.
         binding.downloadBtn.downloadPath = RoutebookFileUtil.getDownloadPath(serverId)
         binding.downloadBtn.downLoadListener = object : RouteBookDownloadButton.DownloadListener {
-            override fun onDownloadComplete(url: String?) {
+            override fun onDownloadComplete(localPath: String?) {
                 isDownload = true
                 setUpCompleteView()
                 viewModel.fetchDetail(serverId)
@@ -357,7 +357,7 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
 
             // An updated file makes the stored points stale, so they are deleted and fetched again
             // before the detail is refreshed.
-            override fun onUpdateDownloadComplete(url: String?) {
+            override fun onUpdateDownloadComplete(localPath: String?) {
                 isDownload = true
                 setUpCompleteView()
                 viewModel.deleteRouteBookPointsAndFetch(serverId)
@@ -381,7 +381,7 @@ class RouteBookDetailActivity(private val layoutId: Int = R.layout.activity_rout
             override fun onOtherDownloadFinish(routeBookServerId: Long) {
             }
 
-            override fun onDownloadError(error: String?) {
+            override fun onDownloadError(downloadPath: String?) {
                 snack(R.string.str_sync_device_download_fail)
             }
 
