@@ -210,8 +210,8 @@ class BatchUpdateDeviceActivity @JvmOverloads constructor(
         adapter = BatchUpdateDeviceAdapter(
             logRegister,
             object : BatchUpdateDeviceAdapter.BatchUpdateAdapterListener {
-                override fun onScrollViewTouched(disallowedIntCep: Boolean) {
-                    isVerticalScrollEnabled = !disallowedIntCep
+                override fun onScrollViewTouched(isTouched: Boolean) {
+                    isVerticalScrollEnabled = !isTouched
                 }
             })
         // Items are matched by MAC only, so a device with the same MAC counts as unchanged content
