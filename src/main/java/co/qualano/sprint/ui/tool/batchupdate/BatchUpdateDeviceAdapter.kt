@@ -107,22 +107,22 @@ class BatchUpdateDeviceAdapter(logRegister: LogRegister, private val callback: B
                         BleManager.getInstance().connect(
                             item.bluetoothLeDevice,
                             object : BleGattCallback() {
-                                override fun onConnectFail(p0: BleDevice?, p1: BleException?) {
+                                override fun onConnectFail(bleDevice: BleDevice?, exception: BleException?) {
                                     // The flag is changed on Main and the row is rebound by the log
                                     // append, so the button text follows the item shown in the row.
                                     GlobalScope.launch(Dispatchers.Main) {
                                         item.isConnect = false
-                                        appendLogLine(item, "Device Connect failed : ${p1.toString()}")
+                                        appendLogLine(item, "Device Connect failed : ${exception.toString()}")
                                     }
                                 }
 
-                                override fun onConnectSuccess(p0: BleDevice?, p1: BluetoothGatt?, p2: Int) {
+                                override fun onConnectSuccess(bleDevice: BleDevice?, gatt: BluetoothGatt?, status: Int) {
                                     // The connect flag is changed on Main because this callback may
                                     // arrive on another thread; the log append rebinds the row.
                                     GlobalScope.launch(Dispatchers.Main) {
                                         item.isConnect = true
                                         appendLogLine(item, "Device Connected")
-                                        p0?.let {
+                                        bleDevice?.let {
                                             appendLogLine(item, "--------Device Info-------")
                                             getDis(it, item)
                                         }
@@ -130,7 +130,7 @@ class BatchUpdateDeviceAdapter(logRegister: LogRegister, private val callback: B
 
                                 }
 
-                                override fun onDisConnected(p0: Boolean, p1: BleDevice?, p2: BluetoothGatt?, p3: Int) {
+                                override fun onDisConnected(isActiveDisConnected: Boolean, device: BleDevice?, gatt: BluetoothGatt?, status: Int) {
                                     appendLogLine(item, "Device disconnected")
                                 }
 
@@ -243,13 +243,13 @@ class BatchUpdateDeviceAdapter(logRegister: LogRegister, private val callback: B
                 "6E400004-B5A3-F393-E0A9-E50E24DCCA9E",
                 write,
                 object : BleWriteCallback() {
-                    override fun onWriteFailure(p0: BleException?) {
+                    override fun onWriteFailure(exception: BleException?) {
                         GlobalScope.launch(Dispatchers.Main) {
-                            appendLogLine(bleLogDevice, "Write DFU Command Fail: ${p0?.description}")
+                            appendLogLine(bleLogDevice, "Write DFU Command Fail: ${exception?.description}")
                         }
                     }
 
-                    override fun onWriteSuccess(p0: Int, p1: Int, p2: ByteArray?) {
+                    override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
                         appendLogLine(bleLogDevice, "ON Dfu Mode")
                     }
 
@@ -271,15 +271,15 @@ class BatchUpdateDeviceAdapter(logRegister: LogRegister, private val callback: B
                 .read(
                     device, BleUuids.serviceUuid.toString(), BleUuids.hardwareVersionUuid.toString(),
                     object : BleReadCallback() {
-                        override fun onReadFailure(p0: BleException?) {
-                            appendLogLine(bleLogDevice, "Read HardwareVersion Fail: ${p0?.description}")
+                        override fun onReadFailure(exception: BleException?) {
+                            appendLogLine(bleLogDevice, "Read HardwareVersion Fail: ${exception?.description}")
                         }
 
-                        override fun onReadSuccess(p0: ByteArray?) {
+                        override fun onReadSuccess(data: ByteArray?) {
                             // A null value is ignored without any log line, so only failures and
                             // non-null reads show up.
-                            p0?.let {
-                                val value = String(p0)
+                            data?.let {
+                                val value = String(data)
                                 bleLogDevice.hwVersion = value
                                 appendLogLine(bleLogDevice, "Read HardwareVersion : $value")
                             }
@@ -291,13 +291,13 @@ class BatchUpdateDeviceAdapter(logRegister: LogRegister, private val callback: B
                 .read(
                     device, BleUuids.serviceUuid.toString(), BleUuids.manufacturerUuid.toString(),
                     object : BleReadCallback() {
-                        override fun onReadFailure(p0: BleException?) {
-                            appendLogLine(bleLogDevice, "Read Manufacture Fail: ${p0?.description}")
+                        override fun onReadFailure(exception: BleException?) {
+                            appendLogLine(bleLogDevice, "Read Manufacture Fail: ${exception?.description}")
                         }
 
-                        override fun onReadSuccess(p0: ByteArray?) {
-                            p0?.let {
-                                val value = String(p0)
+                        override fun onReadSuccess(data: ByteArray?) {
+                            data?.let {
+                                val value = String(data)
                                 bleLogDevice.manufacturer = value
                                 appendLogLine(bleLogDevice, "Read Manufacture : $value")
                             }
@@ -309,13 +309,13 @@ class BatchUpdateDeviceAdapter(logRegister: LogRegister, private val callback: B
                 .read(
                     device, BleUuids.serviceUuid.toString(), BleUuids.modelUuid.toString(),
                     object : BleReadCallback() {
-                        override fun onReadFailure(p0: BleException?) {
-                            appendLogLine(bleLogDevice, "Read Model Fail: ${p0?.description}")
+                        override fun onReadFailure(exception: BleException?) {
+                            appendLogLine(bleLogDevice, "Read Model Fail: ${exception?.description}")
                         }
 
-                        override fun onReadSuccess(p0: ByteArray?) {
-                            p0?.let {
-                                val value = String(p0)
+                        override fun onReadSuccess(data: ByteArray?) {
+                            data?.let {
+                                val value = String(data)
                                 bleLogDevice.model = value
                                 appendLogLine(bleLogDevice, "Read Model : $value")
                             }
@@ -327,13 +327,13 @@ class BatchUpdateDeviceAdapter(logRegister: LogRegister, private val callback: B
                 .read(
                     device, BleUuids.serviceUuid.toString(), BleUuids.snUuid.toString(),
                     object : BleReadCallback() {
-                        override fun onReadFailure(p0: BleException?) {
-                            appendLogLine(bleLogDevice, "Read SN Fail: ${p0?.description}")
+                        override fun onReadFailure(exception: BleException?) {
+                            appendLogLine(bleLogDevice, "Read SN Fail: ${exception?.description}")
                         }
 
-                        override fun onReadSuccess(p0: ByteArray?) {
-                            p0?.let {
-                                val value = String(p0)
+                        override fun onReadSuccess(data: ByteArray?) {
+                            data?.let {
+                                val value = String(data)
                                 bleLogDevice.hwVersion = value
                                 appendLogLine(bleLogDevice, "Read SN : $value")
                             }
@@ -345,13 +345,13 @@ class BatchUpdateDeviceAdapter(logRegister: LogRegister, private val callback: B
                 .read(
                     device, BleUuids.serviceUuid.toString(), BleUuids.firmwareVersionUuid.toString(),
                     object : BleReadCallback() {
-                        override fun onReadFailure(p0: BleException?) {
-                            appendLogLine(bleLogDevice, "Read FirmwareVersion Fail: ${p0?.description}")
+                        override fun onReadFailure(exception: BleException?) {
+                            appendLogLine(bleLogDevice, "Read FirmwareVersion Fail: ${exception?.description}")
                         }
 
-                        override fun onReadSuccess(p0: ByteArray?) {
-                            p0?.let {
-                                val value = String(p0)
+                        override fun onReadSuccess(data: ByteArray?) {
+                            data?.let {
+                                val value = String(data)
                                 bleLogDevice.hwVersion = value
                                 appendLogLine(bleLogDevice, "Read FirmwareVersion : $value")
                             }
