@@ -63,17 +63,17 @@ class HeartRateZoneActivity @JvmOverloads constructor(
                 override fun onDialogDismiss() {}
                 // Only the first picked value is used, truncated to a whole number, for both the
                 // zones and the saved profile.
-                override fun onNumberPick(f1: Float, f2: Float) {
+                override fun onNumberPick(number: Float, right: Float) {
                     val lv = model.liveZoneData
                     lv.value = lv.value?.calculate(
                         AccountManager.getInstance().userId,
                         null,
-                        f1.toInt().toString()
+                        number.toInt().toString()
                     )
                     // The profile is updated after the zones, and notifyChanged(true) passes the
                     // new max heart rate on to other account listeners.
                     AccountManager.getInstance().userProfile.maxHeartRate =
-                        f1.toInt().toString()
+                        number.toInt().toString()
                     AccountManager.getInstance().notifyChanged(true)
                 }
             })
