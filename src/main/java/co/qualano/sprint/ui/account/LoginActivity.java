@@ -183,17 +183,17 @@ public class LoginActivity extends BaseActivity {
                 ContextAction.handle(contextAction.getAction(), new ContextAction.ActionHandler() {
 
                     @Override
-                    public void onShowLoading(final String obj) {
+                    public void onShowLoading(final String action) {
                         showLoadingDialog(R.string.dialog_loading, false);
                     }
 
                     @Override
-                    public void onHideLoading(final String obj) {
+                    public void onHideLoading(final String action) {
                         dismissLoadingDialog();
                     }
 
                     @Override
-                    public void onFinish(final String obj) {
+                    public void onFinish(final String action) {
                         // The main screen opens only if the account manager reports a logged-in
                         // user; otherwise finishing does nothing here.
                         if (AccountManager.getInstance().isLogged()) {
@@ -218,7 +218,7 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onReFresh(final String obj) {
+                    public void onReFresh(final String action) {
                     }
                 });
             }
