@@ -93,7 +93,7 @@ class XossHeartRateX2ProActivity(
         }
         lifecycleScope.launchWhenResumed {
             viewModel.batteryChangedLiveData.observe(this@XossHeartRateX2ProActivity) {
-                XossHeartRateX2ProActivityInitView1Callback1(this@XossHeartRateX2ProActivity)(it)
+                XossHeartRateX2ProActivityBatteryUpdateHandler(this@XossHeartRateX2ProActivity)(it)
             }
             viewModel.heartRateLiveData.observe(this@XossHeartRateX2ProActivity) {
                 XossHeartRateX2ProActivityInitView1Callback2(this@XossHeartRateX2ProActivity, binding)(it)

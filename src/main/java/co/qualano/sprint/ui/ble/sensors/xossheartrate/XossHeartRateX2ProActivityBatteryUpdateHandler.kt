@@ -7,7 +7,7 @@ import kotlin.Pair
  * Receives battery readings tagged with a device address; readings for any other device, or a null
  * pair, are ignored.
  */
-internal class XossHeartRateX2ProActivityInitView1Callback1(
+internal class XossHeartRateX2ProActivityBatteryUpdateHandler(
   private val activity: XossHeartRateX2ProActivity
 ) : (Pair<BatteryData, String>?) -> Unit {
   override fun invoke(it: Pair<BatteryData, String>?) {
