@@ -96,7 +96,7 @@ class XossHeartRateX2ProActivity(
                 XossHeartRateX2ProActivityBatteryUpdateHandler(this@XossHeartRateX2ProActivity)(it)
             }
             viewModel.heartRateLiveData.observe(this@XossHeartRateX2ProActivity) {
-                XossHeartRateX2ProActivityInitView1Callback2(this@XossHeartRateX2ProActivity, binding)(it)
+                XossHeartRateX2ProActivityHeartRateUpdateHandler(this@XossHeartRateX2ProActivity, binding)(it)
             }
             viewModel.switchModeResultLiveData.observe(this@XossHeartRateX2ProActivity) {
                 XossHeartRateX2ProActivityInitView1Callback3(this@XossHeartRateX2ProActivity)(it)

@@ -8,7 +8,7 @@ import kotlin.Pair
  * Shows live heart rate only when the reading's address matches this screen's device; null pairs
  * are dropped.
  */
-internal class XossHeartRateX2ProActivityInitView1Callback2(
+internal class XossHeartRateX2ProActivityHeartRateUpdateHandler(
   private val activity: XossHeartRateX2ProActivity,
   private val binding: ActivityXossHeartrateX2ProBinding
 ) : (Pair<HeartRateData, String?>?) -> Unit {
