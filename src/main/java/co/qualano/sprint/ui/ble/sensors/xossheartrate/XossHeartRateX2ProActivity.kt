@@ -99,7 +99,7 @@ class XossHeartRateX2ProActivity(
                 XossHeartRateX2ProActivityHeartRateUpdateHandler(this@XossHeartRateX2ProActivity, binding)(it)
             }
             viewModel.switchModeResultLiveData.observe(this@XossHeartRateX2ProActivity) {
-                XossHeartRateX2ProActivityInitView1Callback3(this@XossHeartRateX2ProActivity)(it)
+                XossHeartRateX2ProActivitySwitchModeResultHandler(this@XossHeartRateX2ProActivity)(it)
             }
             viewModel.firmwareDetailEntityFlow.observe(this@XossHeartRateX2ProActivity) {
                 XossHeartRateX2ProActivityInitView1Callback4(this@XossHeartRateX2ProActivity)(it)

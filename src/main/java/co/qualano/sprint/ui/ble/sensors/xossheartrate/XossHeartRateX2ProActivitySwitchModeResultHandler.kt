@@ -7,7 +7,7 @@ import kotlin.Pair
  * First is whether the switch worked, second is the manual mode that was asked for; the record
  * mode passed on is the opposite of the one asked for when the switch failed.
  */
-internal class XossHeartRateX2ProActivityInitView1Callback3(
+internal class XossHeartRateX2ProActivitySwitchModeResultHandler(
   private val activity: XossHeartRateX2ProActivity
 ) : (Pair<Boolean, Boolean>) -> Unit {
   override fun invoke(it: Pair<Boolean, Boolean>) {
