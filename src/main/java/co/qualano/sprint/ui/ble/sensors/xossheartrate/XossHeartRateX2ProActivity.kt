@@ -102,7 +102,7 @@ class XossHeartRateX2ProActivity(
                 XossHeartRateX2ProActivitySwitchModeResultHandler(this@XossHeartRateX2ProActivity)(it)
             }
             viewModel.firmwareDetailEntityFlow.observe(this@XossHeartRateX2ProActivity) {
-                XossHeartRateX2ProActivityInitView1Callback4(this@XossHeartRateX2ProActivity)(it)
+                XossHeartRateX2ProActivityFirmwareDetailHandler(this@XossHeartRateX2ProActivity)(it)
             }
 
             viewModel.initDevcieFinishLiveData.observe(this@XossHeartRateX2ProActivity) {
