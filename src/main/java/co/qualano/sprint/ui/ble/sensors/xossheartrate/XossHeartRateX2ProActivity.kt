@@ -106,7 +106,7 @@ class XossHeartRateX2ProActivity(
             }
 
             viewModel.initDevcieFinishLiveData.observe(this@XossHeartRateX2ProActivity) {
-                XossHeartRateX2ProActivityInitView1Callback5(this@XossHeartRateX2ProActivity)(it)
+                XossHeartRateX2ProActivityInitDeviceFinishHandler(this@XossHeartRateX2ProActivity)(it)
             }
         }
         binding.actionHandler = XossHeartRateX2ProActivityInitView2ActionHandler(binding, this)

@@ -7,7 +7,7 @@ import kotlin.Pair
  * Device state is initialised only on success with a non-null listener, but the loading dialog
  * always closes.
  */
-internal class XossHeartRateX2ProActivityInitView1Callback5(
+internal class XossHeartRateX2ProActivityInitDeviceFinishHandler(
   private val activity: XossHeartRateX2ProActivity
 ) : (Pair<Boolean, DeviceListener?>) -> Unit {
   override fun invoke(it: Pair<Boolean, DeviceListener?>) {
