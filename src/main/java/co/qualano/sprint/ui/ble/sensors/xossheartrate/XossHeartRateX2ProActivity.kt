@@ -109,7 +109,7 @@ class XossHeartRateX2ProActivity(
                 XossHeartRateX2ProActivityInitDeviceFinishHandler(this@XossHeartRateX2ProActivity)(it)
             }
         }
-        binding.actionHandler = XossHeartRateX2ProActivityInitView2ActionHandler(binding, this)
+        binding.actionHandler = XossHeartRateX2ProActivityActionHandler(binding, this)
 
     }
 

@@ -13,7 +13,7 @@ import co.qualano.sprint.widget.X2ProRecordTypeSheetFragment
 /**
  * Handles taps on the device screen's action buttons.
  */
-class XossHeartRateX2ProActivityInitView2ActionHandler(
+class XossHeartRateX2ProActivityActionHandler(
   private val binding: ActivityXossHeartrateX2ProBinding,
   private val activity: XossHeartRateX2ProActivity
 ) : DeviceX2ProActionHandler {
