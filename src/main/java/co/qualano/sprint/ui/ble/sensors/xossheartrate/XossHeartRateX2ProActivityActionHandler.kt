@@ -105,7 +105,7 @@ class XossHeartRateX2ProActivityActionHandler(
     X2ProRecordTypeSheetFragment
       .newInstance(
         isManualMode,
-        XossHeartRateX2ProActivityInitView2RecordTypeListener(
+        XossHeartRateX2ProActivityRecordTypeListener(
           binding,
           isManualMode,
           activity

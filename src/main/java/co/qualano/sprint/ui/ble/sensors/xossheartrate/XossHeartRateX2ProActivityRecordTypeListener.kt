@@ -10,7 +10,7 @@ import co.qualano.sprint.widget.X2ProRecordTypeSheetFragment
  * Asks for confirmation before switching record mode, with a message that depends on the current
  * mode and recording state.
  */
-class XossHeartRateX2ProActivityInitView2RecordTypeListener(
+class XossHeartRateX2ProActivityRecordTypeListener(
   private val binding: ActivityXossHeartrateX2ProBinding,
   private val isManualMode: Boolean,
   private val activity: XossHeartRateX2ProActivity
