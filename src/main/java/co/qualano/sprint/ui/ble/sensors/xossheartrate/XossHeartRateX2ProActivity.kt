@@ -130,7 +130,7 @@ class XossHeartRateX2ProActivity(
         super.onCreate(savedInstanceState)
         lifecycleScope.launchWhenResumed {
             viewModel.memoryUsageFlow.collect {
-                XossHeartRateX2ProActivityOnCreate1Collector(this@XossHeartRateX2ProActivity).emit(it)
+                XossHeartRateX2ProActivityMemoryUsageCollector(this@XossHeartRateX2ProActivity).emit(it)
             }
         }
         lifecycleScope.launchWhenResumed {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards each memory usage pair to the storage message.
  */
-internal class XossHeartRateX2ProActivityOnCreate1Collector(
+internal class XossHeartRateX2ProActivityMemoryUsageCollector(
   private val activity: XossHeartRateX2ProActivity
 ) : FlowCollector<Pair<Long, Long>> {
   override suspend fun emit(value: Pair<Long, Long>) {
