@@ -144,7 +144,7 @@ class XossHeartRateX2ProActivity(
 
         lifecycleScope.launchWhenResumed {
             viewModel.progressStateFlow.collect {
-                XossHeartRateX2ProActivityOnCreate3Collector(this@XossHeartRateX2ProActivity).emit(it)
+                XossHeartRateX2ProActivityProgressCollector(this@XossHeartRateX2ProActivity).emit(it)
             }
         }
         lifecycleScope.launchWhenResumed {

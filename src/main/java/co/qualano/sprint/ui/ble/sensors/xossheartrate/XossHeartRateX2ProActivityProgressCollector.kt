@@ -3,7 +3,7 @@ package co.qualano.sprint.ui.ble.sensors.xossheartrate
 import co.qualano.sprint.ui.devices.xoss.XossDeviceConstants
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class XossHeartRateX2ProActivityOnCreate3Collector(
+internal class XossHeartRateX2ProActivityProgressCollector(
   private val activity: XossHeartRateX2ProActivity
 ) : FlowCollector<Float> {
   /**
