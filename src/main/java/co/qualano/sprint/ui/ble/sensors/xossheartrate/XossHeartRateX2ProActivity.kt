@@ -149,7 +149,7 @@ class XossHeartRateX2ProActivity(
         }
         lifecycleScope.launchWhenResumed {
             viewModel.workoutSyncIndexStateFlow.collect {
-                XossHeartRateX2ProActivityOnCreate4Collector(this@XossHeartRateX2ProActivity).emit(it)
+                XossHeartRateX2ProActivityWorkoutIndicatorCollector(this@XossHeartRateX2ProActivity).emit(it)
             }
         }
         lifecycleScope.launchWhenResumed {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Fills the workout indicator text with the two counts from the pair, in order.
  */
-internal class XossHeartRateX2ProActivityOnCreate4Collector(
+internal class XossHeartRateX2ProActivityWorkoutIndicatorCollector(
   private val activity: XossHeartRateX2ProActivity
 ) : FlowCollector<Pair<Int, Int>> {
   override suspend fun emit(value: Pair<Int, Int>) {
