@@ -156,7 +156,7 @@ class XossHeartRateX2ProActivity(
             // Debounced by 300 ms, so rapid UI state changes collapse into the last one before the
             // screen reacts.
             viewModel.deviceUIStateStateFlow.debounce(300).collect {
-                XossHeartRateX2ProActivityOnCreate5Collector(this@XossHeartRateX2ProActivity).emit(it)
+                XossHeartRateX2ProActivityDeviceUIStateCollector(this@XossHeartRateX2ProActivity).emit(it)
             }
         }
         lifecycleScope.launchWhenResumed {

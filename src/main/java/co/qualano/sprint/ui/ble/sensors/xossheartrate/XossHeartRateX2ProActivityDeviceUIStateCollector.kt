@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes each device UI state to the activity for redrawing.
  */
-internal class XossHeartRateX2ProActivityOnCreate5Collector(
+internal class XossHeartRateX2ProActivityDeviceUIStateCollector(
   private val activity: XossHeartRateX2ProActivity
 ) : FlowCollector<XossDeviceConstants.DeviceUIState> {
   override suspend fun emit(value: XossDeviceConstants.DeviceUIState) {
