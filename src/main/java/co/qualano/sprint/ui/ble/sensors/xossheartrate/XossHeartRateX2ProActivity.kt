@@ -161,7 +161,7 @@ class XossHeartRateX2ProActivity(
         }
         lifecycleScope.launchWhenResumed {
             viewModel.removeDeviceStateFlow.observe(this@XossHeartRateX2ProActivity) {
-                XossHeartRateX2ProActivityOnCreate6Callback(this@XossHeartRateX2ProActivity)(it)
+                XossHeartRateX2ProActivityRemoveDeviceHandler(this@XossHeartRateX2ProActivity)(it)
             }
         }
         lifecycleScope.launchWhenResumed {

@@ -7,7 +7,7 @@ import co.qualano.sprint.R
  * Handles the unbind result; on success it tells listeners the device address was removed, then
  * closes the screen.
  */
-internal class XossHeartRateX2ProActivityOnCreate6Callback(
+internal class XossHeartRateX2ProActivityRemoveDeviceHandler(
   private val activity: XossHeartRateX2ProActivity
 ) : (Boolean) -> Unit {
   override fun invoke(it: Boolean) {
