@@ -166,7 +166,7 @@ class XossHeartRateX2ProActivity(
         }
         lifecycleScope.launchWhenResumed {
             viewModel.heartRatePLXLiveData.observe(this@XossHeartRateX2ProActivity) {
-                XossHeartRateX2ProActivityOnCreate7Callback(this@XossHeartRateX2ProActivity)(it)
+                XossHeartRateX2ProActivitySpo2UpdateHandler(this@XossHeartRateX2ProActivity)(it)
             }
 
         }

@@ -5,7 +5,7 @@ import kotlin.Pair
 /**
  * Shows SpO2 and pulse rate from the pair; null or a missing binding leaves the views unchanged.
  */
-internal class XossHeartRateX2ProActivityOnCreate7Callback(
+internal class XossHeartRateX2ProActivitySpo2UpdateHandler(
   private val activity: XossHeartRateX2ProActivity
 ) : (Pair<Float?, Float?>?) -> Unit {
   
