@@ -219,14 +219,14 @@ fun registerIndoorBikeDataListener(bleSensorDataSource : BLESensorDataSource){
 fun registerHeartRateDataListener(bleSensorDataSource : BLESensorDataSource){
     var heartRateSensor = CallbackHub.heartRateSink()
     // Translate the reported sensor type into the data source's own type code
-    var compatListener = CadenceMonitor.CadenceObserver  { int, string, int1 ->  bleSensorDataSource.emitHeartRate(
-        when (int) {
+    var compatListener = CadenceMonitor.CadenceObserver  { type, address, bpm ->  bleSensorDataSource.emitHeartRate(
+        when (type) {
             // Sensor types other than 1, 11 and 12 all map to 2.
             1 -> 1
             11 -> 3
             12 -> 4
             else -> 2
-        }, string, int1)  }
+        }, address, bpm)  }
     bleSensorDataSource.listeners.add(compatListener)
     heartRateSensor.register(compatListener)
 }
