@@ -5,7 +5,7 @@ import co.qualano.sprint.databinding.ActivityRouteBookDetailBinding
 import kotlinx.coroutines.flow.FlowCollector
 
 class ImportResultCollector(
-    private val thisRun: ActivityRouteBookDetailBinding,
+    private val binding: ActivityRouteBookDetailBinding,
     private val activity: RouteBookDetailActivity,
 ) : FlowCollector<Pair<Long, Boolean>> {
     /**
@@ -13,7 +13,7 @@ class ImportResultCollector(
      * matches this route book.
      */
     override suspend fun emit(value: Pair<Long, Boolean>) {
-        if (value.first == thisRun.routebook!!.serverId) {
+        if (value.first == binding.routebook!!.serverId) {
             activity.snack(if (value.second) R.string.st_import_success else R.string.str_sync_failed)
             activity.dismissProgressDialog()
         }
