@@ -60,8 +60,7 @@ public class SprintWatchfaceAdapter extends RecyclerView.Adapter<SprintWatchface
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View item = inflater.inflate(R.layout.item_watchface, viewGroup, false);
 
-        SprintWatchfaceItemHolder holder = new SprintWatchfaceItemHolder(item);
-        return holder;
+        return new SprintWatchfaceItemHolder(item);
     }
 
     @Override
