@@ -51,8 +51,7 @@ public class SnsStatusFragment extends BaseFragment {
             SharedPreferences mSharedPreferences = getContext().getSharedPreferences("strava", Context.MODE_PRIVATE);
             String fistName = mSharedPreferences.getString("KEY_FIST_NAME", null);
             String lastName = mSharedPreferences.getString("KEY_LAST_NAME", null);
-            StravaProfileImpl profile = new StravaProfileImpl(fistName, lastName);
-            return profile;
+            return new StravaProfileImpl(fistName, lastName);
         }
         return null;
     }
@@ -63,8 +62,7 @@ public class SnsStatusFragment extends BaseFragment {
             SharedPreferences mSharedPreferences = getContext().getSharedPreferences("training_peaks", Context.MODE_PRIVATE);
             String fistName = mSharedPreferences.getString("KEY_FIST_NAME", null);
             String lastName = mSharedPreferences.getString("KEY_LAST_NAME", null);
-            TrainingPeaksProfileImpl profile = new TrainingPeaksProfileImpl(fistName, lastName);
-            return profile;
+            return new TrainingPeaksProfileImpl(fistName, lastName);
         }
         return null;
     }
