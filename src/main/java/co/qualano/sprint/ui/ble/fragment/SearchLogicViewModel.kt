@@ -31,13 +31,11 @@ class SearchLogicViewModel(application: Application) : BaseViewModel(application
      */
     private val connectLogicType: List<SmartDevice>
         get() {
-            val deviceList = Device.getDevicesByMultipleType(searchDeviceType)
-            return deviceList
+            return Device.getDevicesByMultipleType(searchDeviceType)
         }
     private val connectType: List<SmartDevice>
         get() {
-            val deviceList = Device.getDevicesByType(searchDeviceType)
-            return deviceList
+            return Device.getDevicesByType(searchDeviceType)
         }
 
     //判断当前类型是否是逻辑用的混合类型
