@@ -60,8 +60,7 @@ public class WorkoutSummaryFragment extends DaggerFragment implements IWorkoutDe
     }
 
     public static WorkoutSummaryFragment newInstance() {
-        WorkoutSummaryFragment fragment = new WorkoutSummaryFragment();
-        return fragment;
+        return new WorkoutSummaryFragment();
     }
 
     @Override
