@@ -266,8 +266,7 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
 
             @Override
             public View getInfoWindow(Marker marker) {
-                View info = customInfoWindowsAdapter.getWindow(marker);
-                return info;
+                return customInfoWindowsAdapter.getWindow(marker);
             }
         });
     }
