@@ -118,8 +118,7 @@ fun RecordData.toWorkout(workoutUUID: String, workoutId: Long? = null): Workout 
 }
 fun RecordData.toGeoPoint(): GeoPoint {
     // With no location, the point falls back to 0.0, 0.0 rather than being null.
-    val geoPoint = GeoPoint(0, this.gpsData?.latitude ?: 0.0, this.gpsData?.longitude ?: 0.0)
-    return geoPoint
+    return GeoPoint(0, this.gpsData?.latitude ?: 0.0, this.gpsData?.longitude ?: 0.0)
 }
 
 fun ITrackPoint.toRecordData() :RecordData{
