@@ -55,8 +55,7 @@ public class RouteBookListAdapter extends RecyclerView.Adapter<RouteBookListAdap
     public RouteBookListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         AdapterRoutebookListItemBinding routebookListItemBinding =
                 DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_routebook_list_item, parent, false);
-        RouteBookListHolder myHolder = new RouteBookListHolder(routebookListItemBinding);
-        return myHolder;
+        return new RouteBookListHolder(routebookListItemBinding);
     }
 
 
