@@ -34,7 +34,6 @@ public class MainFragmentGuideComponent implements Component {
     public View getView(LayoutInflater inflater, View customView) {
         // Inflated with a null parent, so layout params from the root of the layout file are not
         // applied.
-        View v = inflater.inflate(R.layout.layout_guide_mainfragment, null);
-        return v;
+        return inflater.inflate(R.layout.layout_guide_mainfragment, null);
     }
 }
