@@ -33,7 +33,6 @@ public class NavigationGuideComponent implements Component {
     @Override
     public View getView(LayoutInflater inflater, View customView) {
         // Inflated without a parent; the customView argument is ignored.
-        View v = inflater.inflate(R.layout.layout_guide_navigation, null);
-        return v;
+        return inflater.inflate(R.layout.layout_guide_navigation, null);
     }
 }
