@@ -38,7 +38,6 @@ public class RouteBookCreateGuideComponent implements Component {
     public View getView(LayoutInflater inflater, View customView)
     {
         // customView is ignored; a fresh view is inflated with a null parent on every call.
-        View v = inflater.inflate(R.layout.layout_guide_route_book_create, null);
-        return v;
+        return inflater.inflate(R.layout.layout_guide_route_book_create, null);
     }
 }
