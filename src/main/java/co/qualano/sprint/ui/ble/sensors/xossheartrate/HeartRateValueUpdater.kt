@@ -1,6 +1,5 @@
 package co.qualano.sprint.ui.ble.sensors.xossheartrate
 
-import co.qualano.sprint.databinding.ActivityXossHeartrateBbpBinding
 
 /**
  * Writes a reading pair to the two fields; first goes to spo2 and second to the pulse rate, and a
@@ -10,8 +9,8 @@ internal class HeartRateValueUpdater(private val activity: XossHeartRateBBPActiv
     (Pair<Float?, Float?>?) -> Unit {
     override fun invoke(pair: Pair<Float?, Float?>?) {
         if (pair != null) {
-            (activity.binding as ActivityXossHeartrateBbpBinding?)?.spo2?.text = pair.first.toString()
-            (activity.binding as ActivityXossHeartrateBbpBinding?)?.tvPulseRate?.text = pair.second.toString()
+            activity.binding?.spo2?.text = pair.first.toString()
+            activity.binding?.tvPulseRate?.text = pair.second.toString()
         }
     }
 }

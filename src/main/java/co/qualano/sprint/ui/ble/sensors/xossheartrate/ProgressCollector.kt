@@ -1,6 +1,5 @@
 package co.qualano.sprint.ui.ble.sensors.xossheartrate
 
-import co.qualano.sprint.databinding.ActivityXossHeartrateBbpBinding
 import co.qualano.sprint.ui.devices.xoss.XossDeviceConstants
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +13,7 @@ class ProgressCollector(
      */
     override suspend fun emit(value: Float) {
         if (hostActivity.viewModel.isDeviceStateAvailble
-            || (hostActivity.binding as ActivityXossHeartrateBbpBinding?)?.deviceUIState === XossDeviceConstants.DeviceUIState.SYNCING_WORKOUT
+            || hostActivity.binding?.deviceUIState === XossDeviceConstants.DeviceUIState.SYNCING_WORKOUT
         ) {
             hostActivity.updateProgress(value)
         } else {

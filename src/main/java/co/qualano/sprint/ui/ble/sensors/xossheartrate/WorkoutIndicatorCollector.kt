@@ -1,7 +1,6 @@
 package co.qualano.sprint.ui.ble.sensors.xossheartrate
 
 import co.qualano.sprint.R
-import co.qualano.sprint.databinding.ActivityXossHeartrateBbpBinding
 import kotlinx.coroutines.flow.FlowCollector
 
 class WorkoutIndicatorCollector(
@@ -13,7 +12,7 @@ class WorkoutIndicatorCollector(
      * placeholders of the string in that order.
      */
     override suspend fun emit(indicator: Pair<Int, Int>?) {
-        (hostActivity.binding as ActivityXossHeartrateBbpBinding?)?.deviceActionTvIndicatorWorkout?.text = hostActivity.getString(
+        hostActivity.binding?.deviceActionTvIndicatorWorkout?.text = hostActivity.getString(
             R.string.st_workout_indicator,
             indicator!!.first,
             indicator.second
