@@ -12,7 +12,6 @@ import co.qualano.sprint.R
 import co.qualano.sprint.databinding.ActivityXossHeartrateX2ProBinding
 import co.qualano.sprint.databinding.DataBindingAdapters
 import co.qualano.sprint.kernel.account.AccountManager
-import co.qualano.sprint.model.firmware.FirmwareDetailEntity
 import co.qualano.sprint.storage.db.entity.Device
 import co.qualano.sprint.ui.ble.sensors.xossheartrate.viewmodel.XossHeartrateX2ProViewModel
 import co.qualano.sprint.ui.devices.xoss.XossDeviceConstants
@@ -444,7 +443,7 @@ class XossHeartRateX2ProActivity(
     internal fun refreshFirmwareInfo() {
         lifecycleScope.launch {
             try {
-                (viewModel.firmwareDetailEntityFlow.value as FirmwareDetailEntity?)?.apply {
+                viewModel.firmwareDetailEntityFlow.value?.apply {
                     if (need_update) {
                         binding?.tvGoFirmwareUpdate?.let {
                             it.visibility = View.VISIBLE
