@@ -6,8 +6,8 @@ internal class AutoInitTimeCallback(
     /**
      * A false reply is only logged, and init still goes on to read memory usage at 30.
      */
-    override fun invoke(b: Boolean) {
-        if (!b) {
+    override fun invoke(success: Boolean) {
+        if (!success) {
             viewModel.writeX2pLog("send time response cmd not correct")
         }
         viewModel.applyProgress(30f)
