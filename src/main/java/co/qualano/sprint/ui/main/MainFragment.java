@@ -262,34 +262,34 @@ public class MainFragment extends BaseFragment implements NavigationView.OnNavig
      */
     @Override
     public void onClick(View view) {
-        int x = view.getId();
+        int viewId = view.getId();
         Intent intent = null;
         int tabIndex = -1;
         boolean hideDrawer = true;
         SensorIntoActivity.Companion sa = SensorIntoActivity.Companion;
-        if (x == R.id.ll_xoss_sprint) {
+        if (viewId == R.id.ll_xoss_sprint) {
             tabIndex = 1;
-        } else if (x == R.id.ll_xoss_g) {
+        } else if (viewId == R.id.ll_xoss_g) {
             tabIndex = 2;
-        } else if (x == R.id.ll_cycle_plus) {
+        } else if (viewId == R.id.ll_cycle_plus) {
             tabIndex = 3;
-        } else if (x == R.id.ll_cycle_plus_m2) {
+        } else if (viewId == R.id.ll_cycle_plus_m2) {
             tabIndex = 4;
-        } else if (x == R.id.ll_bc_m1) {
+        } else if (viewId == R.id.ll_bc_m1) {
             tabIndex = 5;
-        } else if (x == R.id.ll_bc_m2) {
+        } else if (viewId == R.id.ll_bc_m2) {
             tabIndex = 6;
-        } else if (x == R.id.ll_sensor_speed_or_cadence) {
+        } else if (viewId == R.id.ll_sensor_speed_or_cadence) {
             sa.launch(getContext(), 1001);
-        } else if (x == R.id.ll_sensor_speed_and_cadence) {
+        } else if (viewId == R.id.ll_sensor_speed_and_cadence) {
             sa.launch(getContext(), 1002);
-        } else if (x == R.id.ll_sensor_heartrate) {
+        } else if (viewId == R.id.ll_sensor_heartrate) {
             sa.launch(getContext(), 31);
-        } else if (x == R.id.tv_activities) {
+        } else if (viewId == R.id.tv_activities) {
             intent = new Intent(getActivity(), HistoryActivity.class);
             // Opening the activity history resets the synced-activity count that drives the badge.
             WorkoutSyncWatcher.INSTANCE.clearSyncCount();
-        } else if (x == R.id.tv_routebooks) {
+        } else if (viewId == R.id.tv_routebooks) {
             // A user id of 0 is treated as not logged in, so the intro screen is shown instead of
             // the route book list.
             if (App.get().getCurrentUserId() == 0) {
@@ -297,9 +297,9 @@ public class MainFragment extends BaseFragment implements NavigationView.OnNavig
             } else {
                 intent = new Intent(getActivity(), RouteBookListUI.class);
             }
-        } else if (x == R.id.tv_record) {
+        } else if (viewId == R.id.tv_record) {
             RecordActivity.Launcher.start(requireActivity());
-        } else if (x == R.id.ll_contact_us) {
+        } else if (viewId == R.id.ll_contact_us) {
             Intent intent1 = new Intent(Intent.ACTION_SEND);
             intent1.setType("message/rfc822");
             // Nothing happens at all when no app can handle a send intent.
@@ -331,15 +331,15 @@ public class MainFragment extends BaseFragment implements NavigationView.OnNavig
                 //发送邮件
                 PostMan.senEmail(getActivity(), email, "Choose Email Client");
             }
-        } else if (x == R.id.tv_about) {
+        } else if (viewId == R.id.tv_about) {
             WebViewUI.start(getActivity(), getString(R.string.app_name), Uri.parse("https://www.company.example/"));
-        } else if (x == R.id.nav_header_user_avatar) {
+        } else if (viewId == R.id.nav_header_user_avatar) {
             intent = new Intent(getActivity(), AccountProfileUI.class);
             hideDrawer = false;
-        } else if (x == R.id.tv_sync_strava) {
+        } else if (viewId == R.id.tv_sync_strava) {
             intent = new Intent(getActivity(), SnsActivity.class);
             intent.putExtra("Param_type", 1);
-        } else if (x == R.id.tv_sync_trainingpeaks) {
+        } else if (viewId == R.id.tv_sync_trainingpeaks) {
             intent = new Intent(getActivity(), SnsActivity.class);
             intent.putExtra("Param_type", 2);
         }
