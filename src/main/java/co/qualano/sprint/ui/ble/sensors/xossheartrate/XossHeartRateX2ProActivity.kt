@@ -551,14 +551,14 @@ class XossHeartRateX2ProActivity(
             setMaxNumber(220f)
             setMiniNumber(60f)
             // The default is the current limit when one is set, otherwise 220, the top of the 60
-            // to 220 range. The 150 branch is only taken when d is 0, which the check above
-            // already rules out.
-            var d = 220f
+            // to 220 range. The 150 branch is only taken when defaultBpm is 0, which the check
+            // above already rules out.
+            var defaultBpm = 220f
             val maxHrAlert = binding?.maxHrAlert
             if (maxHrAlert != null && maxHrAlert != 0) {
-                d = maxHrAlert.toFloat()
+                defaultBpm = maxHrAlert.toFloat()
             }
-            setDefaultValue(if (d == 0.0f) 150f else d)
+            setDefaultValue(if (defaultBpm == 0.0f) 150f else defaultBpm)
             setUpUnitwithRange(RateUnits.getBpmLabel("m"), null, 1, false)
             show()
         }
