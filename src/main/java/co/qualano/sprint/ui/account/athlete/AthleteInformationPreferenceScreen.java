@@ -142,8 +142,8 @@ public class AthleteInformationPreferenceScreen extends BasePreferenceFragment i
         weightPickerDialog.setUpUnitwithRange(value.getUnitLabel(AccountManager.getInstance().getUserProfile().getMeasurement_pref()), null, 0, false);
         weightPickerDialog.setNumberPickListener(new NumberUnitPickerDialog.NumberPickListener() {
             @Override
-            public void onNumberPick(float value1, float rvalue) {
-                value.setRoundedValueAndUnit(String.valueOf(value1), AccountManager.getInstance().getUserProfile().getMeasurement_pref(), 3);
+            public void onNumberPick(float number, float right) {
+                value.setRoundedValueAndUnit(String.valueOf(number), AccountManager.getInstance().getUserProfile().getMeasurement_pref(), 3);
                 // Weight is saved through its metric value, so the profile unit stays the same
                 // when the display unit changes.
                 AccountManager.getInstance().getUserProfile().setWeight(Double.parseDouble(value.getMetricValue()));
@@ -275,8 +275,8 @@ public class AthleteInformationPreferenceScreen extends BasePreferenceFragment i
                     }
                     break;
                 case "weight":
-                    WeightConverter value1 = new WeightConverter(String.valueOf(AccountManager.getInstance().getUserProfile().getWeight()));
-                    showWeightPicker(preference, value1);
+                    WeightConverter weight = new WeightConverter(String.valueOf(AccountManager.getInstance().getUserProfile().getWeight()));
+                    showWeightPicker(preference, weight);
                     break;
                 case "maxHeartrate":
                     FirebaseEventUtils.Companion.getInstance().send(AnalyticsEvents.MAX_HEART_RATE_CLICK,
