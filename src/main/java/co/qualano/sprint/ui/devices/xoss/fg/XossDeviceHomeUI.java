@@ -376,7 +376,7 @@ public class XossDeviceHomeUI
                                     }
                                     presenter.disconnect();
 
-                                    ((FirebaseEventUtils) FirebaseEventUtils.Companion.getInstance()).send(
+                                    FirebaseEventUtils.Companion.getInstance().send(
                                             AnalyticsEvents.DEVICE_DISCONNECT,
                                             (new BundleWrapper())
                                                     .putValue("user_id", AccountManager.getInstance().getUserId())
@@ -622,7 +622,7 @@ public class XossDeviceHomeUI
             }
         }
 
-        ((FirebaseEventUtils) FirebaseEventUtils.Companion.getInstance()).send(
+        FirebaseEventUtils.Companion.getInstance().send(
                 AnalyticsEvents.DEVICE_HOME_SHOWN,
                 (new BundleWrapper())
                         .putValue("user_id", AccountManager.getInstance().getUserId())

@@ -349,7 +349,7 @@ public class XossDeviceSettingsFragment extends BaseFragment implements XOSSSpri
                                 // Milliseconds to hours as a float so half-hour zones survive:
                                 // 19800000 ms gives 5.5. getOffset at the current time includes
                                 // daylight saving.
-                                float offset = (float) (TimeZone.getDefault().getOffset(System.currentTimeMillis()) / (60f * 60 * 1000));
+                                float offset = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / (60f * 60 * 1000);
                                 viewModel.setTimezone(offset);
 
                             }
