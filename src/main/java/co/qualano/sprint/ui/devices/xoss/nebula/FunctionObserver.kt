@@ -30,7 +30,7 @@ private class FunctionObserver<T>(
         return this.getFunctionDelegate().hashCode()
     }
 
-    override fun onChanged(t: T) {
-        function.invoke(t)
+    override fun onChanged(value: T) {
+        function.invoke(value)
     }
 }

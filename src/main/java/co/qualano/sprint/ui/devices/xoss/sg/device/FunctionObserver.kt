@@ -17,7 +17,7 @@ class FunctionObserver(private val function: (t: Any?) -> Unit) : Observer<Any?>
         return functionDelegate.hashCode()
     }
 
-    override fun onChanged(t: Any?) {
-        function(t)
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 }

@@ -67,10 +67,10 @@ class LiveDataObserverAdapter(private val function: (Any?) -> Unit) : Observer<A
      * 功能说明：
      * 当 LiveData 的值发生变化时，调用底层的 Lambda 函数。
      *
-     * @param t LiveData 的新值
+     * @param value LiveData 的新值
      */
-    override fun onChanged(t: Any?) {
+    override fun onChanged(value: Any?) {
         // The raw value, which may be null, goes straight to the function.
-        function.invoke(t)
+        function.invoke(value)
     }
 }
