@@ -86,12 +86,12 @@ class XossDeviceFGSettingEntryActivity(
             // content is not written, so the file keeps its previous contents.
             if (!(null == content || content.isEmpty() || content.isBlank() || content == "null")) {
                 //保存
-                settingFile?.let { it1 ->
-                    it1.writeText(content)
+                settingFile?.let { file ->
+                    file.writeText(content)
                     // The loading dialog is shown before the send starts; the dialog is only shown
                     // here, the send result is handled elsewhere.
                     showLoadingDialog(R.string.loading, true)
-                    deviceViewModel.sendCommonSettingFile(it1)
+                    deviceViewModel.sendCommonSettingFile(file)
                     //进行保存
                 }
             }
