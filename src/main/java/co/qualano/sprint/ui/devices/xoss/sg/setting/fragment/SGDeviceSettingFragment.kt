@@ -56,12 +56,12 @@ class SGDeviceSettingFragment :
         // The device view model is set up only when address, type and name are all present;
         // otherwise the settings request below still runs without that setup.
         entryViewModel.address?.let {
-            entryViewModel.deviceType?.let { it1 ->
+            entryViewModel.deviceType?.let { deviceType ->
                 entryViewModel.deviceName?.let { deviceName ->
                     viewModel.init(
                         address = it,
                         name = deviceName,
-                        type = it1
+                        type = deviceType
                     )
                 }
             }
