@@ -101,13 +101,13 @@ class SGGearEditFragment : BaseDBFragment<FragmentGearEditBinding>(R.layout.frag
                 override fun onNumberPick(numberInt: Float, numberFraction: Float) {
                     // The picker returns the whole part and a single tenths digit separately, so
                     // 12 and 5 combine to 12.5 in the user's unit before conversion.
-                    var test = numberInt + numberFraction / 10
-                    unit.setWeightValue("" + test, entryViewModel.unitType, 3)
+                    var weight = numberInt + numberFraction / 10
+                    unit.setWeightValue("" + weight, entryViewModel.unitType, 3)
 
-                    var str = unit.metricValue
+                    var metricWeight = unit.metricValue
                     // Gear weight is stored as an integer in thousandths of the metric value, so
                     // 12.5 kg becomes 12500; any fraction beyond that is truncated.
-                    var conversion =  (str.toDouble() * 1000).toInt()
+                    var conversion =  (metricWeight.toDouble() * 1000).toInt()
 
                     // Returning when the stored weight already matches skips re-binding the gear
                     // when the user confirms an unchanged value.
