@@ -8,10 +8,10 @@ class WeightPickListener(
         private val unit: WeightConverter,
         private val fragment: SGUserProfileSettingFragment,
         ) : NumberUnitPickerDialog.NumberPickListener {
-    override fun onNumberPick(number: Float, type: Float) {
+    override fun onNumberPick(number: Float, tenths: Float) {
         // The picker's second column is tenths, so 72 and 5 become "72.5" in the current unit
         // type.
-        unit.setWeightValue((number + type / 10f).toString(),
+        unit.setWeightValue((number + tenths / 10f).toString(),
                 fragment.entryViewModel.unitType, 3)
         fragment.binding?.settings?.user_profile?.apply {
             // Weight is stored in grams; when the converted value equals the stored one, nothing
