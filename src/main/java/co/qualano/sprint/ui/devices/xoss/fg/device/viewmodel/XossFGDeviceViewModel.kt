@@ -1015,14 +1015,12 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
         val name = xossDeviceController?.name ?: ""
         val fileWorkoutPath = XOSSFGFileHelper.getFileDir(XOSSFGFileHelper.getDeviceDir(name), XOSSFGFileHelper.FILE.WORKOUT)
         val fitFileNew = File(fileWorkoutPath + File.separator + workoutStruct.name)
-        val vf1 = fitFileNew.exists()
-        if (vf1) {
+        if (fitFileNew.exists()) {
             d("${workoutStruct.name} already exists in sandbox folder. no need sync again")
             return true
         }
         val fitFileOld = File(AppStorageHelper.getWorkDir(deviceType ?: 16, address), workoutStruct.name)
-        val vf2 = fitFileOld.exists()
-        if (vf2) {
+        if (fitFileOld.exists()) {
             d("${workoutStruct.name} already exists in old path folder. now rename to sandbox folder. no need sync again")
             execute({ fitFileOld.renameFitFile(fitFileNew) }, showLoading = false)
             return true
