@@ -1102,7 +1102,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
     fun resetDevice() {
         execute({
             try {
-                deleteFile(XossFGDeviceViewModelResetDevice11(), XossDeviceConstants.DeviceUIState.SYNCING)
+                deleteFile(SettingFileDeleteCallBack(), XossDeviceConstants.DeviceUIState.SYNCING)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -5,7 +5,7 @@ import im.evrolio.lib.devices.sprint.xoss.fgfiles.XOSSFGFileHelper
 /**
  * Deletion targets the setting file; both outcomes are no-ops.
  */
-class XossFGDeviceViewModelResetDevice11 : XossFGDeviceViewModel.FileDeleteCallBack {
+class SettingFileDeleteCallBack : XossFGDeviceViewModel.FileDeleteCallBack {
     override fun getFileName(): String {
         return XOSSFGFileHelper.FILE.SETTING.fileName
     }
