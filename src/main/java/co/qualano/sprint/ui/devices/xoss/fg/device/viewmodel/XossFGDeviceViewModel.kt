@@ -846,7 +846,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
     }
 
     fun sendCommonSettingFile(file: File) {
-        sendFile(XossFGDeviceViewModelSendCommonSettingFile1(file, this))
+        sendFile(CommonSettingFileSendCallBack(file, this))
     }
 
     /**

@@ -2,7 +2,7 @@ package co.qualano.sprint.ui.devices.xoss.fg.device.viewmodel
 
 import java.io.File
 
-internal class XossFGDeviceViewModelSendCommonSettingFile1(
+internal class CommonSettingFileSendCallBack(
     private val file: File,
     private val viewModel: XossFGDeviceViewModel
 ) : XossFGDeviceViewModel.FileSendCallBack {
