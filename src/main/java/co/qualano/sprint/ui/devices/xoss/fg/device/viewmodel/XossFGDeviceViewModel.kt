@@ -963,7 +963,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
         xossDeviceController?.connect()
     }
 
-    fun isConnecting1(): Boolean {
+    fun isConnecting(): Boolean {
         return xossDeviceController?.isConnecting ?: false
     }
 
@@ -1131,7 +1131,7 @@ open class XossFGDeviceViewModel(application: Application) : BaseViewModel(appli
             connectCallBack?.onDeviceAlreadyConnected()
         } else {
             if (xossDeviceController != null) {
-                if (!isConnecting1() && !isConnected()) {
+                if (!isConnecting() && !isConnected()) {
                     connect(connectCallBack)
                 } else if (isConnected()) {
                     applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
