@@ -828,7 +828,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
             if (xossDeviceController != null) {
                 // isConnected is already false in this branch, so only the in-progress check
                 // decides whether a new connect is started.
-                if (!isConnecting1 && !isConnected) {
+                if (!isConnecting && !isConnected) {
                     connect(connectCallBack)
                 } else if (isConnected) {
                     applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
@@ -1440,7 +1440,7 @@ open class XossSGDeviceViewModel(application: Application) : BaseViewModel(appli
      */
     val isDeviceFreeAndNotInTransmission: Boolean get() = isDeviceFree && !isDeviceInTransmission
     val isConnected: Boolean get() = xossDeviceController?.isConnected ?: false
-    val isConnecting1: Boolean get() = xossDeviceController?.isConnecting ?: false
+    val isConnecting: Boolean get() = xossDeviceController?.isConnecting ?: false
     val isBounded: Boolean get() = BleBondUtil.getInstance().isThisDeviceBounded(xossDeviceController?.address ?: "")
     /**
      * With no controller the state reads as 17, so isDeviceFree is true when no device is set.
