@@ -66,8 +66,8 @@ class XossDisReader(val context: Context) {
     fun read(address: String, callBack: (String, String, String, String, String) -> Unit) {
         xossCoroutineScope.launch(Dispatchers.IO) {
             // Fall back to asking the device over a broadcast when no local info is cached
-            if (!XossDeviceDisInfoReader.getInstance().readLocalDis(address) { m, f, h, mo, s ->
-                    xossCoroutineScope.launch(Dispatchers.Main) { callBack.invoke(m, f, h, mo, s) }
+            if (!XossDeviceDisInfoReader.getInstance().readLocalDis(address) { manufacturer, firmwareVersion, hardwareVersion, model, serial ->
+                    xossCoroutineScope.launch(Dispatchers.Main) { callBack.invoke(manufacturer, firmwareVersion, hardwareVersion, model, serial) }
                 }) {
                 // The latest caller's callback replaces the shared one, so when two reads overlap,
                 // both broadcast results go to whichever callback was stored last.
