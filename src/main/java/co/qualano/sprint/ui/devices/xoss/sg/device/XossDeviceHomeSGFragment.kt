@@ -660,8 +660,8 @@ class XossDeviceHomeSGFragment :
         if (result.resultCode == Activity.RESULT_OK) {
             // A reset done in settings makes this device unusable as bound, so it is removed
             // locally and the screen closes.
-            val resultReSync = result.data?.getBooleanExtra("RESET_DEVICE_FLAG", false) ?: false
-            if (resultReSync) {
+            val resetFlag = result.data?.getBooleanExtra("RESET_DEVICE_FLAG", false) ?: false
+            if (resetFlag) {
                 xossSGDeviceViewModel.removeDevice(false)
                 activity?.finish()
             }
