@@ -120,7 +120,7 @@ class FGUserProfileSettingFragment : BaseDBFragment<FragmentFgUserProfileSetting
     }
 
 
-    private fun showSpeedDialog(it: SpeedConverter) {
+    private fun showSpeedDialog(speedConverter: SpeedConverter) {
         if (speedPicker == null) {
             speedPicker = NumberUnitPickerDialog(context)
         }
@@ -129,7 +129,7 @@ class FGUserProfileSettingFragment : BaseDBFragment<FragmentFgUserProfileSetting
             speedPicker!!.setMaxNumber(62f)
             speedPicker!!.setMiniNumber(9f)
             val initSpeed =
-                it.imperialValue.toFloatOrNull().takeIf { it != null && it != 0f } ?: (37.3f)
+                speedConverter.imperialValue.toFloatOrNull().takeIf { it != null && it != 0f } ?: (37.3f)
             speedPicker!!.setDefaultValue(
                 initSpeed
             )
@@ -140,7 +140,7 @@ class FGUserProfileSettingFragment : BaseDBFragment<FragmentFgUserProfileSetting
             speedPicker!!.setMiniNumber(SpeedConverter.minSpeed)
 
             speedPicker!!.setDefaultValue(
-                it.metricValue.toFloatOrNull().takeIf { it != null && it != 0f } ?: 60f
+                speedConverter.metricValue.toFloatOrNull().takeIf { it != null && it != 0f } ?: 60f
             )
             speedPicker!!.setUpUnitwithRange("km/h", null, 1, true)
 
@@ -154,13 +154,13 @@ class FGUserProfileSettingFragment : BaseDBFragment<FragmentFgUserProfileSetting
                     // "37.3".
                     val imperialValue = first.toInt()
                         .toString() + "." + second.toInt().toString()
-                    it.setValueAndUnit(imperialValue, binding?.unitType)
+                    speedConverter.setValueAndUnit(imperialValue, binding?.unitType)
 
                     // stored values are kept at ten times the shown value
                     val goalSpeedData =
-                        (it.metricValue.toFloat() * 10).toInt().toString()
+                        (speedConverter.metricValue.toFloat() * 10).toInt().toString()
                     val britishSpeedData =
-                        (it.imperialValue.toFloat() * 10).toInt().toString()
+                        (speedConverter.imperialValue.toFloat() * 10).toInt().toString()
 
                     // The comparison is against the value for the current unit, so picking an
                     // unchanged speed leaves the page in its unedited state.
@@ -176,10 +176,10 @@ class FGUserProfileSettingFragment : BaseDBFragment<FragmentFgUserProfileSetting
                     // The second column counts tenths, so a pick of 60 and 5 gives 60.5.
                     val allData = (first.toInt().toFloat() + (second.toInt()
                         .toFloat()) * 0.1).toFloat().toString()
-                    it.setValueAndUnit(allData, binding?.unitType)
+                    speedConverter.setValueAndUnit(allData, binding?.unitType)
 
-                    val goalSpeedData = (it.metricValue.toFloat() * 10).toInt().toString()
-                    val britishSpeedData = (it.imperialValue.toFloat() * 10).toInt().toString()
+                    val goalSpeedData = (speedConverter.metricValue.toFloat() * 10).toInt().toString()
+                    val britishSpeedData = (speedConverter.imperialValue.toFloat() * 10).toInt().toString()
                     if (goalSpeedData !=
                         binding?.settings?.alaSpeed?.getValue(unitInt, false)
                     ) {
