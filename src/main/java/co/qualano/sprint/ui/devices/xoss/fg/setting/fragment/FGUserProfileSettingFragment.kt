@@ -415,21 +415,21 @@ class FGUserProfileSettingFragment : BaseDBFragment<FragmentFgUserProfileSetting
                 val speedString = binding.settings?.alaSpeed?.getValue(unitInt, false)
 
 
-                var it : SpeedConverter
+                var speedConverter : SpeedConverter
                 if (binding.unitType == "m") {
-                    it = SpeedConverter(
+                    speedConverter = SpeedConverter(
                         (speedString!!.toDouble() / 10.0).toString(),
                         binding.unitType,
                         DecimalFormat("0.0")
                     )
                 } else{
-                    it = SpeedConverter(
+                    speedConverter = SpeedConverter(
                         (speedString!!.toDouble() / 10.0).toString(),
                         binding.unitType,
                         DecimalFormat("0.0")
                     )
                 }
-                showSpeedDialog(it)
+                showSpeedDialog(speedConverter)
 
 
             }
