@@ -28,17 +28,17 @@ import java.io.File
  * - settingFile: 更新设置文件引用
  */
 class SettingsLoadedHandler(private val fragment: FGUserProfileSettingFragment) : (Pair<File?, SprintSettings?>) -> Unit {
-    override fun invoke(it: Pair<File?, SprintSettings?>) {
+    override fun invoke(fileAndSettings: Pair<File?, SprintSettings?>) {
         // The dialog is dismissed first, so it closes even when both parts of the pair are null.
         fragment.dismissLoadingDialog()
-        it.second?.let {
+        fileAndSettings.second?.let {
             fragment.settingFirstLevel = it
             // Supports and personal settings come from the same loaded object, so a null second
             // leaves every binding field unchanged.
             fragment.binding?.supportsMap = it.supports
             fragment.binding?.settings = it.personalSettings
         }
-        it.first?.let {
+        fileAndSettings.first?.let {
             // A null file keeps the previous settingFile reference.
             fragment.settingFile = it
         }
