@@ -25,10 +25,10 @@ import co.qualano.sprint.R
  * - 显示失败提示
  */
 class UpdateResultHandler(private val fragment: FGUserProfileSettingFragment) : (Boolean) -> Unit {
-    override fun invoke(it: Boolean) {
+    override fun invoke(success: Boolean) {
         // The dialog closes on both outcomes before any snack is shown.
         fragment.dismissLoadingDialog()
-        if (it) {
+        if (success) {
             fragment.snack(R.string.device_sprint_settings_update_successful)
             // The end-edit message is sent only after a successful update; a failure keeps editing
             // open.
