@@ -12,8 +12,8 @@ internal class FirmwareUpdateVisibility(
     private val binding: ActivityLightNebulaDeviceBinding?,
 ) : (FirmwareDetailEntity) -> Unit {
 
-    override fun invoke(it: FirmwareDetailEntity) {
-        val visibility = if (it.need_update) {
+    override fun invoke(firmwareDetailEntity: FirmwareDetailEntity) {
+        val visibility = if (firmwareDetailEntity.need_update) {
             View.VISIBLE
         } else {
             // GONE rather than INVISIBLE, so the hidden entry takes no layout space.
