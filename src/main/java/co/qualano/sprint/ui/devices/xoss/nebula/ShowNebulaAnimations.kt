@@ -8,13 +8,13 @@ internal class ShowNebulaAnimations(
     private val activity: LightNebulaDeviceActivity
 ) : (List<NebulaAnimation>) -> Unit {
 
-    override fun invoke(it: List<NebulaAnimation>) {
+    override fun invoke(animations: List<NebulaAnimation>) {
         // The adapter is touched only on the main thread.
         runOnMainThread {
             // The flag is cleared before the list is replaced, so this refresh is not treated as a
             // user selection.
             activity.selectedByUser = false
-            activity.adapter.setImgs(it.map { nebulaAnimation ->
+            activity.adapter.setImgs(animations.map { nebulaAnimation ->
                 Pair(nebulaAnimation.id, nebulaAnimation.thumbnail)
             })
         }
