@@ -11,7 +11,7 @@ class SyncSatelliteGnssDateErrorHandler(
      * Any response error ends the GNSS sync as failed and restores the CONNECTED state; the
      * exception itself is not inspected.
      */
-    override suspend operator fun invoke(ioScope: CoroutineScope, it: ResponseException) {
+    override suspend operator fun invoke(ioScope: CoroutineScope, exception: ResponseException) {
         doneCallBack.invoke(false)
         viewModel.applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
     }
