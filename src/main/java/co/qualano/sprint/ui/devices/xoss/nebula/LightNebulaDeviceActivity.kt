@@ -118,7 +118,7 @@ class LightNebulaDeviceActivity(@LayoutRes private val layoutId:Int = R.layout.a
         }
 
         binding.llAutoSleep.setOnClickListener {
-            val cars = arrayOf(
+            val autoSleepOptions = arrayOf(
                 getString(R.string.close),
                 getString(R.string.st_n_seconds,"30"),
                 getString(R.string.st_n_minute,"1"),
@@ -128,11 +128,11 @@ class LightNebulaDeviceActivity(@LayoutRes private val layoutId:Int = R.layout.a
             androidx.appcompat.app.AlertDialog.Builder(this)
                 .apply {
                     setTitle(getString(R.string.st_auto_sleep))
-                    setItems(cars
+                    setItems(autoSleepOptions
                         , object : DialogInterface.OnClickListener {
                             override fun onClick(di: DialogInterface?, i: Int) {
                                 di?.dismiss()
-                                // The index matches the order of the cars array; seconds are 0 for
+                                // The index matches the order of the autoSleepOptions array; seconds are 0 for
                                 // off, then 30, 60, 120 and 300.
                                 when(i){
                                     0->{
