@@ -130,11 +130,11 @@ class LightNebulaDeviceActivity(@LayoutRes private val layoutId:Int = R.layout.a
                     setTitle(getString(R.string.st_auto_sleep))
                     setItems(autoSleepOptions
                         , object : DialogInterface.OnClickListener {
-                            override fun onClick(di: DialogInterface?, i: Int) {
-                                di?.dismiss()
+                            override fun onClick(dialog: DialogInterface?, which: Int) {
+                                dialog?.dismiss()
                                 // The index matches the order of the autoSleepOptions array; seconds are 0 for
                                 // off, then 30, 60, 120 and 300.
-                                when(i){
+                                when(which){
                                     0->{
                                         setAutoSleepTime(false, 0)
                                     }
