@@ -219,10 +219,10 @@ class FGDeviceRouteBookActivity(@LayoutRes private val layoutId: Int = R.layout.
         }
     }
 
-    private fun launchDetail(context: Context, routeBookId: Long, mTimestamp: Long, deviceAddress: String, deviceType: Int, deviceName: String) {
+    private fun launchDetail(context: Context, routeBookId: Long, routeModifyTime: Long, deviceAddress: String, deviceType: Int, deviceName: String) {
         val intent = Intent(context, RouteBookDetailActivity::class.java)
         intent.putExtra("EXTRA_ROUTE_ID", routeBookId)
-        intent.putExtra("EXTRA_ROUTE_MODIFYTIME", mTimestamp)
+        intent.putExtra("EXTRA_ROUTE_MODIFYTIME", routeModifyTime)
         intent.putExtra("EXTRA_DEVICE_ADDRESS", deviceAddress)
         intent.putExtra("EXTRA_DEVICE_TYPE", deviceType)
         intent.putExtra("EXTRA_DEVICE_NAME", deviceName)
