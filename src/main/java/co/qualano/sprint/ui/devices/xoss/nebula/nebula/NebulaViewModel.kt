@@ -31,8 +31,8 @@ class NebulaViewModel(application: Application) : BaseViewModel(application) {
         val mac = DeviceUtils.nextMacAddress(address)
         // Scans for ten seconds, posting each match's address and name; the timeout callback does
         // nothing.
-        dfuDeviceScanner = BleCompatScannerUtil(mac, 10000L, { it: BluetoothDevice ->
-            getDfuDeviceScanResultLiveData().postValue(it.address to it.name)
+        dfuDeviceScanner = BleCompatScannerUtil(mac, 10000L, { device: BluetoothDevice ->
+            getDfuDeviceScanResultLiveData().postValue(device.address to device.name)
         }, {
 
         }).apply {
