@@ -17,19 +17,19 @@ class SyncWorkoutListBlock(
     override suspend fun invoke(ioScope: CoroutineScope) {
         // Workouts takes precedence over workoutList; only UnSynced entries are kept. A null here
         // can only come from workouts.workoutList being null.
-        val workoutList2: List<Workout>? =
+        val unsyncedWorkouts: List<Workout>? =
             (if (workouts != null) workouts.workoutList else (workoutList ?: emptyList()))?.filter { it.state == WorkoutState.UnSynced }
-        if (workoutList2 == null) {
+        if (unsyncedWorkouts == null) {
             doneCallBack.invoke()
             viewModel.applyUIState(XossDeviceConstants.DeviceUIState.CONNECTED)
             return
         }
         // Each workout is handled on its own, so one failure marks only that workout Broken and
         // the loop continues.
-        workoutList2.forEachIndexed { index, workout ->
+        unsyncedWorkouts.forEachIndexed { index, workout ->
             try {
                 // Emits a 1-based position, e.g. (1 to 3) for the first of three workouts.
-                viewModel.workoutSyncIndexStateFlow.emit(index + 1 to workoutList2.size)
+                viewModel.workoutSyncIndexStateFlow.emit(index + 1 to unsyncedWorkouts.size)
                 try {
                     val fitFile = viewModel.syncFit(workout)
                     viewModel.applyUIState(XossDeviceConstants.DeviceUIState.SYNCING_WORKOUT)
