@@ -520,8 +520,8 @@ class SGUserProfileSettingFragment :
             val min = (Math.abs(timeZone) - (Math.abs(tempHour) * 3600)) / 60
             // A minute remainder that is not in the array shows index 0 instead of failing.
             if (mins.contains(min.toString())) {
-                val position2 = mins.indexOf(min.toString())
-                timeZonePickerDialog?.setRightDisplayTimeZoneValue(mins, position2)
+                val minutePosition = mins.indexOf(min.toString())
+                timeZonePickerDialog?.setRightDisplayTimeZoneValue(mins, minutePosition)
             } else {
                 timeZonePickerDialog?.setRightDisplayTimeZoneValue(mins, 0)
             }
