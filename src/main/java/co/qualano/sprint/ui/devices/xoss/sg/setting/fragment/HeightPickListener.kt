@@ -13,13 +13,13 @@ class HeightPickListener(private val unitType: String, private val unit: Centime
      */
     override fun onNumberPick(n: Float, frac: Float) {
         // for "f" the two picker columns are combined into one total (first column * 12 + second)
-        val i = if ("f" == unitType) {
+        val height = if ("f" == unitType) {
             (n.toInt() * 12 + frac).toInt()
         } else {
             // For other units only the first column is used and the fraction is dropped.
             n.toInt()
         }
-        unit.setRoundedValueAndUnit(i.toString(), unitType, 3)
+        unit.setRoundedValueAndUnit(height.toString(), unitType, 3)
         val heightM = unit.getValueHalfUp("m", 3)
         // With no bound profile the comparison is never equal, so the change is still applied.
         if (fragment.binding?.settings?.user_profile?.height?.div(10)?.toDouble() != heightM) {
