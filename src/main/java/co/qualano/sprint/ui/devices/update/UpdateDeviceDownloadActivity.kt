@@ -186,11 +186,11 @@ class UpdateDeviceDownloadActivity(@LayoutRes private val layoutId: Int = co.qua
             address: String,
             firmwareDetailEntity: FirmwareDetailEntity
         ) {
-            val i = Intent(context, UpdateDeviceDownloadActivity::class.java)
-            i.putExtra("EXTRA_DEVICE_ADDRESS", address)
-            i.putExtra("EXTRA_DEVICE_NAME", deviceName)
-            i.putExtra("EXTRA_DEVICE_FIRMWARE_BEAN", firmwareDetailEntity)
-            context.startActivity(i)
+            val intent = Intent(context, UpdateDeviceDownloadActivity::class.java)
+            intent.putExtra("EXTRA_DEVICE_ADDRESS", address)
+            intent.putExtra("EXTRA_DEVICE_NAME", deviceName)
+            intent.putExtra("EXTRA_DEVICE_FIRMWARE_BEAN", firmwareDetailEntity)
+            context.startActivity(intent)
         }
     }
 }
