@@ -124,8 +124,8 @@ class UpdateDeviceDownloadActivity(@LayoutRes private val layoutId: Int = co.qua
                 "im.evrolio.download_progress" -> {
                     val downloadUrl = intent.getStringExtra("im.evrolio.uri")
                     if (downloadUrl == tempDownloadUrl) {
-                        val stringExtra = intent.getIntExtra("im.evrolio.progress", 0)
-                        showDownloadingProgress(stringExtra)
+                        val progress = intent.getIntExtra("im.evrolio.progress", 0)
+                        showDownloadingProgress(progress)
                     }
                 }
             }
