@@ -251,14 +251,14 @@ class SGDeviceSettingEntryFragment : BaseDBFragment<FragmentSgDeviceSettingEntry
     val names = keytons.map { resources.getString(it.typeStrId) }.toTypedArray()
     AlertDialogBuilder(requireContext()).apply {
       setItems(names) { _, which ->
-        val bool = which == 0
+        val keytoneOn = which == 0
         // 判断数值是否有更改
-        val haveUpdate = binding?.setting?.keytone == bool
+        val haveUpdate = binding?.setting?.keytone == keytoneOn
         // haveUpdate is true when the value is unchanged, so a send happens only when the choice
         // differs.
         if (!haveUpdate) {
           applyChange {
-            binding?.setting?.keytone = bool
+            binding?.setting?.keytone = keytoneOn
           }
           sendEditSettingInfo()
         }
