@@ -101,15 +101,15 @@ class FGGearEditFragment :
             override fun onNumberPick(number: Float, decimal: Float) {
                 // Picker returns whole and tenths parts separately; for example number 12 and
                 // decimal 5 give 12.5.
-                val our = decimal/10F+number
-                unit.setValueAndUnit((our).toString(), binding?.unitType)
+                val pickedWeight = decimal/10F+number
+                unit.setValueAndUnit((pickedWeight).toString(), binding?.unitType)
 
                 // Weights are stored in tenths; skip the update when nothing changed
                 if (binding?.unitType == "f"){
                     // The other unit's value is taken from the converter after setValueAndUnit,
                     // scaled to tenths; 6.8 becomes "68".
-                    val curOur = (unit.metricValue.toDouble()*10).toInt().toString()
-                    val curImp = (our*10F).toInt().toString()
+                    val metricTenths = (unit.metricValue.toDouble()*10).toInt().toString()
+                    val imperialTenths = (pickedWeight*10F).toInt().toString()
 
                     // The stored weight is compared in tenths against the newly picked value, so
                     // picking the current weight returns without rebinding.
@@ -121,13 +121,13 @@ class FGGearEditFragment :
                     applyChange {
                         // The first argument carries the metric tenths and the second the picked
                         // imperial tenths, matching the order used in the metric branch.
-                        gear?.weight = SprintWeightVal(curOur, curImp, false, false)
+                        gear?.weight = SprintWeightVal(metricTenths, imperialTenths, false, false)
 
                     }
 
                 }else{
-                    val curImp = (our*10F).toInt().toString()
-                    val curOur = (unit.imperialValue.toDouble()*10).toInt().toString()
+                    val metricTenths = (pickedWeight*10F).toInt().toString()
+                    val imperialTenths = (unit.imperialValue.toDouble()*10).toInt().toString()
 
                     // The non-null assertion throws if the gear or its weight is null when a value
                     // is picked.
@@ -136,7 +136,7 @@ class FGGearEditFragment :
                         return
                     }
                     applyChange {
-                        gear?.weight = SprintWeightVal(curImp, curOur, false, false)
+                        gear?.weight = SprintWeightVal(metricTenths, imperialTenths, false, false)
 
                     }
                 }
