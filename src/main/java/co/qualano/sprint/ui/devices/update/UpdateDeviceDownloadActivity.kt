@@ -24,7 +24,7 @@ class UpdateDeviceDownloadActivity(@LayoutRes private val layoutId: Int = co.qua
 
 
     override fun initView(binding: ActivityUpdateDeviceDownloadBinding) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(
                 broadcastReceiver, IntentFilter().apply {
                     addAction("im.evrolio.download_completed")
