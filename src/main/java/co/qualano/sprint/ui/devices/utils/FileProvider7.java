@@ -17,7 +17,7 @@ public class FileProvider7 {
     public static void setIntentDataAndType(Context context, Intent intent, String type, File file, boolean writeAble) {
         // From API 24 on, content URIs with grant flags are used, because exposing file URIs to
         // other apps throws FileUriExposedException.
-        if (Build.VERSION.SDK_INT >= 24) {    //如果SDK版本>=24，即：Build.VERSION.SDK_INT >= 24
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {    //如果SDK版本>=24，即：Build.VERSION.SDK_INT >= 24
             intent.setDataAndType(getUriForFile(context, file), type);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             //添加这一句表示对目标应用临时授权该Uri所代表的文件
@@ -34,7 +34,7 @@ public class FileProvider7 {
      * flags apply.
      */
     public static void setIntentDataAndType(Intent intent, String type, Uri uri, boolean writeAble) {
-        if (Build.VERSION.SDK_INT >= 24) {    //如果SDK版本>=24，即：Build.VERSION.SDK_INT >= 24
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {    //如果SDK版本>=24，即：Build.VERSION.SDK_INT >= 24
             intent.setDataAndType(uri, type);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             //添加这一句表示对目标应用临时授权该Uri所代表的文件
@@ -47,7 +47,7 @@ public class FileProvider7 {
     }
 
     public static Uri getUriForFile(Context context, File file) {
-        if (Build.VERSION.SDK_INT >= 24) {    //如果SDK版本>=24，即：Build.VERSION.SDK_INT >= 24
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {    //如果SDK版本>=24，即：Build.VERSION.SDK_INT >= 24
             return getUriForFile24(context, file);
         } else {
             return Uri.fromFile(file);
