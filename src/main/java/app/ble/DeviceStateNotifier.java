@@ -42,7 +42,7 @@ public class DeviceStateNotifier {
             // WeakReference uses identity equality, so the set cannot spot duplicates itself. The
             // loop compares referents instead.
             for (WeakReference tmp : (Set<WeakReference>) listeners) {
-                if (listener.equals(((WeakReference) tmp).get())) {
+                if (listener.equals(tmp.get())) {
                     wrapper = tmp;
                     break;
                 }

@@ -56,7 +56,7 @@ public class DeviceScanner extends LeScanner {
             // A result is dropped silently once either the provider or the listener has been
             // collected.
             if (deviceProvider != null && listener != null) {
-                BluetoothDevice bluetoothDevice = (BluetoothDevice)deviceTuple.getDevice();
+                BluetoothDevice bluetoothDevice = deviceTuple.getDevice();
                 String address = bluetoothDevice.getAddress();
                 String name = bluetoothDevice.getName();
                 // Reuses the provider's existing device for a known address, so repeated scans
