@@ -156,12 +156,12 @@ class RecordData(
         }
     }
 
-    override fun equals(obj: Any?): Boolean {
-        if (this === obj) return true
-        if (obj !is RecordData) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is RecordData) {
             return false
         } else {
-            return recordId == obj.recordId
+            return recordId == other.recordId
         }
     }
 
