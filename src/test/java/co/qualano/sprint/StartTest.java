@@ -64,7 +64,7 @@ import stubs.ble.BleRadio;
 
 /**
  * The program's start (App, then the launcher from a MAIN intent): signed out it settles on the
- * intro screen; from there J2 runs on the program's own screens against the API stand-in: sign up
+ * intro screen; from there the test runs on the program's own screens against the API stand-in: sign up
  * (code mailed, then the form), verify e-mail, welcome, main; then, signed out, sign in with the
  * same password, after which the start, a first one, shows the device guide over the main screen
  * with MainFragment and its tabs: a skip leaves it as it is, a computer chosen (after signing out and

@@ -35,7 +35,7 @@ public class XossDeviceManagerTest {
     private static final String ADDRESS = "C0:FF:EE:00:00:06";
 
     /**
-     * J6: a sensor the app connects to is bound to the signed-in account (App's AutoRegisterTask,
+     * A sensor the app connects to is bound to the signed-in account (App's AutoRegisterTask,
      * once the device information is read).
      */
     @Test

@@ -29,7 +29,7 @@ import co.qualano.sprint.ui.web.WebViewUI;
 import co.qualano.sprint.ui.web.bridge.ReArActivity;
 
 /**
- * J1: what the app is opened with reaches its screen. A .gpx file the system opens the app with
+ * What the app is opened with reaches its screen. A .gpx file the system opens the app with
  * goes from the launcher (as the manifest resolves it) through the main screen and the deep-link
  * dispatcher to the GPX import; an app-scheme link goes through ARouter to its
  * screen with its query key; a web link opens the in-app browser.
@@ -59,7 +59,7 @@ public class XossDeepLinkActivityTest {
         opened.setClassName(app, launcher.activityInfo.name);
         ActivityController<? extends Activity> gpx = follow(opened);
         assertEquals(GPXImportActivity.class, gpx.get().getClass());
-        // the file reaches the import through the app-scheme link's "uri" key (parsing it is J19's)
+        // the file reaches the import through the app-scheme link's "uri" key (parsing it is GPXImportActivityTest's)
         assertEquals(Uri.fromFile(file).toString(), ((GPXImportActivity) gpx.get()).uri);
         // left as the rider leaves it for another app: while it lives, the import's view models are shared with later imports
         gpx.pause().stop();

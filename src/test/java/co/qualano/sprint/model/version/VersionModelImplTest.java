@@ -14,7 +14,7 @@ import co.qualano.sprint.TestApp;
 import co.qualano.sprint.net.model.version.VersionProfile;
 
 /**
- * J28: the app's version check (VersionModelImpl over VersionClientImpl, api/v1/version/app/)
+ * The app's version check (VersionModelImpl over VersionClientImpl, api/v1/version/app/)
  * reads the required and latest versions the API stand-in serves.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import co.qualano.sprint.ui.history.HistoryActivity;
 import co.qualano.sprint.ui.main.MainUI;
 
 /**
- * J14: a finished ride of the signed-in rider, written through the app's WorkoutDao, is uploaded
+ * A finished ride of the signed-in rider, written through the app's WorkoutDao, is uploaded
  * to the API stand-in by the sync the history screen starts when it is opened from the main
  * screen (WorkoutSyncService bound as Android binds it). The server already holds a ride under
  * its uuid (an upload whose answer was lost) and refuses it as a duplicate (code 20102): the ride

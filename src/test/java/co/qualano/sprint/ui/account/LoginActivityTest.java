@@ -38,7 +38,7 @@ import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.storage.SharedManager;
 
 /**
- * J2 on the sign-in screen, reached from the launcher through the intro screen: it lists the API
+ * The sign-in screen, reached from the launcher through the intro screen: it lists the API
  * stand-in's servers (asked at the code's own server-list host after the start has switched the
  * host pattern) and stores the one picked; emptied fields are named and keep the sign-in button
  * off, and a wrong password is refused with the server's word shown to the user, who stays signed

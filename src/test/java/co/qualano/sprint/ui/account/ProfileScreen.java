@@ -22,7 +22,7 @@ import co.qualano.sprint.Start;
 import co.qualano.sprint.ui.TappableViews;
 
 /**
- * The profile screen as the account jobs' tests reach it: the program started from the launcher
+ * The profile screen as the account tests reach it: the program started from the launcher
  * (signed in, it settles on the main screen), then the main screen's profile entry tapped.
  */
 public final class ProfileScreen {

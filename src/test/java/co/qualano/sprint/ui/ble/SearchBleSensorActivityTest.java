@@ -37,7 +37,7 @@ import stubs.ble.BleRadio;
 import stubs.ble.HeartRateStrap;
 
 /**
- * J6, sensors: the main screen's heart-rate entry opens the sensor intro, whose action opens the
+ * Sensors: the main screen's heart-rate entry opens the sensor intro, whose action opens the
  * sensor search; the straps in range are listed as rows, and the user's tap on one stores it for
  * the account, connects it and opens its page.
  */

@@ -66,7 +66,7 @@ import co.qualano.sprint.utils.ZoneDataParser;
 import co.qualano.sprint.widget.YearPicker.YearPicker;
 
 /**
- * J15: a ride on the server (uploaded through the app's workout client) shows in the history
+ * A ride on the server (uploaded through the app's workout client) shows in the history
  * screen, opened from the main screen, which asks the API stand-in for the years and then the
  * newest year's rides, and whose year chooser drops down and closes; the ride's detail opens, its
  * power and heart rate parts show their entries, and the power part leads to the power zone setting

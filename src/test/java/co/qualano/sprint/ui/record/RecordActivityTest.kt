@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * J12: from the launcher, signed in, the main screen's record entry opens the record screen; with
+ * From the launcher, signed in, the main screen's record entry opens the record screen; with
  * location granted and on, it asks nothing; its start button starts the
  * recording service App's record engine runs in, the phone's GPS fixes of a short ride (in New
  * York, west of Greenwich) reach the engine, its map button shows the ride's map, and finishing

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import co.qualano.sprint.ui.tool.LauncherUI;
 
 /**
- * J27: the in-app browser, opened as its callers open it (a title and the page's URI), shows the
+ * The in-app browser, opened as its callers open it (a title and the page's URI), shows the
  * title and loads the page; in the page a web link stays in the browser while an app link goes to
  * the app that takes it.
  */

@@ -26,7 +26,7 @@ import co.qualano.sprint.viewmodel.ContextAction;
 import co.qualano.sprint.viewmodel.TipAction;
 
 /**
- * J2: sign up, log in (a wrong password refused with the server's word) and the verify mail,
+ * Sign up, log in (a wrong password refused with the server's word) and the verify mail,
  * through the sign-in screens' view model against the API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

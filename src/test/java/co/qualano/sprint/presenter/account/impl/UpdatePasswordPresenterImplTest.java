@@ -24,7 +24,7 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * J2, change of password: the presenter sends the fields of the screen to the account model and
+ * Change of password: the presenter sends the fields of the screen to the account model and
  * reports the outcome to the screen; a refused request or a wrong old password is told as such.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import co.qualano.sprint.ui.account.athlete.hr.HeartRateZoneActivity;
 import co.qualano.sprint.ui.account.athlete.pw.PowerZoneActivity;
 
 /**
- * J3: from the launcher, the main screen's profile entry opens the profile screen. Its athlete row
+ * From the launcher, the main screen's profile entry opens the profile screen. Its athlete row
  * opens the athlete screen, where a picked birthday is shown, saved to the account on the server
  * and read back with the rest of the profile (height and weight in the profile's units); its zone
  * rows show the heart-rate zones of the profile's maximum heart rate and the power zones of its

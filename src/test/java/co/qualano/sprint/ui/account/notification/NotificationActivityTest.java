@@ -50,7 +50,7 @@ import co.qualano.sprint.ui.history.WorkoutDetailActivity;
 import co.qualano.sprint.ui.routebooks.detail.RouteBookDetailActivity;
 
 /**
- * J5: the server's notices, fetched into the local store as the app's message task fetches them,
+ * The server's notices, fetched into the local store as the app's message task fetches them,
  * are listed by the notification screen, opened from the launcher through the main screen's
  * profile entry and the profile header's notice icon (seen and labelled); its read-all menu
  * marks them read on the screen and on the server, and a ride's or a route's notice opens the

@@ -41,7 +41,7 @@ import co.qualano.sprint.ui.account.ProfileScreen;
 import co.qualano.sprint.ui.account.security.delete.DeleteAccountIntroActivity;
 
 /**
- * J4: from the launcher, the main screen's profile entry opens the profile screen, whose account
+ * From the launcher, the main screen's profile entry opens the profile screen, whose account
  * security row opens the security screen; its log-out row, confirmed, signs the account out and
  * opens the sign-in start; signed in again, it opens the delete flow: its first step shows the
  * account and has the code mailed, the second takes the mailed code, the third deletes the

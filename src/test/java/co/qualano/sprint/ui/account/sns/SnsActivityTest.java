@@ -48,7 +48,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * J16: from the launcher, the main screen's entry of an unlinked service opens its link screen,
+ * From the launcher, the main screen's entry of an unlinked service opens its link screen,
  * which offers no disconnect; the main screen's profile entry opens the profile screen, whose
  * unlinked training-service rows open the services' authorize pages. The second service's page
  * (the API stand-in's): declined, the service stays unlinked; allowed, its code is exchanged at

@@ -48,7 +48,7 @@ import stubs.ble.BikeComputer;
 import stubs.ble.BleRadio;
 
 /**
- * J6: a bike computer is added from its device page in the main screen (the drawer's entry for
+ * A bike computer is added from its device page in the main screen (the drawer's entry for
  * the type): the page opens the scan, the scan lists the computer in range, the user's pick goes
  * back to the page, which connects it and binds it to the account.
  */

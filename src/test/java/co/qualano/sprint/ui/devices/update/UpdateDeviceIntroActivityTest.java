@@ -35,7 +35,7 @@ import stubs.ble.BleRadio;
 import stubs.ble.HeartRateStrap;
 
 /**
- * J21: the update screen reads the device's information over BLE, asks the API which firmware
+ * The update screen reads the device's information over BLE, asks the API which firmware
  * is newest, offers it, and on "update now" downloads it and hands it to the screen that writes it
  * to the device; for a device already up to date it says so.
  */

@@ -59,7 +59,7 @@ import stubs.ble.BleRadio;
 import stubs.ble.FitnessTrainer;
 
 /**
- * J13: from the launcher, signed in, the main screen's record entry opens the record screen, whose
+ * From the launcher, signed in, the main screen's record entry opens the record screen, whose
  * sensor icon opens the sensor search; the trainer in range is listed and a tap on it stores it,
  * connects it and opens its page (StandardFTMSDeviceActivity), which opens
  * the indoor ride screen (IndoorBikeRecordActivity hosting IndoorBikeFragment), which shows what

@@ -28,7 +28,7 @@ import java.util.UUID
 import kotlin.concurrent.thread
 
 /**
- * J18: on the planning screen two way points (added as its add action adds the map's centre) get
+ * On the planning screen two way points (added as its add action adds the map's centre) get
  * their route from the app's directions proxy (the API stand-in answers the straight leg), the
  * save action opens the preview, whose title and save store the route book on the server, where
  * it is listed as the rider's own.

@@ -82,13 +82,13 @@ import stubs.ble.BikeComputer;
 import stubs.ble.BleRadio;
 
 /**
- * J17: the rider's two route books on the API stand-in show in the main screen's route book list
+ * The rider's two route books on the API stand-in show in the main screen's route book list
  * (reached from the launcher), whose row's tap opens the route book, and in the route book list,
  * where both rows of its own list and of its "view all" list are seen; its item opens
  * the detail screen, whose like turns the star on and lists it among the liked ones, whose
  * download button stores the route book's files locally (so that the detail opened again shows it
  * downloaded), whose map opens the route preview and whose import makes the route file for the
- * rider's Sprint and sends it there (J20); the list's "view all" lists the rider's route books. The route
+ * rider's Sprint and sends it there; the list's "view all" lists the rider's route books. The route
  * book search finds places through the place search's stand-in, nearest first, and hands the one
  * picked back. The list's floating menu opens on a tap and shows its two buttons, the GPX import
  * and the new route book.
@@ -202,7 +202,7 @@ public class RouteBookListActivityTest {
         TappableViews.assertSeenAndLabelled(preview.getWindow().getDecorView());
         switchesTile(preview.findViewById(R.id.fab_map_tile));
 
-        // J20: "import" makes the Sprint's route file for the rider's Sprint, picked in the
+        // "import" makes the Sprint's route file for the rider's Sprint, picked in the
         // detail's list, to send it.
         BikeComputer sprint = new BikeComputer("C0:FF:EE:00:00:14", "SPRINT 0014", "SPRINT", "SN0014");
         BleRadio radio = BleRadio.on(app);

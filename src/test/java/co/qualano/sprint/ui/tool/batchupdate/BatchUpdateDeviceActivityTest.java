@@ -37,7 +37,7 @@ import stubs.ble.BikeComputer;
 import stubs.ble.BleRadio;
 
 /**
- * J22: the batch update screen lists the computers its scan finds and hands the picked firmware
+ * The batch update screen lists the computers its scan finds and hands the picked firmware
  * zip to a DFU service for each one. No DFU target stands in here, so the run stops where the DFU
  * service reads the zip: a zip that is not one is refused before any link, and the row reports
  * the failure; with no zip picked the row refuses the update itself.

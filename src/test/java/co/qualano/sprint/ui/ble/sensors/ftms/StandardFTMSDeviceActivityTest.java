@@ -30,7 +30,7 @@ import stubs.ble.BleRadio;
 import stubs.ble.FitnessTrainer;
 
 /**
- * J13: the trainer page, opened as the device lists open it (address and type 29): a resistance
+ * The trainer page, opened as the device lists open it (address and type 29): a resistance
  * level set on it goes through FTMSBleService to the trainer's control point.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import stubs.ble.HeartRateStrap;
 import stubs.ble.Peripheral;
 
 /**
- * J23: a bound heart-rate strap's screen connects to the strap and shows its rate and its
+ * A bound heart-rate strap's screen connects to the strap and shows its rate and its
  * device information; the HR + SpO2 band's screen shows its blood oxygen; both bands' pages show
  * the band's battery and switch it to auto recording; the X2 Pro band's page syncs a ride from the
  * band's storage.

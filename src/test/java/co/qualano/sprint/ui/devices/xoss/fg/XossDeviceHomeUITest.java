@@ -66,10 +66,10 @@ import stubs.ble.BikeComputer;
 import stubs.ble.BleRadio;
 
 /**
- * J8: the page of an older bike computer (XossDeviceHomeUI, as the main screen's drawer shows it
+ * The page of an older bike computer (XossDeviceHomeUI, as the main screen's drawer shows it
  * for type 18) shows the state and the storage of the computer the app is connected to; each
  * drawer entry's page opens its computer's manual; the settings it opens close when the link
- * drops (J9); an FG computer's settings list its bikes, as do a BC M1's opened on a main screen
+ * drops; an FG computer's settings list its bikes, as do a BC M1's opened on a main screen
  * started again while the computer stays connected.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -115,7 +115,7 @@ public class XossDeviceHomeUITest {
         assertEquals("BC102_Manual.pdf", shippedManual(page));
         assertEquals("BC200_Manual.pdf", shippedManual(openPage((MainUI) page.getContext(), R.id.ll_bc_m2)));
         TappableViews.assertSeenAndLabelled(page);
-        // J9: the settings the page opens close when the computer's link drops.
+        // The settings the page opens close when the computer's link drops.
         ((FragmentXossGBinding) DataBindingUtil.getBinding(page)).getActionHandler().clickSettingBtn();
         Intent settingsIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(XossDeviceFGSettingEntryActivity.class.getName(), settingsIntent.getComponent().getClassName());
@@ -237,7 +237,7 @@ public class XossDeviceHomeUITest {
     }
 
     /**
-     * J9: the Sprint's page (as the drawer shows it) connects the Sprint the search picked; its
+     * The Sprint's page (as the drawer shows it) connects the Sprint the search picked; its
      * settings read the Sprint's settings file, and their watch-face page previews its grid.
      */
     @Test

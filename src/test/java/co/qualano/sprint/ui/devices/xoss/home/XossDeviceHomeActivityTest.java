@@ -47,7 +47,7 @@ import stubs.ble.BikeComputer;
 import stubs.ble.BleRadio;
 
 /**
- * J7: the bike-computer home, opened as the device list opens it, connects to the computer and
+ * The bike-computer home, opened as the device list opens it, connects to the computer and
  * shows its state and what it answers, and puts the API's satellite assistance data on it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import stubs.ble.BikeLight;
 import stubs.ble.BleRadio;
 
 /**
- * J24: a bound bike light's screen, opened as the device lists open it (address and type 32),
+ * A bound bike light's screen, opened as the device lists open it (address and type 32),
  * against a light in range (stubs.ble.BikeLight).
  */
 @RunWith(RobolectricTestRunner.class)

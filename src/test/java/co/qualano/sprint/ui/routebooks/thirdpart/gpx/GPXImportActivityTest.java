@@ -34,7 +34,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * J19: a .gpx file opened in the app (the intent GPXImportActivity.launch gives) is parsed, its
+ * A .gpx file opened in the app (the intent GPXImportActivity.launch gives) is parsed, its
  * name fills the title, its preview (distance) comes from the API stand-in, and saving creates the
  * route book on the server and moves on to the route book list.
  */

@@ -48,7 +48,7 @@ import stubs.ble.BikeComputer;
 import stubs.ble.BleRadio;
 
 /**
- * J11: the rides on a bike computer are synced by themselves once it connects. App.initDevices
+ * The rides on a bike computer are synced by themselves once it connects. App.initDevices
  * registers the sync tasks with XossDeviceAutoSyncManager; on the connection the computer's task
  * has its operator's view model fetch the ride list and each new ride's FIT file, which the FIT
  * processor turns into a workout of the signed-in rider.

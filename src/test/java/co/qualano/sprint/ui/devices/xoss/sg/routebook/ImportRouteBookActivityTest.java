@@ -53,7 +53,7 @@ import okhttp3.RequestBody;
 import stubs.ble.BikeComputer;
 
 /**
- * J20: from the computer's route book screen (DeviceRouteBookActivity), "import" opens the import
+ * From the computer's route book screen (DeviceRouteBookActivity), "import" opens the import
  * screen, which lists the rider's route books; its "import" downloads the chosen one's route file
  * from the API and sends it to the connected bike computer when the computer has room for it; an
  * FG computer without room gets none, and its import screen says so.

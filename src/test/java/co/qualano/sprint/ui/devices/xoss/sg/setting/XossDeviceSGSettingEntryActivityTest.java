@@ -58,7 +58,7 @@ import im.evrolio.lib.devices.sprint.entity.sgsettingentity.userprofile.UserProf
 import stubs.ble.BikeComputer;
 
 /**
- * J9: the settings the home opens read the computer's settings file, and a setting changed there
+ * The settings the home opens read the computer's settings file, and a setting changed there
  * is written back to the computer as that file, as is a data page changed in the home's data-page
  * editor; a bike the computer holds opens for editing, and an FG computer's key mapping editor
  * reads and writes the computer's mapping.

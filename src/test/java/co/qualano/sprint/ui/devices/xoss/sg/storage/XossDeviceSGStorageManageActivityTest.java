@@ -40,9 +40,9 @@ import co.qualano.sprint.ui.devices.xoss.sg.storage.fragment.XossSGDeviceWorkout
 import stubs.ble.BikeComputer;
 
 /**
- * J10: the storage screen the home opens lists the rides the computer holds, newest first, and a
+ * The storage screen the home opens lists the rides the computer holds, newest first, and a
  * ride deleted there is deleted on the computer; an FG computer's storage screen lists its rides,
- * and one picked there is synced (J11).
+ * and one picked there is synced.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XossDeviceSGStorageManageActivityTest {
@@ -78,7 +78,7 @@ public class XossDeviceSGStorageManageActivityTest {
     /**
      * An FG computer's storage screen lists the route books of its route list and the rides of its
      * ride list (filelist.txt on a G1), each row as tall as its words; a ride picked there for
-     * syncing (J11) is synced by the home into the rider's workouts.
+     * syncing is synced by the home into the rider's workouts.
      */
     @Test
     public void anFGComputersStorageListsItsRidesAndSyncsThePickedOne() throws Exception {

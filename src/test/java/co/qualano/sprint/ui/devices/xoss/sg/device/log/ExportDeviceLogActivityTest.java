@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import stubs.ble.BikeComputer;
 
 /**
- * J25: the computer home's "report" pulls the device's log from the computer (its view model's
+ * The computer home's "report" pulls the device's log from the computer (its view model's
  * getDeviceLog), and the export screen it then opens sends that log to support.
  */
 @RunWith(RobolectricTestRunner.class)
