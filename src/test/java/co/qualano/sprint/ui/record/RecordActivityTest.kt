@@ -56,8 +56,8 @@ class RecordActivityTest {
     @Test
     fun aShortRideIsRecordedAndSavedAsAWorkout() {
         val app = RuntimeEnvironment.getApplication()
-        AccountRepository.get().register("j12-rider@example.com", "secret-1").toBlocking().first()
-        assertTrue(AccountRepository.get().login("j12-rider@example.com", "secret-1").toBlocking().first().isSuccess)
+        AccountRepository.get().register("record@example.com", "secret-1").toBlocking().first()
+        assertTrue(AccountRepository.get().login("record@example.com", "secret-1").toBlocking().first().isSuccess)
         val userId = AccountManager.getInstance().userId
         shadowOf(app).grantPermissions(*PermissionUtil.recordPermissions)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)

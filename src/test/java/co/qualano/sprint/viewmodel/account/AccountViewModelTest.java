@@ -51,7 +51,7 @@ public class AccountViewModelTest {
         AccountViewModel model = new AccountViewModel(app);
         model.getTipsMutableLiveData().observeForever(tips::add);
         model.getActionLiveData().observeForever(action -> actions.add(action.getAction()));
-        String email = "j2-rider@example.com";
+        String email = "signup@example.com";
 
         model.register(app, email, "secret-12");
         TipAction tip = nextTip();

@@ -70,8 +70,8 @@ public class NotificationActivityTest {
                 + " \"target_type\": \"workout\", \"link\": \"\", \"type\": 1, \"created_at\": 1700000100},"
                 + " {\"nid\": 9, \"action\": \"open\", \"title\": \"Route shared\", \"content\": \"\", \"target\": \"21\","
                 + " \"target_type\": \"route\", \"link\": \"\", \"type\": 1, \"created_at\": 1700000200}]").getBytes(StandardCharsets.UTF_8));
-        AccountRepository.get().register("j5-rider@example.com", "secret-12").toBlocking().first();
-        assertTrue(AccountRepository.get().login("j5-rider@example.com", "secret-12").toBlocking().first().isSuccess());
+        AccountRepository.get().register("notices@example.com", "secret-12").toBlocking().first();
+        assertTrue(AccountRepository.get().login("notices@example.com", "secret-12").toBlocking().first().isSuccess());
         long userId = AccountManager.getInstance().getUserId();
 
         NotificationManager.Companion.getInstance().requestNotifications();

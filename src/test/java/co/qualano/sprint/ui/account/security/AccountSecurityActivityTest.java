@@ -53,7 +53,7 @@ public class AccountSecurityActivityTest {
     @Test
     public void theMailedCodeDeletesTheAccountAndLogsOut() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String email = "j4-rider@example.com";
+        String email = "security@example.com";
         AccountRepository.get().register(email, "secret-12").toBlocking().first();
         assertTrue(AccountRepository.get().login(email, "secret-12").toBlocking().first().isSuccess());
 

@@ -73,8 +73,8 @@ public class IndoorBikeRecordActivityTest {
     @Test
     public void aRaceFromTheTrainersPageIsKeptRankedAndUploaded() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        AccountRepository.get().register("j13-rider@example.com", "secret-1").toBlocking().first();
-        assertTrue(AccountRepository.get().login("j13-rider@example.com", "secret-1").toBlocking().first().isSuccess());
+        AccountRepository.get().register("indoor@example.com", "secret-1").toBlocking().first();
+        assertTrue(AccountRepository.get().login("indoor@example.com", "secret-1").toBlocking().first().isSuccess());
         long userId = AccountManager.getInstance().getUserId();
         shadowOf(app).grantPermissions(PermissionUtil.Companion.getRecordPermissions());
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
