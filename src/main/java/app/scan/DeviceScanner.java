@@ -84,9 +84,9 @@ public class DeviceScanner extends LeScanner {
         this(context, scanListener, deviceProvider, -1);
     }
 
-    public DeviceScanner(Context context, Scanner.ScanListener scanListener, DeviceProvider deviceProvider, int i) {
+    public DeviceScanner(Context context, Scanner.ScanListener scanListener, DeviceProvider deviceProvider, int mode) {
         super(context, new ListenerAdapter(scanListener, deviceProvider));
-        this.mode = i;
+        this.mode = mode;
     }
 
 

@@ -32,7 +32,7 @@ public abstract class LeScanner extends ScannerBase {
     }
 
     private boolean startLeScan() {
-        boolean z = false;
+        boolean started = false;
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         // A missing or disabled adapter reports failure, so no start callback is sent.
         if (defaultAdapter == null || !defaultAdapter.isEnabled()) {
@@ -46,7 +46,7 @@ public abstract class LeScanner extends ScannerBase {
             if (this.scanCallback == null) {
                 this.scanCallback = new ScanCallback() {
                     @Override  // android.bluetooth.le.ScanCallback
-                    public void onScanResult(int i, ScanResult scanResult) {
+                    public void onScanResult(int callbackType, ScanResult scanResult) {
                         BluetoothDevice device = scanResult.getDevice();
                         LeScanner.this.onDeviceFound(device, scanResult.getRssi(), scanResult.getScanRecord().getBytes());
                     }
@@ -68,7 +68,7 @@ public abstract class LeScanner extends ScannerBase {
                     }
 
                     @Override  // android.bluetooth.le.ScanCallback
-                    public void onScanFailed(int i) {
+                    public void onScanFailed(int errorCode) {
                         LeScanner.this.stopScan();
                     }
                 };
@@ -93,9 +93,9 @@ public abstract class LeScanner extends ScannerBase {
         // Reports success whenever a platform scanner exists, even if startScan above threw and
         // was swallowed.
         if (bluetoothLeScanner != null) {
-            z = true;
+            started = true;
         }
-        return z;  // 是否开启了扫描
+        return started;  // 是否开启了扫描
     }
 
     protected abstract UUID[] getServiceUuids();

@@ -34,9 +34,9 @@ public abstract class ScannerBase implements Scanner {
         if (this.handler == null) {
             this.handler = new ScanHandler(this);
         }
-        boolean z = startPlatformScan();
-        this.isScanning = z;
-        if (z) {
+        boolean started = startPlatformScan();
+        this.isScanning = started;
+        if (started) {
             // Each successful start clears the seen list, so every address is reported again in
             // the new scan.
             seenAddresses.clear();
@@ -94,9 +94,9 @@ public abstract class ScannerBase implements Scanner {
     public boolean shouldNotify(String address) {
         // The 500 ms window uses one shared timestamp across all addresses, not a per-address
         // time; with steady traffic from any devices, a repeat address stays suppressed.
-        boolean z = !this.seenAddresses.contains(address);
-        if (!z && SystemClock.uptimeMillis() - this.lastSeenMillis > 500L) {
-            z = true;
+        boolean report = !this.seenAddresses.contains(address);
+        if (!report && SystemClock.uptimeMillis() - this.lastSeenMillis > 500L) {
+            report = true;
         }
         if (!this.seenAddresses.contains(address)) {
             this.seenAddresses.add(address);
