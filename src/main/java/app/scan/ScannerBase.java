@@ -104,7 +104,7 @@ public abstract class ScannerBase implements Scanner {
         // Updated on every call, reported or not, so the window restarts on each advertisement
         // seen.
         this.lastSeenMillis = SystemClock.uptimeMillis();
-        return z;
+        return report;
     }
 
 
@@ -130,24 +130,23 @@ public abstract class ScannerBase implements Scanner {
             if (scannerBase != null) {
                 scanListener = scannerBase.listener;
             }
-            ScanListener scanListener2 = scanListener;
             // Messages are dropped once the scanner is collected or released, since the listener
             // is then null.
-            if (scannerBase == null || scanListener2 == null) {
+            if (scannerBase == null || scanListener == null) {
                 return;
             }
             switch (msg.what) {
                 case 17:
-                    scanListener2.onStopScan();
+                    scanListener.onStopScan();
                     return;
                 case 18:
-                    scanListener2.onStartScan();
+                    scanListener.onStartScan();
                     return;
                 case 19:
                     scannerBase.stopScan();
                     return;
                 case 20:
-                    scanListener2.onDevice(msg.obj);
+                    scanListener.onDevice(msg.obj);
                     return;
                 default:
             }
