@@ -85,7 +85,7 @@ public abstract class LeScanner extends ScannerBase {
             }
             try {
                 // Scan mode 1 is the platform's balanced mode.
-                bluetoothLeScanner.startScan(list, new ScanSettings.Builder().setScanMode(1).build(), this.scanCallback);
+                bluetoothLeScanner.startScan(list, new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_BALANCED).build(), this.scanCallback);
             } catch (Exception e) {
                 e.printStackTrace();
             }
