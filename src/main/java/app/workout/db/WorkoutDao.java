@@ -447,9 +447,9 @@ public abstract class WorkoutDao {
 		Cursor cursor = querySegmentCursor(null, "WORKOUT_ID = ?", new String[]{ String.valueOf(idWorkout) }, null, null, 1, 0);
 		if(cursor != null) {
 			if(cursor.moveToFirst()) {
-				Segment obj = Segment.parseCursor(cursor);
+				Segment segment = Segment.parseCursor(cursor);
 				cursor.close();
-				return obj;
+				return segment;
 			}
 		}
 		return null;
@@ -470,8 +470,8 @@ public abstract class WorkoutDao {
 		if (list.get(1).getDurationEach() <= 0 && list.get(list.size() - 1).getDurationEach() <= 0) {
 			//如果 duration_each 全为 0 或者没有 需要手动计算
 			for (int i = 1; i < list.size(); i++) {
-				long obj = TrackPoint.getDurationEach(list.get(i - 1), list.get(i));
-				list.get(i).setDurationEach(obj);
+				long durationEach = TrackPoint.getDurationEach(list.get(i - 1), list.get(i));
+				list.get(i).setDurationEach(durationEach);
 			}
 		}
 		// A negative max means no upper bound. The lower bound is exclusive and the upper one
@@ -503,8 +503,8 @@ public abstract class WorkoutDao {
 		// per-point durations are filled in on the passed list itself.
 		if (list.get(1).getDurationEach() <= 0 && list.get(list.size() - 1).getDurationEach() <= 0) {
 			for (int i = 1; i < list.size(); i++) {
-				long obj = TrackPoint.getDurationEach(list.get(i - 1), list.get(i));
-				list.get(i).setDurationEach(obj);
+				long durationEach = TrackPoint.getDurationEach(list.get(i - 1), list.get(i));
+				list.get(i).setDurationEach(durationEach);
 			}
 		}
 		// A negative max means open-ended. Power is compared as a double against int bounds, with
