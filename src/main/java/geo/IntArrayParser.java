@@ -23,9 +23,9 @@ public abstract class IntArrayParser {
 		}
 		int[] ret = new int[needCount];
 		if (count <= needCount) {
-			int s1 = needCount - count;
+			int offset = needCount - count;
 			for (int i = 0; i < count; i++) {
-				ret[i + s1] = Integer.valueOf(splitS[i]);
+				ret[i + offset] = Integer.valueOf(splitS[i]);
 			}
 		} else {
 			for (int i = 0; i < needCount; i++) {
@@ -45,9 +45,9 @@ public abstract class IntArrayParser {
 		}
 		int[] ret = new int[needCount];
 		if (c <= needCount) {
-			int s1 = needCount - c;
+			int offset = needCount - c;
 			for (int i = 0; i < c; i++) {
-				ret[i + s1] = array.getInt(i);
+				ret[i + offset] = array.getInt(i);
 			}
 		} else {
 			for (int i = 0; i < needCount; i++) {
