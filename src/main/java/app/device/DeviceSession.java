@@ -11,8 +11,8 @@ import im.evrolio.lib.devices.api.SmartDevice;
  */
 public class DeviceSession extends YModemDevice {
 
-    public DeviceSession(Context context, SmartDevice device, String str) {
-        super(context, device, str);
+    public DeviceSession(Context context, SmartDevice device, String directory) {
+        super(context, device, directory);
     }
 
 }
