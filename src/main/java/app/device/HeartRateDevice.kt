@@ -43,10 +43,10 @@ class HeartRateDevice(device: SmartDevice) : BaseBleSensorDevice(device), HeartR
         data.put(0xb2.toByte())
         data.put(5.toByte())
         data.put(9.toByte())
-        val toByte = level.toByte()
-        data.put(toByte)
-        val i = toByte + 192
-        data.put(i.toByte())
+        val levelByte = level.toByte()
+        data.put(levelByte)
+        val checksum = levelByte + 192
+        data.put(checksum.toByte())
         val listener: BaseBleCharacteristic? = heartRateAlertService.alertListener
         return if (listener != null) {
             listener.write(data.array())
