@@ -36,12 +36,12 @@ abstract class AdvertisementParser protected constructor() {
 
                 // A length of 1 gives iL = 0, a field with type but no data.
                 iL = ib - 1
-                val ib1 = bb.get().toInt() and 0xff
+                val fieldType = bb.get().toInt() and 0xff
                 // The type byte is already consumed here, so a field running past the end ends
                 // parsing.
                 if (iL > bb.remaining()) // Field length exceeds the remaining packet data
                     break
-                when (ib1) {
+                when (fieldType) {
                     0x14, 0x02, 0x03 -> // 16-bit service UUID
                         while (iL >= 2) {
                             // Fills the 16-bit value into the base UUID. Example: bytes 0D 18 read
@@ -53,9 +53,9 @@ abstract class AdvertisementParser protected constructor() {
                         }
 
                     0x19 -> { // Appearance
-                        val data4 = ByteArray(iL)
-                        bb[data4]
-                        appearance = bytesToHex(data4)
+                        val appearanceData = ByteArray(iL)
+                        bb[appearanceData]
+                        appearance = bytesToHex(appearanceData)
                     }
 
                     0xff -> { // Manufacturer Specific Data
