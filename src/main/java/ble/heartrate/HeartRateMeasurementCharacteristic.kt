@@ -19,14 +19,14 @@ class HeartRateMeasurementCharacteristic(
         characteristic: BluetoothGattCharacteristic
     ) {
         //解析心率
-        val f = characteristic.getIntValue(
+        val flags = characteristic.getIntValue(
             BluetoothGattCharacteristic.FORMAT_UINT8,
             0
         )
         // Bit 0 of the flags byte picks the format: 0 means a UINT8 rate at offset 1, and 1 means
         // a little-endian UINT16 at offsets 1–2. getIntValue returns null when the packet is too
         // short, and the !! then throws.
-        val value = (if (f and 0x01 == 0) {
+        val value = (if (flags and 0x01 == 0) {
             characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 1)
         } else {
             characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT16, 1)
