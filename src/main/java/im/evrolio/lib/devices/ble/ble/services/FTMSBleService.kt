@@ -5,7 +5,7 @@ import app.ble.characteristic.FitnessControlPointCharacteristic
 import app.ble.characteristic.FitnessFeatureCharacteristic
 import app.ble.characteristic.FTMSControlRequest
 import app.ble.characteristic.IndoorBikeDataCharacteristic
-import app.ble.characteristic.IndoorBikeDataCharacteristic2
+import app.ble.characteristic.SupportedHeartRateRangeCharacteristic
 import app.ble.characteristic.MachineStatusCharacteristic
 import app.ble.characteristic.RowerDataCharacteristic
 import app.ble.characteristic.StepClimberDataCharacteristic
@@ -39,7 +39,7 @@ class FTMSBleService(device: BaseBleSensorDevice) : BleServiceHandler(device) {
         private set
     private lateinit var featureListener: FitnessFeatureCharacteristic
     private lateinit var supportedPowerRange: SupportedPowerRangeCharacteristic
-    private lateinit var indoorBikeData2: IndoorBikeDataCharacteristic2
+    private lateinit var indoorBikeData2: SupportedHeartRateRangeCharacteristic
 
     private lateinit var machineStatus: MachineStatusCharacteristic
     private lateinit var trainingStatus: TrainingStatusCharacteristic
@@ -151,7 +151,7 @@ class FTMSBleService(device: BaseBleSensorDevice) : BleServiceHandler(device) {
         }.also { pause() }
 
         // Last step; unlike the others it has no trailing pause because nothing follows it.
-        IndoorBikeDataCharacteristic2(this).also {
+        SupportedHeartRateRangeCharacteristic(this).also {
             it.read()
             indoorBikeData2 = it
         }

@@ -6,7 +6,7 @@ import app.ble.service.BleServiceHandler
 import im.evrolio.lib.devices.ble.ble.base.BaseBleCharacteristic
 import java.util.UUID
 
-class IndoorBikeDataCharacteristic2 constructor(bleService: BleServiceHandler) :
+class SupportedHeartRateRangeCharacteristic constructor(bleService: BleServiceHandler) :
     BaseBleCharacteristic(bleService) {
 
     /**
