@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import java.util.Iterator;
 import java.util.List;
 
-import ble.BleDevice2;
+import ble.BlePeerDevice;
 import co.qualano.sprint.model.strava.impl.NullCastGuard;
 
 /**
@@ -48,7 +48,7 @@ public class CharacteristicDispatcher {
      * @param bleDevice the device that delivered the characteristic
      * @param characteristic the data part
      */
-    synchronized void dispatch(BleDevice2 bleDevice, BluetoothGattCharacteristic characteristic) {
+    synchronized void dispatch(BlePeerDevice bleDevice, BluetoothGattCharacteristic characteristic) {
 
         // The handler map is never assigned here, so dispatch returns at this point unless it gets
         // filled elsewhere.

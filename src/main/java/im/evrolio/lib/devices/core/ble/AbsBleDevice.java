@@ -1,6 +1,6 @@
 package im.evrolio.lib.devices.core.ble;
 
-import ble.BleDevice2;
+import ble.BlePeerDevice;
 import ble.BleUuids;
 import ble.DeviceConfig;
 import ble.GattStatus;
@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Generic Gatt Client with a request queue.
  */
 @SuppressWarnings({"unused", "WeakerAccess"})
-public abstract class AbsBleDevice extends BaseDevice implements BleDevice2, BleUuids, Thread.UncaughtExceptionHandler {
+public abstract class AbsBleDevice extends BaseDevice implements BlePeerDevice, BleUuids, Thread.UncaughtExceptionHandler {
     private static AtomicInteger connectAttempts = new AtomicInteger(0);
     protected Context context;
     protected BluetoothGatt gatt;

@@ -7,7 +7,7 @@ import peer.PeerDevice;
 /**
  * A peer device reached over a GATT connection.
  */
-public interface BleDevice2 extends PeerDevice {
+public interface BlePeerDevice extends PeerDevice {
     BluetoothGatt getGatt();
 
     /**
