@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Receives callbacks on any thread and passes them on to the registered TransferListener2s on
  * the main thread, in the order they were received.
  */
-public class CallbackDispatcher implements TransferListener2 {
+public class CallbackDispatcher implements TransferListener {
 
     /**
      * The handler holds this object only through a weak reference, so queued messages do not keep
@@ -36,8 +36,8 @@ public class CallbackDispatcher implements TransferListener2 {
         }
         if (null != tempListeners) {
             for (Object listener : tempListeners) {
-                // Every element must be a TransferListener2, or the cast throws.
-                TransferListener2 listener2 = (TransferListener2) listener;
+                // Every element must be a TransferListener, or the cast throws.
+                TransferListener listener2 = (TransferListener) listener;
                 listener2.onCmdStatus(commandFrame, result, respBytes);
             }
         }
@@ -50,7 +50,7 @@ public class CallbackDispatcher implements TransferListener2 {
         }
         if (null != tempListeners) {
             for (Object listener : tempListeners) {
-                TransferListener2 listener2 = (TransferListener2) listener;
+                TransferListener listener2 = (TransferListener) listener;
                 listener2.onFileReceived(filePath);
             }
         }
@@ -63,7 +63,7 @@ public class CallbackDispatcher implements TransferListener2 {
         }
         if (tempListeners != null) {
             for (Object listener : tempListeners) {
-                TransferListener2 listener2 = (TransferListener2) listener;
+                TransferListener listener2 = (TransferListener) listener;
                 listener2.onProgressUpdate(commandFrame, progress);
             }
         }
@@ -92,7 +92,7 @@ public class CallbackDispatcher implements TransferListener2 {
         handler.sendMessage(msg);
     }
 
-    public void addListener(TransferListener2 transferListener) {
+    public void addListener(TransferListener transferListener) {
         if (null == listeners) {
             listeners = new CopyOnWriteArrayList();
         }
@@ -100,7 +100,7 @@ public class CallbackDispatcher implements TransferListener2 {
         listeners.add(transferListener);
     }
 
-    public void removeListener(TransferListener2 transferListener) {
+    public void removeListener(TransferListener transferListener) {
         if (null != listeners && null != transferListener) {
             listeners.remove(transferListener);
         }

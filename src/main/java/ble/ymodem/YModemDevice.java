@@ -58,7 +58,7 @@ public abstract class YModemDevice extends AbsBleDevice implements DeviceControl
     private BluetoothGattCharacteristic dataCharacteristic;
 
     private Transport transport;
-    private TransferListener2 listener;
+    private TransferListener listener;
     /**
      * Written by abort() from any thread and polled inside the send and receive loops, so it is
      * volatile so those loops see the change.
