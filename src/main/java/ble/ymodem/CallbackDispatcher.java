@@ -37,8 +37,8 @@ public class CallbackDispatcher implements TransferListener {
         if (null != tempListeners) {
             for (Object listener : tempListeners) {
                 // Every element must be a TransferListener, or the cast throws.
-                TransferListener listener2 = (TransferListener) listener;
-                listener2.onCmdStatus(commandFrame, result, respBytes);
+                TransferListener transferListener = (TransferListener) listener;
+                transferListener.onCmdStatus(commandFrame, result, respBytes);
             }
         }
     }
@@ -50,8 +50,8 @@ public class CallbackDispatcher implements TransferListener {
         }
         if (null != tempListeners) {
             for (Object listener : tempListeners) {
-                TransferListener listener2 = (TransferListener) listener;
-                listener2.onFileReceived(filePath);
+                TransferListener transferListener = (TransferListener) listener;
+                transferListener.onFileReceived(filePath);
             }
         }
     }
@@ -63,8 +63,8 @@ public class CallbackDispatcher implements TransferListener {
         }
         if (tempListeners != null) {
             for (Object listener : tempListeners) {
-                TransferListener listener2 = (TransferListener) listener;
-                listener2.onProgressUpdate(commandFrame, progress);
+                TransferListener transferListener = (TransferListener) listener;
+                transferListener.onProgressUpdate(commandFrame, progress);
             }
         }
     }
