@@ -51,7 +51,7 @@ class BLESensorDataSource(
         cadenceData?.takeIf { now - it.timestamp <= staleAfter }?.let { recordData.cadenceData = it }
         heartRateData?.takeIf { now - it.timestamp <= staleAfter }?.let { recordData.heartRateData = it }
         indoorBikeData?.takeIf { now - it.timestamp <= staleAfter }?.let {
-            recordData.altitudeData = it
+            recordData.indoorBikeData = it
             if (it.indoorBikeDataFlags.isInstantaneousPowerPresent) {
                 recordData.powerData = PowerData(it.timestamp).apply {
                     power = it.instantaneousPower.toDouble()

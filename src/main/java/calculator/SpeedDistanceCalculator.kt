@@ -12,13 +12,13 @@ class SpeedDistanceCalculator: BaseRecordCalculator() {
         super.calculate(recordData, pipeLine)
         // Indoor bikes take distance from the trainer, not from GPS.
         if (RecordEngine.instance.config.sportType == EngineSportType.SPORT_TYPE_INDOOR_BIKE) {
-            val indoorBikeData = recordData.altitudeData
+            val indoorBikeData = recordData.indoorBikeData
             val flags = if (indoorBikeData == null) null else indoorBikeData.indoorBikeDataFlags
             // Without a reported total, speed/3.6 is added to the previous distance, i.e. one
             // second at that speed in metres.
             val distance = if (indoorBikeData == null || flags == null || !flags.isTotalDistancePresent) {
-                (if (recordData.altitudeData == null) 0.0 else recordData.altitudeData!!.instantaneousSpeed) / 3.6 + (if (pipeLine.currentRecord == null) 0.0 else pipeLine.currentRecord!!.distance)
-            } else if (recordData.altitudeData == null) 0.0 else recordData.altitudeData!!.totalDistance.toDouble()
+                (if (recordData.indoorBikeData == null) 0.0 else recordData.indoorBikeData!!.instantaneousSpeed) / 3.6 + (if (pipeLine.currentRecord == null) 0.0 else pipeLine.currentRecord!!.distance)
+            } else if (recordData.indoorBikeData == null) 0.0 else recordData.indoorBikeData!!.totalDistance.toDouble()
             recordData.distance = distance
             // Speed here is the distance gained since the previous record.
             recordData.speed = recordData.distance - (if (pipeLine.currentRecord == null) 0.0 else pipeLine.currentRecord!!.distance)

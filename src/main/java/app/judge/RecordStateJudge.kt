@@ -90,12 +90,12 @@ open class RecordStateJudge : DataJudge() {
         // 根据帧间隔时长动态调整阈值
         if (sportType == EngineSportType.SPORT_TYPE_INDOOR_BIKE) {
             // 速度、踏频和功率参与判断
-            if (recordData.altitudeData?.indoorBikeDataFlags?.isMoreData == true) { // 室内骑行下不一定有速度数据
-                return (recordData.altitudeData?.instantaneousSpeed ?: 0.toDouble()) == 0.0
-            } else if (recordData.altitudeData?.indoorBikeDataFlags?.isInstantaneousCadencePresent == true) { // 踏频指标判断
-                return (recordData.altitudeData?.instantaneousCadence ?: 0.toDouble()) == 0.0
-            } else if (recordData.altitudeData?.indoorBikeDataFlags?.isInstantaneousPowerPresent == true) { // 功率指标判断
-                return (recordData.altitudeData?.instantaneousPower ?: 0) == 0
+            if (recordData.indoorBikeData?.indoorBikeDataFlags?.isMoreData == true) { // 室内骑行下不一定有速度数据
+                return (recordData.indoorBikeData?.instantaneousSpeed ?: 0.toDouble()) == 0.0
+            } else if (recordData.indoorBikeData?.indoorBikeDataFlags?.isInstantaneousCadencePresent == true) { // 踏频指标判断
+                return (recordData.indoorBikeData?.instantaneousCadence ?: 0.toDouble()) == 0.0
+            } else if (recordData.indoorBikeData?.indoorBikeDataFlags?.isInstantaneousPowerPresent == true) { // 功率指标判断
+                return (recordData.indoorBikeData?.instantaneousPower ?: 0) == 0
             } else {
                 return true
             }

@@ -15,7 +15,7 @@ class RecordData(
     var satelliteData: SatelliteData? = null
     var cadenceData: CadenceData? = null
     var heartRateData: HeartRateData? = null
-    var altitudeData: IndoorBikeData2? = null
+    var indoorBikeData: IndoorBikeData2? = null
     var powerData: PowerData? = null
 
     var paused: Boolean = false
