@@ -48,8 +48,8 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
     public static final UUID HEART_RATE_MEASUREMENT_UUID =      UUID.fromString("00002a37-0000-1000-8000-00805f9b34fb");//心率
     public static final UUID BATTERY_LEVEL_UUID =               UUID.fromString("00002A19-0000-1000-8000-00805f9b34fb");//电量
 
-    private Context context2;
-    private DeviceListener listener2;
+    private Context broadcastContext;
+    private DeviceListener deviceListener;
     private int batteryLevel;
     // Set by the X2 Pro view model once it has read the belt's state (X2pInitDeviceFinishCallback).
     private volatile boolean syncing;
@@ -93,7 +93,7 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
      */
     public HeartRateStepDevice(Context context, SmartDevice device, String leDeviceClass) {
         super(context, device, leDeviceClass);
-        context2 = context;
+        broadcastContext = context;
         // The custom callback must be passed to init so that heart rate and battery notifications
         // reach the parsing code below. The context is stored first because the broadcast helpers
         // use it.
@@ -140,17 +140,17 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
 
     @Override
     public DeviceListener getListener() {
-        return listener2;
+        return deviceListener;
     }
 
     @Override
     public void setListener(DeviceListener listener) {
-        listener2 = listener;
+        deviceListener = listener;
     }
 
     @Override
     public boolean hasListener() {
-        return listener2 != null;
+        return deviceListener != null;
     }
 
     public void setSyncing(boolean syncing) {
@@ -193,8 +193,8 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
         Intent intent = new Intent();
         intent.setAction("ACTION_HEARTRATE_X2P_ALERT");
         intent.putExtra("EXTRA_X2P_MAX_HEARTRATE_ALERT", maxHeartRate);
-        intent.setPackage(this.context2.getPackageName());
-        this.context2.sendBroadcast(intent);
+        intent.setPackage(this.broadcastContext.getPackageName());
+        this.broadcastContext.sendBroadcast(intent);
     }
 
     private void broadcastFailure(byte cmd, byte[] data) {
@@ -202,8 +202,8 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
         intent.setAction("HEARTRATE_X2P_FAILURE_ACTION");
         intent.putExtra("EXTRA_X2P_CMD_FAILURE", cmd);
         intent.putExtra("EXTRA_X2P_DATA_FAILURE", data);
-        intent.setPackage(this.context2.getPackageName());
-        this.context2.sendBroadcast(intent);
+        intent.setPackage(this.broadcastContext.getPackageName());
+        this.broadcastContext.sendBroadcast(intent);
     }
 
     /**
@@ -232,8 +232,8 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
             intent.putExtra("EXTRA_X2P_RECORD_STATE", nowRecord);
             intent.putExtra("EXTRA_X2P_CURRENT_STEP_COUNT", currentStep);
             intent.putExtra("EXTRA_X2P_ALL_STEP_COUNT", allSteps);
-            intent.setPackage(this.context2.getPackageName());
-            this.context2.sendBroadcast(intent);
+            intent.setPackage(this.broadcastContext.getPackageName());
+            this.broadcastContext.sendBroadcast(intent);
         } catch (Exception ex) {
         }
     }
@@ -248,8 +248,8 @@ public class HeartRateStepDevice extends XossSgDevice implements DeviceEventList
         intent.setAction("ACTION_HEARTRATE_X2P_START_RECORD");
         // The status byte is sign-extended, so 0xFF is sent as -1.
         intent.putExtra("EXTRA_HEARTRATE_X2P_START_RECORD_STATUS_NUM", (int)status);
-        intent.setPackage(this.context2.getPackageName());
-        this.context2.sendBroadcast(intent);
+        intent.setPackage(this.broadcastContext.getPackageName());
+        this.broadcastContext.sendBroadcast(intent);
     }
 
     @Override
