@@ -11,7 +11,7 @@ import android.hardware.SensorEventListener;
 public class AltitudeSensor extends SensorReader {
 
     private Sensor sensor;
-    private SensorEventListener listener4 = new SensorEventListener() {
+    private SensorEventListener sensorEventListener = new SensorEventListener() {
         @Override
         public void onSensorChanged(SensorEvent event) {
             if (event.sensor.getType() == Sensor.TYPE_PRESSURE) {
@@ -38,7 +38,7 @@ public class AltitudeSensor extends SensorReader {
             super.start(valueListener, sensorDelay);
 
             // Stores the registration result in enabled and returns it.
-            return enabled = sensorManager.registerListener(listener4, sensor, sensorDelay);
+            return enabled = sensorManager.registerListener(sensorEventListener, sensor, sensorDelay);
         }
 
         return false;
@@ -47,7 +47,7 @@ public class AltitudeSensor extends SensorReader {
     public void stop() {
         if (sensorManager != null && sensor != null) {
 
-            sensorManager.unregisterListener(listener4, sensor);
+            sensorManager.unregisterListener(sensorEventListener, sensor);
         }
     }
 }

@@ -22,7 +22,7 @@ public class OrientationSensor extends SensorReader {
     private float[] magValues = new float[]{0.5f, 0.0f, 0.0f};
     private float azimuth = 0;
 
-    private SensorEventListener listener3 = new SensorEventListener() {
+    private SensorEventListener sensorEventListener = new SensorEventListener() {
 
         // Low-pass filter: each update moves 20% toward the new reading. With an old value of 0
         // and an input of 10, the result is 2.
@@ -87,8 +87,8 @@ public class OrientationSensor extends SensorReader {
 
             super.start(valueListener, sensorDelay);
 
-            if (sensorManager.registerListener(listener3, accelSensor, sensorDelay)
-                    && sensorManager.registerListener(listener3, magSensor, sensorDelay)) {
+            if (sensorManager.registerListener(sensorEventListener, accelSensor, sensorDelay)
+                    && sensorManager.registerListener(sensorEventListener, magSensor, sensorDelay)) {
                 result = true;
             }
             // If the first registration succeeds and the second fails, enabled is false but the
@@ -105,8 +105,8 @@ public class OrientationSensor extends SensorReader {
     public void stop() {
         if (sensorManager != null && accelSensor != null && magSensor != null) {
 
-            sensorManager.unregisterListener(listener3, accelSensor);
-            sensorManager.unregisterListener(listener3, magSensor);
+            sensorManager.unregisterListener(sensorEventListener, accelSensor);
+            sensorManager.unregisterListener(sensorEventListener, magSensor);
         }
     }
 }
