@@ -61,9 +61,9 @@ public class DeviceScanner extends LeScanner {
                 String name = bluetoothDevice.getName();
                 // Reuses the provider's existing device for a known address, so repeated scans
                 // update one object instead of creating new ones.
-                SmartDevice smartDevice2 = deviceProvider.getDeviceByAddress(address);
-                if (smartDevice2 != null) {
-                    smartDevice = smartDevice2;
+                SmartDevice knownDevice = deviceProvider.getDeviceByAddress(address);
+                if (knownDevice != null) {
+                    smartDevice = knownDevice;
                 } else {
                     smartDevice = deviceProvider.create();
                 }
