@@ -73,7 +73,7 @@ public class TtsManager implements TextToSpeech.OnInitListener {
         return false;
     }
 
-    public void speak2(String text) {
+    public void speak(String text) {
         if (enabled && !TextUtils.isEmpty(text)) {
             if(isReady()) {
                 try {
@@ -107,9 +107,9 @@ public class TtsManager implements TextToSpeech.OnInitListener {
                 listener.onInitialized(true);
             }
             // If one replayed text throws, markFailed sets failed and the rest are silently
-            // dropped. speak2 never adds to the queue here, so iterating while calling it is safe.
+            // dropped. speak never adds to the queue here, so iterating while calling it is safe.
             for(String text : pendingQueue) {
-                speak2(text);
+                speak(text);
             }
             // Cleared only after the loop, so no text is replayed twice.
             pendingQueue.clear();
