@@ -64,7 +64,7 @@ public class TtsManager implements TextToSpeech.OnInitListener {
             int result = tts.setLanguage(loc);
             // -1 and -2 are TextToSpeech.LANG_MISSING_DATA and LANG_NOT_SUPPORTED; any other
             // result counts as success.
-            if (result == -1 || result == -2) {
+            if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 Logger.w("TTS", "language " + loc + " is miss data or not supported !");
             } else {
                 return true;
