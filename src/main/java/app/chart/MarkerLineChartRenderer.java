@@ -3,6 +3,7 @@ package app.chart;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
@@ -115,7 +116,7 @@ public class MarkerLineChartRenderer extends LineChartRenderer {
       int height = drawable.getIntrinsicHeight();
       // Opacity -1 is PixelFormat.OPAQUE, so only opaque drawables use the cheaper RGB_565 without
       // alpha.
-      Bitmap bitmap = Bitmap.createBitmap(width, height, drawable.getOpacity() != -1 ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
+      Bitmap bitmap = Bitmap.createBitmap(width, height, drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
       Canvas canvas = new Canvas(bitmap);
       // Bitmap is full intrinsic size but the drawable fills only its top-left quarter.
       drawable.setBounds(0, 0, (int) (((double) width) * 0.5d), (int) (((double) height) * 0.5d));
