@@ -103,8 +103,8 @@ public abstract class CscBleDevice extends AbsBleDevice {
             int type = ((CscBleDevice) device).getType();
             if (cscMeasurement.equals(characteristic.getUuid())) {
                 int offset = 1;
-                // 17 is unsigned 8-bit; the flag byte is at offset 0, so fields start at offset 1.
-                int flag = characteristic.getIntValue(17, 0);
+                // The flag byte is at offset 0, so fields start at offset 1.
+                int flag = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0);
                 // Fields absent from this packet stay -1 when reported.
                 int cumulativeWheelRevolutions = -1;
                 int lastWheelEventTime = -1;
@@ -117,25 +117,25 @@ public abstract class CscBleDevice extends AbsBleDevice {
                 if ((flag & 1) > 0) {
                     // Wheel: 32-bit unsigned revolutions then 16-bit unsigned time, 6 bytes in
                     // all.
-                    cumulativeWheelRevolutions = characteristic.getIntValue(20, offset);
+                    cumulativeWheelRevolutions = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT32, offset);
                     offset += 4;
-                    lastWheelEventTime = characteristic.getIntValue(18, offset);
+                    lastWheelEventTime = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT16, offset);
                     offset += 2;
                 }
                 if ((flag & 2) > 0) {
                     // Crank: two 16-bit unsigned values, 4 bytes. With wheel and crank present,
                     // crank starts at 7 and pressure would start at 11.
-                    cumulativeCrankRevolutions = characteristic.getIntValue(18, offset);
+                    cumulativeCrankRevolutions = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT16, offset);
                     offset += 2;
-                    lastCrankEventTime = characteristic.getIntValue(18, offset);
+                    lastCrankEventTime = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT16, offset);
                     offset += 2;
                 }
                 if ((flag & 4) > 0) {
-                    // Pressure is 32-bit unsigned, temperature 16-bit signed (format 34) right
+                    // Pressure is 32-bit unsigned, temperature 16-bit signed right
                     // after it.
-                    pressure = characteristic.getIntValue(20, offset);
+                    pressure = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT32, offset);
                     offset += 4;
-                    temperature = characteristic.getIntValue(34, offset);
+                    temperature = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_SINT16, offset);
                 }
                 ((CscBleDevice) device).logDebugWithFile("onCadenceData: sumWheel = " + cumulativeWheelRevolutions + ", wheelTime = " + lastWheelEventTime + ", sumCadence = " + cumulativeCrankRevolutions + ", cadenceTime = " + lastCrankEventTime + ", pressure = " + pressure + ", temperature = " + temperature);
                 DataReporter.reportCscData(type, ((CscBleDevice) device).getAddress(), cumulativeWheelRevolutions, lastWheelEventTime, cumulativeCrankRevolutions, lastCrankEventTime, pressure, temperature);
@@ -148,7 +148,7 @@ public abstract class CscBleDevice extends AbsBleDevice {
             if (cscFeature.equals(characteristic.getUuid())) {
 
                 // Feature bits are read from the first byte only, as unsigned 8-bit.
-                int cscFeatureValue = characteristic.getIntValue(17, 0);
+                int cscFeatureValue = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0);
                 ((CscBleDevice) device).broadcastFeatures(cscFeatureValue);
                 ((CscBleDevice) device).logDebugWithFile("CSCFeatures: " + cscFeatureValue);
             }
