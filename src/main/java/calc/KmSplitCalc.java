@@ -68,11 +68,11 @@ public class KmSplitCalc {
 
             if (!halfMarathonDone && w.getDistance() >= 21097.5) {
                 halfMarathonDone = true;
-                point.setType(2);
+                point.setType(PacePoint.TYPE_HALF_MARATHON);
 
             } else if (!fullMarathonDone && w.getDistance() >= 42195.0) {
                 fullMarathonDone = true;
-                point.setType(3);
+                point.setType(PacePoint.TYPE_FULL_MARATHON);
             }
 
             point.setLatitude(gps.getLatitude());
@@ -104,7 +104,7 @@ public class KmSplitCalc {
             point.setWorkoutUuid(w.getUuid());
             point.setPaceIndex(paceIndex);
             point.setSport(w.getSport());
-            point.setType(1);
+            point.setType(PacePoint.TYPE_EACH_KM);
             point.setLatitude(splitFix.getLatitude());
             point.setLongitude(splitFix.getLongitude());
             point.setAltitude(splitFix.getAltitude());
@@ -144,9 +144,9 @@ public class KmSplitCalc {
             point.setPaceIndex(paceIndex);
             point.setSport(w.getSport());
             if (w.getWorkStatus() == 32) {
-                point.setType(4);
+                point.setType(PacePoint.TYPE_LAST_ODD);
             } else {
-                point.setType(1);
+                point.setType(PacePoint.TYPE_EACH_KM);
             }
 
             point.setLatitude(gps.getLatitude());
@@ -195,7 +195,7 @@ public class KmSplitCalc {
 
             // A type 4 point was a provisional closing split; it is removed so the split can
             // continue and be written again.
-            if (pp.getType() == 4) {
+            if (pp.getType() == PacePoint.TYPE_LAST_ODD) {
                 // A partial split under 1 km keeps the current kilometre index; a full one steps
                 // back one.
                 if (pp.getDistance() < 1000) {
@@ -213,8 +213,8 @@ public class KmSplitCalc {
                 }
             } else {
                 paceIndex = (int) (w.getDistance() / 1000);
-                splitStartDuration = pp.getType() == 1 ? w.getDuration() : w.getDuration() - pp.getDuration();
-                splitMaxSpeed = pp.getType() == 1 ? 0 : pp.getMaxSpeed();
+                splitStartDuration = pp.getType() == PacePoint.TYPE_EACH_KM ? w.getDuration() : w.getDuration() - pp.getDuration();
+                splitMaxSpeed = pp.getType() == PacePoint.TYPE_EACH_KM ? 0 : pp.getMaxSpeed();
             }
         } else {
             paceIndex = (int) (w.getDistance() / 1000);
