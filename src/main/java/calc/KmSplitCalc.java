@@ -49,8 +49,8 @@ public class KmSplitCalc {
 
         // Each of the half and full marathon marks is recorded once, as types 2 and 3; if both are
         // crossed in one call, only the half is saved and the full waits for the next call.
-        if ((!halfMarathonDone && w.getDistance() >= 21097.5)
-                || (!fullMarathonDone && w.getDistance() >= 42195.0)) {
+        if ((!halfMarathonDone && w.getDistance() >= PacePoint.DISTANCE_HALF_MARATHON)
+                || (!fullMarathonDone && w.getDistance() >= PacePoint.DISTANCE_FULL_MARATHON)) {
             if (BaseApplication.get().isDebugMode()) {
                 Logger.i("zdf", "calcEachKMInfo"
                         + ", paceIndex = " + paceIndex
@@ -66,11 +66,11 @@ public class KmSplitCalc {
             point.setPaceIndex(paceIndex);
             point.setSport(w.getSport());
 
-            if (!halfMarathonDone && w.getDistance() >= 21097.5) {
+            if (!halfMarathonDone && w.getDistance() >= PacePoint.DISTANCE_HALF_MARATHON) {
                 halfMarathonDone = true;
                 point.setType(PacePoint.TYPE_HALF_MARATHON);
 
-            } else if (!fullMarathonDone && w.getDistance() >= 42195.0) {
+            } else if (!fullMarathonDone && w.getDistance() >= PacePoint.DISTANCE_FULL_MARATHON) {
                 fullMarathonDone = true;
                 point.setType(PacePoint.TYPE_FULL_MARATHON);
             }
