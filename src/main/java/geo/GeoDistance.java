@@ -57,8 +57,7 @@ public abstract class GeoDistance {
 		// Only the longitude difference is passed, so shifting both longitudes by the same amount
 		// gives the same angle.
 		double h = HaversineMath.haversineSum(phi1, phi2, gamma1 - gamma2);
-		double d = HaversineMath.inverseHaversine(h);
-		return d;
+		return HaversineMath.inverseHaversine(h);
 	}
 
 }

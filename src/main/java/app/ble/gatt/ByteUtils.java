@@ -94,8 +94,7 @@ public abstract class ByteUtils {
     }
 
     public static String bytesToHex(byte[] data) {
-        String hex = data != null ? bytesToHexString(data, 0, data.length) : "";
-        return hex;
+        return data != null ? bytesToHexString(data, 0, data.length) : "";
     }
 
     /**

@@ -97,8 +97,7 @@ public abstract class DeviceMatcher {
 
     public static boolean isDfuDevice(SmartDevice smartDevice) {
         String name = smartDevice.getName();
-        boolean isDfu = name.toLowerCase().contains("dfu");
-        return isDfu;
+        return name.toLowerCase().contains("dfu");
     }
 
     public static boolean isNavDevice(String deviceName) {

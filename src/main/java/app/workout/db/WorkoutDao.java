@@ -204,8 +204,7 @@ public abstract class WorkoutDao {
 				builder.appendQueryParameter("offset", String.valueOf(offset));
 			}
 		}
-		Cursor cursor = resolver.query(builder.build(), projections, where, whereArgs, sortOrder);
-		return cursor;
+		return resolver.query(builder.build(), projections, where, whereArgs, sortOrder);
 	}
 	
 	public static List<Workout> getWorkouts(String where, String[] whereArgs, String sortOrder) {
@@ -403,8 +402,7 @@ public abstract class WorkoutDao {
 		if(groupBy != null) {
 			builder.appendQueryParameter("group_by", groupBy);
 		}
-		Cursor cursor = resolver.query(builder.build(), projections, selection, selectionArgs, sortOrder);
-		return cursor;
+		return resolver.query(builder.build(), projections, selection, selectionArgs, sortOrder);
 	}
 	
 	public static List<Segment> querySegments(String selection, String[] selectionArgs, String sortOrder, String groupBy, long limit, long offset) {
