@@ -127,7 +127,7 @@ public class CentimetersConverter extends UnitValue {
         return this.imperialValue;
     }
 
-    public CentimetersConverter(String value, String unit, DecimalFormat decimalFormat1) {
-        super(value, unit, decimalFormat1);
+    public CentimetersConverter(String value, String unit, DecimalFormat decimalFormat) {
+        super(value, unit, decimalFormat);
     }
 }

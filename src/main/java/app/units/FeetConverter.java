@@ -61,7 +61,7 @@ public class FeetConverter extends UnitValue {
 
     }
 
-    public FeetConverter(String value, DecimalFormat decimalFormat1) {
-        super(value,"m", decimalFormat1);
+    public FeetConverter(String value, DecimalFormat decimalFormat) {
+        super(value,"m", decimalFormat);
     }
 }

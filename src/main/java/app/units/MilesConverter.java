@@ -61,7 +61,7 @@ public class MilesConverter extends UnitValue {
 
     }
 
-    public MilesConverter(String value, DecimalFormat decimalFormat1) {
-        super(value,"m", decimalFormat1);
+    public MilesConverter(String value, DecimalFormat decimalFormat) {
+        super(value,"m", decimalFormat);
     }
 }

@@ -126,11 +126,11 @@ public class SpeedConverter extends UnitValue {
         return this;
     }
 
-    public SpeedConverter(String value, DecimalFormat decimalFormat1) {
-        super(value,"m", decimalFormat1);
+    public SpeedConverter(String value, DecimalFormat decimalFormat) {
+        super(value,"m", decimalFormat);
     }
 
-    public SpeedConverter(String value, String unit, DecimalFormat decimalFormat1) {
-        super(value, unit, decimalFormat1);
+    public SpeedConverter(String value, String unit, DecimalFormat decimalFormat) {
+        super(value, unit, decimalFormat);
     }
 }

@@ -198,10 +198,10 @@ public abstract class UnitValue {
      * The supplied format is modified in place to use '.' and is shared with the caller
      * afterwards.
      */
-    public UnitValue(String value, String unit, DecimalFormat decimalFormat1 ) {
+    public UnitValue(String value, String unit, DecimalFormat decimalFormat) {
         symbols.setDecimalSeparator('.');
-        decimalFormat1.setDecimalFormatSymbols(symbols);
-        this.decimalFormat = decimalFormat1;
+        decimalFormat.setDecimalFormatSymbols(symbols);
+        this.decimalFormat = decimalFormat;
         this.unit = unit;
         setValue(value);
     }

@@ -99,7 +99,7 @@ public class WeightConverter extends UnitValue {
         return this;
     }
 
-    public WeightConverter(String value, String unit, DecimalFormat decimalFormat1) {
-        super(value, unit, decimalFormat1);
+    public WeightConverter(String value, String unit, DecimalFormat decimalFormat) {
+        super(value, unit, decimalFormat);
     }
 }
