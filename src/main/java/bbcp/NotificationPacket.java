@@ -22,20 +22,20 @@ public class NotificationPacket {
 			int size=16;
 			// The code must encode to at least 2 ASCII bytes, otherwise the copy below throws.
 			// Only the first 2 bytes are used.
-			byte[] buffer1=this.code.getBytes("US-ASCII");
+			byte[] codeBytes=this.code.getBytes("US-ASCII");
 			
-			byte buffer2[]=null;
+			byte textBytes[]=null;
 			if(!this.text.isEmpty()){
-				buffer2=this.text.getBytes("UTF-8");
+				textBytes=this.text.getBytes("UTF-8");
 				// Text is cut to 16 bytes. The cut can fall inside a multi-byte UTF-8 character.
-				size=(buffer2.length>16?16:buffer2.length);
+				size=(textBytes.length>16?16:textBytes.length);
 				length+=size;
 			}
 			byte[] buffer=new byte[length];
 			buffer[0]=this.type;
-			System.arraycopy(buffer1, 0, buffer, 1, 2);
-			if (buffer2!=null){
-				System.arraycopy(buffer2, 0,buffer, 3, size);
+			System.arraycopy(codeBytes, 0, buffer, 1, 2);
+			if (textBytes!=null){
+				System.arraycopy(textBytes, 0,buffer, 3, size);
 			}
 			// With empty text the frame is 4 bytes long, so this NUL falls at index 3, right after
 			// the code.
