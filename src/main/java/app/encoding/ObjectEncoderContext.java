@@ -6,13 +6,13 @@ import java.io.IOException;
  * Each add writes one named field and returns the context for chaining.
  */
 public interface ObjectEncoderContext {
-   ObjectEncoderContext add(FieldDescriptor fieldDescriptor, double v) throws IOException;
+   ObjectEncoderContext add(FieldDescriptor fieldDescriptor, double value) throws IOException;
 
-   ObjectEncoderContext add(FieldDescriptor fieldDescriptor, Object obj) throws IOException;
+   ObjectEncoderContext add(FieldDescriptor fieldDescriptor, Object value) throws IOException;
 
    ObjectEncoderContext add(FieldDescriptor fieldDescriptor, boolean value) throws IOException;
 
-   ObjectEncoderContext add(FieldDescriptor fieldDescriptor, long t) throws IOException;
+   ObjectEncoderContext add(FieldDescriptor fieldDescriptor, long value) throws IOException;
 
-   ObjectEncoderContext add(FieldDescriptor fieldDescriptor, int i) throws IOException;
+   ObjectEncoderContext add(FieldDescriptor fieldDescriptor, int value) throws IOException;
 }
