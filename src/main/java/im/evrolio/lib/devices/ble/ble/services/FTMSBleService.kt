@@ -39,7 +39,7 @@ class FTMSBleService(device: BaseBleSensorDevice) : BleServiceHandler(device) {
         private set
     private lateinit var featureListener: FitnessFeatureCharacteristic
     private lateinit var supportedPowerRange: SupportedPowerRangeCharacteristic
-    private lateinit var indoorBikeData2: SupportedHeartRateRangeCharacteristic
+    private lateinit var supportedHeartRateRange: SupportedHeartRateRangeCharacteristic
 
     private lateinit var machineStatus: MachineStatusCharacteristic
     private lateinit var trainingStatus: TrainingStatusCharacteristic
@@ -153,7 +153,7 @@ class FTMSBleService(device: BaseBleSensorDevice) : BleServiceHandler(device) {
         // Last step; unlike the others it has no trailing pause because nothing follows it.
         SupportedHeartRateRangeCharacteristic(this).also {
             it.read()
-            indoorBikeData2 = it
+            supportedHeartRateRange = it
         }
     }
 
