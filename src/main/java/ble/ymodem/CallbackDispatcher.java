@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Receives callbacks on any thread and passes them on to the registered TransferListener2s on
+ * Receives callbacks on any thread and passes them on to the registered TransferListeners on
  * the main thread, in the order they were received.
  */
 public class CallbackDispatcher implements TransferListener {
