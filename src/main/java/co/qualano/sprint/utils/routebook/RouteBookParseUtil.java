@@ -41,7 +41,7 @@ public class RouteBookParseUtil {
      * was decoded. Otherwise the old points stay and an empty list is saved.
      */
     public static RouteBook parseRouteBookByGoogle(JSONObject json, RouteBook routeBook) {
-        routeBook.setSourceType(0);
+        routeBook.setSourceType(RouteBook.TYPE_GOOGLE);
         if (json.has("bounds")) {
             JSONObject bounds = JsonUtil.optJsonObject("bounds", json);
             if (bounds != null && bounds.has("northeast")) {
@@ -92,7 +92,7 @@ public class RouteBookParseUtil {
         }
 
         routeBook.setDistance(distance);
-        routeBook.setSourceType(0);
+        routeBook.setSourceType(RouteBook.TYPE_GOOGLE);
         // The book is saved before the points are built, and each point reads routeBook.getId()
         // after this save.
         DaoWrapperManager.getInstance().getRouteBookDaoWrapper().save(routeBook);
