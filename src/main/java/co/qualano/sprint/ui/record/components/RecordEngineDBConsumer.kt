@@ -110,16 +110,16 @@ class RecordEngineDBConsumer : RecordController {
                                 "Workout save success!"
                             )
 
-                            val intent2 = Intent("ACTION_RECORD_ON_WORKOUT_SAVED")
-                            intent2.setPackage(BaseApplication.get().packageName)
-                            BaseApplication.get().sendBroadcast(intent2)
+                            val savedIntent = Intent("ACTION_RECORD_ON_WORKOUT_SAVED")
+                            savedIntent.setPackage(BaseApplication.get().packageName)
+                            BaseApplication.get().sendBroadcast(savedIntent)
 
 
                         } else {
-                            val intent2 =
+                            val failedIntent =
                                 Intent("ACTION_RECORD_ON_WORKOUT_SAVE_FAILED")
-                            intent2.setPackage(BaseApplication.get().packageName)
-                            BaseApplication.get().sendBroadcast(intent2)
+                            failedIntent.setPackage(BaseApplication.get().packageName)
+                            BaseApplication.get().sendBroadcast(failedIntent)
                             ToastUtil.showShortText(
                                 BaseApplication.get(),
                                 "Workout save failed! Getting error from Database"
