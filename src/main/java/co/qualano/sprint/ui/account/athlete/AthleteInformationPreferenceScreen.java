@@ -96,8 +96,8 @@ public class AthleteInformationPreferenceScreen extends BasePreferenceFragment i
                 preference.setSummary(summary);
                 // The profile always keeps height in metric, rounded to 3 decimals, whatever unit
                 // was picked.
-                double value1 = value.getValueHalfUp("m", 3);
-                AccountManager.getInstance().getUserProfile().setHeight(value1);
+                double metricHeight = value.getValueHalfUp("m", 3);
+                AccountManager.getInstance().getUserProfile().setHeight(metricHeight);
                 AccountManager.getInstance().notifyChanged(true);
             }
 
