@@ -460,12 +460,12 @@ class XossHeartRateX2ProActivity(
         }
     }
 
-    internal fun refreshStorageMessage(it: Pair<Long, Long>) {
-        Logger.d("refresh-storage", "first:${it.first} second:${it.second}")
+    internal fun refreshStorageMessage(pair: Pair<Long, Long>) {
+        Logger.d("refresh-storage", "first:${pair.first} second:${pair.second}")
         DataBindingAdapters.setStorageMemory(
             binding?.txtStorage,
-            it.first,
-            it.second
+            pair.first,
+            pair.second
         )
     }
 
