@@ -473,7 +473,7 @@ class XossHeartRateX2ProActivity(
      * Fills the info rows from values cached in the view model, then marks the device initialised;
      * onDeviceRefresh checks that flag before the storage query.
      */
-    internal fun initDeviceState(it: DeviceListener) {
+    internal fun initDeviceState(deviceState: DeviceListener) {
         onGetDeviceManufacture(
             viewModel.manufacturer
         )
@@ -481,7 +481,7 @@ class XossHeartRateX2ProActivity(
         onGetDeviceFirmwareVersion(viewModel.firmwareVersion)
         refreshFirmwareInfo()
         onGetDeviceBattery(viewModel.getBattery())
-        onInitX2PState(it)
+        onInitX2PState(deviceState)
         FirebaseEventUtils.getInstance()
             .send(
                 AnalyticsEvents.KEY_EVENT_CONNECT_SENSOR,
