@@ -8,7 +8,7 @@ public final class DimenUtilsKt {
      * Uses the system display density, not a Context's, so per-window density overrides are
      * ignored. Example: 10 dp at density 2.0 gives 20 px.
      */
-    public static final float getDpToPx(float $this$dpToPx) {
-        return $this$dpToPx * Resources.getSystem().getDisplayMetrics().density;
+    public static final float getDpToPx(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }
