@@ -49,7 +49,7 @@ class IndoorBikeDataCharacteristic(
         // from an absent field. Arguments are positional after the first, so their order must
         // match reportIndoorBikeData exactly. The device address identifies which connected
         // machine the sample came from.
-        DataReporter.reportIndoorBikeData(indoorBikeData.getFlags().isInstantaneousSpeed.not(),
+        DataReporter.reportIndoorBikeData(indoorBikeData.getFlags().isInstantaneousSpeed,
             indoorBikeData.getFlags().isAverageSpeed,
             indoorBikeData.getFlags().isInstantaneousCadence,
             indoorBikeData.getFlags().isAverageCadence,

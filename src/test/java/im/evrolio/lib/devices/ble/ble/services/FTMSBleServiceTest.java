@@ -23,7 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.ble.characteristic.FTMSControlRequest;
+import app.callback.IndoorBikeDataSource;
 import app.device.FtmsSensorDevice;
+import ble.callback.CallbackHub;
 import im.evrolio.lib.devices.api.TestSmartDevice;
 import im.evrolio.lib.devices.ble.ble.characteristic.ftms.FTMSControlPointRequestCode;
 import im.evrolio.lib.devices.ble.ble.characteristic.ftms.FTMSControlPointResultCode;
@@ -116,6 +118,22 @@ public class FTMSBleServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
         Thread.sleep(2000);
         assertFalse(trainer.isConnected());
+    }
+
+    @Test
+    public void theTrainersSpeedIsReportedPresentWithItsValue() throws InterruptedException {
+        trainer.ride(85, 30, 215);
+        List<Object[]> reports = new CopyOnWriteArrayList<>();
+        // The trainer's flags have bit 0 clear: the instantaneous speed is in the record.
+        IndoorBikeDataSource.IndoorBikeDataListener listener = (speedPresent, a, b, c, d, e, f, g, h, i, j, k, l,
+                address, speed, m, n, o, p, q, r, s, t, u, v, w, x, y, z) -> reports.add(new Object[]{speedPresent, speed});
+        CallbackHub.indoorBikeSink().register(listener);
+        try {
+            runUntil(() -> !reports.isEmpty() && (double) reports.get(reports.size() - 1)[1] == 30.0);
+        } finally {
+            CallbackHub.indoorBikeSink().unregister(listener);
+        }
+        assertTrue((boolean) reports.get(reports.size() - 1)[0]);
     }
 
     private static <T> Unit add(List<T> list, T value) {
