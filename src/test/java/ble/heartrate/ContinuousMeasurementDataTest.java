@@ -37,6 +37,17 @@ public class ContinuousMeasurementDataTest {
     }
 
     @Test
+    public void deviceAndSensorStatusTakesThreeBytesBeforeThePulseAmplitudeIndex() {
+        // Flags 0x18: device and sensor status (bit 3, uint24 0x000001) and pulse amplitude index
+        // (bit 4, 0xF032 = 50 x 10^-1).
+        byte[] record = {0x18, 0x61, 0x00, 0x3C, 0x00, 0x01, 0x00, 0x00, 0x32, (byte) 0xF0};
+        ContinuousMeasurementData data = new ContinuousMeasurementData(record);
+
+        assertTrue(data.getDeviceAndSensorStatus().getBit0());
+        assertEquals(5.0f, data.getPulseAmplitudeIndex(), 1e-4f);
+    }
+
+    @Test
     public void reservedSfloatValuesAreNotNumbers() {
         // 0x07FF is NaN and 0x07FE is +INFINITY in IEEE 11073 SFLOAT.
         byte[] record = {0x00, (byte) 0xFF, 0x07, (byte) 0xFE, 0x07};
