@@ -41,7 +41,7 @@ class SpotCheckMeasurementData(byteArray: ByteArray) {
     /**
      *  Device and Sensor Status
      */
-    val deviceAndSensorStatus: PlxSpotCheckDeviceAndSensorStatus? = if (flags.bit2) PlxSpotCheckDeviceAndSensorStatus(reader.readUInt32().toInt()) else null
+    val deviceAndSensorStatus: PlxSpotCheckDeviceAndSensorStatus? = if (flags.bit2) PlxSpotCheckDeviceAndSensorStatus(reader.readUInt16() or (reader.readUInt8() shl 16)) else null
 
     /**
      *  Pulse Amplitude Index [%]
