@@ -14,7 +14,7 @@ public class AltitudeManager {
 
     private static volatile AltitudeManager instance;
     private AltitudeSensor sensorReader;
-    private LinkedList listeners;
+    private LinkedList listeners = new LinkedList();
     private float altitude = 0;
     private boolean started = false;
 
@@ -56,6 +56,14 @@ public class AltitudeManager {
             }
         }
         return instance;
+    }
+
+    public void addListener(SensorValueListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(SensorValueListener listener) {
+        listeners.remove(listener);
     }
 
     private void stopSensor() {
