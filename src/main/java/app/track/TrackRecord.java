@@ -161,9 +161,9 @@ public class TrackRecord {
         this.gps = gps;
         if (gps != null) {
             this.speed = gps.getSpeedGps();
-            // The altitude is set from the fix's distance value. toTrackPoint also reads that
-            // value for the GPS altitude, so the two stay in step.
-            this.altitude = gps.getDistance();
+            // The altitude is set from the fix's altitude. toTrackPoint also reads that value for
+            // the GPS altitude, so the two stay in step.
+            this.altitude = gps.getAltitude();
             // The fix time replaces the creation time set by the constructor.
             this.time = gps.getTime();
         }
@@ -229,7 +229,7 @@ public class TrackRecord {
         if (gps != null) {
             point.setLatitude(gps.getLatitude());
             point.setLongitude(gps.getLongitude());
-            point.setAltitudeGps(gps.getDistance());
+            point.setAltitudeGps(gps.getAltitude());
             point.setAccuracy(gps.getAccuracy());
             point.setSpeedGps(gps.getSpeedGps());
             point.setBearing(gps.getBearing());

@@ -8,6 +8,7 @@ import android.database.Cursor;
 
 import com.lorvodex.lib.core.db.WorkoutDatabase;
 import com.lorvodex.lib.core.entity.BaseEntityImpl;
+import com.lorvodex.lib.core.entity.TrackPoint;
 import com.lorvodex.lib.core.entity.Workout;
 
 import org.junit.Test;
@@ -58,6 +59,27 @@ public class ProcessorFactoryTest {
         // the zero reading is left out of the average
         assertEquals(122, saved.getAvgHeartRate());
         assertEquals(5, WorkoutDao.countTrackPointsByWorkout(saved.getId()));
+    }
+
+    /** A stored point keeps the altitude of its fix, as the record's and as the GPS altitude. */
+    @Test
+    public void trackProcessorStoresTheAltitudeOfEachFix() {
+        WorkoutDatabase.setUp();
+        WorkoutProcessor processor = ProcessorFactory.create(3);
+        processor.init(null);
+        GpsFix fix = new GpsFix();
+        fix.setLatitude(48.0);
+        fix.setLongitude(11.5);
+        fix.setAltitude(520.5);
+        fix.setTime(1_700_000_000_000L);
+        TrackRecord record = new TrackRecord();
+        record.setGps(fix);
+        processor.process(record);
+        processor.release();
+
+        TrackPoint point = WorkoutDao.getTrackPointsByWorkout(processor.getWorkout().getId()).get(0);
+        assertEquals(520.5, point.getAltitude(), 0);
+        assertEquals(520.5, point.getAltitudeGps(), 0);
     }
 
     /** A stored workout reads back whole while another thread is parsing track points. */
