@@ -38,9 +38,9 @@ public class TemperatureConverter extends UnitValue {
     @Override
     String toMetric(String imperialValue) {
         BigDecimal imperialBigDecimal = new BigDecimal(imperialValue);
-        // Result keeps the scale of the dividend, with rounding mode 1 (ROUND_DOWN). Example: 98.6
-        // F minus 32 gives 66.6, divided by 1.8 gives 37.0.
-        BigDecimal metricValue =  imperialBigDecimal.subtract(new BigDecimal("32")).divide(new BigDecimal("1.8"), 1);
+        // Result is rounded half up to 9 decimal places. Example: 100 F minus 32 gives 68, divided
+        // by 1.8 gives 37.777777778.
+        BigDecimal metricValue =  imperialBigDecimal.subtract(new BigDecimal("32")).divide(new BigDecimal("1.8"), 9, RoundingMode.HALF_UP);
         this.metricValue =metricValue.toString();
 
         return this.metricValue;

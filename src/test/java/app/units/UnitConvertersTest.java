@@ -2,6 +2,8 @@ package app.units;
 
 import static org.junit.Assert.assertEquals;
 
+import java.text.DecimalFormat;
+
 import org.junit.Test;
 
 public class UnitConvertersTest {
@@ -36,6 +38,13 @@ public class UnitConvertersTest {
         assertEquals(1.2, height.getValue("m"), 0);
         assertEquals(1.2, height.getValueHalfDown("m", 1), 0);
         assertEquals(1.3, height.getValueHalfUp("m", 1), 0);
+    }
+
+    @Test
+    public void aWholeFahrenheitValueKeepsItsFractionInCelsius() {
+        TemperatureConverter temperature = new TemperatureConverter("37", new DecimalFormat("0.0"));
+        temperature.setValueAndUnit("100", "f");
+        assertEquals(37.8, temperature.getValueHalfUp("c", 1), 0);
     }
 
     @Test
