@@ -161,7 +161,7 @@ public class XossGSettingsViewModel extends BaseObservable {
 
     @Bindable
     public Integer getBickNum() {
-        return personalSettings != null ? personalSettings.getBacklight() : 0;
+        return personalSettings != null ? personalSettings.getBickNum() : 0;
     }
 
     @Bindable
