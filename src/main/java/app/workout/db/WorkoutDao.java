@@ -290,10 +290,10 @@ public abstract class WorkoutDao {
 			stats.setLaps(cursor.getInt(cursor.getColumnIndex("max_heartrate")));
 			stats.setDuration(cursor.getInt(cursor.getColumnIndex("max_cadence")));
 			stats.setCount(cursor.getInt(cursor.getColumnIndex("avg_cadence")));
-			stats.setMaxSpeed(cursor.getInt(cursor.getColumnIndex("max_latitude")));
-			stats.setTemperature(cursor.getInt(cursor.getColumnIndex("min_latitude")));
-			stats.setWeight(cursor.getInt(cursor.getColumnIndex("max_longitude")));
-			stats.setPace(cursor.getInt(cursor.getColumnIndex("min_longitude")));
+			stats.setMaxSpeed(cursor.getDouble(cursor.getColumnIndex("max_latitude")));
+			stats.setTemperature(cursor.getDouble(cursor.getColumnIndex("min_latitude")));
+			stats.setWeight(cursor.getDouble(cursor.getColumnIndex("max_longitude")));
+			stats.setPace(cursor.getDouble(cursor.getColumnIndex("min_longitude")));
 			
 		}
 		cursor.close();

@@ -121,6 +121,9 @@ class RecordActivityTest {
         val points = WorkoutDao.getTrackPointsByWorkout(workout.id)
         assertTrue(points.size >= 8)
         assertEquals(-73.99, points[0].longitude, 0.0001)
+        // the saved bounds of the ride keep their fractions of a degree
+        assertEquals(-73.99, workout.minLong, 0.0001)
+        assertTrue("minLat ${workout.minLat}", workout.minLat in 40.73..workout.maxLat)
 
         // finishing also starts the ride's upload (500 ms later), which marks it uploaded
         val uploadedStatus = Workout.ParseUploadStatus(Enums.UploadStatus.Uploaded).toInt()
