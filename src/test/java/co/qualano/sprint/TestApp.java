@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.workout.RemoteSharedPreference;
 import auth.OAuthModel;
 import co.qualano.sprint.storage.SharedManager;
 import co.qualano.sprint.ui.web.TrainingPeaksAuthorizeUI;
@@ -32,10 +33,11 @@ import stubs.server.ApiServer;
  * The application every Robolectric test of this module runs: Robolectric takes a class named
  * Test + the manifest's application class in its package in place of it. It is the program's App,
  * with the API host setting the code reads (KEY_LOCAL_HOST, as LoginActivity's server pick stores
- * it) pointed at the local API stand-in before App.onCreate, whose Inspector already asks the
- * server list, so no test calls a host the code names. The hosts the code names that have a
- * stand-in here reach it through the API stand-in's tunnel ({@link #OUTSIDE_HOSTS}). It also
- * hands ARouter its route tables ({@link #registerRouteTables()}).
+ * it) pointed at the local API stand-in and the object storage's key settings set before
+ * App.onCreate, whose Inspector already asks the server list, so no test calls a host the code
+ * names. The hosts the code names that have a stand-in here reach it through the API stand-in's
+ * tunnel ({@link #OUTSIDE_HOSTS}). It also hands ARouter its route tables
+ * ({@link #registerRouteTables()}).
  */
 public class TestApp extends App {
 
@@ -93,6 +95,9 @@ public class TestApp extends App {
     public void onCreate() {
         freshSettings();
         SharedManager.getInstance().setLocalHost(api().host());
+        // the object storage's keys (the stand-in's object store, on the API host)
+        RemoteSharedPreference.getInstance().setValue("KEY_STORAGE_ACCESS_KEY_ID", "app-storage");
+        RemoteSharedPreference.getInstance().setValue("KEY_STORAGE_SECRET_KEY", "app-storage-secret");
         // the second training service's sign-in: its authorize page and token endpoint
         System.setProperty(TrainingPeaksAuthorizeUI.AUTHORIZE_URL_PROPERTY, "https://" + api().host() + "/oauth/authorize");
         System.setProperty(OAuthModel.TOKEN_URL_PROPERTY, "https://" + api().host() + "/oauth/token");

@@ -212,4 +212,12 @@ public class SharedManager extends PreferenceStorage {
     public String getLocalHostRegion() {
         return RemoteSharedPreference.getInstance().getString("KEY_LOCAL_HOST_REGION", "Asia");
     }
+
+    public String getStorageAccessKeyId() {
+        return RemoteSharedPreference.getInstance().getString("KEY_STORAGE_ACCESS_KEY_ID", "");
+    }
+
+    public String getStorageSecretKey() {
+        return RemoteSharedPreference.getInstance().getString("KEY_STORAGE_SECRET_KEY", "");
+    }
 }

@@ -18,12 +18,9 @@ import co.qualano.sprint.storage.SharedManager;
  */
 public abstract class AwsModule {
     /**
-     * The object storage is reached on the API host (the KEY_LOCAL_HOST setting), which takes
-     * these fixed keys; setEndpoint follows setRegion, which would otherwise reset it.
+     * The object storage is reached on the API host (the KEY_LOCAL_HOST setting) with the keys of
+     * the storage settings; setEndpoint follows setRegion, which would otherwise reset it.
      */
-    private static final String ACCESS_KEY_ID = "app-storage";
-    private static final String SECRET_KEY = "app-storage-secret";
-
     private static String storageEndpoint() {
         return "https://" + SharedManager.getInstance().getLocalHost();
     }
@@ -43,11 +40,11 @@ public abstract class AwsModule {
     }
 
     /**
-     * The fixed storage keys; the context is not needed for them.
+     * The storage keys from the settings; the context is not needed for them.
      */
     @AwsConfigs(region = "us-east-1")
     static AWSCredentialsProvider provideCredentialsProviderEast(Context context) {
-        return new StaticCredentialsProvider(new BasicAWSCredentials(ACCESS_KEY_ID, SECRET_KEY));
+        return new StaticCredentialsProvider(new BasicAWSCredentials(SharedManager.getInstance().getStorageAccessKeyId(), SharedManager.getInstance().getStorageSecretKey()));
     }
 
     /**
@@ -80,11 +77,11 @@ public abstract class AwsModule {
     }
 
     /**
-     * The same fixed keys as the east provider.
+     * The same storage keys as the east provider.
      */
     @AwsConfigs(region = "us-west-2")
     static AWSCredentialsProvider provideCredentialsProviderWest(Context context) {
-        return new StaticCredentialsProvider(new BasicAWSCredentials(ACCESS_KEY_ID, SECRET_KEY));
+        return new StaticCredentialsProvider(new BasicAWSCredentials(SharedManager.getInstance().getStorageAccessKeyId(), SharedManager.getInstance().getStorageSecretKey()));
     }
 
     /**
