@@ -77,8 +77,8 @@ public final class ApiHelper {
     }
 
     /**
-     * Throws only for 400, 401, 404 and 408; any other failing code returns normally, so callers
-     * may go on to parse an error body.
+     * Throws for every failing code: 400, 401, 404 and 408 as their own exceptions, any other
+     * (such as 500) as an ApiException, so callers never parse an error body as data.
      */
     public static void checkResponseAndThrow(ApiResponse apiResponse) {
         if (!apiResponse.isSuccessful()) {
@@ -99,7 +99,7 @@ public final class ApiHelper {
                 case 408:
                     throw new TimeoutException(apiResponse);
                 default:
-                    return;
+                    throw new ApiException(apiResponse);
             }
         }
     }

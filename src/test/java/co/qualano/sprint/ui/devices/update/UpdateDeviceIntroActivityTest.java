@@ -2,6 +2,7 @@ package co.qualano.sprint.ui.devices.update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -29,6 +30,8 @@ import java.util.function.BooleanSupplier;
 import co.qualano.sprint.R;
 import co.qualano.sprint.TestApp;
 import co.qualano.sprint.model.firmware.FirmwareDetailEntity;
+import co.qualano.sprint.net.exception.ApiException;
+import co.qualano.sprint.net.sprint.SprintClientImpl;
 import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.service.DownloadService;
 import stubs.ble.BleRadio;
@@ -101,6 +104,23 @@ public class UpdateDeviceIntroActivityTest {
         assertEquals(View.GONE, again.findViewById(R.id.tv_action).getVisibility());
         assertEquals(app.getString(R.string.device_sprint_upgrade_version_firmware_version_up_to_date),
                 ((TextView) current.getChildAt(0)).getText().toString());
+    }
+
+    /** A firmware list the server fails on (HTTP 500) is an error, not a list to parse. */
+    @Test
+    public void aFirmwareListTheServerFailsOnIsAnError() throws Exception {
+        File firmware = new File(TestApp.api().dataDir(), "firmware");
+        firmware.mkdirs();
+        File list = new File(firmware, "firmware.json");
+        Files.write(list.toPath(), "[{\"model\":".getBytes(StandardCharsets.UTF_8));
+        try {
+            new SprintClientImpl().getFirmwares();
+            fail("the server's error passed as a list");
+        } catch (ApiException e) {
+            // the answer's status, not a parse of its body
+        } finally {
+            Files.delete(list.toPath());
+        }
     }
 
     private static void runUntil(BooleanSupplier condition) throws InterruptedException {
