@@ -17,6 +17,8 @@ import im.evrolio.lib.devices.core.sync.DeviceFile;
 
 import device.ControllerFactory;
 
+import filesync.FileSyncUtils;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +139,8 @@ public class SprintNavigationSyncManager extends BaseSyncManager {
 
     /**
      * Skips routes the device already holds. Each file is named serverId + ".ro", for example 1234
-     * gives "1234.ro"; getDeviceFileByName depends on that suffix.
+     * gives "1234.ro"; getDeviceFileByName depends on that suffix. Its path is the route file the
+     * app writes for the route book (SprintNavFileModelImpl.convertAndSaveRoute).
      */
     private List<DeviceFile> lushuToDeviceFiles(List<RouteBook> lushuList) {
         List<DeviceFile> fileList = new ArrayList<>();
@@ -148,6 +151,7 @@ public class SprintNavigationSyncManager extends BaseSyncManager {
             FitDeviceFile fitDeviceFile = new FitDeviceFile();
             fitDeviceFile.id = lushu.getServerId();
             fitDeviceFile.name = lushu.getServerId() + ".ro";
+            fitDeviceFile.path = FileSyncUtils.buildPath("route/direction/sprint/") + fitDeviceFile.name;
 
             fileList.add(fitDeviceFile);
         }
