@@ -55,10 +55,15 @@ class DeleteAccountViewModel(application: Application) : BaseViewModel(applicati
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : NetSubscriber<GenericResponse<DeleteAccountVerifyCode>>() {
                 override fun onNext(result: GenericResponse<DeleteAccountVerifyCode>?) {
-                    // A null body leaves the bean null, and confirmDelete then sends the user back
-                    // with "Invalid params".
+                    // A reply without the success flag sent no code: it fails as onError does and
+                    // keeps the step. A body without data leaves the bean null, and confirmDelete
+                    // then sends the user back with "Invalid params".
                     tempVerifyCodeBean = result?.data
                     actionLiveData.postValue(ContextAction(ContextAction.ACTION_HIDE_LOADING))
+                    if (result?.isSuccess != true) {
+                        tipsMutableLiveData.postValue(TipAction(context.getString(R.string.send_failure) + ": " + result?.msg, false))
+                        return
+                    }
                     tipsMutableLiveData.postValue(TipAction(context.getString(R.string.send_success), true))
                     nextStep()
                 }
@@ -116,6 +121,11 @@ class DeleteAccountViewModel(application: Application) : BaseViewModel(applicati
         accountRepository.confirmDeleteAccount(verifyCodeBean.token, tempConfirmCode).observeOn(AndroidSchedulers.mainThread()).subscribe(object : NetSubscriber<GenericResponse<String>>() {
             override fun onNext(response: GenericResponse<String>?) {
                 actionLiveData.postValue(ContextAction(ContextAction.ACTION_HIDE_LOADING))
+                // A reply whose success flag is false deleted nothing: it fails as onError does.
+                if (response?.isSuccess != true) {
+                    tryAgain("${context.getString(R.string.toast_delete_failed)}: ${response?.msg}")
+                    return
+                }
                 tipsMutableLiveData.postValue(TipAction(context.getString(R.string.toast_delete_successful), true))
                 // The one-second delay leaves time for the success tip to show before logout
                 // leaves the screen.
