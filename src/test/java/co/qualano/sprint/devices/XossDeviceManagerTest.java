@@ -1,12 +1,14 @@
 package co.qualano.sprint.devices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -20,6 +22,7 @@ import co.qualano.sprint.net.model.GenericResponse;
 import co.qualano.sprint.net.model.xpair.XossBoundedDevice;
 import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.repository.XPairRepository;
+import co.qualano.sprint.ui.devices.utils.XossDeviceConnector;
 import im.evrolio.lib.devices.api.SmartDevice;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -55,6 +58,34 @@ public class XossDeviceManagerTest {
         assertEquals("HR000006", bound.getSn());
         assertEquals("HRM-1", bound.getModel());
         assertEquals(ADDRESS, bound.getBle_mac());
+    }
+
+    /**
+     * A connector waiting on a computer that is not in range hears only that computer: a sensor
+     * that connects meanwhile is not reported as the computer's connection.
+     */
+    @Test
+    public void aConnectorIsNotToldOfAnotherDevicesConnection() throws Exception {
+        BleRadio.on(RuntimeEnvironment.getApplication()).add(new HeartRateStrap(ADDRESS, "HRM 0006"));
+        List<String> heard = new ArrayList<>();
+        new XossDeviceConnector().connect(AppStorageHelper.getDeviceManager(), "C0:FF:EE:00:00:60", "XOSS NAV 0060", 28,
+                new XossDeviceConnector.ConnectListener() {
+                    @Override public void onConnecting() { heard.add("connecting"); }
+                    @Override public void onConnected() { heard.add("connected"); }
+                    @Override public void onConnectFailed() { heard.add("failed"); }
+                });
+
+        // the strap's ready state (8) is told after its connected one (2)
+        List<Integer> states = new ArrayList<>();
+        AppStorageHelper.addConnectionStateListener((sensor, state, code) -> states.add(state));
+
+        SmartDevice device = AppStorageHelper.getDeviceProvider().create();
+        device.setAddress(ADDRESS);
+        device.setName("HRM 0006");
+        device.setType(3);
+        AppStorageHelper.connect(device);
+        runUntil(() -> states.contains(8));
+        assertFalse(heard.toString(), heard.contains("connected"));
     }
 
     static void signIn(String email) {

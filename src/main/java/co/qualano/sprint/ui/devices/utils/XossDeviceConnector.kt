@@ -6,8 +6,8 @@ import device.DeviceManager
 import co.qualano.sprint.devices.XossDeviceManager
 
 /**
- * When autoReset is true, the first connected or disconnected event detaches this connector, so it
- * reports one outcome per connect call.
+ * When autoReset is true, its device's first connected or disconnected event detaches this
+ * connector, so it reports one outcome per connect call.
  */
 class XossDeviceConnector(val autoReset: Boolean = false) {
 
@@ -15,9 +15,12 @@ class XossDeviceConnector(val autoReset: Boolean = false) {
 
     var connectListener: ConnectListener? = null
 
-    // States: 1 = connecting, 2 = connected, 4 = disconnected
+    var address: String? = null
+
+    // States: 1 = connecting, 2 = connected, 4 = disconnected; only this connector's device counts
     val connectStateListener =
         ConnectionStateListener { smartDevice, newState, oldState ->
+            if (smartDevice?.address != address) return@ConnectionStateListener
             when (newState) {
                 1 -> {
                     connectListener?.onConnecting()
@@ -44,6 +47,7 @@ class XossDeviceConnector(val autoReset: Boolean = false) {
     ) {
         this.deviceManager = deviceManager
         this.connectListener = connectListener
+        this.address = address
         (deviceManager as? XossDeviceManager)?.let { manager ->
             manager.getXossDeviceController(
                 address,
