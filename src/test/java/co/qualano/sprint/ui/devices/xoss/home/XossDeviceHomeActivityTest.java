@@ -2,6 +2,7 @@ package co.qualano.sprint.ui.devices.xoss.home;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.databinding.FragmentXossDeviceHomeSgActivityBinding;
 import co.qualano.sprint.repository.AccountRepository;
 import co.qualano.sprint.service.DownloadService;
+import co.qualano.sprint.storage.SharedManager;
 import co.qualano.sprint.ui.devices.xoss.XossDeviceConstants;
 import co.qualano.sprint.ui.devices.xoss.fg.device.XossDeviceHomeFGFragment;
 import co.qualano.sprint.ui.devices.xoss.fg.device.viewmodel.XossFGDeviceViewModel;
@@ -136,6 +138,22 @@ public class XossDeviceHomeActivityTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList("/gnss/offline.gnss"), ended);
+    }
+
+    /**
+     * Once an FG computer's first sync is done with auto sync off, as the switch shows it, the
+     * rider's switching it on is kept.
+     */
+    @Test
+    public void anFGComputersAutoSyncSwitchedOnAfterItsFirstSyncIsKept() throws Exception {
+        BikeComputer computer = new BikeComputer("C0:FF:EE:00:01:19", "XOSS G 0119", "N1", "SN0119");
+        XossDeviceHomeFGFragment home = fgFragment(openConnectedFG(RuntimeEnvironment.getApplication(), computer));
+        runUntil(() -> Boolean.TRUE.equals(home.getXossFGDeviceViewModel().getAutoSyncDoneLiveData().getValue()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(home.getBinding().switchAutoSync.isChecked());
+
+        home.getBinding().switchAutoSync.performClick();
+        assertTrue(SharedManager.getInstance().isThisDeviceAutoSync(computer.getAddress(), false));
     }
 
     /**

@@ -769,12 +769,14 @@ class XossDeviceHomeFGFragment :
             }
         }
         // observeOnce handles only the first auto sync completion. The flag is cleared before
-        // setting the switch, so the listener treats this as a code change.
+        // setting the switch, so the listener treats this as a code change, and set again after,
+        // also when the switch already matched and the listener did not fire.
         xossFGDeviceViewModel.autoSyncDoneLiveData.observeOnce(this) {
             isAutoSyncCheckedByUser = false
             //更新switch button选中状态，解决由自动同步回调触发开关的bug
             binding?.switchAutoSync?.isChecked =
                 SharedManager.getInstance().isThisDeviceAutoSync(deviceAddress, false)
+            isAutoSyncCheckedByUser = true
             // The guide message is sent only after a successful first auto sync on a device's
             // first connection, and only for Gen1 models. It is delayed by 500 ms.
             if (it && SharedManager.getInstance().isThisDeviceFirstConnect(deviceAddress)) {
