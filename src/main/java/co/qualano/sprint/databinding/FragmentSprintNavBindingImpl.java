@@ -293,13 +293,13 @@ public class FragmentSprintNavBindingImpl extends FragmentSprintNavBinding imple
         switch (sourceId) {
             case 1: {
                 if (actionHandler != null) {
-                    actionHandler.onViewRouteBookManual();
+                    actionHandler.onImportRouteBook();
                 }
                 break;
             }
             case 2: {
                 if (actionHandler != null) {
-                    actionHandler.onImportRouteBook();
+                    actionHandler.onViewRouteBookManual();
                 }
                 break;
             }

@@ -7,9 +7,15 @@ import static org.junit.Assert.assertNull;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import co.qualano.sprint.R;
+import co.qualano.sprint.databinding.sprint.SprintNavHandler;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,5 +82,34 @@ public class LayoutBindingTest {
         binding.setHasData(true);
         binding.executePendingBindings();
         assertEquals(View.VISIBLE, binding.recyclerView.getVisibility());
+    }
+
+    @Test
+    public void theRouteBookImportTextImportsAndTheManualTextOpensTheManual() {
+        View root = inflate(R.layout.fragment_sprint_nav);
+        FragmentSprintNavBinding binding = new FragmentSprintNavBindingImpl(null, root);
+        List<String> calls = new ArrayList<>();
+        binding.setActionHandler(new SprintNavHandler() {
+            @Override
+            public void onCreateRouteBook() {
+                calls.add("create");
+            }
+
+            @Override
+            public void onImportRouteBook() {
+                calls.add("import");
+            }
+
+            @Override
+            public void onViewRouteBookManual() {
+                calls.add("manual");
+            }
+        });
+        binding.executePendingBindings();
+        ViewGroup column = (ViewGroup) binding.rvList.getParent();
+        // the import text heads the column, the manual link ends it
+        column.getChildAt(0).performClick();
+        column.getChildAt(4).performClick();
+        assertEquals(Arrays.asList("import", "manual"), calls);
     }
 }
