@@ -289,9 +289,9 @@ public class HistoryListFragment extends DaggerFragment implements IHistoryListV
     }
 
     private void checkUnSyncedAndShow(boolean fromSynced) {
-        // Returns early only when all four conditions hold, so in most cases the query still runs.
-        if (!AccountManager.getInstance().isLogged() && AccountManager.getInstance().getUserId() == null
-                && getContext() == null  && historyListPresenter != null) return;
+        // Returns early when logged out, with no user id, no context or no presenter.
+        if (!AccountManager.getInstance().isLogged() || AccountManager.getInstance().getUserId() == null
+                || getContext() == null  || historyListPresenter == null) return;
         historyListPresenter.queryUnSyncWorkouts(AccountManager.getInstance().getUserId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .exists(new Func1<List<Workout>, Boolean>() {

@@ -41,6 +41,7 @@ import java.time.Duration;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
@@ -55,11 +56,13 @@ import co.qualano.sprint.net.history.WorkoutClientImpl;
 import co.qualano.sprint.net.history.WorkoutClientImpl_Factory;
 import co.qualano.sprint.net.model.history.WorkoutInfo;
 import co.qualano.sprint.repository.AccountRepository;
+import co.qualano.sprint.service.sync.SyncInfo;
 import co.qualano.sprint.service.sync.WorkoutSyncService;
 import co.qualano.sprint.service.sync.WorkoutSyncWatcher;
 import co.qualano.sprint.storage.db.entity.WorkoutExtra;
 import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.ui.main.MainUI;
+import co.qualano.sprint.ui.tool.SyncIndicatorView;
 import co.qualano.sprint.ui.account.athlete.pw.PowerZoneActivity;
 import co.qualano.sprint.ui.web.WebViewUI;
 import co.qualano.sprint.utils.ZoneDataParser;
@@ -262,6 +265,23 @@ public class HistoryActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.history_list_none).getVisibility());
         assertTrue(shows(screen.findViewById(R.id.history_list_none), screen.getString(R.string.str_no_workout_record)));
         assertEquals("Activities", ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString());
+    }
+
+    /** A sync that ends after the rider signed out, the history still open, leaves the history as it was. */
+    @Test
+    public void aSyncEndingAfterSignOutLeavesTheHistoryAsItWas() throws Exception {
+        AccountRepository.get().register("history-out@example.com", "secret-1").toBlocking().first();
+        assertTrue(AccountRepository.get().login("history-out@example.com", "secret-1").toBlocking().first().isSuccess());
+        HistoryActivity screen = openHistory();
+        HistoryListFragment history = (HistoryListFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.history_list_fragment);
+        SyncIndicatorView indicator = screen.findViewById(R.id.syncIndicatorView);
+        Object before = indicator.getCurrentState();
+        AccountManager.logout(screen);
+        // a ride the sync could not upload
+        history.onSyncFinish(Collections.singletonList(new SyncInfo(new Workout())));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, indicator.getCurrentState());
     }
 
     /** From the launcher, signed in, to the main screen, whose activities entry opens the history. */
