@@ -696,21 +696,20 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
     }
 
     /**
-     * This starts the sensor in onPause and stops it in onResume. Callers rely on these names as
-     * written, so keep that mapping in mind before changing either method.
+     * This stops the sensor in onPause and starts it again in onResume while in mode 2.
      */
     void onPause() {
+        if (null != sensorHelper && sensorHelper.isEnabled()) {
+            sensorHelper.stop();
+        }
+    }
+
+    void onResume() {
         if (mLocationMode == 2) {
             if (null == sensorHelper) {
                 sensorHelper = new OrientationSensor(mContext);
             }
             sensorHelper.start(sensorChangedListener, SensorManager.SENSOR_DELAY_UI);
-        }
-    }
-
-    void onResume() {
-        if (null != sensorHelper && sensorHelper.isEnabled()) {
-            sensorHelper.stop();
         }
     }
 
