@@ -33,6 +33,7 @@ class KeyDataLayoutBridgeActivity : BaseBridgeWebActivity() {
     var deviceType: Int = 16
     var deviceName: String = ""
     var deviceAddress: String = ""
+    private var xKeyFileObserved = false
 
     val xossSGDeviceViewModel by viewModelWithScope<XossSGDeviceViewModel>("KeyDataLayoutBridgeActivity")
 
@@ -172,10 +173,10 @@ class KeyDataLayoutBridgeActivity : BaseBridgeWebActivity() {
 
         xossSGDeviceViewModel.viewModelScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    // observe is tied to the activity, not to this coroutine, so each return to
-                    // STARTED adds another observer. It also runs as soon as it is added if a file
-                    // is already held.
+                if (!xKeyFileObserved) launch {
+                    xKeyFileObserved = true
+                    // observe is tied to the activity, not to this coroutine, so it is added only
+                    // on the first STARTED. It runs as soon as it is added if a file is already held.
                     xossSGDeviceViewModel.xKeyFileLiveData.observe(this@KeyDataLayoutBridgeActivity, { file ->
                         file?.let {
                             dismissLoadingDialog()

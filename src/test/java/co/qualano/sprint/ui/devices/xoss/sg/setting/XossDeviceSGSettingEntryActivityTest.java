@@ -209,12 +209,19 @@ public class XossDeviceSGSettingEntryActivityTest {
         fgFragment(home).getBinding().getActionHandler().onGoXKeyLayout();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(KeyDataLayoutBridgeActivity.class.getName(), intent.getComponent().getClassName());
-        KeyDataLayoutBridgeActivity editor = Robolectric.buildActivity(KeyDataLayoutBridgeActivity.class, intent).setup().get();
+        ActivityController<KeyDataLayoutBridgeActivity> editorScreen =
+                Robolectric.buildActivity(KeyDataLayoutBridgeActivity.class, intent).setup();
+        KeyDataLayoutBridgeActivity editor = editorScreen.get();
         WebView page = editor.findViewById(R.id.webView);
 
         JsonObject read = callFromPage(page, "getPanels", "");
         assertTrue(read.get("success").getAsBoolean());
         assertEquals(mapping, read.get("data").getAsString());
+        // Leaving the editor and coming back sends the page no second answer.
+        page.evaluateJavascript("left", null);
+        editorScreen.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("left", shadowOf(page).getLastEvaluatedJavascript());
         runUntil(editor.getXossSGDeviceViewModel()::isDeviceFreeAndNotInTransmission);
 
         String saved = "{\"keys\":[2,1],\"updated_at\":2}";
