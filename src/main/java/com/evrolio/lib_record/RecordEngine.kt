@@ -184,9 +184,8 @@ open class RecordEngine private constructor() : EngineApi {
         }
         stopRecorders()
         pipeline?.stop()
-        shutdownPipeline()
-        // Runs after the pipeline is shut down, so arrival consumers receive one synthetic stopped
-        // record that the pipeline will not deliver.
+        // Runs after the pipeline is stopped and before the components are released, so arrival
+        // consumers receive one synthetic stopped record that the pipeline will not deliver.
         for (consumer in components<Consumer>()) {
             try {
                 if (consumer is ArrivalConsumer) {
@@ -199,6 +198,7 @@ open class RecordEngine private constructor() : EngineApi {
                 e.printStackTrace()
             }
         }
+        shutdownPipeline()
     }
 
     open fun pause() {

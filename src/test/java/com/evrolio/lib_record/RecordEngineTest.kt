@@ -17,6 +17,7 @@ import com.evrolio.lib_record.utils.RecordConstants.GPSState
 import com.evrolio.lib_record.utils.RecordConstants.RecordState
 import com.evrolio.lib_record.utils.RecordSharePreference
 import consumer.ArrivalConsumer
+import consumer.RecordDataConsumer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -106,6 +107,25 @@ class RecordEngineTest {
 
         service.destroy()
         assertEquals(RecordState.RECORD_STATE_STOPPED, records.last().recordState)
+    }
+
+    /** A consumer that also holds something to release gets the stopped record before it is released. */
+    @Test
+    fun stopHandsTheStoppedRecordToAConsumerBeforeReleasingIt() {
+        val calls = mutableListOf<String>()
+        val engine = RecordEngine.Builder()
+            .setConsumers(listOf(object : RecordDataConsumer {
+                override fun arrival(recordData: RecordData) {
+                    calls.add("arrival ${recordData.recordState}")
+                }
+
+                override fun release() {
+                    calls.add("release")
+                }
+            }))
+            .build()
+        engine.stop()
+        assertEquals(listOf("arrival ${RecordState.RECORD_STATE_STOPPED}", "release"), calls.takeLast(2))
     }
 
     /** One fix a second, moving 5 m north each time. */
