@@ -36,16 +36,16 @@ public abstract class IndexSampler extends AbstractSampler {
             // Example: 1000 points and a target of 300 gives a stride of 4.
             final int indexGap = (int) Math.ceil((float) allWptSize / num);
             final int jumpCount = indexGap >= 1 ? indexGap : 1;
-            // Returned distances start at zero, not at sDistance.
+            // Returned distances start at sDistance, as in the branch above.
             final float distanceStep = distanceDiff / (allWptSize - 1);
             int nextTargetIndex = 0;
             for (int i = 0; i < allWptSize; ++i) {
                 if (i == nextTargetIndex) {
-                    distances.add(i * distanceStep);
+                    distances.add(sDistance + i * distanceStep);
                     sampledList.add(points.get(i));
                     nextTargetIndex += jumpCount;
                 } else if (isExtreme(i)) {
-                    distances.add(i * distanceStep);
+                    distances.add(sDistance + i * distanceStep);
                     sampledList.add(points.get(i));
                 }
             }

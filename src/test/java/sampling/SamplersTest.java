@@ -108,6 +108,13 @@ public class SamplersTest {
     }
 
     @Test
+    public void aLongIndoorRideBeginsAtItsStartDistance() {
+        Sampler sampler = new IndexTrackSampler();
+        sampler.sample2(100, 1090, ride(), 20);
+        assertEquals(100f, (Float) sampler.getDistances().get(0), 0.01f);
+    }
+
+    @Test
     public void aSamplerGivesNothingBeforeItSampledAndCannotSampleNothing() {
         Sampler sampler = new DistanceTrackSampler();
         try {
