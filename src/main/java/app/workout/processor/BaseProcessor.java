@@ -252,8 +252,8 @@ abstract class BaseProcessor implements WorkoutProcessor {
         }
         GpsFix gpsFix = trackRecord.getGps();
         if (gpsFix != null) {
-            // The location source is set from the satellite count of the fix.
-            workout.setLocSource(gpsFix.getSatelliteCount());
+            // The location source is set from the location source of the fix.
+            workout.setLocSource(gpsFix.getLocationSource());
         }
 
         SensorData sensors = trackRecord.getSensors();

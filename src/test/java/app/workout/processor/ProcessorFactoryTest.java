@@ -61,7 +61,10 @@ public class ProcessorFactoryTest {
         assertEquals(5, WorkoutDao.countTrackPointsByWorkout(saved.getId()));
     }
 
-    /** A stored point keeps the altitude of its fix, as the record's and as the GPS altitude. */
+    /**
+     * A stored point keeps the altitude of its fix, as the record's and as the GPS altitude, and the
+     * workout and the point take the fix's location source.
+     */
     @Test
     public void trackProcessorStoresTheAltitudeOfEachFix() {
         WorkoutDatabase.setUp();
@@ -72,6 +75,8 @@ public class ProcessorFactoryTest {
         fix.setLongitude(11.5);
         fix.setAltitude(520.5);
         fix.setTime(1_700_000_000_000L);
+        fix.setSatelliteCount(9);
+        fix.setLocationSource(10);
         TrackRecord record = new TrackRecord();
         record.setGps(fix);
         processor.process(record);
@@ -80,6 +85,8 @@ public class ProcessorFactoryTest {
         TrackPoint point = WorkoutDao.getTrackPointsByWorkout(processor.getWorkout().getId()).get(0);
         assertEquals(520.5, point.getAltitude(), 0);
         assertEquals(520.5, point.getAltitudeGps(), 0);
+        assertEquals(10, point.getSource());
+        assertEquals(10, WorkoutDao.getWorkoutById(processor.getWorkout().getId()).getLocSource());
     }
 
     /** A stored workout reads back whole while another thread is parsing track points. */
