@@ -69,6 +69,7 @@ public class WorkoutSyncServiceTest {
         workout.setEndTime(start + 60_000L);
         workout.setDuration(60);
         workout.setDistance(500);
+        workout.setPowerNP(215);
         workout.setWorkStatus(32);
         workout.setUploadStatus(Enums.UploadStatus.NotUpload);
         long id = WorkoutDao.saveWorkout(workout);
@@ -119,6 +120,8 @@ public class WorkoutSyncServiceTest {
         // kept in milliseconds, as the history's check for a ride uploaded in the last minute reads it
         assertTrue("upload time " + uploaded.getUploadTime(), System.currentTimeMillis() - uploaded.getUploadTime() < 60_000L);
         assertNotEquals(held.getData().get("id").getAsLong(), uploaded.getServerId());
+        // the server keeps the ride's normalized power
+        assertEquals(Double.valueOf(215), client.requestWorkoutDetail(uploaded.getServerId()).getPowerNP());
         if (bindRealServices == null) System.clearProperty("robolectric.bindRealServices");
         WorkoutSyncWatcher.INSTANCE.onServiceDisconnected(null);
     }

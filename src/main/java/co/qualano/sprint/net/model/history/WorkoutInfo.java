@@ -201,10 +201,10 @@ public class WorkoutInfo {
         this.maxPower = workout.getMaxPower();
         this.avgPower = workout.getAvgPower();
 
-        // Infinite FTP, IF, VI and TSS values are sent as 0 rather than as infinities; NaN is not
-        // caught by this check and passes through unchanged. powerNP is never set by this
-        // constructor, so it is always null in a WorkoutInfo built from a local Workout.
+        // Infinite FTP, NP, IF, VI and TSS values are sent as 0 rather than as infinities; NaN is
+        // not caught by this check and passes through unchanged.
         this.powerFTP = Double.isInfinite(workout.getPowerFTP()) ? 0D : workout.getPowerFTP();
+        this.powerNP = Double.isInfinite(workout.getPowerNP()) ? 0D : workout.getPowerNP();
         this.powerIF = Double.isInfinite(workout.getPowerIF()) ? 0D: workout.getPowerIF();
         this.powerVI = Double.isInfinite(workout.getPowerVI()) ? 0D: workout.getPowerVI();
         this.powerTSS = Double.isInfinite(workout.getPowerTSS()) ? 0D: workout.getPowerTSS();
