@@ -2,10 +2,14 @@ package app.workout.processor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 
 import com.evrolio.lib_record.RecordTestApplication;
+import android.content.ContentProviderOperation;
+import android.content.OperationApplicationException;
 import android.database.Cursor;
 
+import com.lorvodex.lib.core.db.WorkoutContentProvider;
 import com.lorvodex.lib.core.db.WorkoutDatabase;
 import com.lorvodex.lib.core.entity.BaseEntityImpl;
 import com.lorvodex.lib.core.entity.TrackPoint;
@@ -15,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.UUID;
 
 import app.track.GpsFix;
 import app.track.HeartRateData;
@@ -105,5 +112,16 @@ public class ProcessorFactoryTest {
         parser.start();
         parser.join();
         assertEquals(workout.getUuid(), WorkoutDao.getWorkoutById(workout.getId()).getUuid());
+    }
+
+    /** A batch whose operation fails reaches the caller as that failure, not as an empty result. */
+    @Test
+    public void aFailedBatchReachesTheCaller() {
+        WorkoutDatabase.setUp();
+        ArrayList<ContentProviderOperation> operations = new ArrayList<>();
+        operations.add(ContentProviderOperation.newUpdate(WorkoutContentProvider.workoutUri)
+                .withSelection("UUID=?", new String[]{UUID.randomUUID().toString()})
+                .withValue("TITLE", "Ride").withExpectedCount(1).build());
+        assertThrows(OperationApplicationException.class, () -> WorkoutDao.applyOperations(operations));
     }
 }

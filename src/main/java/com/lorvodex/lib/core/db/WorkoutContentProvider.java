@@ -7,6 +7,7 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.OperationApplicationException;
 import android.content.UriMatcher;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -350,7 +351,7 @@ public class WorkoutContentProvider extends ContentProvider {
     }
 
     @Override
-    public ContentProviderResult[] applyBatch(ArrayList<ContentProviderOperation> operations) {
+    public ContentProviderResult[] applyBatch(ArrayList<ContentProviderOperation> operations) throws OperationApplicationException {
         ContentProviderResult[] allResults;
         SQLiteDatabase db = getWritableDb();
         db.beginTransaction();
@@ -361,7 +362,7 @@ public class WorkoutContentProvider extends ContentProvider {
             Log.d(TAG, "Callback successfully executed within transaction");
         } catch(Throwable th) {
             Log.d(TAG, "Could execute callback within transaction", th);
-            allResults = new ContentProviderResult[0];
+            throw th;
         } finally {
             db.endTransaction();
         }
