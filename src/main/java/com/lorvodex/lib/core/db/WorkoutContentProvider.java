@@ -267,14 +267,15 @@ public class WorkoutContentProvider extends ContentProvider {
         SQLiteDatabase db = getWritableDb();
         switch(uriMatcher.match(url)) {
             case WORKOUT:
-                // Bulk WORKOUT updates always return 0 and never notify, whatever the number of
-                // rows changed.
-                db.update("WORKOUT", values, where, whereArgs);
-                return 0;
+                int count1 = db.update("WORKOUT", values, where, whereArgs);
+                if (count1 > 0 && contentResolver != null) {
+                    contentResolver.notifyChange(url, null);
+                }
+                return count1;
             case WORKOUT_ID:
                 whereArgs = appendSelectionArg(whereArgs, url.getLastPathSegment());
                 where = TextUtils.isEmpty(where)?"id=?":"(" + where + ") AND " + "id=?";
-                int count1 = db.update("WORKOUT", values, where, whereArgs);
+                count1 = db.update("WORKOUT", values, where, whereArgs);
                 if (count1 > 0 && contentResolver != null) {
                     contentResolver.notifyChange(url, null);
                 }
