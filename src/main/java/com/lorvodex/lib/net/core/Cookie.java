@@ -62,8 +62,7 @@ public final class Cookie {
         }
 
         /**
-         * Throws NullPointerException when the name or value is unset, or when the domain is null,
-         * and the builder offers no domain setter.
+         * Throws NullPointerException when the name, value or domain is unset.
          */
         public Cookie build() {
             return new Cookie(this);
@@ -80,9 +79,10 @@ public final class Cookie {
         }
 
         /**
-         * The comment is ignored, and nothing about the builder changes.
+         * The comment is the cookie's domain.
          */
         public Builder setComment(String comment) {
+            this.domain = comment;
             return this;
         }
     }
