@@ -63,13 +63,13 @@ class NaturalOrderComparator implements Comparator {
         int offset2 = 0;
         String str1 = o1.toString();
         String str2 = o2.toString();
+        int nzZeroes1 = 0;
+        int nzZeroes2 = 0;
         while (true) {
-            int nzZeroes1 = 0;
-            int nzZeroes2 = 0;
             char c1 = charAtOrNul(str1, offset1);
             char c2 = charAtOrNul(str2, offset2);
-            // The zero count restarts after a space, so only zeros after the last space in this
-            // stretch are counted.
+            // The zero counts carry over to the next pass for the tie-break at the end; a space
+            // restarts them, so only zeros after the last space are counted.
             while (Character.isSpaceChar(c1) || c1 == '0') {
                 if (c1 == '0') {
                     nzZeroes1++;
