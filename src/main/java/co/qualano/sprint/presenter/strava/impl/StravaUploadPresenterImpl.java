@@ -13,10 +13,11 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
- * Each new upload or check replaces its stored subscription, so release() can only cancel the
- * latest of each.
+ * Every upload is kept until release(), which cancels them all; each new check replaces its stored
+ * subscription, so release() can only cancel the latest check.
  */
 public class StravaUploadPresenterImpl implements StravaUploadPresenter {
 
@@ -24,7 +25,9 @@ public class StravaUploadPresenterImpl implements StravaUploadPresenter {
 
     StravaUploadView view;
 
-    private Subscription uploadSubscription, checkSubscription;
+    private final CompositeSubscription uploadSubscriptions = new CompositeSubscription();
+
+    private Subscription checkSubscription;
 
     @Override
     public void checkUploadStatus(final int id) {
@@ -62,16 +65,16 @@ public class StravaUploadPresenterImpl implements StravaUploadPresenter {
     public void release() {
         // Unsubscribing stops view callbacks for pending work. The model is then released and
         // cleared, so the presenter can't be used again afterwards.
-        if (uploadSubscription != null) uploadSubscription.unsubscribe();
+        uploadSubscriptions.clear();
         if (checkSubscription != null) checkSubscription.unsubscribe();
-        uploadSubscription = checkSubscription = null;
+        checkSubscription = null;
         uploadModel.release();
         uploadModel = null;
     }
 
     @Override
     public void uploadActivity(File file) {
-        uploadSubscription = Observable.just(file)
+        uploadSubscriptions.add(Observable.just(file)
                 .map(new Func1<File, UploadStatus>() {
                     @Override
                     public UploadStatus call(File file) {
@@ -98,7 +101,7 @@ public class StravaUploadPresenterImpl implements StravaUploadPresenter {
                             view.onSubmitToStrava(uploadStatus != null ? uploadStatus.getId() : -1, null);
                         }
                     }
-                });
+                }));
     }
 
 }
