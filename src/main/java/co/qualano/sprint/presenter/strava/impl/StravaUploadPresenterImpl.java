@@ -9,15 +9,13 @@ import java.io.File;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Every upload is kept until release(), which cancels them all; each new check replaces its stored
- * subscription, so release() can only cancel the latest check.
+ * Every upload and status check is kept until release(), which cancels them all.
  */
 public class StravaUploadPresenterImpl implements StravaUploadPresenter {
 
@@ -25,13 +23,12 @@ public class StravaUploadPresenterImpl implements StravaUploadPresenter {
 
     StravaUploadView view;
 
-    private final CompositeSubscription uploadSubscriptions = new CompositeSubscription();
-
-    private Subscription checkSubscription;
+    private final CompositeSubscription uploadSubscriptions = new CompositeSubscription(),
+            checkSubscriptions = new CompositeSubscription();
 
     @Override
     public void checkUploadStatus(final int id) {
-        checkSubscription = Observable.just(id)
+        checkSubscriptions.add(Observable.just(id)
                 .map(new Func1<Integer, UploadStatus>() {
                     @Override
                     public UploadStatus call(Integer integer) {
@@ -58,7 +55,7 @@ public class StravaUploadPresenterImpl implements StravaUploadPresenter {
                         if (view != null)
                             view.onUploadStatus(id, uploadStatus != null ? uploadStatus.getActivityId() : -1, null);
                     }
-                });
+                }));
     }
 
     @Override
@@ -66,8 +63,7 @@ public class StravaUploadPresenterImpl implements StravaUploadPresenter {
         // Unsubscribing stops view callbacks for pending work. The model is then released and
         // cleared, so the presenter can't be used again afterwards.
         uploadSubscriptions.clear();
-        if (checkSubscription != null) checkSubscription.unsubscribe();
-        checkSubscription = null;
+        checkSubscriptions.clear();
         uploadModel.release();
         uploadModel = null;
     }
