@@ -131,7 +131,8 @@ public class HistoryListFragment extends DaggerFragment implements IHistoryListV
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if (isVisibleToUser) {
+        // A pager can mark the page visible before its view is made; onViewCreated loads it then.
+        if (isVisibleToUser && getView() != null) {
             // The sync count is cleared before the unsynced check so the indicator starts from the
             // current state.
             WorkoutSyncWatcher.INSTANCE.clearSyncCount();

@@ -20,7 +20,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.lorvodex.lib.chart.beans.HeartRateZoneData;
@@ -282,6 +284,31 @@ public class HistoryActivityTest {
         history.onSyncFinish(Collections.singletonList(new SyncInfo(new Workout())));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, indicator.getCurrentState());
+    }
+
+    /** A pager that marks the history page visible before it adds the page shows the page. */
+    @Test
+    @SuppressWarnings("deprecation")
+    public void aPageMarkedVisibleBeforeItIsAddedShows() throws Exception {
+        AccountRepository.get().register("history-pager@example.com", "secret-1").toBlocking().first();
+        assertTrue(AccountRepository.get().login("history-pager@example.com", "secret-1").toBlocking().first().isSuccess());
+        HistoryActivity screen = openHistory();
+        HistoryListFragment page = new HistoryListFragment();
+        ViewPager pager = new ViewPager(screen);
+        pager.setId(View.generateViewId());
+        pager.setAdapter(new FragmentPagerAdapter(screen.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
+            @Override
+            public Fragment getItem(int position) {
+                return page;
+            }
+
+            @Override
+            public int getCount() {
+                return 1;
+            }
+        });
+        screen.setContentView(pager);
+        awaitOnMain(() -> page.getView() != null && page.getView().isAttachedToWindow());
     }
 
     /** From the launcher, signed in, to the main screen, whose activities entry opens the history. */
