@@ -729,8 +729,8 @@ class XossDeviceHomeFGFragment :
         super.onCreate(savedInstanceState)
         Log.d("currFragment", "XossDeviceHomeSGFragment")
 
-        // Without arguments, the values from setUpDeviceInfo are kept and the view model's init is
-        // not called. With arguments, those values are overwritten.
+        // newInstance/setUpDeviceInfo put the same three values into the arguments, so they are
+        // read back and the view model's init is called on every creation, a recreation included.
         arguments?.let {
             deviceAddress =
                 it.getString("EXTRA_DEVICE_ADDRESS", null)
@@ -942,6 +942,11 @@ class XossDeviceHomeFGFragment :
         this.deviceType = deviceType
         this.deviceAddress = deviceAddress
         this.deviceName = deviceName
+        arguments = Bundle().apply {
+            putString("EXTRA_DEVICE_ADDRESS", deviceAddress)
+            putString("EXTRA_DEVICE_NAME", deviceName)
+            putInt("EXTRA_DEVICE_TYPE", deviceType)
+        }
     }
 
     fun updateProgress(progress: Float) {
