@@ -29,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import co.qualano.sprint.R;
+import co.qualano.sprint.Start;
 import co.qualano.sprint.TestApp;
 import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.databinding.FragmentXossDeviceHomeSgActivityBinding;
@@ -44,6 +46,7 @@ import co.qualano.sprint.ui.devices.xoss.operator.sync.XossDeviceAutoSyncManager
 import co.qualano.sprint.ui.devices.xoss.sg.device.XossDeviceHomeSGFragment;
 import co.qualano.sprint.ui.devices.xoss.sg.device.viewmodel.XossSGDeviceViewModel;
 import co.qualano.sprint.ui.history.HistoryActivityTest;
+import co.qualano.sprint.ui.main.MainUI;
 import co.qualano.sprint.widget.DownloadUtil;
 import stubs.ble.BikeComputer;
 import stubs.ble.BleRadio;
@@ -154,6 +157,34 @@ public class XossDeviceHomeActivityTest {
 
         home.getBinding().switchAutoSync.performClick();
         assertTrue(SharedManager.getInstance().isThisDeviceAutoSync(computer.getAddress(), false));
+    }
+
+    /**
+     * A paired type-28 computer's home in the main screen, as a start opens it (the computer last
+     * connected), is still that computer's once the main screen is made again, as after a
+     * rotation, and connects on a tap.
+     */
+    @Test
+    public void theMainScreensComputerHomeMadeAgainConnects() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BikeComputer computer = new BikeComputer("C0:FF:EE:00:02:28", "NAV 0228", "NAV-1", "SN0228");
+        signInAndBring(app, computer);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        SharedManager.getInstance().setValue("ble_device_last_connected", 0);
+        ActivityController<MainUI> main = Robolectric.buildActivity(MainUI.class).setup();
+        Start.pastGuide(main.get());
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        XossDeviceHomeSGFragment page = (XossDeviceHomeSGFragment) main.get().getSupportFragmentManager()
+                .findFragmentByTag(XossDeviceHomeSGFragment.class.getName());
+        assertEquals(computer.getAddress(), page.getDeviceAddress());
+
+        TextView state = page.requireView().findViewById(R.id.deviceStateTv);
+        page.requireView().findViewById(R.id.tvReConnect).performClick();
+        XossSGDeviceViewModel viewModel = page.getXossSGDeviceViewModel();
+        runUntil(() -> viewModel.isInitAll() && viewModel.isDeviceFreeAndNotInTransmission()
+                && app.getString(R.string.device_sprint_home_status_connected).equals(state.getText().toString()));
     }
 
     /**

@@ -92,6 +92,11 @@ class XossDeviceHomeSGFragment :
         this.deviceType = deviceType
         this.deviceAddress = deviceAddress
         this.deviceName = deviceName
+        arguments = Bundle().apply {
+            putString("EXTRA_DEVICE_ADDRESS", deviceAddress)
+            putString("EXTRA_DEVICE_NAME", deviceName)
+            putInt("EXTRA_DEVICE_TYPE", deviceType)
+        }
     }
 
     //startActivityForResult(setting intent, setting activity result)
@@ -127,9 +132,8 @@ class XossDeviceHomeSGFragment :
             deviceAddress = it.getString("EXTRA_DEVICE_ADDRESS", null)
             deviceName = it.getString("EXTRA_DEVICE_NAME", null)
             deviceType = it.getInt("EXTRA_DEVICE_TYPE", 16)
-            // The view model is initialised only when arguments exist. A fragment set up through
-            // newInstance/setUpDeviceInfo alone keeps its fields, but the view model is never
-            // initialised here.
+            // newInstance/setUpDeviceInfo put the same three values into the arguments, so the
+            // view model is initialised here on every creation, a recreation included.
             xossSGDeviceViewModel.init(deviceAddress, deviceName, deviceType)
         }
         Log.d("currFragment", "XossDeviceHomeSGFragment")
