@@ -190,7 +190,8 @@ class NebulaDataLayoutBridgeActivity : BaseBridgeWebActivity() {
                     date,
                     deviceName
                 )
-                // The loading dialog shown for getDisInfo is not dismissed on this path.
+                // The loading dialog is dismissed before the page gets the reply.
+                runOnMainThread { dismissLoadingDialog() }
                 function.onCallBack(GsonUtils.instance.toJson(BridgeGenericBean(success = true, msg = "success", data = disInfoBean)))
             }
         }

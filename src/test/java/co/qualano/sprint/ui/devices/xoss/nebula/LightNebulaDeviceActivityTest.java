@@ -2,9 +2,12 @@ package co.qualano.sprint.ui.devices.xoss.nebula;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CompoundButton;
@@ -29,10 +32,14 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.google.gson.JsonObject;
+
 import app.ble.AppStorageHelper;
 import co.qualano.sprint.R;
 import co.qualano.sprint.TestApp;
 import co.qualano.sprint.storage.db.entity.Device;
+import co.qualano.sprint.ui.devices.xoss.sg.setting.XossDeviceSGSettingEntryActivityTest;
+import co.qualano.sprint.ui.web.bridge.NebulaDataLayoutBridgeActivity;
 import im.evrolio.lib.devices.ble.ble.characteristic.light.LightMode;
 import stubs.ble.BikeLight;
 import stubs.ble.BleRadio;
@@ -96,6 +103,30 @@ public class LightNebulaDeviceActivityTest {
         runUntil(() -> screen.getAdapter().getImgs().size() == 2);
         assertEquals(Integer.valueOf(7), screen.getAdapter().getImgs().get(0).first);
         assertTrue(screen.getAdapter().getImgs().get(1).second.endsWith("/workshop/9.png"));
+        letGo(light);
+    }
+
+    /**
+     * The animation workshop the screen opens asks for the light's device information: the page
+     * gets it, and the loading shown while it is read closes.
+     */
+    @Test
+    public void theWorkshopGetsTheLightsInformationAndItsLoadingCloses() throws Exception {
+        BikeLight light = new BikeLight("C0:FF:EE:00:02:24", "NEBULA 0224");
+        LightNebulaDeviceActivity screen = open(light);
+        runUntil(() -> screen.binding.getDeviceState() == LightDeviceState.OFF);
+        screen.findViewById(R.id.llAnimations).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NebulaDataLayoutBridgeActivity.class.getName(), intent.getComponent().getClassName());
+        NebulaDataLayoutBridgeActivity workshop = Robolectric.buildActivity(NebulaDataLayoutBridgeActivity.class, intent).setup().get();
+
+        JsonObject info = XossDeviceSGSettingEntryActivityTest.callFromPage(workshop.bridgeWebView, "getDisInfo", "");
+        assertTrue(info.get("success").getAsBoolean());
+        assertEquals("NEBULA 0224", info.getAsJsonObject("data").get("deviceName").getAsString());
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertNotNull(loading.findViewById(R.id.message_text));
+        assertFalse(loading.isShowing());
         letGo(light);
     }
 

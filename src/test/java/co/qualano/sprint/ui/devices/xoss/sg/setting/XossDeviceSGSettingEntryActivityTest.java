@@ -233,7 +233,7 @@ public class XossDeviceSGSettingEntryActivityTest {
     }
 
     /** The page calls a handler of the app through the bridge, and gets the handler's answer. */
-    private static JsonObject callFromPage(WebView page, String handler, String data) throws Exception {
+    public static JsonObject callFromPage(WebView page, String handler, String data) throws Exception {
         String callbackId = "js_" + handler;
         Object bridge = shadowOf(page).getJavascriptInterface("SprintBridgeNative");
         Method send = bridge.getClass().getDeclaredMethod("send", String.class);
