@@ -285,14 +285,11 @@ class BleSensorDataViewModel(application: Application) : BaseViewModel(applicati
         indoorBikeLiveData.postValue(data)
     }
 
-    /**
-     * The PLX listener is not registered here, so the two PLX LiveData fields receive nothing from
-     * this view model alone.
-     */
     init {
         AppStorageHelper.addConnectionStateListener(connectStateListener)
         CallbackHub.cadenceSink().register(cadenceDataListener)
         CallbackHub.heartRateSink().register(heartRateDataListener)
+        CallbackHub.plxSink().register(heartRatePLXDataListener)
         CallbackHub.indoorBikeSink().register(indoorBikeDataListener)
     }
 
@@ -339,6 +336,7 @@ class BleSensorDataViewModel(application: Application) : BaseViewModel(applicati
         AppStorageHelper.removeConnectionStateListener(connectStateListener)
         CallbackHub.cadenceSink().unregister(cadenceDataListener)
         CallbackHub.heartRateSink().unregister(heartRateDataListener)
+        CallbackHub.plxSink().unregister(heartRatePLXDataListener)
         CallbackHub.indoorBikeSink().unregister(indoorBikeDataListener)
     }
 

@@ -33,6 +33,7 @@ import co.qualano.sprint.R;
 import co.qualano.sprint.ui.TappableViews;
 import co.qualano.sprint.storage.db.entity.Device;
 import co.qualano.sprint.ui.ble.sensors.BaseSensorActivity;
+import co.qualano.sprint.ui.ble.sensors.standardheartrate.StandardHeartrateActivity;
 import co.qualano.sprint.ui.devices.xoss.XossDeviceConstants;
 import co.qualano.sprint.widget.BatteryIndicator;
 import co.qualano.sprint.widget.X2ProRecordTypeSheetFragment;
@@ -44,7 +45,7 @@ import stubs.ble.Peripheral;
 
 /**
  * A bound heart-rate strap's screen connects to the strap and shows its rate and its
- * device information; the HR + SpO2 band's screen shows its blood oxygen; both bands' pages show
+ * device information; the standard heart-rate page shows the strap's pulse oximetry; the HR + SpO2 band's screen shows its blood oxygen; both bands' pages show
  * the band's battery and switch it to auto recording; the X2 Pro band's page syncs a ride from the
  * band's storage.
  */
@@ -71,6 +72,24 @@ public class XossHeartrateActivityTest {
 
         // The device manager's link outlives the test: let the strap go, or it beats on into the
         // process-wide heart-rate sink of the tests after this one.
+        AppStorageHelper.disconnect(address);
+        runUntil(() -> !strap.isConnected());
+    }
+
+    /** The standard heart-rate page of the strap shows the strap's pulse-oximetry measurement. */
+    @Test
+    public void theStandardPageShowsTheStrapsPulseOximetry() throws InterruptedException {
+        String address = "C0:FF:EE:00:05:23";
+        HeartRateStrap strap = new HeartRateStrap(address, "HRM 0523");
+        strap.setSpO2(97);
+        bringAndStore(strap, 3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StandardHeartrateActivity.class)
+                .putExtra(BaseSensorActivity.DEVICE_ADDRESS, address)
+                .putExtra(BaseSensorActivity.DEVICE_TYPE, 3);
+        StandardHeartrateActivity screen = Robolectric.buildActivity(StandardHeartrateActivity.class, intent).setup().get();
+        TextView measurement = screen.findViewById(R.id.tv_measurement);
+        runUntil(() -> measurement.getText().toString().contains("spO2=97.0"));
+
         AppStorageHelper.disconnect(address);
         runUntil(() -> !strap.isConnected());
     }
