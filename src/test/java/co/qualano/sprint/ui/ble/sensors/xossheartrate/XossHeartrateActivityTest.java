@@ -76,7 +76,10 @@ public class XossHeartrateActivityTest {
         runUntil(() -> !strap.isConnected());
     }
 
-    /** The standard heart-rate page of the strap shows the strap's pulse-oximetry measurement. */
+    /**
+     * The standard heart-rate page of the strap shows the strap's pulse-oximetry measurement: its
+     * saturation and pulse rate.
+     */
     @Test
     public void theStandardPageShowsTheStrapsPulseOximetry() throws InterruptedException {
         String address = "C0:FF:EE:00:05:23";
@@ -88,7 +91,8 @@ public class XossHeartrateActivityTest {
                 .putExtra(BaseSensorActivity.DEVICE_TYPE, 3);
         StandardHeartrateActivity screen = Robolectric.buildActivity(StandardHeartrateActivity.class, intent).setup().get();
         TextView measurement = screen.findViewById(R.id.tv_measurement);
-        runUntil(() -> measurement.getText().toString().contains("spO2=97.0"));
+        runUntil(() -> measurement.getText().toString().contains("spO2=97.0")
+                && measurement.getText().toString().contains("pulseRate=72.0"));
 
         AppStorageHelper.disconnect(address);
         runUntil(() -> !strap.isConnected());
