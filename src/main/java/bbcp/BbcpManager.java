@@ -392,7 +392,9 @@ public class BbcpManager extends BbcpBaseManager {
 		BluetoothGattCharacteristic[] characteristics=getServiceCharacteristics();
 		if (characteristics==null){
 			logWarning("Device has no required service");
-			// errorCode was just reset to 0, so a missing service is reported as success.
+			// Error 262 (0x106) for a missing service, in the series of 256 for a lost link and
+			// 264 for a wrong reply.
+			this.errorCode=262;
 			return this.errorCode;
 		}
 		BluetoothGattCharacteristic commandCharacteristic=characteristics[0];
