@@ -17,7 +17,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet with an optional icon, texts, numbered tips and two buttons, configured by a
- * ChoiceBean set before the view is created.
+ * ChoiceBean set before the view is created. Recreated without it (after a configuration change
+ * or process restore), the sheet closes.
  */
 class ChoiceBottomSheetFragment : BottomSheetDialogFragment() {
 
@@ -73,7 +74,8 @@ class ChoiceBottomSheetFragment : BottomSheetDialogFragment() {
     ): View {
         binding = FragmentBottomSheetChoiceBinding.inflate(inflater, container, false)
         // choiceBean is a plain field, not an argument, so after the fragment is recreated it is
-        // null and the buttons do nothing.
+        // null: the sheet closes, and its caller shows it again when needed.
+        if (choiceBean == null) dismissAllowingStateLoss()
         binding.bean = choiceBean
 
         binding.allow.setOnClickListener {

@@ -22,6 +22,7 @@ import co.qualano.sprint.ui.record.components.RecordService
 import co.qualano.sprint.ui.record.setting.RecordSettingActivity
 import co.qualano.sprint.ui.record.map.RecordMapActivity
 import co.qualano.sprint.ui.tool.permission.PermissionUtil
+import co.qualano.sprint.widget.ChoiceBottomSheetFragment
 import co.qualano.sprint.widget.record.ControlView
 import co.qualano.sprint.widget.record.sport.DragStopView
 import com.evrolio.lib_record.utils.RecordSharePreference
@@ -157,6 +158,24 @@ class RecordActivityTest {
         sheet!!.requireView().findViewById<View>(R.id.allow).performClick()
         val request = shadowOf(screen).lastRequestedPermission
         assertTrue(request.requestedPermissions.toList().containsAll(PermissionUtil.recordPermissions.toList()))
+    }
+
+    /**
+     * Recreated (turned) while its rationale sheet shows, the screen still gets an answer: Allow
+     * asks for the record permissions and no sheet is left over.
+     */
+    @Test
+    fun theRationaleSheetStillAnswersAfterTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(RecordActivity::class.java).setup()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = controller.get()
+        val sheet = screen.supportFragmentManager.findFragmentByTag("LocationPermissionDialog")
+        sheet!!.requireView().findViewById<View>(R.id.allow).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val request = shadowOf(screen).lastRequestedPermission
+        assertTrue(request.requestedPermissions.toList().containsAll(PermissionUtil.recordPermissions.toList()))
+        assertTrue(screen.supportFragmentManager.fragments.none { it is ChoiceBottomSheetFragment })
     }
 
     /** One fix a second, 10 m further north each time. */
