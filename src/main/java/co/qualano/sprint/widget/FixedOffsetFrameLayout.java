@@ -29,8 +29,7 @@ public class FixedOffsetFrameLayout extends FrameLayout {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // Each bound gets this view's own matching edge added. For left 10 and right 110 the call
-        // passes 20 and 220, a span of 200 instead of 100.
-        super.onLayout(changed, left + getLeft(), top + getTop(), right + getRight(), bottom + getBottom());
+        // The bounds are handed on as given, so children are placed within this view's own span.
+        super.onLayout(changed, left, top, right, bottom);
     }
 }
