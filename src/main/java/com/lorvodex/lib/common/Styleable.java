@@ -7,6 +7,7 @@ import co.qualano.sprint.R;
  */
 public abstract class Styleable {
     public static final int[] BothSeekBar = R.styleable.BothSeekBar;
+    public static final int BothSeekBar_bsb_end = R.styleable.BothSeekBar_bsb_end;
     public static final int BothSeekBar_bsb_line_height = R.styleable.BothSeekBar_bsb_line_height;
     public static final int BothSeekBar_bsb_max = R.styleable.BothSeekBar_bsb_max;
     public static final int BothSeekBar_bsb_start = R.styleable.BothSeekBar_bsb_start;

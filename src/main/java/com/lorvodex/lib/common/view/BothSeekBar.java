@@ -211,9 +211,7 @@ public class BothSeekBar extends View {
 				.obtainStyledAttributes(attrs, Styleable.BothSeekBar, defStyle, style);
 		maxValue = a.getInt(Styleable.BothSeekBar_bsb_max, 100);
 		startValue = a.getInt(Styleable.BothSeekBar_bsb_start, 0);
-		// Reads the bsb_start attribute, so end falls back to maxValue/2 only when bsb_start is
-		// unset.
-		endValue = a.getInt(Styleable.BothSeekBar_bsb_start, maxValue / 2);
+		endValue = a.getInt(Styleable.BothSeekBar_bsb_end, maxValue / 2);
 		lineHeight = a.getDimensionPixelSize(Styleable.BothSeekBar_bsb_line_height, lineHeight);
 		a.recycle();
 
