@@ -10,8 +10,7 @@ import analytics.AnalyticsEvents
 
 object NotificationPermissionDialog {
     /**
-     * Uses the location analytics event, the location description text and the
-     * "LocationPermissionDialog" tag.
+     * Uses the location analytics event and the "LocationPermissionDialog" tag.
      */
     fun show(manager: FragmentManager, callback: ChoiceBottomSheetFragmentActionHandler): ChoiceBottomSheetFragment {
         FirebaseEventUtils.getInstance().send(AnalyticsEvents.KEY_EVENT_PERMISSION_LOCATION)
@@ -20,7 +19,7 @@ object NotificationPermissionDialog {
         bean.icon = R.drawable.ic_notification
         bean.pageTitle = R.string.st_allow_permissions
         bean.title = R.string.st_use_your_notification
-        bean.des = R.string.st_location_permission_des
+        bean.des = R.string.st_notification_permission_des
         bean.positiveBt = R.string.st_allow
         bean.negativeBt = R.string.st_skip
         val fragment = ChoiceBottomSheetFragment.newInstance(bean)
