@@ -23,12 +23,11 @@ public class StravaUploadPresenterImpl implements StravaUploadPresenter {
 
     StravaUploadView view;
 
-    private final CompositeSubscription uploadSubscriptions = new CompositeSubscription(),
-            checkSubscriptions = new CompositeSubscription();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public void checkUploadStatus(final int id) {
-        checkSubscriptions.add(Observable.just(id)
+        subscriptions.add(Observable.just(id)
                 .map(new Func1<Integer, UploadStatus>() {
                     @Override
                     public UploadStatus call(Integer integer) {
@@ -62,15 +61,14 @@ public class StravaUploadPresenterImpl implements StravaUploadPresenter {
     public void release() {
         // Unsubscribing stops view callbacks for pending work. The model is then released and
         // cleared, so the presenter can't be used again afterwards.
-        uploadSubscriptions.clear();
-        checkSubscriptions.clear();
+        subscriptions.clear();
         uploadModel.release();
         uploadModel = null;
     }
 
     @Override
     public void uploadActivity(File file) {
-        uploadSubscriptions.add(Observable.just(file)
+        subscriptions.add(Observable.just(file)
                 .map(new Func1<File, UploadStatus>() {
                     @Override
                     public UploadStatus call(File file) {
