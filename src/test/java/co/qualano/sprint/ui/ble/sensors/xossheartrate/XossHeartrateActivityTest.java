@@ -46,9 +46,8 @@ import stubs.ble.Peripheral;
 /**
  * A bound heart-rate strap's screen connects to the strap and shows its rate and its
  * device information; the standard heart-rate page shows the strap's pulse oximetry; the HR + SpO2
- * band's screen shows its blood oxygen; both bands' pages show
- * the band's battery and switch it to auto recording; the X2 Pro band's page syncs a ride from the
- * band's storage.
+ * band's screen shows its blood oxygen; both bands' pages show the band's battery and switch it to
+ * auto recording; the X2 Pro band's page syncs a ride from the band's storage.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XossHeartrateActivityTest {
