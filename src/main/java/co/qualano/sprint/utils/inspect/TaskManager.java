@@ -141,14 +141,10 @@ public class TaskManager {
            t.setTaskStatus(Task.STATUS_SUCCESS);
            tasksSuccess.add(t);
            Logger.debug("RM onTaskGoSuccess", " Task " + t.getTaskId() + " status" + t.getTaskStatus());
-           // The head shows its dialogs now; a task further back only queues them, and PopManager
-           // shows them later.
+           // The head shows its dialogs now; a task further back waits in tasksSuccess, and
+           // checkFirstAndNotify shows its dialogs once the tasks ahead of it leave the queue.
            if (isTaskFirstPriority(t)) {
                checkFirstAndNotify();
-           } else {
-               if (t.getPopdialogs() != null && t.getPopdialogs().size() > 0) {
-                   pushToPopManager(t.getPopdialogs());
-               }
            }
        }
 

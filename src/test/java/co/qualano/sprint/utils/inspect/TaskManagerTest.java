@@ -84,6 +84,43 @@ public class TaskManagerTest {
     }
 
     @Test
+    public void dialogsOfATaskThatFinishedEarlyAreShownOnceAfterTheTasksAheadOfIt() {
+        Task first = task(1, 1, null);
+        Task second = task(2, 2, null);
+        Task third = task(3, 3, null);
+        for (Task t : new Task[]{first, second, third}) {
+            AlertDialog dialog = new AlertDialog.Builder(activity).setMessage("task " + t.getTaskId()).create();
+            t.addPopDialog(new PopDialog.Builder().setUid(t.getTaskId()).setPriority(t.getPriority())
+                    .setContext(activity).setDialog(dialog).setDialogListener(new PopDialog.DialogListener() {
+                        @Override
+                        public void onDismiss() {
+                        }
+
+                        @Override
+                        public void onShow() {
+                            log.add("show " + t.getTaskId());
+                        }
+                    }).build());
+        }
+        TaskManager.getInstance().pushToQueue(first).pushToQueue(second).pushToQueue(third);
+
+        TaskManager.getInstance().onTaskGoSuccess(third);
+        TaskManager.getInstance().onTaskGoSuccess(first);
+        shadowOf(Looper.getMainLooper()).idle();
+        PopManager.getInstance().dismissCurrent();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("show 1"), log);
+
+        TaskManager.getInstance().onTaskGoSuccess(second);
+        shadowOf(Looper.getMainLooper()).idle();
+        PopManager.getInstance().dismissCurrent();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopManager.getInstance().dismissCurrent();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("show 1", "show 2", "show 3"), log);
+    }
+
+    @Test
     public void aTaskThatFinishedBehindTheHeadLeavesTheQueueWhenTheHeadFinishes() {
         Task head = task(1, 1, null);
         Task behind = task(2, 2, null);
