@@ -477,14 +477,15 @@ class RouteBookListActivity @JvmOverloads constructor(private val layoutId: Int 
   }
 
   /**
-   * A refresh runs on every resume. If location is still null, refreshData already calls
-   * checkPermissionAndGetLocation, so the call after it repeats the permission check and location
-   * request.
+   * A refresh and the draft check run on every resume. If location is still null, refreshData
+   * already calls checkPermissionAndGetLocation, so the call after it repeats the permission check
+   * and location request.
    */
   override fun onResume() {
     super.onResume()
     refreshData()
     checkPermissionAndGetLocation()
+    viewModel.queryDraftRouteBook { checkDraftIfExsit(it) }
   }
 
   /**

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.location.Location;
@@ -21,7 +22,9 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.clans.fab.FloatingActionButton;
@@ -54,8 +57,11 @@ import co.qualano.sprint.repository.RouteBookBuildRepository;
 import co.qualano.sprint.service.DownloadRouteBookService;
 import co.qualano.sprint.service.DownloadService;
 import co.qualano.sprint.storage.db.entity.Device;
+import co.qualano.sprint.storage.room.XossRoomManager;
 import co.qualano.sprint.storage.room.entity.routebook.RouteBook;
+import co.qualano.sprint.storage.room.entity.routebook.RouteBookWayPoint;
 import co.qualano.sprint.ui.TappableViews;
+import co.qualano.sprint.ui.base.VMStoreKt;
 import co.qualano.sprint.ui.routebook.RouteBookDetailUI;
 import co.qualano.sprint.ui.routebook.RouteBookListUI;
 import co.qualano.sprint.ui.routebook.adapter.RouteBookListAdapter;
@@ -63,12 +69,14 @@ import co.qualano.sprint.ui.devices.xoss.operator.sync.XossDeviceAutoSyncManager
 import co.qualano.sprint.ui.routebooks.collection.CollectionHorizontalAdapter;
 import co.qualano.sprint.ui.routebooks.collection.RouteBookCollectionActivity;
 import co.qualano.sprint.ui.routebooks.create.RouteBookBuildActivity;
+import co.qualano.sprint.ui.routebooks.create.RouteBookBuildActivityKt;
 import co.qualano.sprint.ui.routebooks.detail.RouteBookDetailActivity;
 import co.qualano.sprint.ui.routebooks.search.RouteBookSearchActivity;
 import co.qualano.sprint.ui.routebooks.search.RouteBookSearchActivityKt;
 import co.qualano.sprint.ui.routebooks.thirdpart.gpx.GPXImportActivity;
 import co.qualano.sprint.ui.routebooks.detail.RouteBookPreviewActivity;
 import co.qualano.sprint.utils.routebook.RoutebookFileUtil;
+import co.qualano.sprint.viewmodel.routebook.RouteBookBuildViewModel;
 import co.qualano.sprint.widget.routebookSelectDevice.RoutebookSelectDeviceListDialog;
 import device.ControllerFactory;
 import im.evrolio.lib.devices.api.SmartDevice;
@@ -91,7 +99,7 @@ import stubs.ble.BleRadio;
  * rider's Sprint and sends it there; the list's "view all" lists the rider's route books. The route
  * book search finds places through the place search's stand-in, nearest first, and hands the one
  * picked back. The list's floating menu opens on a tap and shows its two buttons, the GPX import
- * and the new route book.
+ * and the new route book, which first offers a draft left on the planning screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouteBookListActivityTest {
@@ -338,6 +346,66 @@ public class RouteBookListActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         addNew.performClick();
         assertEquals(RouteBookBuildActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A route book left unfinished (two points on the planning screen, which the app keeps as a
+     * draft) is offered again when the rider is back on the list: "add new" asks whether to go on
+     * with it, and "edit" opens the planning screen on that draft.
+     */
+    @Test
+    public void anUnfinishedRouteBookIsOfferedOnAddNew() throws Exception {
+        AccountRepository.get().register("draft@example.com", "secret-1").toBlocking().first();
+        assertTrue(AccountRepository.get().login("draft@example.com", "secret-1").toBlocking().first().isSuccess());
+        Start.mainScreen();
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<RouteBookListActivity> listScreen = Robolectric.buildActivity(RouteBookListActivity.class,
+                new Intent(app, RouteBookListActivity.class)).setup();
+        RouteBookListActivity list = listScreen.get();
+        View alert = list.findViewById(R.id.img_alert_build);
+        awaitOnMain(() -> alert.getVisibility() == View.GONE);
+        ((FloatingActionMenu) list.findViewById(R.id.menu)).open(false);
+        list.findViewById(R.id.menu_item_add_new).performClick();
+        listScreen.pause();
+        ActivityController<RouteBookBuildActivity> build = Robolectric.buildActivity(RouteBookBuildActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup();
+        RouteBookBuildViewModel plan = new ViewModelProvider(VMStoreKt.getViewModelStoreByScope(build.get(),
+                RouteBookBuildActivityKt.SCOPE_BUILD_ROUTE_BOOK), build.get().getDefaultViewModelProviderFactory())
+                .get(RouteBookBuildViewModel.class);
+        for (double[] at : new double[][] {{47.37, 8.54}, {47.38, 8.55}}) {
+            int added = plan.getWayPoints().size() + 1;
+            RouteBookWayPoint point = new RouteBookWayPoint();
+            point.setLatitude(at[0]);
+            point.setLongitude(at[1]);
+            point.setOriginal_index(added - 1);
+            plan.addWayPoint(point);
+            awaitOnMain(() -> plan.getWayPoints().size() == added);
+        }
+        awaitOnMain(() -> storedDraft() != null);
+        build.pause().stop().destroy();
+
+        listScreen.resume();
+        awaitOnMain(() -> alert.getVisibility() == View.VISIBLE);
+        list.findViewById(R.id.menu_item_add_new).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask != null && ask.isShowing());
+        assertEquals(app.getString(R.string.st_you_have_a_routebook_to_finish),
+                ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        assertEquals(RouteBookBuildActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(storedDraft().getId(), edit.getLongExtra(RouteBookBuildActivityKt.PARAM_ROUTE_ID, -1));
+    }
+
+    /** The draft route book the app keeps, read off the main thread as Room requires, or null. */
+    private static RouteBook storedDraft() {
+        try {
+            return BuildersKt.runBlocking(Dispatchers.getIO(),
+                    (scope, continuation) -> XossRoomManager.Companion.getInstance().getDraftRouteBook());
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static GenericResponse<RouteBook> createFromGpx(String uuid, String title) throws InterruptedException {
