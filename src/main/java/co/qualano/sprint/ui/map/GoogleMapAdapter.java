@@ -236,7 +236,7 @@ class GoogleMapAdapter extends AbsMapAdapter<Marker, Polyline> implements Google
 
     @Override
     public Point toScreenPoint(IGeoPoint geoPoint) {
-        return mGoogleMap.getProjection().toScreenLocation(new LatLng(geoPoint.getLatitude(), geoPoint.getLongitude()));
+        return mGoogleMap.getProjection().toScreenLocation(parseGeoPoint(geoPoint));
     }
 
     @Override
