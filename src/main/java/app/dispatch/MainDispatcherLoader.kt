@@ -4,17 +4,18 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainDispatcherLoader {
     @Volatile
     private var choreographer: Choreographer? = null
 
     @JvmField
-    val mainDispatcher: MainDispatcherBase? = try {
+    val mainDispatcher: HandlerDispatcher? = try {
         // Any failure while setting up the main Looper handler leaves mainDispatcher null instead
         // of failing class init.
-        HandlerContext(createHandler(Looper.getMainLooper(), true))
+        createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
     } catch (e: Throwable) {
         null
     }
