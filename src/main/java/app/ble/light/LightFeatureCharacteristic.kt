@@ -10,7 +10,7 @@ import java.util.UUID
 
 /**
  * The light feature characteristic of the light service: what types, modes and functions the
- * light supports. Its UUID follows the machine-status one (…DD02) of the same service.
+ * light supports. Its UUID comes just before the machine-status one (…DD02) of the same service.
  */
 class LightFeatureCharacteristic(bleService: BleServiceHandler) : BaseBleCharacteristic(bleService) {
 
